@@ -1,0 +1,7 @@
+package app.api
+
+object StackTraceFormatter : (StackTraceElement) -> Any {
+    override fun invoke(element: StackTraceElement): String {
+        return element.toString()
+    }
+}

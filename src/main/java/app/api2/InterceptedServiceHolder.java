@@ -1,0 +1,28 @@
+package app.api2;
+
+import app.api3.ConceptService;
+import app.database.dao.FacilityDao;
+import app.http.LoggingInterceptor;
+
+import java.util.List;
+
+import ui.animate.ShimmerBase;
+
+// Registers an interceptor on FacilityDao, then holds the ConceptService it creates
+public final class InterceptedServiceHolder extends ShimmerBase {
+    public static final InterceptedServiceHolder instance = new InterceptedServiceHolder(11);
+    public static final ConceptService conceptService;
+
+    static {
+        FacilityDao facility = FacilityDao.instance;
+        LoggingInterceptor interceptor = new LoggingInterceptor();
+        ((List) facility.interceptors).add(interceptor);
+        // Order matters: the interceptor is added before createService, so this service is built
+        // after it is registered. Each class load appends it once.
+        conceptService = (ConceptService) facility.createService(ConceptService.class);
+    }
+
+    public InterceptedServiceHolder(int kind) {
+        super(kind);
+    }
+}

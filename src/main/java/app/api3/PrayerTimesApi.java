@@ -1,0 +1,21 @@
+package app.api3;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Query;
+
+import kq.h_2;
+import tp.q0_2;
+
+public interface PrayerTimesApi {
+    /**
+     * longitude comes before latitude. Both are Strings, so swapping them compiles silently.
+     */
+    @GET("prayer-times")
+    h_2<q0_2> getPrayerTimes(
+            @HeaderMap Map<String, String> headerMap,
+            @Query("longitude") String query1,
+            @Query("latitude") String query2);
+}

@@ -1,0 +1,44 @@
+package app.api3;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Url;
+
+import kq.h_2;
+import tp.q0_2;
+
+public interface PushApi {
+    /**
+     * The device id comes first and headerMap second, unlike registerDevice.
+     */
+    @PATCH("push-notifications/devices/{device_id}")
+    h_2<q0_2> updateDevice(
+            @Path("device_id") String queryParam,
+            @HeaderMap Map<String, String> headerMap,
+            @Body JsonObject jsonObject);
+
+    @POST("push-notifications/devices")
+    h_2<q0_2> registerDevice(
+            @HeaderMap Map<String, String> headerMap,
+            @Body JsonObject jsonObject);
+
+    @GET
+    @Headers({"noHmac: true"})
+    h_2<q0_2> fetchResource(@Url String url);
+
+    @GET
+    @Headers({"noHmac: true"})
+    h_2<q0_2> fetchPage(@Url String url);
+
+    @GET("integration-options/beldedor/publishable-key")
+    h_2<q0_2> getBeldedorPublishableKey(@HeaderMap Map<String, String> headerMap);
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for a layout with no bound children. The root ConstraintLayout is its only view.
+ */
+public final class ConstraintRootBinding implements ViewBinding {
+
+    public final ConstraintLayout rootLayout;
+
+    public ConstraintRootBinding(ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+}

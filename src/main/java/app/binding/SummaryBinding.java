@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds a root view and one nested content binding. getRoot returns the root, not a view from the
+ * nested binding.
+ */
+public final class SummaryBinding implements ViewBinding {
+    public final ConstraintLayout rootLayout;
+    public final ContentBinding content;
+
+    public SummaryBinding(ConstraintLayout rootLayout, ContentBinding content) {
+        this.rootLayout = rootLayout;
+        this.content = content;
+    }
+
+    @Override // viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,93 @@
+package app.campaign;
+
+import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.notification.NotifData;
+import com.ixravel.solosdk.api.models.objects.notification.Notification;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedList;
+
+import app.api2.ApiClient;
+import callbacks.ResponseHandler;
+import config.ApiConfig;
+import app.api3.NotificationApi;
+import web.WebService;
+
+/**
+ * Holds the campaign and notification state that the response callbacks read and write directly
+ * through these public fields.
+ */
+public final class CampaignPresenter implements Presenter {
+    public final View2 view;
+    /**
+     * Filled page by page by NotificationsPageCallback and emptied when page 1 arrives.
+     */
+    public final LinkedList<Notification> notifications = new LinkedList<>();
+    public int totalPages = 0;
+    /**
+     * The cache searched by loadCampaign. CampaignLookupCallback swaps in a new list.
+     */
+    public ArrayList<Campaign> campaigns = new ArrayList<>();
+
+    public CampaignPresenter(View2 v) {
+        new NotifData();
+        view = v;
+        // The view receives this presenter before the constructor returns.
+        v.setPresenter(this);
+    }
+
+    /**
+     * Serves a coupon from the cached campaigns when an id matches it, ignoring case. Otherwise
+     * the campaigns are fetched from the network.
+     */
+    public final void loadCampaign(String coupon) {
+        if(!this.campaigns.isEmpty()) {
+            Iterator<Campaign> iterator = this.campaigns.iterator();
+
+            while (true) {
+                Campaign campaign;
+                do {
+                    // No cached id matched. The cache is cleared, so the recursive call takes the
+                    // network branch and recursion stops after one level.
+                    if (!iterator.hasNext()) {
+                        campaigns.clear();
+                        loadCampaign(coupon);
+                        return;
+                    }
+
+                    campaign = iterator.next();
+                } while (!campaign.getId().equalsIgnoreCase(coupon));
+
+                this.view.showCampaign(campaign);
+                return;
+            }
+        } else {
+            WebService.getDeviceClient().fetchWithHeaders(new CampaignLookupCallback(this, coupon));
+        }
+    }
+
+    /**
+     * Requests one page, sending the page as its decimal string. NotificationsPageCallback decides
+     * whether the result replaces or extends the list.
+     */
+    public final void loadNotifications(int page) {
+        ((NotificationApi) ApiClient.INSTANCE.create(NotificationApi.class))
+                .getNotificationsPage(String.valueOf(page), ApiConfig.INSTANCE.headers())
+                .enqueue(
+                        new ResponseHandler(
+                                new NotificationsPageCallback(this, page), 0
+                        )
+                );
+    }
+
+    public final void fetchNotification(String id) {
+        ((NotificationApi) ApiClient.INSTANCE.create(NotificationApi.class))
+                .deleteNotification(ApiConfig.INSTANCE.headers(), id)
+                .enqueue(
+                        new ResponseHandler(
+                                new NotifDataCallback(this, 2), 0
+                        )
+                );
+    }
+}

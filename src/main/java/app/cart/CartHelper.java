@@ -1,0 +1,198 @@
+package app.cart;
+
+import android.content.SharedPreferences;
+
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.MenuItemCombo;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
+
+import ap.o_2;
+import app.utils.z0_2;
+import nb.i0_2;
+import nb.k0_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Cart state shared through static fields. sharedPrefs must be assigned before any quantity is
+ * read or written.
+ */
+public final class CartHelper {
+    public static final Dependencies dependencies = new Dependencies();
+    public static final String cacheName = "Cache";
+    public static volatile SharedPreferences sharedPrefs;
+
+    public static void launchTask(final Function1 function1) {
+        k0_2.y0(z0_2.a, dependencies.getRepository(), null,
+                new LoadCartCoroutine(function1, null), 2);
+    }
+
+    /**
+     * If sharedPrefs is unset, i0_2.z0 is called with the field name, and if that returns, throw
+     * null raises a NullPointerException.
+     */
+    public static SharedPreferences getPrefs() {
+        if (sharedPrefs != null) {
+            return sharedPrefs;
+        }
+        i0_2.z0("sharedPrefs");
+        throw null;
+    }
+
+    /**
+     * Returns 0 when no quantity has been stored yet.
+     */
+    public static int getCartQuantity() {
+        return getPrefs().getInt("CartQuantity", 0);
+    }
+
+    /**
+     * Stores the total quantity of the given items, the coupon item and the campaign promotion item.
+     */
+    public static void updateCartQuantity(final List<? extends MenuItem> menuItems) {
+        // An empty list still stores the coupon and campaign quantities, or 0.
+        i0_2.Q(menuItems, "menuItems");
+        int total = 0;
+        for (final MenuItem menuItem : menuItems) {
+            total += menuItem.getAttributes().getQuantity();
+        }
+        // The coupon item counts only when both the coupon code and the coupon item are set.
+        if (AppSessionStore.getInstance().getCouponCode() != null && AppSessionStore.getInstance().getCouponMenuItem() != null) {
+            total += AppSessionStore.getInstance().getCouponMenuItem().getAttributes().getQuantity();
+        }
+        int quantity = total;
+        // The campaign item counts only when the promo, the promotion and its item are all set.
+        // For example, cart items of 2 and 1, a coupon item of 1 and a campaign item of 1 store 5.
+        if (AppSessionStore.getInstance().getCampaignPromo() != null && AppSessionStore.getInstance().getCampaignPromotion() != null && AppSessionStore.getInstance().getCampaignPromotionMenuItem() != null) {
+            quantity = total + AppSessionStore.getInstance().getCampaignPromotionMenuItem().getAttributes().getQuantity();
+        }
+        final SharedPreferences.Editor edit = getPrefs().edit();
+        i0_2.P(edit, "sharedPrefs.edit()");
+        edit.putInt("CartQuantity", quantity);
+        // apply() updates the in-memory value at once, so getCartQuantity sees it right away; the
+        // disk write happens later.
+        edit.apply();
+    }
+
+    /**
+     * Compares the combo at the given index of the menu list with the one at the same index of the cart list,
+     * component by component, by their selected items and selected modifiers.
+     */
+    public static boolean areCombosEqual(int tempQ, List<? extends MenuItemCombo> list1, List<? extends MenuItemCombo> cartItemCombos) {
+        final HashMap<String, Boolean> componentResults = new HashMap<>();
+        boolean equal = false;
+        // tempQ must be a valid index in both lists. If the list sizes differ, either combo has no
+        // components, or the component counts differ, nothing is recorded and false is returned.
+        if (list1.size() == cartItemCombos.size() && !list1.get(tempQ).components.isEmpty() && !cartItemCombos.get(tempQ).components.isEmpty() && list1.get(tempQ).components.size() == cartItemCombos.get(tempQ).components.size()) {
+            final int size = list1.get(tempQ).components.size();
+            // After a modifier group has been found to differ, later groups are no longer compared
+            boolean modifiersCompared = false;
+            for (int i = 0; i < size; i++) {
+                if (list1.get(tempQ).components.get(i).items.isEmpty() || cartItemCombos.get(tempQ).components.get(i).items.isEmpty()) {
+                    if (cartItemCombos.get(tempQ).components.get(i).items.size() != list1.get(tempQ).components.get(i).items.size()) {
+                        equal = false;
+                        break;
+                    }
+                } else if (list1.get(tempQ).components.get(i).items.size() != cartItemCombos.get(tempQ).components.get(i).items.size()) {
+                    equal = false;
+                    break;
+                } else {
+                    final int size2 = list1.get(tempQ).components.get(i).items.size();
+                    // Items are compared position by position, so the same selections in a
+                    // different order do not match.
+                    for (int a = 0; a < size2; a++) {
+                        if (list1.get(tempQ).components.get(i).items.get(a).selected && cartItemCombos.get(tempQ).components.get(i).items.get(a).selected) {
+                            if (o_2.e0(list1.get(tempQ).components.get(i).items.get(a).id, cartItemCombos.get(tempQ).components.get(i).items.get(a).id, true)) {
+                                if (!list1.get(tempQ).components.get(i).items.get(a).modifierGroups.isEmpty() && !cartItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.isEmpty()) {
+                                    if (list1.get(tempQ).components.get(i).items.get(a).modifierGroups.size() == cartItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.size()) {
+                                        for (int size3 = list1.get(tempQ).components.get(i).items.get(a).modifierGroups.size(), groupIndex = 0; groupIndex < size3; ++groupIndex) {
+                                            final HashSet<String> set = new HashSet<String>();
+                                            final HashSet<String> set2 = new HashSet<String>();
+                                            final ArrayList<ModifierItem> list2 = new ArrayList<ModifierItem>();
+                                            final ArrayList<ModifierItem> list3 = new ArrayList<ModifierItem>();
+                                            // The loop bound comes from the cart group, and the
+                                            // menu group is read at the same indexes. The menu
+                                            // group therefore needs at least as many modifier
+                                            // items.
+                                            final int size4 = cartItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.get(groupIndex).getModifierItems().size();
+                                            for (int itemIndex = 0; itemIndex < size4; itemIndex++) {
+                                                final ModifierItem menuModifierItem = list1.get(tempQ).components.get(i).items.get(a).modifierGroups.get(groupIndex).getModifierItems().get(itemIndex);
+                                                final ModifierItem cartMenuModifierItem = cartItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.get(groupIndex).getModifierItems().get(itemIndex);
+                                                // Only modifiers that are selected and have a
+                                                // non-zero quantity take part in the comparison.
+                                                if (menuModifierItem.getAttributes().isSelected() && menuModifierItem.getAttributes().getQuantity() != 0) {
+                                                    final String id = menuModifierItem.getId();
+                                                    i0_2.P(id, "menuModifierItem.id");
+                                                    set.add(id);
+                                                    list2.add(menuModifierItem);
+                                                }
+                                                if (cartMenuModifierItem.getAttributes().isSelected() && cartMenuModifierItem.getAttributes().getQuantity() != 0) {
+                                                    final String id2 = cartMenuModifierItem.getId();
+                                                    i0_2.P(id2, "cartMenuModifierItem.id");
+                                                    set2.add(id2);
+                                                    list3.add(cartMenuModifierItem);
+                                                }
+                                            }
+                                            if (!modifiersCompared) {
+                                                // The selected modifier ids must form the same set
+                                                // on both sides.
+                                                equal = set.size() == set2.size() && set.containsAll(set2);
+                                                if (equal) {
+                                                    quantityCheck:
+                                                    for (int menuIndex = 0; menuIndex < list2.size(); menuIndex++) {
+                                                        final ModifierItem menuItem = list2.get(menuIndex);
+                                                        for (int cartIndex = 0; cartIndex < list3.size(); cartIndex++) {
+                                                            if (menuItem.getAttributes().getQuantity() != list3.get(cartIndex).getAttributes().getQuantity()) {
+                                                                equal = false;
+                                                                break quantityCheck;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                                if (!equal) {
+                                                    modifiersCompared = true;
+                                                }
+                                            }
+                                        }
+                                        continue;
+                                    }
+                                } else if (cartItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.size() == list1.get(tempQ).components.get(i).items.get(a).modifierGroups.size()) {
+                                    continue;
+                                }
+                            }
+                        } else if (list1.get(tempQ).components.get(i).items.get(a).selected == cartItemCombos.get(tempQ).components.get(i).items.get(a).selected) {
+                            continue;
+                        }
+                        // Reached when the selection differs, the ids differ, or the modifier
+                        // group counts differ.
+                        equal = false;
+                        break;
+                    }
+                }
+                // Results are keyed by component id, so a repeated id overwrites the earlier
+                // result.
+                final String componentId = list1.get(tempQ).components.get(i).id;
+                i0_2.P(componentId, "menuItemCombo[trueIndex].components[i].id");
+                componentResults.put(componentId, equal);
+            }
+        }
+        // A single false component makes the whole combo unequal.
+        if (componentResults.size() > 0) {
+            final Iterator<Boolean> iterator = componentResults.values().iterator();
+            while (iterator.hasNext()) {
+                if (!iterator.next()) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        // Reached only when no component was recorded, and equal is false on every such path.
+        return equal;
+    }
+}

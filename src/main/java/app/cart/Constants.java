@@ -1,0 +1,10 @@
+package app.cart;
+
+import app.home.PriceFormatter;
+
+public abstract class Constants {
+    /**
+     * One shared PriceFormatter instance used as the default.
+     */
+    public static final PriceFormatter defaultPolicy = new PriceFormatter(3, 0);
+}

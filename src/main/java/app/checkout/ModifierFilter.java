@@ -1,0 +1,116 @@
+package app.checkout;
+
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
+import com.ixravel.solosdk.api.models.objects.Store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.mappers.Mapper;
+
+/**
+ * kind selects the behavior. Each kind assumes a fixed input type, and a mismatched object throws
+ * ClassCastException.
+ */
+public final class ModifierFilter implements zk.b_2, zk.c_2 {
+    public final int kind;
+    public final Store store;
+
+    public ModifierFilter(int kind, Store store) {
+        this.kind = kind;
+        this.store = store;
+    }
+
+    /**
+     * Integer ids match through toString, so 42 matches store id "42" but not "042". store must
+     * not be null here.
+     */
+    @Override
+    public final boolean test(Object o) {
+        switch (kind){
+            case 1:
+                return ((Integer)o).toString().equals(store.getId());
+            case 2:
+                return ((String)o).equals(store.getId());
+            // Kinds 3 and 8 test a modifier item's excluded locations against the store. They use
+            // kinds 4 and 9, which compare the same way.
+            case 3: {
+                gl.e_2 locations = wk.i_2.d(
+                        ((ModifierItem) o).getAttributes().getExcludedLocations());
+                ModifierFilter matchesStore = new ModifierFilter(4, store);
+                return (Boolean) new gl.c_2(0, locations, matchesStore).f();
+            }
+            case 4:
+                return ((Integer) o).toString().equals(store.getId());
+
+            case 6:
+                return ((Integer) o).toString().equals(store.getId());
+            case 7:
+                return ((String) o).equals(store.getId());
+            case 8: {
+                gl.e_2 locations = wk.i_2.d(
+                        ((ModifierItem) o).getAttributes().getExcludedLocations());
+                ModifierFilter matchesStore = new ModifierFilter(9, store);
+                return (Boolean) new gl.c_2(0, locations, matchesStore).f();
+            }
+            default:
+                return ((Integer) o).toString().equals(store.getId());
+        }
+    }
+
+    /**
+     * Kind 0 and the default differ only in the Mapper argument, 12 or 16, because their nested
+     * kinds compare identically.
+     */
+    @Override
+    public final Object apply(Object o) {
+        switch (kind){
+            case 0: {
+                ModifierGroup modifierGroup = (ModifierGroup) o;
+                List modifierItems;
+                // Without a store no modifiers are returned.
+                if (this.store == null)
+                    modifierItems = new ArrayList<>();
+                else {
+                    gl.e_2 locations = wk.i_2.d(modifierGroup.getExcludedLocations());
+                    Mapper mapper = new Mapper(12);
+                    gl.h_2 mapped = new gl.h_2(locations, mapper, 1);
+                    ModifierFilter matchesStore = new ModifierFilter(2, store);
+                    // If the group-level check against the store passes, getModifiers() is
+                    // returned as is. Otherwise the items are filtered one by one.
+                    if ((Boolean) new gl.c_2(0, mapped, matchesStore).f())
+                        modifierItems = modifierGroup.getModifiers();
+                    else {
+                        gl.e_2 items = wk.i_2.d(
+                                modifierGroup.getModifierItems());
+                        ModifierFilter itemFilter = new ModifierFilter(3, store);
+                        modifierItems = (List) new gl.h_2(items, itemFilter, 0).g().f();
+                    }
+                }
+                return modifierItems;
+            }
+            default:{
+                ModifierGroup modifierGroup = (ModifierGroup) o;
+                List modifierItems;
+                if (this.store == null)
+                    modifierItems = new ArrayList<>();
+                else {
+                    gl.e_2 locations = wk.i_2.d(modifierGroup.getExcludedLocations());
+                    Mapper mapper = new Mapper(16);
+                    gl.h_2 mapped = new gl.h_2(locations, mapper, 1);
+                    ModifierFilter matchesStore = new ModifierFilter(7, store);
+                    if ((Boolean) new gl.c_2(0, mapped, matchesStore).f())
+                        modifierItems = modifierGroup.getModifiers();
+                    else {
+                        gl.e_2 items = wk.i_2.d(
+                                modifierGroup.getModifierItems());
+                        ModifierFilter itemFilter = new ModifierFilter(8, store);
+                        modifierItems = (List) new gl.h_2(items, itemFilter, 0).g().f();
+                    }
+                }
+                return modifierItems;
+            }
+        }
+    }
+}

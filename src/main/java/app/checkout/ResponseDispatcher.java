@@ -1,0 +1,555 @@
+package app.checkout;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixravel.mukafaa_otp.MukafaaOTPActivity;
+import com.ixravel.promotions.data.CampaignToAdd;
+import com.ixravel.solosdk.api.models.objects.Address;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.objects.Promotion;
+import com.ixravel.solosdk.api.models.objects.Store;
+import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
+
+import java.util.List;
+
+import app.analytics.AnalyticsHolder;
+import app.cart.AppSessionStore;
+import app.cart.MessageSeverity;
+import app.cart.coupon.CouponCartPresenter;
+import app.diagnostics.Logger2;
+import app.dialog2.OtpPresenter;
+import app.errors.ErrorMessages;
+import app.json.GsonHolder;
+import app.location.StoreSelectionPresenter;
+import app.logging.ErrorLogger;
+import app.menu2.MenuPresenter;
+import app.prefs.ResponseCallback;
+import app.premade.PreMadeHolder;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import ui.BaseView;
+
+/**
+ * One callback class serves several requests. kind picks the branch and fixes the types of target
+ * and payload. A kind paired with the wrong presenter or payload fails with ClassCastException.
+ */
+public final class ResponseDispatcher implements ResponseCallback
+{
+    /**
+     * Kinds: 0 checks the store before persisting the cart, 1 and 9 pass the result to the object
+     * in payload, 2 and 5 load a store, 3 and 6 load an address, 4 loads a campaign promotion
+     * item, 7 verifies an OTP, 8 picks a store for a delivery address. Any other value fills an
+     * address list.
+     */
+    public final int kind;
+    public final BaseView target;
+    public final Object payload;
+
+    public ResponseDispatcher(BaseView target, Object payload, int kind)
+    {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    /**
+     * Most kinds log the error and fall back to showing the payload, so the view still shows the
+     * store or address the request started from.
+     */
+    @Override
+    public final void onError(Object arg0) {
+        switch (this.kind)
+        {
+            case 0: {
+                ErrorLogger.log(arg0);
+                ((CartPresenter) this.target).view.showError(ErrorMessages.resolve("", arg0, AppSessionStore.getInstance().translate("store_is_closed")));
+                break;
+            }
+            // Kind 1 does not log; handleError gets the raw error.
+            case 1: {
+                ((CartPresenter) this.target).handleError(arg0);
+                break;
+            }
+            case 2: {
+                ErrorLogger.log(arg0);
+                ((CartPresenter) this.target).view.showStore(((Store) this.payload));
+                break;
+            }
+            case 3: {
+                ErrorLogger.log(arg0);
+                ((CartPresenter) this.target).view.showTitle((((Address) this.payload).getAttributes().getLine1()));
+                break;
+            }
+            case 4: {
+                ErrorLogger.log(arg0);
+                ((CouponCartPresenter) this.target).view.showMessage(ErrorMessages.resolve(AppSessionStore.getInstance().translateWithDefault("you_are_not_eligible_to_claim_the_promotion", "You are not eligible to claim the promotion."), arg0, null), false);
+
+                break;
+            }
+            case 5: {
+                ErrorLogger.log(arg0);
+                ((MenuPresenter) this.target).view.showStore(((Store) this.payload));
+                break;
+            }
+            case 6: {
+                ErrorLogger.log(arg0);
+                ((MenuPresenter) this.target).view.showTitle((((Address) this.payload).getAttributes().getLine1()));
+                break;
+            }
+            // Dialogs are dismissed first so every outcome below starts with none open.
+            case 7: {
+                ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).dismissDialogs3();
+
+                if (arg0 instanceof JSONObject)
+                {
+                    try
+                    {
+                        JSONObject response = (JSONObject) arg0;
+                        Logger2.log(MessageSeverity.ERROR, response.toString());
+
+                        // get throws JSONException when either key is missing, and that ends in
+                        // the invalid OTP error.
+                        Object error = response.get("error");
+                        Object messages = response.get("messages");
+
+                        String message = ErrorMessages.resolve(AppSessionStore.getInstance().translate("an_error_occurred"), error,null);
+
+                        // Code "1062" in an "error" object, or in the first element of an "error"
+                        // array, means an invalid OTP. So does "301" as messages.errorCode. Other
+                        // codes show the resolved message, and any other shape shows the invalid
+                        // OTP error.
+                        if (error instanceof JSONObject)
+                        {
+                            if(((JSONObject) error).getString("code").equals("1062"))
+                                ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).showInvalidOtpError();
+                            else
+                                ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).showMessageDialog(message, true);
+                        }
+                        else if(error instanceof  JSONArray){
+                            // An empty error array throws here, which also ends in the invalid OTP
+                            // error.
+                            if(((JSONArray) error).getJSONObject(0).getString("code").equals("1062"))
+                                ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).showInvalidOtpError();
+                            else
+                                ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).showMessageDialog(message, true);
+                        }
+                        else if (messages instanceof JSONObject)
+                        {
+                            JSONObject messagesObj = (JSONObject) messages;
+                            String errorMessage = messagesObj.getString("message");
+
+                            if(messagesObj.getString("errorCode").equals("301"))
+                                ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).showInvalidOtpError();
+                            else
+                                ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).showMessageDialog(errorMessage, true);
+                        }
+                        else {
+                            ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).showInvalidOtpError();
+                        }
+                    }
+                    catch (JSONException e)
+                    {
+                        e.printStackTrace();
+
+                        ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).showInvalidOtpError();
+                    }
+                }
+                else
+                {
+                    ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).showInvalidOtpError();
+                }
+
+                break;
+            }
+            case 8: {
+                ErrorLogger.log(arg0);
+                ((StoreSelectionPresenter) this.target).view.showError(ErrorMessages.resolve("", arg0, AppSessionStore.getInstance().translate("we_do_not_deliver_to_your_area")));
+                break;
+            }
+            case 9: {
+                // This kind logs the error as a string.
+                ErrorLogger.log(arg0.toString());
+                final fl.c_2 emitterCompat = (fl.c_2) this.payload;
+                // The error is passed on only while not disposed. A non-Throwable error is
+                // wrapped, so the receiver always gets a Throwable.
+                if (!al.b_2.isDisposed(((xk.b_2) emitterCompat.get())))
+                {
+                    if (arg0 instanceof Exception)
+                    {
+                        emitterCompat.a(((Exception) arg0));
+                    } else if (arg0 instanceof Throwable)
+                    {
+                        emitterCompat.a(((Throwable) arg0));
+                    } else
+                    {
+                        emitterCompat.a(new Throwable("unhandled_exception"));
+                    }
+                }
+                break;
+            }
+            default: {
+                ErrorLogger.log(arg0);
+                ((PreMadeStep1Activity) ((PreMadeHolder) this.target).view).setAddresses((List) this.payload);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object arg0) {
+        switch (this.kind)
+        {
+            case 0:
+            {
+                try
+                {
+                    JSONObject response = (JSONObject) arg0;
+
+                    JSONObject data = response.getJSONObject("data");
+
+                    OrderType orderType = AppSessionStore.getInstance().getOrderType();
+                    Store store = Store.parseStore(data);
+
+                    // Open for pickup passes for every order type. Open for delivery counts only
+                    // for delivery orders.
+                    if ((orderType == OrderType.DELIVERY && store.getAttributes().getOpenDeliver()) || store.getAttributes().getOpenPickup())
+                    {
+                        ((CartPresenter) this.target).persistCart((String) payload, "", false, true);
+                    }
+                    else
+                    {
+                        ((CartPresenter) this.target).view.showError(AppSessionStore.getInstance().translate("store_is_closed"));
+                    }
+                }
+                catch (JSONException e)
+                {
+                    e.printStackTrace();
+                    // A parse failure goes through onError, which shows the store-closed message.
+                    this.onError(e);
+                }
+                break;
+            }
+            case 1: {
+                // Disposal is checked before each call. The final dispose runs even if onComplete
+                // throws.
+                final gl.d_2 observerCompat = (gl.d_2) this.payload;
+                if (!al.b_2.isDisposed(((xk.b_2) observerCompat.get())))
+                {
+                    observerCompat.a.onNext(arg0);
+                }
+                if (!al.b_2.isDisposed(((xk.b_2) observerCompat.get())))
+                {
+                    try
+                    {
+                        observerCompat.a.onComplete();
+                    } finally
+                    {
+                        al.b_2.dispose(observerCompat);
+                    }
+                }
+                break;
+            }
+            case 2: {
+                if (arg0 instanceof JSONObject)
+                {
+                    try
+                    {
+                        final JSONObject response2 = (JSONObject) arg0;
+                        final JSONObject data2 = response2.getJSONObject("data");
+                        final Store s = Store.parseStore(data2);
+                        AppSessionStore.getInstance().setOrderStore(s);
+                        ((CartPresenter) this.target).view.showStore(s);
+                    } catch (JSONException e2)
+                    {
+                        e2.printStackTrace();
+                        this.onError(e2);
+                    }
+                }
+                else
+                {
+                    // A reply that is not JSON goes to onError with an empty string, so the view
+                    // shows the payload store.
+                    this.onError("");
+                }
+                break;
+            }
+            case 3: {
+                if (arg0 instanceof JSONObject)
+                {
+                    try
+                    {
+                        final JSONObject response2 = (JSONObject) arg0;
+                        final JSONObject data2 = response2.getJSONObject("data");
+                        final Address diner = Address.parseAddress(data2);
+                        AppSessionStore.getInstance().setOrderAddress(diner);
+                        ((CartPresenter) this.target).view.showTitle((((Address) this.payload).getAttributes().getLine1()));
+                    } catch (JSONException e3)
+                    {
+                        e3.printStackTrace();
+                        this.onError(e3);
+                    }
+                }
+                else
+                {
+                    this.onError("");
+                }
+                break;
+            }
+            case 4: {
+                try
+                {
+                    // The reply is parsed from its string form, so a JSONObject or a JSON string
+                    // both work. Invalid text ends in onError.
+                    JSONObject response2 = new JSONObject(arg0.toString());
+                    final JSONArray jsonArray = response2.getJSONArray("data");
+                    // Only the first item of "data" is used. An empty array goes to onError, which
+                    // shows the not-eligible message.
+                    if (jsonArray.length() > 0)
+                    {
+                        MenuItem menuItem = (MenuItem) GsonHolder.getGson().fromJson(jsonArray.getJSONObject(0).toString(), MenuItem.class);
+
+                        menuItem.setPromo(true);
+
+                        // The promotion's item quantity is used when positive. Zero or negative
+                        // gives quantity 1.
+                        if (((Promotion) this.payload).getAttributes().getItemQuantity() > 0)
+                        {
+                            menuItem.getAttributes().setQuantity(((Promotion) this.payload).getAttributes().getItemQuantity());
+                        }
+                        else
+                        {
+                            menuItem.getAttributes().setQuantity(1);
+                        }
+
+                        String storeId = null;
+
+                        if(AppSessionStore.getInstance().getOrderStore()!=null)
+                            storeId = AppSessionStore.getInstance().getOrderStore().getId();
+
+                        // The price comes from the promotion, not from the menu item.
+                        menuItem.getAttributes().setPrice(((Promotion) this.payload).getAttributes().getItemPrice());
+                        menuItem.toCdn(storeId);
+
+                        //Add campaign
+                        AnalyticsHolder.tracker.trackEvent("apply_promo");
+                        AppSessionStore.getInstance().setCampaignPromo(((CouponCartPresenter) this.target).campaign);
+                        AppSessionStore.getInstance().setCampaignPromotion(((CouponCartPresenter) this.target).campaign.getPromotion());
+
+                        // Items that must be customized, and combos, are queued as a CampaignToAdd
+                        // and the direct item field is cleared. Other items are stored directly as
+                        // the campaign item.
+                        if(menuItem.isMustBeCustomized() || menuItem.isCombo) {
+                            AppSessionStore.getInstance().setCampaignPromotionMenuItem(null);
+                            CampaignToAdd campaignToAdd = new CampaignToAdd(((CouponCartPresenter) this.target).campaign, ((CouponCartPresenter) this.target).campaign.getPromotion(), menuItem);
+                            AppSessionStore.getInstance().setCampaignToAdd(campaignToAdd);
+                        }
+                        else {
+                            AppSessionStore.getInstance().setCampaignPromotionMenuItem(menuItem);
+                        }
+
+                        ((CouponCartPresenter) this.target).view.onCampaignAdded();
+                    }
+                    else
+                    {
+                        this.onError("");
+                    }
+                } catch (JSONException e4)
+                {
+                    e4.printStackTrace();
+                    this.onError(e4);
+                }
+                break;
+            }
+            case 5: {
+                if (arg0 instanceof JSONObject)
+                {
+                    try
+                    {
+                        final JSONObject response2 = (JSONObject) arg0;
+                        final JSONObject data2 = response2.getJSONObject("data");
+                        final Store s = Store.parseStore(data2);
+                        AppSessionStore.getInstance().setOrderStore(s);
+                        ((MenuPresenter) this.target).view.showStore(s);
+                        ((MenuPresenter) this.target).fetchMenuFromServer();
+                    } catch (JSONException e2)
+                    {
+                        e2.printStackTrace();
+                        this.onError(e2);
+                    }
+                }
+                else
+                {
+                    this.onError("");
+                }
+                break;
+            }
+            case 6: {
+                if (arg0 instanceof JSONObject)
+                {
+                    try
+                    {
+                        final JSONObject response2 = (JSONObject) arg0;
+                        final JSONObject data2 = response2.getJSONObject("data");
+                        final Address diner = Address.parseAddress(data2);
+                        AppSessionStore.getInstance().setOrderAddress(diner);
+                        ((MenuPresenter) this.target).view.showTitle((((Address) this.payload).getAttributes().getLine1()));
+                    } catch (JSONException e3)
+                    {
+                        e3.printStackTrace();
+                        this.onError(e3);
+                    }
+                }
+                else
+                {
+                    this.onError("");
+                }
+                break;
+            }
+            case 7: {
+                ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).dismissDialogs3();
+
+                if (arg0 instanceof JSONObject)
+                {
+                    try
+                    {
+                        final JSONObject response2 = (JSONObject) arg0;
+                        // getString throws when "transaction-id" is missing. onError then gets a
+                        // JSONException and shows the invalid OTP error.
+                        final String transactionId = response2.getString("transaction-id");
+
+                        // The payload amount string goes back unchanged with the transaction id
+                        // under RESULT_OK, and the activity closes.
+                        String amount = (String) this.payload;
+                        Activity activity = (MukafaaOTPActivity) ((OtpPresenter) this.target).view;
+                        Intent intent = new Intent();
+                        intent.putExtra("transaction_id", transactionId);
+                        intent.putExtra("alrajhi_amount", amount);
+                        activity.setResult(Activity.RESULT_OK, intent);
+                        activity.finish();
+                    } catch (JSONException e5)
+                    {
+                        this.onError(e5);
+                    }
+                }
+                else
+                {
+                    ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).showInvalidOtpError();
+                }
+                break;
+            }
+            case 8: {
+                try
+                {
+                    JSONObject response2 = new JSONObject(arg0.toString());
+
+                    // "data" may be a single store object or an array. From an array only the
+                    // first store is used, and an empty array means no delivery to this area.
+                    Object data = response2.get("data");
+
+                    if (data instanceof JSONObject)
+                    {
+                        JSONObject storeObj = (JSONObject) data;
+                        ((StoreSelectionPresenter) this.target).selectedStore = Store.parseStore(storeObj);
+                        AppSessionStore.getInstance().setOrderStore(((StoreSelectionPresenter) this.target).selectedStore);
+                        ((StoreSelectionPresenter) this.target).selectedAddress = (Address) this.payload;
+                        ((StoreSelectionPresenter) this.target).fetchStoreData();
+                    }
+                    else if (data instanceof JSONArray)
+                    {
+                        JSONArray jsonArray = (JSONArray) data;
+                        if (jsonArray.length() > 0)
+                        {
+                            ((StoreSelectionPresenter) this.target).selectedStore = Store.parseStore(jsonArray.getJSONObject(0));
+                            AppSessionStore.getInstance().setOrderStore(((StoreSelectionPresenter) this.target).selectedStore);
+                            ((StoreSelectionPresenter) this.target).selectedAddress = (Address) this.payload;
+                            ((StoreSelectionPresenter) this.target).fetchStoreData();
+                        }
+                        else
+                        {
+                            ((StoreSelectionPresenter) this.target).view.showError(AppSessionStore.getInstance().translate("we_do_not_deliver_to_your_area"));
+                        }
+                    }
+                } catch (JSONException e6)
+                {
+                    // A parse failure shows the same no-delivery message.
+                    e6.printStackTrace();
+                    ((StoreSelectionPresenter) this.target).view.showError(AppSessionStore.getInstance().translate("we_do_not_deliver_to_your_area"));
+                }
+                break;
+            }
+            case 9: {
+                // deliver the value, then complete, unless already disposed
+                final fl.c_2 emitterCompat2 = (fl.c_2) this.payload;
+                if (!al.b_2.isDisposed(((xk.b_2) emitterCompat2.get())))
+                {
+                    if (emitterCompat2.get() != al.b_2.DISPOSED)
+                    {
+                        // getAndSet lets only one caller see the previous state, so onSuccess runs
+                        // at most once. That previous value is disposed afterwards, even if
+                        // onSuccess throws.
+                        final xk.b_2 andSet = (xk.b_2) emitterCompat2.getAndSet(al.b_2.DISPOSED);
+                        if (andSet != al.b_2.DISPOSED)
+                        {
+                            try
+                            {
+                                emitterCompat2.a.onSuccess(arg0);
+                            } finally
+                            {
+                                if (andSet != null)
+                                {
+                                    andSet.dispose();
+                                }
+                            }
+                        }
+                    }
+                    if (emitterCompat2.get() != al.b_2.DISPOSED)
+                    {
+                        final xk.b_2 andSet = (xk.b_2) emitterCompat2.getAndSet(al.b_2.DISPOSED);
+                        if (andSet != al.b_2.DISPOSED)
+                        {
+                            try
+                            {
+                                emitterCompat2.a.onComplete();
+                            } finally
+                            {
+                                if (andSet != null)
+                                {
+                                    andSet.dispose();
+                                }
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            default: {
+                try
+                {
+                    // Parsed addresses are appended to the payload list, which is shown even after
+                    // a parse failure. Entries parsed before the failure stay in it.
+                    JSONObject response2 = new JSONObject(arg0.toString());
+                    final JSONArray jsonArray = response2.getJSONArray("data");
+                    for (int i = 0; i < jsonArray.length(); ++i)
+                    {
+                        final Address d = Address.parseAddress(jsonArray.getJSONObject(i));
+                        ((List) this.payload).add(d);
+                    }
+
+                    ((PreMadeStep1Activity) ((PreMadeHolder)this.target).view).setAddresses((List) this.payload);
+
+                } catch (JSONException e4)
+                {
+                    e4.printStackTrace();
+                    // onError logs and sets the same list as well.
+                    this.onError(e4);
+
+                    ((PreMadeStep1Activity) ((PreMadeHolder)this.target).view).setAddresses((List) this.payload);
+                }
+                break;
+            }
+        }
+    }
+}

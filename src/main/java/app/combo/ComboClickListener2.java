@@ -1,0 +1,171 @@
+package app.combo;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import cart.CartHelper;
+
+import checkout.CheckoutCallback;
+
+import com.ixravel.combo.ComboMealActivity;
+import com.ixravel.firebase.FirebaseService;
+import com.ixravel.solosdk.api.models.objects.MenuCategory;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
+
+import combopage.ComboPage;
+
+import app.cart.AppSessionStore;
+
+import app.utils.z0_2;
+
+import app.binding.ComboMealActivityBinding;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * One listener serves two buttons. Mode 0 moves to the next combo page; any other mode adds the
+ * combo to the cart.
+ */
+public final class ComboClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final ComboMealActivityBinding binding;
+    public final ComboMealActivity activity;
+
+    public ComboClickListener2(ComboMealActivityBinding binding, ComboMealActivity activity, int mode) {
+        this.mode = mode;
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                ViewPager2 viewPager = binding.viewPager;
+                int currentItem = viewPager.getCurrentItem();
+                int i3 = currentItem + 1;
+                ComboMealContract combos = activity.presenter;
+                if (combos != null) {
+                    LinkedList pages = activity.pages;
+                    // The size page can only be left once a size is selected. Other pages are
+                    // checked by the presenter using the page's adapter position.
+                    if (((ComboPage) pages.get(currentItem)).fragment instanceof ComboMealSizeFragment) {
+                        MenuItem menuItem61 = ((ComboMealPresenter) combos).menuItem;
+                        // Without a menu item the pager stays on the current page.
+                        if (menuItem61 == null) {
+                            return;
+                        }
+                        // Only move on once a size is selected
+                        List<ModifierItem> modifierItems = menuItem61.getSizes().getModifierItems();
+                        boolean anySelected = false;
+                        for (ModifierItem modifierItem : modifierItems) {
+                            if (modifierItem.getAttributes().isSelected()) {
+                                anySelected = true;
+                                break;
+                            }
+                        }
+                        if (!anySelected) {
+                            return;
+                        }
+                    } else {
+                        int adapterPosition = ((ComboPage) pages.get(currentItem)).position;
+                        if (!((ComboMealPresenter) combos).validateComponent(adapterPosition)) {
+                            return;
+                        }
+                    }
+                    viewPager.setCurrentItem(i3, true);
+                }
+                return;
+            }
+            default: {
+                // In menu-only mode ordering is refused with a message, and nothing else is done.
+                if (AppSessionStore.getInstance().getApplication().getAttributes().getMenuOnly()) {
+                    String rValue = AppSessionStore.getInstance().translateWithDefault("menu_only_message", "Sorry, ordering is not available at the moment");
+                    FirebaseService.showMessage(binding.root.getContext(), rValue);
+                    return;
+                }
+                ComboMealActivityBinding binding2 = activity.binding;
+                if (binding2 != null) {
+                    // The loading overlay is shown before the background work is launched.
+                    activity.isLoading = true;
+                    View clLoading = binding2.clLoading;
+                    clLoading.setVisibility(View.VISIBLE);
+                }
+
+                z0_2 scope = z0_2.a;
+                // Not editing with itemIndex >= 0 adds the item as new. itemIndex < 0 runs
+                // modifier validation instead. Editing re-adds the item at its index. All of these
+                // run on the IO dispatcher.
+                if (!activity.isEditing) {
+                    int i3 = activity.itemIndex;
+                    if (i3 >= 0) {
+                        ComboMealContract componentActivity = activity.presenter;
+                        if (componentActivity != null) {
+                            ComboMealPresenter presenter2 = (ComboMealPresenter) componentActivity;
+                            if (presenter2.menuItem != null) {
+                                nb.k0_2.y0(scope, presenter2.helper.ioDispatcher(), null, new ComboItemAddCoroutine(presenter2, false, i3, null), 2);
+                            }
+                        }
+                    } else {
+                        ComboMealContract componentActivity2 = activity.presenter;
+                        if (componentActivity2 != null) {
+                            ComboMealPresenter presenter = (ComboMealPresenter) componentActivity2;
+                            nb.k0_2.y0(scope, presenter.helper.ioDispatcher(), null, new ModifierValidator(presenter, null), 2);
+                        }
+                    }
+                } else {
+                    ComboMealContract componentActivity3 = activity.presenter;
+                    if (componentActivity3 != null) {
+                        int index = activity.itemIndex;
+                        ComboMealPresenter presenter3 = (ComboMealPresenter) componentActivity3;
+                        if (presenter3.menuItem != null) {
+                            nb.k0_2.y0(scope, presenter3.helper.ioDispatcher(), null, new ComboItemAddCoroutine(presenter3, true, index, null), 2);
+                        }
+                    }
+                }
+
+                ComboMealContract combos2 = activity.presenter;
+                MenuItem menuItem3;
+                if (combos2 != null) {
+                    menuItem3 = ((ComboMealPresenter) combos2).menuItem;
+                } else {
+                    menuItem3 = null;
+                }
+                nb.i0_2.N(menuItem3);
+                ComboMealContract combos3 = activity.presenter;
+                MenuCategory menuCategory3 = combos3 != null ? ((ComboMealPresenter) combos3).menuCategory : null;
+                double price3 = activity.price;
+                ComboMealActivityBinding binding55 = activity.binding;
+                TextView quantityView;
+                CharSequence binding55Text;
+                if (binding55 != null && (quantityView = binding55.tvQuantity) != null) {
+                    binding55Text = quantityView.getText();
+                } else {
+                    binding55Text = null;
+                }
+                // The cart call does not wait for the coroutine launched above. The quantity comes
+                // from the displayed text, which must parse as an integer or this throws.
+                CartHelper.addToCart(activity, menuItem3, menuCategory3, price3, Integer.parseInt(String.valueOf(binding55Text)));
+
+                ComboMealContract combos4 = activity.presenter;
+                MenuItem modifierItem;
+                if (combos4 != null) {
+                    modifierItem = ((ComboMealPresenter) combos4).menuItem;
+                } else {
+                    modifierItem = null;
+                }
+                nb.i0_2.N(modifierItem);
+                double price4 = activity.price;
+                ad.b_2 instance2 = ad.b_2.d();
+                // Checkout receives the same menu item and price that were passed to the cart
+                // call.
+                instance2.a().b(new CheckoutCallback(instance2, activity, modifierItem, price4));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.combo
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+
+import app.binding.FragmentComboMealCategoryDetailBinding
+import app.cart.AppSessionStore
+import ui.BottomSheetSizeListener
+import ui.DialogHostFragment
+
+/**
+ * binding is set in onCreateView and is not cleared here. Reading it through the checks below
+ * before then throws Error.
+ */
+class ComboMealCategoryDialog : DialogHostFragment() {
+
+    var binding: FragmentComboMealCategoryDetailBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout for this fragment
+        binding = FragmentComboMealCategoryDetailBinding.inflate(inflater, container, false)
+        binding?.let {
+            return it.root
+        }
+        // if binding is null, then throw an error
+        throw Error("binding should not be null")
+    }
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // Sizing waits until the dialog is shown and is done by BottomSheetSizeListener variant 1.
+        dialog.setOnShowListener(BottomSheetSizeListener(this, dialog, 1))
+        return dialog
+    }
+
+    override fun onStart() {
+        super.onStart()
+        this.getDialog()?.let {
+            // -1 is MATCH_PARENT for both width and height. Background colour 0 is fully
+            // transparent, so only the layout draws a background.
+            it.window!!.setLayout(-1, -1)
+            it.window!!.setBackgroundDrawable(ColorDrawable(0))
+            val typedValue = TypedValue()
+            // Let the window draw the status bar background itself
+            it.window!!.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            // typedValue is never filled, so data is 0 and the status bar colour is transparent.
+            it.window!!.setStatusBarColor(typedValue.data)
+        }
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.let {
+            it.shimmerLayout.startShimmer()
+        } ?: throw Error("binding should not be null")
+
+        (binding ?: throw Error("binding should not be null")).doneButton.text =
+            AppSessionStore.getInstance().translateWithDefault("done_caps", "DONE")
+    }
+
+
+}

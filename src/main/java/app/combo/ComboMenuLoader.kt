@@ -1,0 +1,63 @@
+package app.combo
+
+import com.ixravel.combo.ComboMealActivity
+import com.ixravel.database.AppDatabase
+import com.ixravel.database.entities.MenuCategoryEntity
+import com.ixravel.solosdk.api.models.objects.MenuItem
+import com.ixravel.solosdk.api.models.objects.ModifierItem
+
+import java.util.ArrayList
+
+import app.translations.Translations
+
+class ComboMenuLoader(private val position: Int, private val selection: ComboMealPresenter) :
+    Function1<Any, Any> {
+
+    /**
+     * p1 must be an ArrayList of MenuItem. An empty list does nothing, and position must be within
+     * its size.
+     */
+    override fun invoke(p1: Any): Any {
+        val value = p1 as ArrayList<*>
+        if (value.size > 0) {
+            val queries = AppDatabase.getInstance()
+            val locale = Translations.getLocale()
+            val item = value[position] as MenuItem
+            selection.menuItem = item
+            // The category is looked up only when none is set, so a preset category is kept.
+            if (selection.menuCategory == null) {
+                val categoryId = queries.getStoreDao()
+                    .getMenuItem(locale, item.id).component3()
+                val menuCat = queries.getIngredientDao()
+                    .getMenuCategory(locale, categoryId)
+                selection.menuCategory = MenuCategoryEntity.toDomain(menuCat)
+            }
+            if (Translations.getModifierCount(item) > 0) {
+                // lastIndex ends as the position of the first selected modifier item. With none
+                // selected, it equals the number of items iterated.
+                val iterator = androidx.compose.ui.platform.h_2.A(item)
+                var index = 0
+                while (iterator.hasNext()) {
+                    if ((iterator.next() as ModifierItem).attributes.isSelected) {
+                        selection.lastIndex = index
+                        break
+                    }
+                    index++
+                }
+                selection.lastIndex = index
+            } else {
+                selection.lastIndex = 0
+            }
+            val components = item.combo[selection.lastIndex].components
+            for ((i, component) in components.withIndex()) {
+                // Map keys are component positions starting at 0, matching the page indices built
+                // in ComboMealUiTask.
+                selection.componentsByIndex[i] = component
+            }
+            val activity = selection.view as ComboMealActivity
+            // Page building touches views, so it is posted to the UI thread.
+            activity.runOnUiThread(ComboMealUiTask(activity, 0))
+        }
+        return Unit
+    }
+}

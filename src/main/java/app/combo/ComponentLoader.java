@@ -1,0 +1,249 @@
+package app.combo;
+
+import am.p0_2;
+import am.x_2;
+
+import androidx.compose.foundation.text.selection.b_2;
+
+import com.ixravel.database.AppDatabase;
+import com.ixravel.database.entities.MenuItemDb;
+import com.ixravel.database.entities.ModifierGroupDb;
+import com.ixravel.database.entities.ModifierItemDb;
+import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.MenuItemComponents;
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+import com.ixravel.solosdk.api.models.objects.ModifierGroupCdn;
+import com.ixravel.solosdk.api.models.objects.ModifierGroupType;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
+import com.ixravel.solosdk.api.models.objects.ModifierItemCdn;
+
+import app.cart.AppHelper;
+import app.cart.AppSessionStore;
+import core.DispatcherProvider;
+import core.ModifierUtils;
+
+import app.utils.z0_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that builds the modifier groups for every item of one combo component and stores
+ * the result under this.position. Results and failures are both delivered on the main dispatcher.
+ */
+public final class ComponentLoader extends fm.i_2 implements Function2 {
+    public final ComboMealPresenter presenter;
+    public final int position;
+    public final MenuItemComponents components;
+    public final Function2 onComplete;
+
+    public ComponentLoader(ComboMealPresenter presenter, int position, MenuItemComponents components, Function2 onComplete, Continuation continuation) {
+        super(2, continuation);
+        this.presenter = presenter;
+        this.position = position;
+        this.components = components;
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ComponentLoader(this.presenter, this.position, this.components, this.onComplete, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // Each call runs on a fresh copy made by create(), so the fields of this instance are
+        // never shared between runs.
+        ComponentLoader loader = (ComponentLoader) create(obj, (Continuation) continuation);
+        zl.c0_2 unit = zl.c0_2.a;
+        loader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        t4.j_2.s0(obj);
+
+        MenuItemComponents it = this.components;
+        Function2 onComplete = this.onComplete;
+        ComboMealPresenter presenter = this.presenter;
+        DispatcherProvider helper = presenter.helper;
+        z0_2 scope = z0_2.a;
+        ArrayList<ComponentModifierItem> arrayList = it.items;
+        // A component with no items does nothing, and onComplete is never called for it.
+        if (!arrayList.isEmpty()) {
+
+            try {
+
+                final ArrayList<ComponentModifierItem> sizeItems = it.items;
+
+                // Sort the component items
+                x_2.Z0(sizeItems, new b_2(ComboSortComparators.COMPONENT_ITEMS, 1));
+
+                // Load the modifier groups of every component item
+                Iterator<ComponentModifierItem> it2 = it.items.iterator();
+                while (it2.hasNext()) {
+                    final ComponentModifierItem itemModel = it2.next();
+                    // The index is taken after sorting, so the write-back below lands on the same
+                    // item in sorted order.
+                    final int positionIterated = it.items.indexOf(itemModel);
+                    final LinkedList modifierGroupList = new LinkedList();
+                    final HashMap modifierGroupMap = new HashMap();
+
+                    // Index the item's modifier groups by id
+                    for (ModifierGroup modifierGroup : itemModel.modifierGroupsMap) {
+                        // When two groups share an id, the later one wins.
+                        modifierGroupMap.put(modifierGroup.getId(), modifierGroup);
+                    }
+
+                    final AppDatabase database = AppDatabase.getInstance();
+                    final String applicationId = AppSessionStore.getInstance().getApplication().getId();
+                    MenuItemDb menuItemDb = database.getAllergenDao().findMenuItem(applicationId, String.valueOf(itemModel.itemId));
+                    if (menuItemDb != null) {
+                        // Attach the stored menu item to the component item
+                        MenuItem menuItemMapped = t4.j_2.C().fromJson(menuItemDb.data, MenuItem.class);
+                        // If parsing yields null, any menuItem already on the component item is
+                        // kept.
+                        if (menuItemMapped != null) {
+                            itemModel.menuItem = menuItemMapped;
+                        }
+                    }
+
+                    Iterator<ModifierGroupDb> it3 = database.getFacilityDao().findByIds(applicationId, (String[]) modifierGroupMap.keySet().toArray(new String[0])).iterator();
+                    while (it3.hasNext()) {
+
+                        ModifierGroupDb modifierGroupDb = it3.next();
+                        // Size groups are skipped; only the other group types become modifier
+                        // groups of a component item.
+                        if (modifierGroupDb.type != ModifierGroupType.SIZES.getValue()) {
+                            ModifierGroupCdn modifierGroupCdn = t4.j_2.C().fromJson(modifierGroupDb.data, ModifierGroupCdn.class);
+
+                            ModifierUtils.parseCustomField(modifierGroupCdn);
+
+                            ModifierGroup modifierGroup2 = (ModifierGroup) modifierGroupMap.get(modifierGroupCdn.getId());
+                            HashSet hashSet = new HashSet();
+                            // Exclusion ids are integers, so they are turned into strings to match
+                            // ModifierItemDb.id.
+                            if (modifierGroup2 != null && modifierGroup2.getExcludeModifiers() != null && !modifierGroup2.getExcludeModifiers().isEmpty()) {
+                                for (Integer integer : modifierGroup2.getExcludeModifiers()) {
+                                    p0_2.Z0(hashSet, String.valueOf(integer));
+                                }
+                            }
+                            LinkedList linkedList = new LinkedList();
+                            List<ModifierItemDb> modifierItemListDb = database.getCategoryEntityDao().getModifierItemsByIds(applicationId, (String[]) modifierGroupCdn.getAttributes().getModifiers().toArray(new String[0]));
+                            for (ModifierItemDb modifierItemDb : (Iterable<? extends ModifierItemDb>) modifierItemListDb) {
+                                if (!hashSet.contains(modifierItemDb.id)) {
+                                    ModifierItemCdn modifierItemCdn = (ModifierItemCdn) t4.j_2.C().fromJson(modifierItemDb.data, ModifierItemCdn.class);
+                                    ModifierItem modifierItem = ModifierItemCdn.convert(modifierItemCdn, AppHelper.getInstance().getLocaleTag());
+                                    // The flag is set on both branches so every item starts from a
+                                    // known state. Items with a minimum of 1 start selected.
+                                    if (modifierItem.getAttributes().getMinimum() == 1) {
+                                        modifierItem.getAttributes().setSelected(true);
+                                    } else {
+                                        modifierItem.getAttributes().setSelected(false);
+                                    }
+                                    linkedList.add(modifierItem);
+                                }
+                            }
+                            x_2.Z0(linkedList, new b_2(ComboSortComparators.MODIFIER_ITEMS, 2));
+
+                            ModifierGroup convert = ModifierGroupCdn.convert(modifierGroupCdn, AppHelper.getInstance().getLocaleTag());
+                            // The component item's own group settings override the stored group
+                            // values. The list arguments are passed as new ArrayLists, so later
+                            // changes to convert do not reach modifierGroup2.
+                            if (modifierGroup2 != null) {
+                                convert.getAttributes().setMinimum(modifierGroup2.getMin());
+                                convert.getAttributes().setMaximum(modifierGroup2.getMax());
+                                convert.getAttributes().setDisplayOrder(modifierGroup2.getDisplayOrder());
+                                convert.getAttributes().setFreeModifiersCount(modifierGroup2.getFreeModifiersCount());
+                                convert.setDefaultModifiers(new ArrayList(modifierGroup2.getDefaultModifiers()));
+                                convert.setExcludeModifiers(new ArrayList(modifierGroup2.getExcludeModifiers()));
+                                convert.getAttributes().setVisibilityConfig(modifierGroup2.getVisibilityConfig());
+                            }
+
+                            // Keep only the modifier items that are not excluded
+                            int size = linkedList.size();
+                            ArrayList arrayList3 = new ArrayList();
+                            for (int i4 = 0; i4 < size; i4++) {
+                                int size2 = convert.getExcludeModifiers().size();
+                                boolean z = false;
+                                int i5 = 0;
+                                while (true) {
+                                    if (i5 >= size2) {
+                                        break;
+                                    } else if (ap.o_2.e0(((ModifierItem) linkedList.get(i4)).getId(), String.valueOf(convert.getExcludeModifiers().get(i5)), true)) {
+                                        z = true;
+                                        break;
+                                    } else {
+                                        i5++;
+                                    }
+                                }
+                                if (!z) {
+                                    arrayList3.add(linkedList.get(i4));
+                                }
+                            }
+                            // A group left with no items after exclusion is dropped entirely.
+                            if (arrayList3.size() > 0) {
+                                Set<String> defaultModifiers = convert.getDefaultModifiers();
+                                if (arrayList3.size() > 0 && convert.getAttributes().getMinimum() > 0) {
+                                    if (defaultModifiers.size() > 0) {
+                                        // Preselect the default modifiers, up to the group's maximum
+                                        int i8 = arrayList3.size();
+                                        int i9 = 0;
+                                        for (int i10 = 0; i10 < i8; i10++) {
+                                            Object obj3 = arrayList3.get(i10);
+                                            ModifierItem modifierItem3 = (ModifierItem) obj3;
+                                            if (i9 < convert.getAttributes().getMaximum() && defaultModifiers.contains(modifierItem3.getId())) {
+                                                ((ModifierItem) arrayList3.get(i10)).getAttributes().setSelected(true);
+                                                i9++;
+                                            }
+                                        }
+                                    } else if (convert.getAttributes().getMinimum() == 1) {
+                                        ((ModifierItem) arrayList3.get(0)).getAttributes().setSelected(true);
+                                    }
+                                }
+                                convert.setModifierItems(arrayList3);
+                                convert.setModifiers(arrayList3);
+                                modifierGroupList.add(convert);
+                            }
+                        }
+                    }
+
+                    // Sort the groups of this item to display them in the UI
+                    x_2.Z0(modifierGroupList, new b_2(ComboSortComparators.MODIFIER_GROUPS, 3));
+                    it.items.get(positionIterated).modifierGroups = new ArrayList<>(modifierGroupList);
+                    // Every pass resets the selection to the first item and records index 0 under
+                    // the component id.
+                    it.items.get(0).selected = true;
+                    presenter.selectedIndexes.put(it.id, 0);
+                    ArrayList<ComponentModifierItem> arrayList66 = it.items;
+                    it.items = arrayList66;
+
+                    // Visibility is resolved before the component is stored and handed to the UI.
+                    presenter.resolveVisibility(it);
+
+                    presenter.componentModifierByIndex.put(this.position, it);
+                    // This runs inside the item loop, so onComplete is posted once per component
+                    // item, each time with the whole component.
+                    nb.k0_2.y0(scope, (dm.j_2) helper.mainDispatcher.getValue(), null, new ComponentInvokeAction(onComplete, it, null), 2);
+                }
+
+            } catch (Exception e) {
+                // An exception stops the remaining items. Items handled before it have already
+                // been stored and posted.
+                nb.k0_2.y0(scope, (dm.j_2) helper.mainDispatcher.getValue(), null, new ComponentLoadFailure(presenter, null), 2);
+                e.printStackTrace();
+            }
+        }
+        return zl.c0_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.config3;
+
+import n5.SecondaryFieldTag;
+import nb.Intrinsics;
+import t5.Version;
+import x5.Stability;
+
+/**
+ * Wraps a non-null string checked at construction. toText and getValue both return that string
+ * exactly as given.
+ */
+public final class LocaleValue extends LoginCallback {
+    public static final SecondaryFieldTag descriptor = new SecondaryFieldTag(11, 0);
+    public static final OnAction typeInfo = new OnAction(Version.V_1, null, Stability.STABLE);
+    public final String value;
+
+    public LocaleValue(String str) {
+        Intrinsics.checkNotNullParameter(str, "value");
+        this.value = str;
+    }
+
+    @Override
+    public String toText() {
+        return this.value;
+    }
+
+    @Override
+    public Object getValue() {
+        return this.value;
+    }
+
+    @Override
+    public OnAction getTypeInfo() {
+        return typeInfo;
+    }
+}

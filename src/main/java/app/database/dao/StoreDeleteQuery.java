@@ -1,0 +1,23 @@
+package app.database.dao;
+
+import app.database.core.ClosableResource;
+import app.menu.tasks.ConnectionPool;
+
+public final class StoreDeleteQuery extends ConnectionPool {
+    public final int queryType;
+
+
+    public StoreDeleteQuery(ClosableResource acqSink, int queryType) {
+        super(acqSink);
+        this.queryType = queryType;
+    }
+
+    @Override
+    public final String createQuery() {
+        int n = this.queryType;
+        // Type 0 deletes every row and 1 deletes by application_id. Type 2, and any other value,
+        // deletes by menu_item_id.
+        String string = n != 0 ? (n != 1 ? "DELETE FROM stores WHERE menu_item_id = ?" : "DELETE FROM stores WHERE application_id = ?") : "DELETE FROM stores";
+        return string;
+    }
+}

@@ -1,0 +1,47 @@
+package app.delegate;
+
+import androidx.navigation.b0_2;
+
+import kotlin.jvm.functions.Function0;
+
+import app.runtime.Intrinsics;
+
+import app.property.ReadWriteDelegate;
+
+import app.typeref.PropertyRef;
+
+/**
+ * Property delegate that stores a value and runs a callback
+ * whenever a different value is set.
+ */
+public final class ChangeNotifyingDelegate implements ReadWriteDelegate {
+    /**
+     * Holds the current value; only setValue replaces it.
+     */
+    public Object value;
+    public final Function0 onChange;
+
+    public ChangeNotifyingDelegate(Object initialValue, b0_2 onChange) {
+        this.value = initialValue;
+        this.onChange = onChange;
+    }
+
+    @Override
+    public Object getValue(Object thisRef, PropertyRef property) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        return value;
+    }
+
+    @Override
+    public void setValue(Object thisRef, PropertyRef property, Object value) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        // The null-aware equality means setting an equal value, including null over null, does not
+        // fire the callback.
+        boolean changed = !Intrinsics.areEqual(this.value, value);
+        if (changed) {
+            // Assigned before the callback so the callback reads the new value.
+            this.value = value;
+            onChange.invoke();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.elvetro;
+
+import android.graphics.drawable.Drawable;
+
+import imageload.ImageLoadException;
+
+import imagerequest.ImageRequestListener;
+
+import imagesource.ImageDataSource;
+
+import imagetarget.ImageTarget;
+
+import nb.i0_2;
+
+/**
+ * Image listener whose callbacks all return false, leaving the request's own result handling in
+ * place. Both kinds behave the same.
+ */
+public final class GlideImageListener implements ImageRequestListener {
+
+    public final int x_kind;
+
+    public GlideImageListener(int x_kind) {
+        this.x_kind = x_kind;
+    }
+
+    public boolean handleResource(Drawable drawable, Object obj, ImageTarget target, ImageDataSource dataSource, boolean z) {
+        switch (this.x_kind) {
+            case 0:
+                i0_2.Q(obj, "model");
+                i0_2.Q(target, "target");
+                i0_2.Q(dataSource, "dataSource");
+                return false;
+            default:
+                i0_2.Q(obj, "model");
+                i0_2.Q(target, "target");
+                i0_2.Q(dataSource, "dataSource");
+                return false;
+        }
+    }
+
+    @Override
+    public boolean onLoadFailed(ImageLoadException imageLoadException, Object obj, ImageTarget target, boolean z) {
+        switch (this.x_kind) {
+            case 0:
+                i0_2.Q(obj, "model");
+                i0_2.Q(target, "target");
+                return false;
+            default:
+                i0_2.Q(obj, "model");
+                i0_2.Q(target, "target");
+                return false;
+        }
+    }
+
+    @Override
+    public boolean onResourceReady(Object obj, Object obj2, ImageTarget target, ImageDataSource dataSource, boolean z) {
+        switch (this.x_kind) {
+            case 0:
+                // The cast means this listener may only be attached to requests that load a
+                // Drawable.
+                handleResource((Drawable) obj, obj2, target, dataSource, z);
+                return false;
+            default:
+                handleResource((Drawable) obj, obj2, target, dataSource, z);
+                return false;
+        }
+    }
+}

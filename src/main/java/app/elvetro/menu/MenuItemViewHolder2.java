@@ -1,0 +1,29 @@
+package app.elvetro.menu;
+
+import android.graphics.Color;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.MenuItemBinding2;
+
+/**
+ * RecyclerView Holder.
+ */
+public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder {
+
+    public static final int ZERO = 0;
+
+    public final MenuItemBinding2 binding;
+    /**
+     * Favorite tint uses favoriteColor when the item is a favorite, defaultColor otherwise.
+     */
+    public final int defaultColor;
+    public final int favoriteColor;
+
+    public MenuItemViewHolder2(MenuItemBinding2 binding) {
+        super(binding.root);
+        this.binding = binding;
+        this.favoriteColor = Color.parseColor("#F22424");
+        this.defaultColor = Color.parseColor("#DEDEDE");
+    }
+}

@@ -1,0 +1,68 @@
+package app.feedback;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.ixravel.feedback.FeedbackActivity;
+
+public final class FeedbackResultListener implements f.b_2 {
+
+    public final FeedbackActivity activity;
+    public final int type;
+
+    public FeedbackResultListener(FeedbackActivity feedbackActivity, int type) {
+        this.type = type;
+        this.activity = feedbackActivity;
+    }
+    @Override
+    public void a(Object result) {
+        // Type 0 handles a picker result directly; any other type goes through the gallery path,
+        // which forwards only successful results with data.
+        switch (type) {
+            case 0:
+                handlePickerResult((f.a_2) result);
+                break;
+            default:
+                handleGalleryResult((f.a_2) result);
+        }
+    }
+    private void handlePickerResult(f.a_2 result) {
+        Intent data = result.b;
+        int resultCode = result.a;
+        f.a_2 result1 = result;
+        FeedbackActivity activity1 = activity;
+        // -1 is Activity.RESULT_OK; a success with no Intent or no URI is ignored without a
+        // message.
+        if (resultCode == -1 && data != null) {
+            Uri imageURI = data.getData();
+
+            if (imageURI != null) {
+                FeedbackActivity.onImageSelected(activity1, imageURI);
+            }
+        } else if (result1.a == 64) {
+            // Error result; the message is carried in "extra.error"
+            String string;
+            if (data == null)
+                string = null;
+            else {
+                string = data.getStringExtra("extra.error");
+            }
+            // Uses a generic message when no error text is attached.
+            Toast.makeText(activity1, string != null ? string : "Unknown Error!", Toast.LENGTH_SHORT).show();
+        } else
+            Toast.makeText(activity1, "Task Cancelled", Toast.LENGTH_SHORT).show();
+    }
+    /**
+     * Filters out cancelled and data-less results, so the cancel toast in handlePickerResult is
+     * never shown from this path.
+     */
+    private void handleGalleryResult(f.a_2 result) {
+        if (result.a == -1) {
+            Intent data = result.b;
+            if (data != null)
+                handlePickerResult(result);
+        }
+    }
+
+}

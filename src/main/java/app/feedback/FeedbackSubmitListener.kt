@@ -1,0 +1,145 @@
+package app.feedback
+
+import android.view.View
+import app.api3.FeedbackApi
+import app.cart.AppSessionStore
+import app.config.ApiConfig
+import app.database.dao.FacilityDao
+import app.splash.ResponseCallback
+import app.util.PriceFormatter
+import bn.c_2
+import bn.i_2
+import com.ixravel.feedback.FeedbackActivity
+import tp.i0_2
+import tp.k0_2
+import tp.l0_2
+import tp.r_2
+import tp.y_2
+
+// Mode 0 goes back, 1 resets the form, 2 opens the photo picker, any other mode submits the feedback.
+class FeedbackSubmitListener(private val activity: FeedbackActivity, private val mode: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Name, email and phone each set this flag instead of returning, so every field error is
+        // shown in one pass.
+        var valid = true
+        when (mode) {
+            0 -> {
+                activity.onBackPressed()
+                return
+            }
+            1 -> {
+                activity.photoFile = null
+                // 8 is View.GONE and 0 is View.VISIBLE. Clearing photoFile means the next submit
+                // sends no attachment.
+                activity.binding.thankYouView.visibility = 8
+                activity.binding.formView.visibility = 0
+                return
+            }
+            2 -> {
+                // The holder gives the dialog a way back to this activity when it is cancelled or
+                // dismissed.
+                val holder = FeedbackActivityHolder(activity)
+                val photoSelectionDialog = PhotoSelectionDialog()
+                photoSelectionDialog.holder = holder
+                activity.photoDialog = photoSelectionDialog
+                photoSelectionDialog.isCancelable = true
+                activity.photoDialog?.show(activity.supportFragmentManager, PhotoSelectionDialog::class.java.toString())
+                return
+            }
+            else -> {
+                activity.showLoadingDialog()
+                val feedbackPresenter = activity.feedbackPresenter
+                // trim { it <= ' ' } strips spaces and ASCII control characters at both ends.
+                val name = activity.binding.nameInput.text.toString().trim { it <= ' ' }
+                val email = activity.binding.emailInput.text.toString().trim { it <= ' ' }
+                val phone = PriceFormatter.normalizeNumber(
+                    activity.binding.phoneInput.text.toString().trim { it <= ' ' }.replace("+", "")
+                )
+                val comment = activity.binding.commentInput.text.toString().trim { it <= ' ' }
+                val photoFile = activity.photoFile
+                val feedbackView = feedbackPresenter.view
+                if (name.isEmpty()) {
+                    val message = AppSessionStore.getInstance().translate("full_name_required")
+                    (feedbackView as FeedbackActivity).showNameError(message)
+                    valid = false
+                } else if (PriceFormatter.isValidName(name)) {
+                    (feedbackView as FeedbackActivity).showNameError("")
+                } else {
+                    val message = AppSessionStore.getInstance()
+                        .translateWithDefault("name_validation", "Name fields should not accept numbers and special character.")
+                    (feedbackView as FeedbackActivity).showNameError(message)
+                    valid = false
+                }
+                if (email.isEmpty()) {
+                    val message = AppSessionStore.getInstance().translate("email_address_required")
+                    (feedbackView as FeedbackActivity).showEmailError(message)
+                    valid = false
+                } else if (PriceFormatter.isValidEmail(email)) {
+                    (feedbackView as FeedbackActivity).showEmailError("")
+                } else {
+                    val message = AppSessionStore.getInstance().translate("email_address_invalid")
+                    (feedbackView as FeedbackActivity).showEmailError(message)
+                    valid = false
+                }
+                if (phone.isEmpty()) {
+                    val message = AppSessionStore.getInstance().translate("phone_number_required")
+                    (feedbackView as FeedbackActivity).showPhoneError(message)
+                    valid = false
+                } else if (PriceFormatter.isValidPhone(phone)) {
+                    (feedbackView as FeedbackActivity).showPhoneError("")
+                } else {
+                    val message = AppSessionStore.getInstance().translate("phone_number_invalid")
+                    (feedbackView as FeedbackActivity).showPhoneError(message)
+                    valid = false
+                }
+                // An empty comment ends the submit at once, after the other fields' errors have
+                // already been shown.
+                if (comment.isEmpty()) {
+                    val message = AppSessionStore.getInstance().translate("comment_required")
+                    (feedbackView as FeedbackActivity).showCommentError(message)
+                    return
+                }
+                (feedbackView as FeedbackActivity).showCommentError("")
+                if (valid) {
+                    // For a concept label "X" this gives "X: Customer Feedback".
+                    val subject = AppSessionStore.getInstance().concept.label + ": Customer Feedback"
+                    val feedbackApi = FacilityDao.instance.create(FeedbackApi::class.java) as FeedbackApi
+                    val feedbackSubmitCallback = FeedbackSubmitCallback(feedbackPresenter, name, email, phone, subject, comment)
+                    val nameBody = k0_2.b(name, c_2.j("text/plain"))
+                    val emailBody = k0_2.b(email, c_2.j("text/plain"))
+                    val phoneBody = k0_2.b(phone, c_2.j("text/plain"))
+                    val subjectBody = l0_2.c(c_2.j("text/plain"), subject)
+                    val commentBody = k0_2.b(comment, c_2.j("text/plain"))
+                    // The request is chosen by whether a photo was picked. Without one the
+                    // multipart request has no image part.
+                    val call = if (photoFile != null) {
+                        val imageType = c_2.j("image/*")
+                        val imageBody = i0_2(imageType, photoFile, 0)
+                        val fileName = photoFile.name
+                        // Content-Disposition header of the image part
+                        val disposition = StringBuilder("form-data; name=")
+                        i_2.f(disposition, "image")
+                        if (fileName != null) {
+                            disposition.append("; filename=")
+                            i_2.f(disposition, fileName)
+                        }
+                        val dispositionValue = disposition.toString()
+                        // The header list holds names and values alternately, so the name goes in
+                        // before its value.
+                        val headerList = ArrayList<String>(20)
+                        c_2.c("Content-Disposition")
+                        headerList.add("Content-Disposition")
+                        headerList.add(dispositionValue.trim())
+                        val imagePart = y_2.s(r_2(headerList.toTypedArray()), imageBody)
+                        feedbackApi.postFeedbackWithAttachment(ApiConfig.instance.get(), nameBody, emailBody, phoneBody, subjectBody, commentBody, imagePart)
+                    } else {
+                        feedbackApi.postFeedback(ApiConfig.instance.get(), nameBody, emailBody, phoneBody, subjectBody, commentBody)
+                    }
+                    call.n(ResponseCallback(feedbackSubmitCallback, 0))
+                }
+                return
+            }
+        }
+    }
+}

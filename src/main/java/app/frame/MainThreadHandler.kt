@@ -1,0 +1,33 @@
+package app.frame
+
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import java.lang.reflect.InvocationTargetException
+
+object MainThreadHandler {
+    const val flags = 0
+
+    @Volatile
+    private var choreographer: Choreographer? = null
+
+    /**
+     * runCatching swallows any reflection failure, so initializing this object never throws.
+     */
+    init {
+        // Wraps an async main-thread handler; the result is not kept.
+        val completeListener: CompleteListener? =
+            runCatching { HandlerCompleteListener(createAsyncHandler(Looper.getMainLooper())) }.getOrNull()
+    }
+
+    /**
+     * Reflectively calls Handler.createAsync, whose messages are not held back by sync barriers;
+     * reflection failures surface as the declared exceptions.
+     */
+    @JvmStatic
+    @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
+    fun createAsyncHandler(looper: Looper): Handler =
+        Handler::class.java.getDeclaredMethod(
+            "createAsync", Looper::class.java
+        ).invoke(null, looper) as Handler
+}

@@ -1,0 +1,107 @@
+package app.home;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.main.menu.ScreenActionHandler;
+import com.ixravel.main.MainActivity;
+import com.ixravel.newmenu.views.NewMenuFragment;
+import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+import ui.BaseAppFragment;
+
+/**
+ * Reloads the menu when the launched activity returns RESULT_OK.
+ */
+public final class ActivityResultHandler implements f.b_2 {
+    public final int kind;
+    public final BaseAppFragment target;
+
+    /**
+     * Kind 0 expects a NewMenuFragment, and every other kind expects a NewMenuHomePageFragment. A
+     * mismatch fails with a ClassCastException in handleResult.
+     */
+    public ActivityResultHandler(BaseAppFragment newMenuFragment, int kind) {
+        switch (kind) {
+            case 0:
+                target = newMenuFragment;
+                this.kind = kind;
+                break;
+            case 1:
+
+            default:
+                target = newMenuFragment;
+                this.kind = kind;
+                break;
+
+        }
+    }
+
+    @Override
+    public final void a(Object result) {
+        switch (kind) {
+            case 0:
+                handleResult((f.a_2) result);
+                return;
+            case 1:
+            default:
+                handleResult((f.a_2) result);
+        }
+    }
+
+    public final void handleResult(f.a_2 result) {
+        int kind = this.kind;
+        BaseAppFragment eTempUi = target;
+        switch (kind) {
+            case 0: {
+                nb.i0_2.Q(result, "result");
+                // Only the value -1 triggers the reload. Any other value leaves the menu
+                // untouched.
+                if (result.a == -1) {
+                    NewMenuFragment menuFragment = (NewMenuFragment) eTempUi;
+                    int initialPosition = NewMenuFragment.INITIAL_POSITION;
+                    menuFragment.showMenuViews();
+                    FragmentActivity activity = menuFragment.getActivity();
+                    if (activity != null) {
+                        // If the activity is not a MainActivity, the screen action is skipped but
+                        // the menu is still reloaded.
+                        MainActivity mainActivity = (MainActivity) (activity instanceof MainActivity ? activity : null);
+                        ScreenActionHandler screenActionHandler = new ScreenActionHandler(9);
+                        if (mainActivity != null) {
+                            screenActionHandler.invoke(mainActivity);
+                        }
+                    }
+                    // Both fields are set before loadMenu is called, so the reload starts with
+                    // these values in place.
+                    menuFragment.forceRefresh = true;
+                    menuFragment.lastCategoryPosition = -1;
+                    menuFragment.loadMenu();
+                }
+
+            }
+            break;
+            case 1:
+
+            default: {
+                nb.i0_2.Q(result, "result");
+                if (result.a == -1) {
+                    NewMenuHomePageFragment homeFragment = (NewMenuHomePageFragment) eTempUi;
+                    // A null target fails here with a NullPointerException.
+                    homeFragment.getClass();
+                    FragmentActivity activity = homeFragment.getActivity();
+                    if (activity != null) {
+                        MainActivity mainActivity = (MainActivity) (activity instanceof MainActivity ? activity : null);
+                        ScreenActionHandler screenActionHandler = new ScreenActionHandler(14);
+                        if (mainActivity != null) {
+                            screenActionHandler.invoke(mainActivity);
+                        }
+                    }
+                    // skipRefresh is set before loadMenuData runs, so the load already sees it as
+                    // true.
+                    homeFragment.skipRefresh = true;
+                    homeFragment.loadMenuData();
+                }
+            }
+            break;
+
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.home;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixravel.newmenu.views.NewMenuFragment;
+import app.binding.DashboardBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Scrolls the menu list to the category of the chosen tab.
+ */
+public final class MenuTabListener implements ba.d_2 {
+    /**
+     * The two tab callbacks do the same work. They differ only in the second argument to
+     * ScrollToOffsetFunction: 1 in the first and 0 in the second.
+     */
+    public final NewMenuFragment fragment;
+
+    public MenuTabListener(NewMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(ba.g_2 tab) {
+        // The tab change is ignored while sharingEnabled is set, for a null tab, and for the tab
+        // that is already current.
+        if (fragment.sharingEnabled) return;
+        if (tab == null) return;
+        int position = tab.e;
+        if (position == fragment.currentTabPosition) return;
+        // The tab is selected before the list scrolls.
+        fragment.selectTab(position);
+
+        DashboardBinding binding = fragment.binding;
+        if (binding == null) {
+            nb.i0_2.z0("binding");
+            throw null;
+        }
+        RecyclerView.LayoutManager manager = binding.menuRecyclerView.getLayoutManager();
+        if (manager != null) {
+            // Only a LinearLayoutManager is scrolled. With any other manager the scroll is
+            // skipped, but the list cleanup below still runs.
+            LinearLayoutManager layoutManager = (LinearLayoutManager) (!(manager instanceof LinearLayoutManager) ? null : manager);
+            ScrollToOffsetFunction scroll = new ScrollToOffsetFunction(position, 1, fragment);
+            if (layoutManager != null) {
+                scroll.invoke(layoutManager);
+            }
+        }
+
+        DashboardBinding binding2 = fragment.binding;
+        if (binding2 == null) {
+            nb.i0_2.z0("binding");
+            throw null;
+        }
+        // scrollListener is removed and then the whole list is cleared, so the list ends up empty
+        // either way.
+        ArrayList list = binding2.menuRecyclerView.H0;
+        if (list != null) {
+            list.remove(fragment.scrollListener);
+        }
+        DashboardBinding binding3 = fragment.binding;
+        if (binding3 == null) {
+            nb.i0_2.z0("binding");
+            throw null;
+        }
+        ArrayList list2 = binding3.menuRecyclerView.H0;
+        if (list2 != null) {
+            list2.clear();
+        }
+    }
+
+    /**
+     * This does the same as the callback above, but passes 0 to ScrollToOffsetFunction.
+     */
+    @Override
+    public final void b(ba.g_2 tab) {
+        if (fragment.sharingEnabled) return;
+        if (tab == null) return;
+        int position = tab.e;
+        if (position == fragment.currentTabPosition) return;
+        fragment.selectTab(position);
+
+        DashboardBinding binding = fragment.binding;
+        if (binding == null) {
+            nb.i0_2.z0("binding");
+            throw null;
+        }
+        RecyclerView.LayoutManager manager = binding.menuRecyclerView.getLayoutManager();
+        if (manager != null) {
+            LinearLayoutManager layoutManager = (LinearLayoutManager) (!(manager instanceof LinearLayoutManager) ? null : manager);
+            ScrollToOffsetFunction scroll = new ScrollToOffsetFunction(position, 0, fragment);
+            if (layoutManager != null) {
+                scroll.invoke(layoutManager);
+            }
+        }
+
+        DashboardBinding binding2 = fragment.binding;
+        if (binding2 == null) {
+            nb.i0_2.z0("binding");
+            throw null;
+        }
+        ArrayList list = binding2.menuRecyclerView.H0;
+        if (list != null) {
+            list.remove(fragment.scrollListener);
+        }
+        DashboardBinding binding3 = fragment.binding;
+        if (binding3 == null) {
+            nb.i0_2.z0("binding");
+            throw null;
+        }
+        ArrayList list2 = binding3.menuRecyclerView.H0;
+        if (list2 != null) {
+            list2.clear();
+        }
+    }
+
+    /**
+     * This callback intentionally does nothing.
+     */
+    @Override
+    public final void c() {
+    }
+}

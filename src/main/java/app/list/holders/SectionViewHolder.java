@@ -1,0 +1,29 @@
+package app.list.holders;
+
+import androidx.recyclerview.widget.g2_2;
+
+import app.binding.ItemInfoBinding;
+
+import app.combo.PresenterRef;
+
+public final class SectionViewHolder extends g2_2
+{
+    public static final int VIEW_TYPE;
+    public final ItemInfoBinding binding;
+    /**
+     * Null until assigned after construction.
+     */
+    public PresenterRef item;
+
+    static
+    {
+        // Fixed at 0.
+        VIEW_TYPE = 0;
+    }
+
+    public SectionViewHolder(final ItemInfoBinding binding)
+    {
+        super(binding.rootLayout);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,56 @@
+package app.loyalty;
+
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import tasks.TaskRunnable;
+
+/**
+ * Delays the dialog's action until typing pauses for 500 ms.
+ */
+public final class AmountTextWatcher implements TextWatcher {
+    public final RedeemLoyaltyDialog dialog;
+
+    public AmountTextWatcher(RedeemLoyaltyDialog redeemLoyaltyDialog) {
+        this.dialog = redeemLoyaltyDialog;
+    }
+
+    // Reschedules the pending action so it runs 500 ms after the last edit.
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        Intrinsics.checkNotNullParameter(editable, "editable");
+        RedeemLoyaltyDialog redeemLoyaltyDialog = this.dialog;
+        // Cancels the pending runnable so only the latest edit's action runs.
+        Runnable runnable = redeemLoyaltyDialog.delayedRunnable;
+        if (runnable != null) {
+            redeemLoyaltyDialog.handler.removeCallbacks(runnable);
+        }
+        RedeemLoyaltyDialog redeemLoyaltyDialog2 = this.dialog;
+        // The new task captures the loyalty value current at this edit.
+        redeemLoyaltyDialog2.delayedRunnable = new TaskRunnable(redeemLoyaltyDialog2, editable, redeemLoyaltyDialog2.loyalty, this, 3);
+        RedeemLoyaltyDialog redeemLoyaltyDialog3 = this.dialog;
+        Handler handler = redeemLoyaltyDialog3.handler;
+        Runnable runnable2 = redeemLoyaltyDialog3.delayedRunnable;
+        Intrinsics.checkNotNull(runnable2);
+        handler.postDelayed(runnable2, 500L);
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+        // Also cancels here, so no stale action can fire between the change and afterTextChanged.
+        RedeemLoyaltyDialog redeemLoyaltyDialog = this.dialog;
+        Runnable runnable = redeemLoyaltyDialog.delayedRunnable;
+        if (runnable != null) {
+            redeemLoyaltyDialog.handler.removeCallbacks(runnable);
+        }
+    }
+}

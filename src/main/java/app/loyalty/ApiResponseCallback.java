@@ -1,0 +1,214 @@
+package app.loyalty;
+
+import com.google.gson.Gson;
+import com.ixravel.solosdk.api.models.objects.Loyalty;
+import com.ixravel.solosdk.api.models.objects.LoyaltyTransaction;
+import com.ixravel.solosdk.api.models.objects.LoyaltyTransactionDetails;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import app.prefs.ResponseCallback;
+import core.LocaleStrings;
+import app.cart.SessionStore;
+import json.GsonHolder;
+import logging.ErrorLogger;
+import reactive.SingleEmitter;
+import rx.single.EmitterImpl;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Kind 0 handles the tier list, kind 1 the loyalty record, and other kinds the transaction
+ * history. Each completes the emitter it was given.
+ */
+public final class ApiResponseCallback implements ResponseCallback {
+    public final int kind;
+    public final LoyaltyPresenterImpl presenter;
+    public final SingleEmitter emitter;
+
+    public ApiResponseCallback(int i, LoyaltyPresenterImpl loyaltyPresenterImpl, EmitterImpl emitterImpl) {
+        this.kind = i;
+        this.presenter = loyaltyPresenterImpl;
+        this.emitter = emitterImpl;
+    }
+
+    @Override // app.prefs.ResponseCallback
+    public final void onError(Object obj) {
+        int i = this.kind;
+        SingleEmitter singleEmitter = this.emitter;
+        switch (i) {
+            case 0:
+                // A Throwable is passed on as is; anything else becomes the generic localized
+                // message.
+                boolean z = obj instanceof Throwable;
+                EmitterImpl emitterImpl = (EmitterImpl) singleEmitter;
+                if (z) {
+                    Throwable th = (Throwable) obj;
+                    emitterImpl.fail(th);
+                    return;
+                }
+                Throwable th2 = new Throwable(LocaleStrings.getInstance().getString("an_error_occurred"));
+                emitterImpl.fail(th2);
+                return;
+            case 1:
+                // In a JSON error body, "error" may be an object or an array; the array's first
+                // element supplies the detail. Any other type keeps the generic message.
+                ErrorLogger.log(obj);
+                boolean z2 = obj instanceof JSONObject;
+                EmitterImpl emitterImpl2 = (EmitterImpl) singleEmitter;
+                if (z2) {
+                    try {
+                        Object obj2 = ((JSONObject) obj).get("error");
+                        String string = LocaleStrings.getInstance().getString("an_error_occurred");
+                        if (obj2 instanceof JSONObject) {
+                            string = ((JSONObject) obj2).getString("detail");
+                        } else if (obj2 instanceof JSONArray) {
+                            string = ((JSONArray) obj2).getJSONObject(0).getString("detail");
+                        }
+                        Throwable th3 = new Throwable(string);
+                        emitterImpl2.fail(th3);
+                        return;
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        Throwable th4 = new Throwable(LocaleStrings.getInstance().getString("an_error_occurred"));
+                        emitterImpl2.fail(th4);
+                        return;
+                    }
+                }
+                if (obj instanceof Throwable) {
+                    Throwable th5 = (Throwable) obj;
+                    emitterImpl2.fail(th5);
+                    return;
+                }
+                Throwable th7 = new Throwable(LocaleStrings.getInstance().getString("an_error_occurred"));
+                emitterImpl2.fail(th7);
+                return;
+            // A JSONException from onSuccess is passed on as is. Any other non-JSON value, even a
+            // Throwable, becomes "API Error".
+            default:
+                ErrorLogger.log(obj);
+                EmitterImpl emitterImpl3 = (EmitterImpl) singleEmitter;
+                if (obj instanceof JSONException) {
+                    Throwable th8 = (Throwable) obj;
+                    emitterImpl3.fail(th8);
+                    return;
+                }
+                if (!(obj instanceof JSONObject)) {
+                    Throwable th9 = new Throwable("API Error");
+                    emitterImpl3.fail(th9);
+                    return;
+                }
+                try {
+                    Object obj3 = ((JSONObject) obj).get("error");
+                    String string2 = LocaleStrings.getInstance().getString("an_error_occurred");
+                    if (obj3 instanceof JSONObject) {
+                        string2 = ((JSONObject) obj3).getString("detail");
+                    } else if (obj3 instanceof JSONArray) {
+                        string2 = ((JSONArray) obj3).getJSONObject(0).getString("detail");
+                    }
+                    // This kind sends a server error detail to the view instead of failing the
+                    // emitter.
+                    this.presenter.view.showError(string2);
+                    return;
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                    // An error body that cannot be read fails the emitter with the parse
+                    // exception.
+                    emitterImpl3.fail(e2);
+                    return;
+                }
+        }
+    }
+
+    @Override // app.prefs.ResponseCallback
+    public final void onSuccess(Object obj) {
+        int i2 = this.kind;
+        SingleEmitter singleEmitter = this.emitter;
+        switch (i2) {
+            case 0:
+                try {
+                    JSONArray jSONArray = new JSONObject(obj.toString()).getJSONArray("data");
+                    Type type = new TierListType().getType();
+                    List arrayList = (List) GsonHolder.getGson().fromJson(jSONArray.toString(), type);
+                    // Tiers are emitted already sorted by this comparator.
+                    Collections.sort(arrayList, new androidx.compose.ui.node.a_2(6));
+                    EmitterImpl emitterImpl = (EmitterImpl) singleEmitter;
+                    emitterImpl.succeed(arrayList);
+                    return;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 1:
+                try {
+                    JSONObject jSONObject = new JSONObject(obj.toString()).getJSONObject("data");
+                    // A "tier" attribute that is present but not an object is treated as an error.
+                    if (jSONObject.getJSONObject("attributes").optJSONObject("tier") != null && !(jSONObject.getJSONObject("attributes").get("tier") instanceof JSONObject)) {
+                        Throwable th = new Throwable(LocaleStrings.getInstance().getString("an_error_occurred"));
+                        EmitterImpl emitterImpl2 = (EmitterImpl) singleEmitter;
+                        emitterImpl2.fail(th);
+                        return;
+                    }
+                    Loyalty loyalty = (Loyalty) GsonHolder.getGson().fromJson(jSONObject.toString(), Loyalty.class);
+                    // Stored in the session before emitting, so subscribers already find it there.
+                    SessionStore.getInstance().setLoyalty(loyalty);
+                    EmitterImpl emitterImpl3 = (EmitterImpl) singleEmitter;
+                    emitterImpl3.succeed(loyalty);
+                    return;
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                    // Goes through onError, whose kind 1 branch fails the emitter with this
+                    // exception.
+                    onError(e2);
+                    return;
+                }
+            default:
+                LoyaltyPresenterImpl loyaltyPresenterImpl = this.presenter;
+                EmitterImpl emitterImpl4 = (EmitterImpl) singleEmitter;
+                try {
+                    JSONArray jSONArray2 = new JSONObject(obj.toString()).getJSONArray("data");
+                    ArrayList arrayList2 = new ArrayList();
+                    for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
+                        JSONObject jSONObject2 = jSONArray2.getJSONObject(i3);
+                        Object opt = jSONObject2.opt("details");
+                        // Missing or malformed details are replaced by details with a zero amount.
+                        if (!jSONObject2.has("details") || jSONObject2.isNull("details") || !(opt instanceof JSONObject)) {
+                            LoyaltyTransactionDetails loyaltyTransactionDetails = new LoyaltyTransactionDetails();
+                            loyaltyTransactionDetails.setAmount(Double.valueOf(0.0d));
+                            jSONObject2.put("details", new JSONObject(new Gson().toJson(loyaltyTransactionDetails)));
+                        }
+                        // Each element is parsed only after its details have been patched.
+                        arrayList2.add((LoyaltyTransaction) GsonHolder.getGson().fromJson(jSONObject2.toString(), LoyaltyTransaction.class));
+                    }
+                    ArrayList arrayList3 = new ArrayList();
+                    Iterator it = arrayList2.iterator();
+                    while (it.hasNext()) {
+                        LoyaltyTransaction loyaltyTransaction = (LoyaltyTransaction) it.next();
+                        // Patched entries carry amount 0.0 and are kept. Entries whose own details
+                        // lack an amount are dropped.
+                        if (loyaltyTransaction.getDetails() != null && loyaltyTransaction.getDetails().getAmount() != null) {
+                            arrayList3.add(loyaltyTransaction);
+                        }
+                    }
+                    emitterImpl4.succeed(arrayList3);
+                    LoyaltyPresenterView loyaltyPresenterView = loyaltyPresenterImpl.view;
+                    boolean z = loyaltyPresenterImpl.ascending;
+                    // The view gets the presenter's transactions field and sort flag, not the list
+                    // just emitted.
+                    loyaltyPresenterView.showTransactions(loyaltyPresenterImpl.transactions, z);
+                    return;
+                } catch (JSONException e3) {
+                    e3.printStackTrace();
+                    // The default branch of onError fails the emitter with this JSONException.
+                    onError(e3);
+                    return;
+                }
+        }
+    }
+}

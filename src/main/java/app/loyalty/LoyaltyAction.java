@@ -1,0 +1,7 @@
+package app.loyalty;
+
+/**
+ * Has no methods; callers cast the listener to LoyaltyActivity.
+ */
+public interface LoyaltyAction {
+}

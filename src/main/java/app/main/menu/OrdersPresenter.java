@@ -1,0 +1,48 @@
+package app.main.menu;
+
+import com.google.gson.JsonObject;
+import com.ixravel.solosdk.api.models.objects.OrderHistory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api2.ApiClient;
+import app.api3.NotificationApi;
+import app.config.ApiConfig;
+import app.cart.SessionStore;
+import app.handlers.ResponseHandler;
+import app.network.ServiceFactory;
+import app.network.adapter.CallbackAdapter;
+
+/**
+ * Presenter for the main view that loads the unread-notification count and links the device to the
+ * customer. It registers itself with the view on construction.
+ */
+public final class OrdersPresenter implements PresenterBase {
+    public OrderHistory order;
+    public List ratings = new ArrayList();
+    public final MainView view;
+
+    public OrdersPresenter(MainView view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+    public final void loadOrderCount() {
+        // Both requests do nothing for a session that is not logged in.
+        if (SessionStore.getInstance().isLoggedIn()) {
+            NotificationApi notificationApi = (NotificationApi) ServiceFactory.instance.create(NotificationApi.class);
+            // Only the pagination total of this response is read, in ResponseCallback case 7.
+            ResponseCallback callback = new ResponseCallback(this, 7);
+            ((NotificationApi) notificationApi).getUnreadNotifications(ApiConfig.defaultConfig.headers(), "1").enqueue(new CallbackAdapter(callback, 0));
+        }
+    }
+
+    public final void submitRatings() {
+        if (SessionStore.getInstance().isLoggedIn()) {
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("customer", SessionStore.getInstance().getCustomer().getId());
+            ApiClient.getDeviceClient().updateDevice(jsonObject, new ResponseHandler(this, false, 1));
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.network2
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+import androidx.lifecycle.LiveData
+
+import app.ui.ConnectivityChangeListener
+
+import app.network.NetworkCallback
+
+/**
+ * Emits true while the active network reports connected, otherwise false.
+ */
+class NetworkLiveData(context: Context) : LiveData<Boolean>() {
+
+    private val connectivityManager: ConnectivityManager
+    private lateinit var networkConnectionCallback: NetworkCallback
+    private var callbackRegistered: Boolean = false
+
+    init {
+        connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        ConnectivityChangeListener(this)
+    }
+
+    override fun onActive() {
+        super.onActive()
+        connectivityManager.let { connectivityManager ->
+            val value = connectivityManager.activeNetworkInfo?.let {
+                it.isConnected == true
+            } == true
+            postValue(value)
+
+            // onActive can run again, so the earlier callback is unregistered first. This keeps at
+            // most one registered. Unregister failures are printed and ignored.
+            if (callbackRegistered) {
+                try {
+                    connectivityManager.unregisterNetworkCallback(networkConnectionCallback)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                callbackRegistered = false
+            }
+
+            callbackRegistered = true
+            networkConnectionCallback = NetworkCallback(this)
+            connectivityManager.registerDefaultNetworkCallback(networkConnectionCallback)
+        }
+    }
+
+
+    override fun onInactive() {
+        super.onInactive()
+    }
+}

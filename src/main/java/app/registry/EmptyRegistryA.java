@@ -1,0 +1,11 @@
+package app.registry;
+
+import handlers.CompleteListener;
+
+public abstract class EmptyRegistryA {
+
+    /**
+     * One shared instance; the abstract class cannot be instantiated itself.
+     */
+    public static final CompleteListener instance = new           CompleteListener();
+}

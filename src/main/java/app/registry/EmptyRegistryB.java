@@ -1,0 +1,11 @@
+package app.registry;
+
+import handlers.ByteBlobs;
+
+public abstract class EmptyRegistryB {
+
+    /**
+     * Single shared instance, created when this class is first initialized.
+     */
+    public static final ByteBlobs instance = new     ByteBlobs();
+}

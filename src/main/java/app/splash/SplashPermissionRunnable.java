@@ -1,0 +1,54 @@
+package app.splash;
+
+import android.os.Build;
+
+import androidx.core.content.ContextCompat;
+
+import com.ixravel.splash.SplashActivity;
+
+/**
+ * Splash step for the notification permission. Kind 0 only marks skipSetup.
+ */
+public final class SplashPermissionRunnable implements Runnable {
+    public final int kind;
+
+    public final SplashActivity owner;
+
+    public SplashPermissionRunnable(SplashActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                SplashActivity activity = owner;
+                activity.skipSetup = true;
+                return;
+            }
+            default: {
+                SplashActivity activity = owner;
+                // Below API 33, or without logoEnabled, startup continues only if skipSetup was
+                // set.
+                if (Build.VERSION.SDK_INT >= 33 && activity.logoEnabled) {
+                    int permissionState = ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS");
+                    // 0 is PackageManager.PERMISSION_GRANTED.
+                    if (permissionState != 0) {
+                        f.c_2 launcher = activity.permissionLauncher;
+                        if (launcher != null) {
+                            launcher.a("android.permission.POST_NOTIFICATIONS");
+                        }
+                    } else {
+                        activity.continueStartup();
+                    }
+                } else if (activity.skipSetup) {
+                    // Cleared first, so one skipSetup lets startup continue only once.
+                    activity.skipSetup = false;
+                    activity.continueStartup();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package barcode;
+
+import java.util.EnumMap;
+
+import encoding.EncodedResult;
+
+/**
+ * Encodes the contents string into the given barcode format, using the hints map.
+ */
+public interface Writer {
+    EncodedResult encode(String contents, BarcodeFormat format, EnumMap hints);
+}

@@ -1,0 +1,28 @@
+package cart;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.cart.AppSessionStore;
+import storage.PreferenceUtils;
+
+public final class CartNotesWatcher implements TextWatcher {
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable s) {
+        Intrinsics.checkNotNullParameter(s, "s");
+        AppSessionStore store = AppSessionStore.getInstance();
+        String notes = s.toString();
+        PreferenceUtils.putString(store.preferences, "CartNotes", notes);
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+        Intrinsics.checkNotNullParameter(s, "s");
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence s, int i, int i1, int i2) {
+        Intrinsics.checkNotNullParameter(s, "s");
+    }
+}

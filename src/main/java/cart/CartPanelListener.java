@@ -1,0 +1,33 @@
+package cart;
+
+import android.view.View;
+
+import com.ixravel.cart.views.CartFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.bottomsheet.SheetCallback;
+import app.bottomsheet.SheetState;
+
+/**
+ * Both callbacks only check their arguments for null. Changes in panel state have no effect on the
+ * cart.
+ */
+public final class CartPanelListener implements SheetCallback {
+    public final CartFragment fragment;
+
+    public CartPanelListener(CartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSheetHidden(View panel) {
+        Intrinsics.checkNotNullParameter(panel, "panel");
+    }
+
+    @Override
+    public final void onSheetStateChanged(View panel, SheetState previousState, SheetState newState) {
+        Intrinsics.checkNotNullParameter(panel, "panel");
+        Intrinsics.checkNotNullParameter(previousState, "previousState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
+    }
+}

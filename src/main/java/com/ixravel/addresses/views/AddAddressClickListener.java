@@ -1,0 +1,106 @@
+package com.ixravel.addresses.views;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.card.MaterialCardView;
+import com.jasmisbahrain.android.R;
+
+import fonts.FontProvider;
+
+import formatting.PriceFormatter;
+
+import k.j_2;
+
+import app.menu.tasks.a0_2;
+import app.menu.tasks.c0_2;
+import app.menu.tasks.p_2;
+
+import app.cart.AppSessionStore;
+
+import app.text.StyledTypefaceSpan;
+
+/**
+ * One listener serves the add-address dialog. Action 0 opens the label picker, and any other value
+ * submits the form.
+ */
+public final class AddAddressClickListener implements View.OnClickListener {
+  public final int action;
+  public final AddAddressDialogFragment fragment;
+
+  public AddAddressClickListener(AddAddressDialogFragment fragment, int action) {
+    this.action = action;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    switch (action) {
+      case 0: {
+        // Label picker popup anchored to the label field
+        FragmentActivity activity = fragment.getActivity();
+        MaterialCardView labelContainer = fragment.labelContainer;
+        int popupMenuStyle = androidx.appcompat.R.attr.popupMenuStyle;
+        bh.d_2 popupMenu = new bh.d_2();
+        popupMenu.a = activity;
+        popupMenu.c = labelContainer;
+        p_2 menu = new p_2(activity);
+        popupMenu.b = menu;
+        menu.e = new hb.c_2(popupMenu);
+        c0_2 popupHelper = new c0_2(popupMenuStyle, 0, activity, labelContainer, menu, false);
+        popupMenu.d = popupHelper;
+        popupHelper.g = 0;
+        popupHelper.k = new a0_2(popupMenu, 1);
+        new j_2((Context) popupMenu.a).inflate(R.menu.address_label, (p_2) popupMenu.b);
+        popupMenu.e = new LabelMenuItemListener(this);
+        c0_2 helper = (c0_2) popupMenu.d;
+        // The popup is shown only when helper.b() is false. Showing it requires helper.f to be
+        // set, otherwise this throws IllegalStateException.
+        if (!helper.b()) {
+          if (helper.f == null) {
+            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+          }
+          helper.d(0, 0, false, false);
+        }
+        // Translate and style each label entry
+        p_2 labels = (p_2) popupMenu.b;
+        // Titles are assigned by position. Index 0 gets "home", index 1 "work", and every later
+        // index "other", so reordering the address_label menu changes which text each entry shows.
+        for (int i = 0; i < labels.f.size(); i++) {
+          MenuItem item = labels.getItem(i);
+          if (i == 0) {
+            item.setTitle(AppSessionStore.getInstance().translate("home"));
+          } else if (i == 1) {
+            item.setTitle(AppSessionStore.getInstance().translate("work"));
+          } else {
+            item.setTitle(AppSessionStore.getInstance().translate("other"));
+          }
+          Typeface typeface = FontProvider.getTypeface();
+          CharSequence title = item.getTitle();
+          SpannableString styledTitle = new SpannableString(title);
+          int color = ContextCompat.getColor(fragment.getActivity(), R.color.primary_text);
+          // The span covers the whole title. 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
+          styledTitle.setSpan(new StyledTypefaceSpan(typeface, color), 0, styledTitle.length(), 18);
+          item.setTitle(styledTitle);
+        }
+        return;
+      }
+      default:
+        // The dialog is dismissed before onSubmit runs, and the same dialog is then passed to the
+        // listener.
+        fragment.getDialog().dismiss();
+        // The phone number is trimmed and every '+' is removed before normalizing, so " +973 1234
+        // " becomes "973 1234". The label is passed untrimmed and the note is trimmed.
+        fragment.listener.onSubmit(fragment.getDialog(),
+            PriceFormatter.normalize(fragment.phoneNumber.getText().toString().trim().replace("+", "")),
+            fragment.label.getText().toString(), fragment.note.getText().toString().trim());
+        return;
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.ixravel.addresses.views;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.jasmisbahrain.android.R;
+
+import z1.ViewBindingUtils;
+
+/**
+ * Copies the dialog's five views into the fragment's fields by id. The view passed in must contain
+ * every one of these ids.
+ */
+public class AddAddressDialogFragment_ViewBinding implements Unbinder
+{
+    public AddAddressDialogFragment_ViewBinding(AddAddressDialogFragment addAddressDialogFragment, View view)
+    {
+        // Each label string names the field that receives the view.
+        View obj = ViewBindingUtils.findRequiredView(R.id.phone_number, view, "field 'phoneNumber'");
+        addAddressDialogFragment.phoneNumber = (TextInputEditText) ViewBindingUtils.castView(obj, R.id.phone_number, "field 'phoneNumber'", TextInputEditText.class);
+        obj = ViewBindingUtils.findRequiredView(R.id.note, view, "field 'note'");
+        addAddressDialogFragment.note = (TextInputEditText) ViewBindingUtils.castView(obj, R.id.note, "field 'note'", TextInputEditText.class);
+        obj = ViewBindingUtils.findRequiredView(R.id.label_container, view, "field 'labelContainer'");
+        addAddressDialogFragment.labelContainer = (MaterialCardView) ViewBindingUtils.castView(obj, R.id.label_container, "field 'labelContainer'", MaterialCardView.class);
+        obj = ViewBindingUtils.findRequiredView(R.id.label, view, "field 'label'");
+        addAddressDialogFragment.label = (TextView) ViewBindingUtils.castView(obj, R.id.label, "field 'label'", TextView.class);
+        obj = ViewBindingUtils.findRequiredView(R.id.submit, view, "field 'submit'");
+        addAddressDialogFragment.submit = (TextView) ViewBindingUtils.castView(obj, R.id.submit, "field 'submit'", TextView.class);
+    }
+
+    /**
+     * Nothing is cleared on unbind, so the fragment keeps its view references.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,55 @@
+package com.ixravel.addresses.views;
+
+import android.content.IntentSender;
+import android.view.MenuItem;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * The object is an AddAddressClickListener for menu clicks, or an AddressesActivity for settings
+ * results; each path casts it accordingly.
+ */
+public final class LocationSettingsListener implements x8.e_2 {
+    public final Object object;
+
+    public LocationSettingsListener(Object o) {
+        this.object = o;
+    }
+
+    public final boolean onMenuItemClick(MenuItem item) {
+        ((AddAddressClickListener) object).fragment.label.setText(item.getTitle());
+        return true;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        try {
+            // Throws ApiException when the location settings are not satisfied; on success the
+            // location lookup starts at once.
+            task.getResult(ApiException.class);
+            ((AddressesActivity) object).requestCurrentLocation();
+        } catch (ApiException e) {
+            e.printStackTrace();
+
+            // Status codes other than these two are only logged, and no location is requested.
+            switch (e.getStatusCode()) {
+                case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
+                    // Let the user turn the required location settings on
+                    try {
+                        ResolvableApiException rae = (ResolvableApiException) e;
+                        rae.a((AddressesActivity) object);
+                    } catch (IntentSender.SendIntentException sie) {
+                        // If the prompt cannot be sent, the failure is only logged.
+                        sie.printStackTrace();
+                    }
+                    break;
+                case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
+                    ((AddressesActivity) object).showError("Settings change unavailable");
+                    break;
+            }
+        }
+    }
+}

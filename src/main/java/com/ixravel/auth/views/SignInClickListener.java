@@ -1,0 +1,90 @@
+package com.ixravel.auth.views;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jasmisbahrain.android.R;
+
+import e5.w0_2;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import n5.h0_2;
+
+import nb.i0_2;
+
+import app.facebook.d0_2;
+
+/**
+ * Actions: 0 email login, 1 back, 2 guest checkout, 3 Facebook, 4 Google, 5 sign-up, and any other
+ * value opens forgot password.
+ */
+public final class SignInClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final SignInActivity activity;
+
+    public SignInClickListener(SignInActivity signInActivity, int action) {
+        this.action = action;
+        this.activity = signInActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        SignInActivity signInActivity = this.activity;
+        switch (i) {
+            case 0:
+                signInActivity.showLoadingDialog();
+                // Email and password are trimmed before login.
+                signInActivity.presenter.login(-1, signInActivity.email.getText().toString().trim(), signInActivity.password.getText().toString().trim());
+                return;
+            case 1:
+                signInActivity.onBackPressed();
+                return;
+            case 2:
+                Intent intent = new Intent(signInActivity, GuestActivity.class);
+                // Case 5 forwards the same five extras to the sign-up screen, so both stay in
+                // step.
+                intent.putExtra("order_history", signInActivity.orderHistory);
+                intent.putExtra("cart", signInActivity.cart);
+                intent.putExtra("order_type", signInActivity.orderType);
+                intent.putExtra("favorite_home", signInActivity.favoriteHome);
+                intent.putExtra("favorite_menu_item", signInActivity.favoriteMenuItem);
+                signInActivity.startActivity(intent);
+                return;
+            case 3:
+                // Ends any earlier Facebook session and sets the app id before logging in again.
+                h0_2.a().e();
+                signInActivity.showLoadingDialog();
+                // The app id comes from resources and is checked before being assigned to d0_2.c.
+                String appId = signInActivity.getString(R.string.facebook_app_id);
+                HashSet sdkHashSet = d0_2.a;
+                i0_2.Q(appId, "applicationId");
+                w0_2.G(appId, "applicationId");
+                d0_2.c = appId;
+                // Only the public_profile and email permissions are requested.
+                h0_2.a().d(signInActivity, Arrays.asList(new String[]{"public_profile", "email"}));
+                return;
+            case 4:
+                signInActivity.googleSignInClient.e();
+                signInActivity.showLoadingDialog();
+                // Request code 1 identifies this result in onActivityResult.
+                signInActivity.startActivityForResult(signInActivity.googleSignInClient.d(), 1);
+                return;
+            case 5:
+                Intent signUpIntent = new Intent(signInActivity, SignUpActivity.class);
+                signUpIntent.putExtra("order_history", signInActivity.orderHistory);
+                signUpIntent.putExtra("cart", signInActivity.cart);
+                signUpIntent.putExtra("order_type", signInActivity.orderType);
+                signUpIntent.putExtra("favorite_home", signInActivity.favoriteHome);
+                signUpIntent.putExtra("favorite_menu_item", signInActivity.favoriteMenuItem);
+                signInActivity.startActivity(signUpIntent);
+                return;
+            default:
+                signInActivity.startActivity(new Intent(signInActivity, ForgotPasswordActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.ixravel.cart.views;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import ui.binding.MultiRootBinding;
+
+import cart.CartView;
+
+import imageerror.ImageLoadException;
+
+import imageloading.ImageRequestListener;
+
+import imagesource.ImageDataSource;
+
+import imagetarget.ImageTarget;
+
+import app.binding.ScreenBinding;
+
+import util.AppUtils;
+
+/**
+ * Image load callbacks shared by two owners. kind decides which type the owner must be and which
+ * image is shown or hidden. Every path returns false.
+ */
+public final class CartImageListener implements ImageRequestListener {
+    // 0 updates a cart menu item's image, any other kind the cart fragment's image
+    public final int kind;
+    public final CartView owner;
+
+    public CartImageListener(CartView owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onLoadFailed(ImageLoadException loadException, Object model, ImageTarget target, boolean isFirstResource) {
+        switch (kind) {
+            // For a menu item, a failed load leaves the image's visibility unchanged.
+            case 0:
+                return false;
+            default: {
+                AppUtils.checkParameterNotNull(model, "model");
+                AppUtils.checkParameterNotNull(target, "target");
+                // Any nonzero kind needs a CartFragment owner, or this cast throws. On failure the
+                // fragment's image is hidden so no empty frame stays on screen.
+                MultiRootBinding viewBinding = ((CartFragment) owner).viewBinding;
+                if (viewBinding != null) {
+                    ((AppCompatImageView)((ScreenBinding)viewBinding.container).contentBinding.image).setVisibility(8);
+                    return false;
+                }
+                AppUtils.throwUninitializedProperty("binding");
+                // throw null only closes the branch. If it is ever reached it raises
+                // NullPointerException.
+                throw null;
+            }
+        }
+    }
+
+    public boolean onImageReady(Drawable resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+        switch (kind) {
+            case 0: {
+                ((CartMenuItemViewHolder) owner).image.setVisibility(0);
+                return false;
+            }
+            default: {
+                AppUtils.checkParameterNotNull(model, "model");
+                AppUtils.checkParameterNotNull(target, "target");
+                AppUtils.checkParameterNotNull(dataSource, "dataSource");
+                MultiRootBinding viewBinding = ((CartFragment) owner).viewBinding;
+                if (viewBinding != null) {
+                    ((AppCompatImageView)((ScreenBinding)viewBinding.container).contentBinding.image).setVisibility(0);
+                    return false;
+                }
+                AppUtils.throwUninitializedProperty("binding");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+        // Both kinds forward the same way. resource must be a Drawable or the cast throws.
+        switch (kind) {
+            case 0: {
+                return onImageReady((Drawable) resource, model, target, dataSource, isFirstResource);
+            }
+            default: {
+                return onImageReady((Drawable) resource, model, target, dataSource, isFirstResource);
+            }
+        }
+    }
+}

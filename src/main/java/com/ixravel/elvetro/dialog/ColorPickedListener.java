@@ -1,0 +1,33 @@
+package com.ixravel.elvetro.dialog;
+
+import app.elvetro.dialog.CarColorCallback;
+
+import util.ErrorLogger;
+
+/**
+ * Receives the color picker's result for the edit dialog held by clickListener.
+ */
+public final class ColorPickedListener implements CarColorCallback {
+    public final DialogClickListener clickListener;
+
+    public ColorPickedListener(DialogClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onColorSelected(String color) {
+        // The picker is closed first. The color is written into the edited car at once but is sent
+        // only when Apply is tapped.
+        this.clickListener.dialog.colorDialog.dismiss();
+        EditCarDialog dialog = this.clickListener.dialog;
+        dialog.car.attributes.color = color;
+        dialog.colorImageSelected.setVisibility(0);
+        // The swatch is normalised the same way as in EditCarDialog.onCreateView.
+        this.clickListener.dialog.colorImageSelected.setImageDrawable(ErrorLogger.createColorDrawable("#" + color.replace("#", "")));
+    }
+
+    @Override
+    public void onClose() {
+        this.clickListener.dialog.colorDialog.dismiss();
+    }
+}

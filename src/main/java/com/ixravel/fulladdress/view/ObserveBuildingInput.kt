@@ -1,0 +1,18 @@
+package com.ixravel.fulladdress.view
+
+import databinding.FullAddressBinding
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import util.textChangesDebounced
+
+suspend fun observeBuildingInput(
+    binding: FullAddressBinding,
+    debounceDuration: Long,
+    fragment: FullAddressFragment
+) {
+    binding.etBuilding.textChangesDebounced(debounceDuration.milliseconds).map { it.toString() }
+        .collectLatest {
+            fragment.setButtonState()
+        }
+}

@@ -1,0 +1,13 @@
+package com.ixravel.fulladdress.view
+
+import com.ixravel.base.BaseActivity
+
+class StreetsDismissCallback : Function1<Any, Unit> {
+    /**
+     * Throws ClassCastException unless the argument is a BaseActivity.
+     */
+    override fun invoke(it: Any) {
+        (it as BaseActivity).dismissDialogs()
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.ixravel.menu.viewholders;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import imagerequest.ImageRequestListener;
+
+import imagetarget.ImageTarget;
+
+import imageload.ImageLoadException;
+
+/**
+ * type picks the holder class. 0 is IngredientViewHolder, 1 is MenuCategoryViewHolder, 2 is
+ * MenuItemImageViewHolder, and any other value is MenuItemViewHolder. The holder passed in must
+ * match, or the cast throws.
+ */
+public final class ImageLoadListener implements ImageRequestListener {
+  public final int type;
+
+  public final RecyclerView.ViewHolder viewHolder;
+
+  public ImageLoadListener(RecyclerView.ViewHolder viewHolder, int i) {
+    this.type = i;
+    this.viewHolder = viewHolder;
+  }
+
+  /**
+   * Not an override. It is only reached from onResourceReady. The value 0 is View.VISIBLE and 8 is
+   * View.GONE. Every branch returns false.
+   */
+  public final boolean showImage(Drawable drawable, Object obj, ImageTarget imageTarget, imagesource.ImageDataSource imageDataSource, boolean isFirstResource) {
+    int i = this.type;
+    RecyclerView.ViewHolder viewHolder = this.viewHolder;
+    switch (i) {
+      case 0:
+        ((IngredientViewHolder) viewHolder).image.setVisibility(0);
+        return false;
+      case 1:
+        ((MenuCategoryViewHolder) viewHolder).shimmer.setVisibility(8);
+        ((MenuCategoryViewHolder) viewHolder).image.setVisibility(0);
+        return false;
+      // Only the shimmer is hidden. This holder's image visibility is left unchanged.
+      case 2:
+        ((MenuItemImageViewHolder) viewHolder).shimmer.setVisibility(8);
+        return false;
+      default:
+        ((MenuItemViewHolder) viewHolder).shimmer.setVisibility(8);
+        ((MenuItemViewHolder) viewHolder).image.setVisibility(0);
+        return false;
+    }
+  }
+
+  @Override
+  public final boolean onLoadFailed(ImageLoadException imageLoadException, Object obj, ImageTarget imageTarget, boolean isFirstResource) {
+    int i = this.type;
+    RecyclerView.ViewHolder viewHolder = this.viewHolder;
+    switch (i) {
+      case 0:
+        ((IngredientViewHolder) viewHolder).image.setVisibility(8);
+        return false;
+      case 1:
+        ((MenuCategoryViewHolder) viewHolder).shimmer.setVisibility(8);
+        ((MenuCategoryViewHolder) viewHolder).image.setVisibility(8);
+        return false;
+      case 2:
+        ((MenuItemImageViewHolder) viewHolder).shimmer.setVisibility(8);
+        return false;
+      default:
+        ((MenuItemViewHolder) viewHolder).shimmer.setVisibility(8);
+        ((MenuItemViewHolder) viewHolder).image.setVisibility(4);
+        return false;
+    }
+  }
+
+  @Override
+  public final boolean onResourceReady(Object obj, Object obj2, ImageTarget imageTarget, imagesource.ImageDataSource imageDataSource, boolean isFirstResource) {
+    int i = this.type;
+    // obj must be a Drawable, or this cast throws before any branch runs.
+    Drawable drawable = (Drawable) obj;
+    // All branches are the same and always return false.
+    switch (i) {
+      case 0:
+        showImage(drawable, obj2, imageTarget, imageDataSource, isFirstResource);
+        return false;
+      case 1:
+        showImage(drawable, obj2, imageTarget, imageDataSource, isFirstResource);
+        return false;
+      case 2:
+        showImage(drawable, obj2, imageTarget, imageDataSource, isFirstResource);
+        return false;
+      default:
+        showImage(drawable, obj2, imageTarget, imageDataSource, isFirstResource);
+        return false;
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package com.ixravel.menu.viewholders;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import menucontract.MenuPresenter;
+import menucontract.MenuPresenterInterface;
+
+import com.ixravel.solosdk.api.models.objects.Ingredient;
+import com.ixravel.solosdk.api.models.objects.MenuCategory;
+
+import menu.IngredientToggleCallback;
+
+/**
+ * One click class serves three holder kinds, chosen by type. Type 0 or 1 requires an
+ * IngredientViewHolder and an Ingredient item. Any other type requires a MenuCategoryViewHolder
+ * and a MenuCategory. A mismatch throws ClassCastException.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+  public final int type;
+
+  public final Object item;
+
+  public final RecyclerView.ViewHolder viewHolder;
+
+  public ItemClickListener(RecyclerView.ViewHolder viewHolder, Object object, int i) {
+    this.type = i;
+    this.viewHolder = viewHolder;
+    this.item = object;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int i = this.type;
+    Object object = this.item;
+    RecyclerView.ViewHolder viewHolder = this.viewHolder;
+    // Type 0 is a row tap: the checkbox is toggled here first, and the new state is then reported.
+    switch (i) {
+      case 0:
+        IngredientViewHolder ingredientViewHolder = (IngredientViewHolder) viewHolder;
+        if (ingredientViewHolder.presenter != null) {
+          // Without a presenter the tap does nothing, not even the visual toggle.
+          ingredientViewHolder.check.toggle();
+          ingredientViewHolder.presenter.onIngredientToggled(ingredientViewHolder.check.isChecked(), (Ingredient) object);
+          return;
+        }
+        return;
+      // Type 1 is a tap on the checkbox itself. A CompoundButton toggles itself on click, so the
+      // state is read here without toggling again.
+      case 1:
+        IngredientViewHolder ingredientViewHolder2 = (IngredientViewHolder) viewHolder;
+        IngredientToggleCallback toggleCallback = ingredientViewHolder2.presenter;
+        if (toggleCallback != null) {
+          toggleCallback.onIngredientToggled(ingredientViewHolder2.check.isChecked(), (Ingredient) object);
+          return;
+        }
+        return;
+      default:
+        MenuCategoryViewHolder menuCategoryViewHolder = (MenuCategoryViewHolder) viewHolder;
+        MenuPresenterInterface menuPresenterInterface = menuCategoryViewHolder.presenter;
+        // This is -1 (RecyclerView.NO_POSITION) while the holder is not attached to an adapter
+        // position, and the receiver gets it as is.
+        int adapterPosition = menuCategoryViewHolder.getAdapterPosition();
+        MenuCategory category = (MenuCategory) object;
+        ((MenuPresenter) menuPresenterInterface).view.updateCategoryAt(adapterPosition, category);
+        return;
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package com.ixravel.menu.viewholders;
+
+import android.view.View;
+
+import androidx.fragment.app.o0_2;
+
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
+
+/**
+ * Used by SizeViewHolder. Type 0 is a row tap and any other value is a checkbox tap. Both branches
+ * act the same.
+ */
+public final class ModifierClickListener implements View.OnClickListener {
+  public final int type;
+
+  public final SizeViewHolder holder;
+
+  public final ModifierItem modifierItem;
+
+  public ModifierClickListener(SizeViewHolder sizeViewHolder, ModifierItem modifierItem, int i) {
+    this.type = i;
+    this.holder = sizeViewHolder;
+    this.modifierItem = modifierItem;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int i = this.type;
+    SizeViewHolder sizeViewHolder = this.holder;
+    ModifierItem modifierItem = this.modifierItem;
+    switch (i) {
+      case 0:
+        // A size that is already selected ignores the tap, so a row click never deselects it.
+        if (!modifierItem.getAttributes().isSelected()) {
+          // The checkbox is toggled before the listener runs, so the tick shows at once. It is
+          // toggled even when modifierListener is null.
+          sizeViewHolder.check.toggle();
+          o0_2 listener = sizeViewHolder.modifierListener;
+          if (listener != null) {
+            listener.i(modifierItem);
+            return;
+          }
+          return;
+        }
+        return;
+      default:
+        if (!modifierItem.getAttributes().isSelected()) {
+          sizeViewHolder.check.toggle();
+          o0_2 listener2 = sizeViewHolder.modifierListener;
+          if (listener2 != null) {
+            listener2.i(modifierItem);
+            return;
+          }
+          return;
+        }
+        return;
+    }
+  }
+}

@@ -1,0 +1,112 @@
+package com.ixravel.newmenu.views;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.home.SliderClickListener;
+
+import app.slider.SliderListener;
+import app.slider.SliderRepository;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.k_2;
+import com.jasmisbahrain.android.R;
+import com.ixravel.solosdk.api.models.objects.Slide;
+
+import image.transform.CenterCropTransform;
+import imagetransform.ScaleStrategy;
+
+import imageload.ImageCacheConfig;
+
+import ui.BaseAppFragment;
+
+import formatting.PriceFormatter;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one slide's image. Every SliderListener callback here is left empty.
+ */
+public class SliderFragment extends BaseAppFragment implements SliderListener {
+
+    @BindView
+    ImageView image;
+    @BindView
+    RelativeLayout container;
+    @BindView
+    FrameLayout loader;
+    public SliderRepository presenter;
+    public Slide slide;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_slider, container, false);
+        ButterKnife.a(view, this);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The click listener is handed this fragment rather than the slide.
+        container.setOnClickListener(new SliderClickListener(SliderFragment.this));
+        // Any exception while building the request, including a null slide, is printed and
+        // swallowed. The view still appears, but SliderImageListener is never attached, so nothing
+        // hides the loader.
+        try {
+            // Loading is skipped while the fragment has no activity.
+            if (getActivity() != null) {
+                // The URL is PriceFormatter.buildImageUrl applied to the slide's image URI, scaled
+                // with ScaleStrategy.CENTER and CenterCropTransform.
+                k_2 dRequestBuilder = ((k_2) (b_2
+                        .c(getActivity()).d(getActivity())
+                        .l(PriceFormatter.buildImageUrl(slide.getImageUri()))
+                        .v(ScaleStrategy.CENTER, new CenterCropTransform()))
+                        .q(false)).e(ImageCacheConfig.DEFAULT);
+                // SliderImageListener hides the loader on both success and failure.
+                dRequestBuilder.D(new SliderImageListener(SliderFragment.this));
+                dRequestBuilder.B(image);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSliderError(String errorMsg) {
+
+    }
+
+    @Override
+    public void onSlidesLoaded(ArrayList slides) {
+
+    }
+
+    @Override
+    public void onMidSlidesLoaded(ArrayList slides) {
+
+    }
+
+    @Override
+    public void onSlideLinkClicked(Uri uri) {
+
+    }
+
+    @Override
+    public void onSliderIdChanged(String id) {
+
+    }
+
+}

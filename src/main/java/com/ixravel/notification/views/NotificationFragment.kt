@@ -1,0 +1,179 @@
+package com.ixravel.notification.views
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.navigation.navArgs
+import app.api3.NotificationApi
+import callbacks.ResponseCallback
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.jasmisbahrain.android.R
+import com.ixravel.main.MainActivity
+import com.ixravel.main.NavigationActivity
+import com.ixravel.solosdk.api.models.objects.Campaign
+import com.ixravel.solosdk.api.models.objects.notification.NotifData
+import config.ApiConfig
+import app.binding.LanguageSelectorBinding
+import app.cart.AppSessionStore
+import managers.ConfigManager
+import messages.MessageBar
+import network.ApiClient
+import app.campaign.CampaignPresenter
+import notifications.NotificationResponseHandler
+import app.campaign.Presenter
+import app.campaign.View2
+import notify.HostActivityAction
+import app.notification.NotificationFragmentArgs
+import app.main.menu.DelayedActionRunnable
+import ui.BaseAppFragment
+import app.typeref.ViewFinder
+import java.text.DateFormat
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.LinkedList
+
+/**
+ * Shows one notification, fetched by the id in the navigation arguments.
+ */
+class NotificationFragment : BaseAppFragment(), View2 {
+
+    private lateinit var binding: LanguageSelectorBinding
+    private var notificationPresenter: Presenter?=null
+    private val viewModel: NotificationFragmentArgs by navArgs()
+
+    override fun setPresenter(presenter: Presenter) {
+        notificationPresenter = presenter
+    }
+
+    override fun showNotification(notifData: NotifData) {
+        dismissDialogs()
+        (activity as? MainActivity)?.let { HostActivityAction(this, 0).invoke(it) }
+        (activity as? NavigationActivity)?.let { HostActivityAction(this, 1).invoke(it) }
+        // Each cast must match the view type found for that slot in onCreateView.
+        binding.apply {
+            (extraView as TextView).text = notifData.title.getValue(ConfigManager.getInstance().localeTag)
+            (secondaryView as TextView).text =
+                notifData.message.getValue(ConfigManager.getInstance().localeTag)
+            if (notifData.createdAt != null) {
+                // Both formats use the default locale and time zone.
+                val newFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy hh:mm a")
+                val oldFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+
+                // The 'T' separator becomes a space so the ISO-style value matches the parse
+                // pattern. parse(String) ignores any text after the seconds, such as a fraction or
+                // zone.
+                try {
+                    (buttonGroup as TextView).text =
+                        newFormat.format(oldFormat.parse(notifData.createdAt.replace("T", " ")))
+                } catch (e: ParseException) {
+                    // On a parse failure the date text keeps whatever the layout set.
+                    e.printStackTrace()
+                }
+            }
+            // The image view is made visible only when a URI is present.
+            if (notifData.imageUri != null) {
+                (englishButton as ImageView).visibility = View.VISIBLE
+                Glide.with(this@NotificationFragment)
+                    .load(notifData.imageUri)
+                    .transition(DrawableTransitionOptions.withCrossFade(300))
+                    .into(englishButton as ImageView)
+            }
+        }
+    }
+
+    override fun showError(s: String?) {
+    }
+
+    override fun showNotifications(notifications: LinkedList<NotifData>, lastReadId: Int) {}
+
+    override fun onCampaignLoaded(campaign: Campaign?) {}
+
+    override fun setupFonts() {
+    }
+
+    override fun setupTranslations() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        notificationPresenter = CampaignPresenter(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_notification, container, false)
+        val layout = view as CoordinatorLayout
+        // Tracks the id of the first required child view that could not be found.
+        var missingId = org.koin.android.R.id.image
+        val image = ViewFinder.findChildViewById<ImageView>(org.koin.android.R.id.image, view)
+        if (image != null) {
+            missingId = R.id.tvDate
+            val date = ViewFinder.findChildViewById<TextView>(R.id.tvDate, view)
+            if (date != null) {
+                missingId = R.id.tvDesc
+                val desc = ViewFinder.findChildViewById<TextView>(R.id.tvDesc, view)
+                if (desc != null) {
+                    missingId = R.id.tvTitle
+                    val title = ViewFinder.findChildViewById<TextView>(R.id.tvTitle, view)
+                    if (title != null) {
+                        binding = LanguageSelectorBinding(layout, layout, image, date, desc, title)
+                        return layout
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is missing.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The dialog stays up until showNotification or onNotificationDeleted calls
+        // dismissDialogs.
+        showLoadingDialog()
+        notificationPresenter?.let { presenter ->
+            val baseView = (presenter as CampaignPresenter).view
+            baseView.setupTranslations()
+            baseView.setupViews()
+            baseView.setupFonts()
+        }
+
+        notificationPresenter?.let { presenter ->
+            val args = viewModel
+            val campaignPresenter = presenter as CampaignPresenter
+            val notificationApi = ApiClient.instance.createService(NotificationApi::class.java)
+            val handler = NotificationResponseHandler(campaignPresenter, 0)
+            // The response goes through the handler back to the presenter, which drives
+            // showNotification.
+            notificationApi.getNotification(ApiConfig.instance.accessToken, args.notificationId)
+                .enqueue(ResponseCallback(handler, 0))
+        }
+    }
+
+    override fun onNotificationDeleted() {
+        dismissDialogs()
+        MessageBar.make(
+            binding.contentLayout as CoordinatorLayout,
+            AppSessionStore.getInstance().translateWithDefault("notification_deleted","Notification Deleted")
+        )
+            .show()
+        // Runs on the main thread 400 ms after the message bar is shown.
+        Handler(Looper.getMainLooper()).postDelayed(DelayedActionRunnable(this, 2), 400L)
+
+    }
+
+    override fun setupViews() {
+    }
+}

@@ -1,0 +1,48 @@
+package com.ixravel.order.views;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.cart.AppSessionStore;
+
+/**
+ * Serves several buttons. Type 0 saves the trimmed table number, hides the keyboard and dismisses.
+ * Type 1 only dismisses. Any other value clears a stored number, then dismisses.
+ */
+public final class DineInTableNumberClickListener implements View.OnClickListener {
+    public final int listenerType;
+    public final DineInTableNumberDialogFragment fragment;
+
+    public DineInTableNumberClickListener(DineInTableNumberDialogFragment dineInTableNumberDialogFragment, int i) {
+        this.listenerType = i;
+        this.fragment = dineInTableNumberDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.listenerType;
+        DineInTableNumberDialogFragment dineInTableNumberDialogFragment = this.fragment;
+        switch (i) {
+            case 0:
+                try {
+                    AppSessionStore.getInstance().setDineInTableNumber(dineInTableNumberDialogFragment.tableNumber.getText().toString().trim());
+                    ((InputMethodManager) dineInTableNumberDialogFragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(dineInTableNumberDialogFragment.tableNumber.getWindowToken(), 0);
+                    dineInTableNumberDialogFragment.onDismiss(dineInTableNumberDialogFragment.getDialog());
+                    return;
+                } catch (NullPointerException unused) {
+                    return;
+                }
+            case 1:
+                dineInTableNumberDialogFragment.onDismiss(dineInTableNumberDialogFragment.getDialog());
+                return;
+            default:
+                // The value is cleared only when it is non-empty, so an empty value is never
+                // rewritten.
+                if (!AppSessionStore.getInstance().getDineInTableNumber().isEmpty()) {
+                    AppSessionStore.getInstance().setDineInTableNumber("");
+                }
+                dineInTableNumberDialogFragment.onDismiss(dineInTableNumberDialogFragment.getDialog());
+                return;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.ixravel.payment.views;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.ixravel.solosdk.api.models.objects.Loyalty;
+
+import app.cart.AppSessionStore;
+
+import format.PriceFormatter;
+
+import error.ErrorLogger;
+
+/**
+ * Fills the points field with the most points usable on this order, then warns when that exceeds
+ * what the items allow.
+ */
+public final class LoyaltyPointsClickListener implements View.OnClickListener {
+    public final PaymentActivity activity;
+    public final Loyalty loyalty;
+    public final double payableAmount;
+    public final double deliveryCharge;
+    public final double discount;
+    public final double orderTotal;
+
+    public LoyaltyPointsClickListener(PaymentActivity activity, Loyalty loyalty, double payableAmount, double deliveryCharge, double discount, double orderTotal) {
+        this.activity = activity;
+        this.loyalty = loyalty;
+        this.payableAmount = payableAmount;
+        this.deliveryCharge = deliveryCharge;
+        this.discount = discount;
+        this.orderTotal = orderTotal;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PaymentActivity activity = this.activity;
+        Loyalty loyalty = this.loyalty;
+        double currentBalanceAmount = loyalty.getAttributes().getCurrentBalanceAmount();
+        // The cap is the payable amount without delivery. The balance is used when it is not above
+        // the cap. Example: payable 12.5, delivery 2.5, balance 30 gives 10. A balance of 7.9
+        // gives 7.
+        double d = this.payableAmount - this.deliveryCharge;
+        if (!(currentBalanceAmount > d)) {
+            d = loyalty.getAttributes().getCurrentBalanceAmount();
+        }
+        // The cast truncates toward zero, so fractional points are never redeemed.
+        int i2 = (int) d;
+        activity.pointsToRedeem = i2;
+        // The field is filled before either warning, so the value stays in place even when a toast
+        // is shown.
+        activity.etPointsInput.setText(PriceFormatter.formatNumber(String.valueOf(i2)));
+        double d2 = this.discount;
+        double d3 = this.orderTotal;
+        double d4 = this.deliveryCharge;
+        // These are exact double comparisons. A discounted order whose total equals the delivery
+        // charge leaves nothing that points may pay for.
+        if (d2 != 0.0 && d3 - d4 == 0.0) {
+            Toast message = Toast.makeText(activity, AppSessionStore.getInstance().translateWithDefault("loyalty_used_only_on_items", "Sorry, loyalty points can only be used to pay on purchased items excluding delivery charge."), 0);
+            message.setGravity(80, 0, ErrorLogger.getYOffset(80, activity));
+            message.show();
+            return;
+        }
+        // The check uses the untruncated value, while the message shows the truncated point count.
+        if (d > d3 - d4) {
+            Toast message2 = Toast.makeText(activity, AppSessionStore.getInstance().translateWithDefault("points_maximum_limit", "Sorry, the maximum points allowed to be used for this transaction is (x).").replace("(x)", String.valueOf(i2)), 0);
+            message2.setGravity(80, 0, ErrorLogger.getYOffset(80, activity));
+            message2.show();
+        }
+    }
+}

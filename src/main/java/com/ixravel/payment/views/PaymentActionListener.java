@@ -1,0 +1,197 @@
+package com.ixravel.payment.views;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.objects.PaymentType;
+import com.ixravel.solosdk.api.models.objects.Store;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import app.checkout2.CheckoutPresenter;
+
+import app.cart.AppSessionStore;
+
+import analytics.AnalyticsHelper;
+
+import tracking.EventTracker;
+
+import events.TrackingTask;
+
+/**
+ * One listener serves several payment-screen buttons, and the int given at construction picks the
+ * branch. Values 0 to 7 have their own case, and anything else falls to the Mukafaa toggle in
+ * default.
+ */
+public final class PaymentActionListener implements View.OnClickListener{
+    public final int action;
+    public final PaymentActivity activity;
+
+    public PaymentActionListener(PaymentActivity paymentActivity, int i) {
+        this.action = i;
+        this.activity = paymentActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        PaymentActivity paymentActivity = this.activity;
+        switch (i) {
+            case 0:
+                paymentActivity.onScheduleOptionClicked();
+                return;
+            case 1: {
+                // Selecting card clears the outline of the other enabled methods (stroke colour 0)
+                // and highlights card in the primary colour. It also resets the presenter discount
+                // to 0.
+                AppSessionStore.getInstance().setPaymentType(PaymentType.CARD);
+                if (paymentActivity.cashEnabled) {
+                    paymentActivity.cashPayment.setStrokeColor(0);
+                }
+                if (paymentActivity.cardOnDeliveryEnabled) {
+                    paymentActivity.cardOnDeliveryPayment.setStrokeColor(0);
+                }
+                paymentActivity.cardPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getPrimaryColor()));
+                CheckoutPresenter presenter = (CheckoutPresenter) paymentActivity.presenter;
+                presenter.discount = 0.0;
+                if (presenter.isMukafaaSelected()) {
+                    paymentActivity.mukafaaPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getPrimaryColor()));
+                } else {
+                    // If Mukafaa is not selected in the presenter, its inputs and OTP button are
+                    // hidden (8 = GONE) and Place Order is shown again (0 = VISIBLE).
+                    paymentActivity.mukafaaPayment.setStrokeColor(0);
+                    paymentActivity.mukafaaNumbers.setVisibility(8);
+                    paymentActivity.mukafaaSelected = false;
+                    paymentActivity.requestOTP.setVisibility(8);
+                    paymentActivity.placeOrder.setVisibility(0);
+                }
+                return;
+            }
+            case 2: {
+                // The same card-style payment maps to a different PaymentType depending on whether
+                // the order is delivery or pickup.
+                if (AppSessionStore.getInstance().getOrderType() == OrderType.DELIVERY) {
+                    AppSessionStore.getInstance().setPaymentType(PaymentType.CARD_ON_DELIVERY);
+                } else {
+                    AppSessionStore.getInstance().setPaymentType(PaymentType.CARD_ON_PICKUP);
+                }
+                paymentActivity.cardOnDeliveryPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getPrimaryColor()));
+                if (paymentActivity.cashEnabled) {
+                    paymentActivity.cashPayment.setStrokeColor(0);
+                }
+                if (paymentActivity.cardEnabled) {
+                    paymentActivity.cardPayment.setStrokeColor(0);
+                }
+                CheckoutPresenter presenter = (CheckoutPresenter) paymentActivity.presenter;
+                presenter.discount = 0.0;
+                if (presenter.isMukafaaSelected()) {
+                    paymentActivity.mukafaaPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getPrimaryColor()));
+                } else {
+                    paymentActivity.mukafaaPayment.setStrokeColor(0);
+                    paymentActivity.mukafaaNumbers.setVisibility(8);
+                    paymentActivity.mukafaaSelected = false;
+                    paymentActivity.requestOTP.setVisibility(8);
+                    paymentActivity.placeOrder.setVisibility(0);
+                }
+                return;
+            }
+            case 3: {
+                CheckoutPresenter presenter = (CheckoutPresenter) paymentActivity.presenter;
+                // Order can go through when points cover the whole amount or a payment method is selected
+                if (presenter.loyaltyPoints > 0 && presenter.amountDue <= 0.0
+                        || AppSessionStore.getInstance().getPaymentType() != PaymentType.NONE) {
+                    if (!paymentActivity.isScheduled) {
+                        paymentActivity.showLoadingDialog();
+                        // Immediate orders are stamped with the current time in UTC, in 24-hour
+                        // form such as "14:05". Locale.ENGLISH keeps the digits ASCII.
+                        DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
+                        format.setTimeZone(TimeZone.getTimeZone("GMT+0"));
+                        ((CheckoutPresenter) paymentActivity.presenter).prepareOrder();
+                        ((CheckoutPresenter) paymentActivity.presenter).submitOrder(format.format(new Date()), false);
+                    } else {
+                        try {
+                            paymentActivity.showLoadingDialog();
+                            Calendar calendar = Calendar.getInstance();
+                            Calendar calendar2 = Calendar.getInstance();
+                            // Scheduled orders parse the chosen date and time in the device time
+                            // zone, using a 12-hour clock. The AM/PM marker must be English to
+                            // match Locale.ENGLISH.
+                            calendar2.setTime(new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.ENGLISH)
+                                    .parse(paymentActivity.selectedDate + " " + paymentActivity.selectedTime));
+                            ((CheckoutPresenter) paymentActivity.presenter).prepareOrder();
+                            ((CheckoutPresenter) paymentActivity.presenter).validateScheduleTime(calendar, calendar2, false);
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                            int defaultScheduleDeliveryTime = AppSessionStore.getInstance().getConcept().getDefaultScheduleDeliveryTime();
+                            // A configured minimum of 0 is shown as 1 minute in the warning text.
+                            int minutes = defaultScheduleDeliveryTime == 0 ? 1 : defaultScheduleDeliveryTime;
+                            paymentActivity.showWarning(AppSessionStore.getInstance().translateWithDefault("minimum_scheduled_order", "Unable to process order, scheduled order is allowed minimum of (x) min from current time.").replace("(x)", "" + minutes));
+                            paymentActivity.dismissDialogs();
+                        }
+                    }
+                    // Analytics runs after both the immediate and scheduled paths, including after
+                    // a parse failure. Its exceptions are caught so tracking cannot interrupt the
+                    // order flow.
+                    try {
+                        AnalyticsHelper.logPaymentInfo(paymentActivity, ((CheckoutPresenter) paymentActivity.presenter).orderItems, paymentActivity.orderSource);
+                        String value = AppSessionStore.getInstance().getPaymentType().getValue();
+                        EventTracker tracker = EventTracker.getInstance();
+                        tracker.getDispatcher().dispatch(new TrackingTask(tracker, paymentActivity, value, 1));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    // A duration of 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(paymentActivity, AppSessionStore.getInstance().translate("select_payment_method"), 0).show();
+                }
+                return;
+            }
+            case 4:
+                if (!paymentActivity.loyaltyPointsPayment.isSelected()) {
+                    paymentActivity.loyaltyPointsPayment.setSelected(true);
+                    paymentActivity.loyaltyPointsPaymentContainer.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getPrimaryColor()));
+                    paymentActivity.pointsLayout.setVisibility(0);
+                } else {
+                    // Deselecting points zeroes the presenter points, the input and
+                    // pointsToRedeem, then recalculates totals without them.
+                    paymentActivity.loyaltyPointsPayment.setSelected(false);
+                    paymentActivity.loyaltyPointsPaymentContainer.setStrokeColor(0);
+                    paymentActivity.pointsLayout.setVisibility(8);
+                    ((CheckoutPresenter) paymentActivity.presenter).loyaltyPoints = 0;
+                    paymentActivity.etPointsInput.setText("");
+                    paymentActivity.pointsToRedeem = 0;
+                    Store store = AppSessionStore.getInstance().getStore();
+                    ((CheckoutPresenter) paymentActivity.presenter).refreshTotals(false, store, null, 0, false);
+                }
+                return;
+            // Actions 5 and 6 share the same handler.
+            case 5:
+                paymentActivity.onLoyaltyOptionClicked();
+                return;
+            case 6:
+                paymentActivity.onLoyaltyOptionClicked();
+                return;
+            case 7:
+                ((CheckoutPresenter) paymentActivity.presenter).clearMukafaa();
+                // The container's own click listener is re-run after the Mukafaa data is cleared.
+                paymentActivity.cardMukafaaContainer.performClick();
+                return;
+            default:
+                if (!((CheckoutPresenter) paymentActivity.presenter).isMukafaaSelected()) {
+                    AppSessionStore.getInstance().setPaymentType(PaymentType.NONE);
+                    // `^= true` flips the field and passes the new value. This only happens while
+                    // the presenter reports Mukafaa as not selected.
+                    paymentActivity.updateMukafaaSelection(paymentActivity.mukafaaSelected ^= true, true);
+                }
+                return;
+        }
+    }
+}

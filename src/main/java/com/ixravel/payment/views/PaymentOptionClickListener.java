@@ -1,0 +1,120 @@
+package com.ixravel.payment.views;
+
+import android.content.Intent;
+import android.util.Patterns;
+import android.view.View;
+
+import com.ixravel.mukafaa_otp.MukafaaOTPActivity;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import app.checkout2.CheckoutPresenter;
+
+import app.cart.AppSessionStore;
+
+import i18n.Translations;
+
+import json.GsonHolder;
+
+import format.PriceFormatter;
+
+import app.bottomsheet.SheetState;
+
+/**
+ * The int given at construction picks the branch, and any value above 3 acts as Back.
+ */
+public final class PaymentOptionClickListener implements View.OnClickListener {
+    public final int action;
+    public final PaymentActivity activity;
+
+    public PaymentOptionClickListener(PaymentActivity paymentActivity, int i) {
+        this.action = i;
+        this.activity = paymentActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String str;
+        int i = 1;
+        int i2 = this.action;
+        PaymentActivity paymentActivity = this.activity;
+        switch (i2) {
+            case 0:
+                paymentActivity.scheduleEnabled = true;
+                paymentActivity.schedTime.setText("");
+                // If the place_order_now translation reads "CHOOSE METHOD" in any case, the
+                // English literal is shown instead.
+                if (AppSessionStore.getInstance().translateWithDefault("place_order_now", "PLACE ORDER NOW").equalsIgnoreCase("CHOOSE METHOD")) {
+                    paymentActivity.placeOrder.setText("PLACE ORDER NOW");
+                } else {
+                    Translations.setTranslatedButton("place_order_now", "PLACE ORDER NOW", paymentActivity.placeOrder);
+                }
+                paymentActivity.removeLayout.setVisibility(8);
+                paymentActivity.removeLabel.setVisibility(8);
+                paymentActivity.noSchedLayout.setVisibility(0);
+                paymentActivity.spacingTop.setVisibility(8);
+                paymentActivity.withSchedLayout.setVisibility(8);
+                return;
+            case 1:
+                paymentActivity.slidingPanel.setPanelState(SheetState.HIDDEN);
+                return;
+            case 2:
+                paymentActivity.slidingPanel.setPanelState(SheetState.HIDDEN);
+                try {
+                    Calendar calendar = Calendar.getInstance();
+                    Calendar calendar2 = Calendar.getInstance();
+                    calendar2.setTime(new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.ENGLISH).parse("null " + GsonHolder.toJson(paymentActivity.scheduledDate)));
+                    ((CheckoutPresenter) paymentActivity.presenter).validateScheduleTime(calendar, calendar2, true);
+                    return;
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                    // A configured minimum of 0 leaves i at its initial 1, matching the wording
+                    // used by PaymentActionListener.
+                    int defaultScheduleDeliveryTime = AppSessionStore.getInstance().getConcept().getDefaultScheduleDeliveryTime();
+                    if (defaultScheduleDeliveryTime != 0) {
+                        i = defaultScheduleDeliveryTime;
+                    }
+                    paymentActivity.showWarning(AppSessionStore.getInstance().translateWithDefault("minimum_scheduled_order", "Unable to process order, scheduled order is allowed minimum of (x) min from current time.").replace("(x)", "" + i));
+                    paymentActivity.dismissDialogs();
+                    return;
+                }
+            case 3:
+                String obj = paymentActivity.phoneNumber.getText().toString();
+                String obj2 = paymentActivity.loyaltyNumber.getText().toString();
+                // The phone number takes precedence over the loyalty number. Both are passed
+                // through normalizeNumber, and with both empty no OTP is requested.
+                if (obj != null && !obj.isEmpty()) {
+                    str = PriceFormatter.normalizeNumber(obj);
+                } else if (obj2 == null || obj2.isEmpty()) {
+                    str = null;
+                } else {
+                    str = PriceFormatter.normalizeNumber(obj2);
+                }
+                if (str != null && !str.isEmpty()) {
+                    // The phone pattern is checked only when the phone field has text, so a
+                    // loyalty number alone goes through unvalidated.
+                    if (paymentActivity.phoneNumber.getText().toString().isEmpty() || Patterns.PHONE.matcher(str).matches()) {
+                        Intent intent = new Intent(paymentActivity, MukafaaOTPActivity.class);
+                        intent.putExtra("number", str);
+                        intent.putExtra("total", String.valueOf(((CheckoutPresenter) paymentActivity.presenter).getTotalWithoutDiscount()));
+                        intent.putExtra("cart", ((CheckoutPresenter) paymentActivity.presenter).pendingRatings.toString());
+                        intent.putExtra("delivery_charge", ((CheckoutPresenter) paymentActivity.presenter).total);
+                        // The result returns to PaymentActivity.onActivityResult under request
+                        // code 100.
+                        paymentActivity.startActivityForResult(intent, 100);
+                        return;
+                    }
+                    paymentActivity.showWarning(AppSessionStore.getInstance().translate("phone_number_invalid"));
+                    return;
+                }
+                paymentActivity.showWarning(AppSessionStore.getInstance().translateWithDefault("mobile_or_cic_required", "Please input either your Mobile Number or Loyalty CIC Number to request an OTP."));
+                return;
+            default:
+                paymentActivity.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixravel.solosdk.api.models.objects.address
+
+import com.google.gson.reflect.TypeToken
+import org.json.JSONException
+import org.json.JSONObject
+import util.GsonHolder
+
+data class NeighborhoodResponse(
+    val data: List<Neighborhood>
+) {
+    companion object {
+        @Throws(JSONException::class)
+        fun parseNeighborhood(obj: JSONObject): NeighborhoodResponse? {
+            // Returns null when "data" is absent; a non-array "data" makes getJSONArray throw
+            // JSONException.
+            return if (obj.has("data")) {
+                val arrayOfData = obj.getJSONArray("data")
+                // The TypeToken keeps the List element type that erasure would otherwise drop.
+                val dataList: List<Neighborhood> = GsonHolder.gson().fromJson(
+                    arrayOfData.toString(),
+                    object : TypeToken<List<Neighborhood>>() {}.type
+                )
+                NeighborhoodResponse(dataList)
+            } else null
+        }
+    }
+}

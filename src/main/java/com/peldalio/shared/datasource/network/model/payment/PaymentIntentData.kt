@@ -1,0 +1,15 @@
+package com.peldalio.shared.datasource.network.model.payment
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * The "data" key must be present, even if null; a missing "status" decodes as null.
+ */
+@Serializable
+@Parcelize
+internal data class PaymentIntentData(
+    val data: PaymentInformation?,
+    val status: Status? = null
+): Parcelable

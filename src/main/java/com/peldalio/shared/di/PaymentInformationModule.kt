@@ -1,0 +1,17 @@
+package com.peldalio.shared.di
+
+import com.peldalio.shared.interacators.payment.PaymentUseCase
+
+class PaymentInformationModule(
+    private val networkModule: NetworkModule
+) {
+
+    /**
+     * Created on first access and backed by the shared paymentService of networkModule.
+     */
+    val payment: PaymentUseCase by lazy {
+        PaymentUseCase(
+            paymentService = networkModule.paymentService
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.peldalio.shared.errorhandling
+
+import kotlinx.serialization.Serializable
+import qp.d_2
+
+/**
+ * code, message and errors have no defaults, so decoding fails if any key is absent.
+ */
+@Serializable
+data class NetworkErrorModel(
+    val code: Int ,
+    val message: String?,
+    val errors: d_2
+)

@@ -1,0 +1,7 @@
+package kotlin.descriptors;
+
+/**
+ * Marker for classifier descriptors.
+ */
+public interface ClassifierModel extends DescriptorNode {
+}

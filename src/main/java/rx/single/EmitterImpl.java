@@ -1,0 +1,87 @@
+package rx.single;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import errors.ErrorHandling;
+
+import reactive.SingleEmitter;
+import reactive.SingleObserver2;
+
+import disposables.Disposable;
+
+import disposal.DisposableHelper;
+
+/**
+ * Holds the upstream resource. DISPOSED in the reference marks the emitter as finished or
+ * cancelled, so at most one terminal signal reaches downstream.
+ */
+public final class EmitterImpl extends AtomicReference<Disposable> implements SingleEmitter, Disposable {
+    private static final long serialVersionUID = -2467358622224974244L;
+    public final SingleObserver2 downstream;
+
+    public EmitterImpl(SingleObserver2 downstream) {
+        this.downstream = downstream;
+    }
+
+    @Override
+    public void dispose() {
+        DisposableHelper.dispose(this);
+    }
+
+    public void succeed(Object value) {
+        Disposable d = get();
+        DisposableHelper upstreamDisposable = DisposableHelper.DISPOSED;
+        // The cheap read comes first, then getAndSet settles a race so only one caller passes.
+        if (d != upstreamDisposable) {
+            d = (Disposable)this.getAndSet(upstreamDisposable);
+            if (d != upstreamDisposable) {
+                SingleObserver2 observer = this.downstream;
+
+                try {
+                    // A null value is delivered as a NullPointerException error instead.
+                    if (value == null) {
+                        observer.onError(new NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."));
+                    } else {
+                        observer.onSuccess(value);
+                    }
+                } finally {
+                    // The upstream resource is released after the signal, even if the observer
+                    // throws.
+                    if (d != null) {
+                        d.dispose();
+                    }
+
+                }
+
+            }
+        }
+    }
+
+    public void fail(Throwable exception) {
+        // A null error is replaced by a NullPointerException.
+        Throwable ex = exception == null ? new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.") : exception;
+        Disposable d = get();
+        DisposableHelper upstreamDisposable = DisposableHelper.DISPOSED;
+        if (d != upstreamDisposable) {
+            d = (Disposable)this.getAndSet(upstreamDisposable);
+            if (d != upstreamDisposable) {
+                try {
+                    this.downstream.onError(ex);
+                } finally {
+                    if (d != null) {
+                        d.dispose();
+                    }
+                }
+                return;
+            }
+        }
+        // Reached once the emitter is already finished or disposed, so the error goes to the
+        // global handler instead of downstream.
+        ErrorHandling.onUndeliverableError(exception);
+    }
+
+    @Override
+    public String toString() {
+        return String.format("%s{%s}", EmitterImpl.class.getSimpleName(), super.toString());
+    }
+}

@@ -1,0 +1,57 @@
+package rx.single;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import reactive.SingleObserver2;
+
+import disposables.Disposable;
+
+import disposal.DisposableHelper;
+import disposal.SequentialDisposable;
+
+import base.SingleBase;
+
+/**
+ * Subscribes to the source on whichever thread runs it. The reference holds the upstream
+ * disposable.
+ */
+public final class SubscribeOnObserver extends AtomicReference implements SingleObserver2, Disposable, Runnable {
+    private static final long serialVersionUID = 7000911171163930287L;
+    public final SingleObserver2 downstream;
+    public final SingleBase source;
+    public final SequentialDisposable task;
+    
+    public SubscribeOnObserver(SingleBase source, SingleObserver2 downstream) {
+        this.downstream = downstream;
+        this.source = source;
+        this.task = new SequentialDisposable();
+    }
+
+    @Override
+    public void dispose() {
+        // Cancels both the upstream subscription and whatever work the task holds.
+        DisposableHelper.dispose(this);
+        DisposableHelper.dispose(this.task);
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        // Accepts only the first upstream disposable.
+        DisposableHelper.setOnce(this, d);
+    }
+
+    @Override
+    public void onError(Throwable ex) {
+        this.downstream.onError(ex);
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        this.downstream.onSuccess(value);
+    }
+
+    @Override
+    public void run() {
+        this.source.subscribe(this);
+    }
+}

@@ -1,0 +1,84 @@
+package rx.single;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import errors.ErrorHandling;
+
+import reactive.SingleObserver2;
+
+import disposables.Disposable;
+
+import functions.Function;
+
+import disposal.DisposableHelper;
+
+/**
+ * The integer counts sources still to succeed, starting at n. Zero or below means finished or
+ * disposed.
+ */
+public final class ZipCoordinator extends AtomicInteger implements Disposable {
+    private static final long serialVersionUID = -5556924161382950569L;
+    public final SingleObserver2 downstream;
+    public final ZipInnerObserver[] observers;
+    public final Object[] values;
+    public final Function zipper;
+
+    public ZipCoordinator(SingleObserver2 observer, int n, Function zipper) {
+        super(n);
+        this.downstream = observer;
+        this.zipper = zipper;
+        ZipInnerObserver[] inners = new ZipInnerObserver[n];
+
+        for (int i = 0; i < n; i++) {
+            inners[i] = new ZipInnerObserver(this, i);
+        }
+
+        this.observers = inners;
+        // One slot per source, filled by index as each one succeeds.
+        this.values = new Object[n];
+    }
+
+    @Override
+    public void dispose() {
+        int i;
+        // Setting zero makes later successes decrement below zero, so the zipper never runs after
+        // dispose.
+        if (getAndSet(0) > 0) {
+            ZipInnerObserver[] observers = this.observers;
+            int length = observers.length;
+
+            for (i = 0; i < length; ++i) {
+                ZipInnerObserver inner = observers[i];
+                DisposableHelper.dispose(inner);
+            }
+
+        }
+    }
+
+    public void innerError(int index, Throwable exception) {
+        // Only the first error wins. Later errors, or errors after dispose, go to the global
+        // handler.
+        if (getAndSet(0) > 0) {
+            ZipInnerObserver[] observers = this.observers;
+            int length = observers.length;
+
+            int i;
+            ZipInnerObserver inner;
+            // Every inner except the failing one is disposed, since that one has already
+            // terminated.
+            for (i = 0; i < index; ++i) {
+                inner = observers[i];
+                DisposableHelper.dispose(inner);
+            }
+
+            for (i = index + 1; i < length; ++i) {
+                inner = observers[i];
+                DisposableHelper.dispose(inner);
+            }
+
+            this.downstream.onError(exception);
+        } else {
+            ErrorHandling.onUndeliverableError(exception);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package tasks;
+
+/**
+ * An interface implemented by those that will receive notification when a task succeeds.
+ */
+public interface SuccessListener {
+    /**
+     * The result may be null; AllTasksListener completes its task with null.
+     */
+    void onSuccess(Object result);
+}

@@ -1,0 +1,79 @@
+package ui;
+
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.jasmisbahrain.android.R;
+import com.ixravel.base.BaseActivity;
+import com.ixravel.cart.views.CartFragment;
+
+import app.cart.AppSessionStore;
+import app.database.dao.MenuItemDao;
+import app.ui.AppDialog;
+import app.util.ErrorLogger;
+
+/**
+ * The constructor used fixes the type. The AppDialog constructor gives 0, which styles that
+ * dialog. The CartFragment constructor gives 1, which recolours the positive button of the
+ * fragment's orderTypeDialog.
+ */
+public final class CartDialogStyleListener implements DialogInterface.OnShowListener {
+  public final int type;
+
+  public final BaseActivity activity;
+
+  public final Object target;
+
+    public CartDialogStyleListener(BaseActivity baseActivity, AppDialog appDialog) {
+        this.type = 0;
+        this.activity = baseActivity;
+        this.target = appDialog;
+    }
+
+    @Override
+  public final void onShow(DialogInterface dialogInterface) {
+    switch (this.type) {
+      case 0:
+        Typeface boldTypeface = MenuItemDao.getBoldTypeface();
+        BaseActivity baseActivity = this.activity;
+        TextView textView = (TextView) ((AppDialog) this.target).findViewById(android.R.id.title);
+        if (textView != null) {
+          textView.setTypeface(boldTypeface);
+        }
+        TextView textView2 = (TextView) ((AppDialog) this.target).findViewById(android.R.id.message);
+        if (textView2 != null) {
+          textView2.setTypeface(boldTypeface);
+        }
+        AppDialog dialog = (AppDialog) this.target;
+        dialog.getButton(-1).setAllCaps(true);
+        ((AppDialog) this.target).getButton(-1).setTypeface(boldTypeface);
+        // This is the same white rule as the other listeners with the branches swapped: only
+        // #FFFFFF, ignoring case, gets primary_text.
+        if (!AppSessionStore.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
+          dialog.getButton(-1).setTextColor(ErrorLogger.getMainColor(baseActivity));
+          return;
+        } else {
+          dialog.getButton(-1).setTextColor(ContextCompat.getColor(baseActivity, R.color.primary_text));
+          return;
+        }
+      default:
+        // orderTypeDialog is read from the fragment when the dialog shows, so it must be set by
+        // then. Its button always gets primary_text, whatever the main colour.
+        AppDialog appDialog = ((CartFragment) this.target).orderTypeDialog;
+        appDialog.getButton(-1).setAllCaps(false);
+        AppDialog appDialog2 = ((CartFragment) this.target).orderTypeDialog;
+        appDialog2.getButton(-1).setTextColor(ContextCompat.getColor(this.activity, R.color.primary_text));
+        return;
+
+    }
+  }
+
+    public CartDialogStyleListener(CartFragment cartFragment, BaseActivity baseActivity) {
+        this.type = 1;
+        this.target = cartFragment;
+        this.activity = baseActivity;
+    }
+}

@@ -1,0 +1,209 @@
+package ui;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.v;
+import androidx.fragment.app.s_2;
+
+import com.jasmisbahrain.android.R;
+import com.ixravel.main.MainActivity;
+
+import java.util.Locale;
+
+import app.account.ui2.DialogDismissListener;
+import app.cart.AppHelper;
+import app.cart.AppSessionStore;
+import app.database.dao.MenuItemDao;
+import app.ui.AppDialog;
+import app.util.ErrorLogger;
+
+/**
+ * Base fragment holding three AppDialogs: alert, loading and prompt. Each show method overwrites
+ * its field, so only the latest dialog of each kind can be reached afterwards.
+ */
+public class DialogHostFragment extends s_2 {
+
+  public static final int INIT_MARKER = 0;
+
+  private AppDialog alertDialog;
+
+  private AppDialog loadingDialog;
+
+  private AppDialog promoDialog;
+
+    /**
+     * Runs from BottomSheetSizeListener type 0 when the alert dialog shows, so alertDialog is
+     * already set. The positive button (-1) gets bold, upper-case text and the same white colour
+     * rule as the other dialogs.
+     */
+    public static void applyAlertDialogStyle(DialogHostFragment dialogHostFragment, Activity activity) {
+        Typeface boldTypeface = MenuItemDao.getBoldTypeface();
+        TextView textView = (TextView) dialogHostFragment.alertDialog.findViewById(android.R.id.title);
+        if (textView != null) {
+            textView.setTypeface(boldTypeface);
+        }
+        TextView textView2 = (TextView) dialogHostFragment.alertDialog.findViewById(android.R.id.message);
+        if (textView2 != null) {
+            textView2.setTypeface(boldTypeface);
+        }
+        dialogHostFragment.alertDialog.getButton(-1).setAllCaps(true);
+        dialogHostFragment.alertDialog.getButton(-1).setTypeface(boldTypeface);
+        if (AppSessionStore.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
+            dialogHostFragment.alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, R.color.primary_text));
+        } else {
+            dialogHostFragment.alertDialog.getButton(-1).setTextColor(ErrorLogger.getMainColor(activity));
+        }
+    }
+
+    public static AppDialog getPromoDialog(DialogHostFragment dialogHostFragment) {
+        return dialogHostFragment.promoDialog;
+    }
+
+    /**
+     * This does nothing while detached. Any exception from the input manager is printed and
+     * ignored.
+     */
+    public void closeKeyboard(View view) {
+        try {
+            Activity activity = getActivity();
+            if (activity != null) {
+                ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
+        } catch (Exception e7) {
+            e7.printStackTrace();
+        }
+    }
+
+    /**
+     * promoDialog is left open; dismissPromptDialog handles that one. Dialogs already hidden or
+     * never built are skipped.
+     */
+    public void dismissDialogs() {
+        try {
+            AppDialog dialog = this.alertDialog;
+            if (dialog != null && dialog.isShowing()) {
+                this.alertDialog.dismiss();
+            }
+            AppDialog appDialog = this.loadingDialog;
+            if (appDialog != null && appDialog.isShowing()) {
+                this.loadingDialog.dismiss();
+            }
+        } catch (Exception e7) {
+            e7.printStackTrace();
+        }
+    }
+
+    public void dismissPromptDialog() {
+        try {
+            AppDialog appDialog = this.promoDialog;
+            if (appDialog != null && appDialog.isShowing()) {
+                this.promoDialog.dismiss();
+            }
+        } catch (Exception e7) {
+            e7.printStackTrace();
+        }
+    }
+
+    public void loadDialog() {
+        v defaultAppDialogBuilder = new v(getActivity());
+        defaultAppDialogBuilder.m(false);
+        View viewInflate = getLayoutInflater().inflate(R.layout.loading, null);
+        defaultAppDialogBuilder.p(viewInflate);
+        this.loadingDialog = defaultAppDialogBuilder.i();
+        this.loadingDialog.requestWindowFeature(1);
+        // Colour 0 is fully transparent, so only the inflated loading layout is visible.
+        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.loadingDialog.show();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // This expects an attached activity. The locale becomes the process default, and a
+        // MainActivity host also starts observing the network connection.
+        AppHelper.getInstance().applyLanguage(getActivity());
+        Locale locale = AppHelper.getInstance().getLanguageLocale();
+        Locale.setDefault(locale);
+        Configuration configuration = new Configuration();
+        configuration.locale = locale;
+        getActivity().getResources().updateConfiguration(configuration, null);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).observeNetworkConnection();
+        }
+    }
+
+    @Override
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        AnimationSet animationSet = new AnimationSet(true);
+        animationSet.addAnimation(AnimationUtils.loadAnimation(getActivity(), enter ? android.R.anim.fade_in : android.R.anim.fade_out));
+        return animationSet;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ErrorLogger.setupView(view);
+    }
+
+    /**
+     * Returns quietly when the activity is missing, finishing or destroyed. Any open alert or
+     * loading dialog is closed first, so only this alert remains.
+     */
+    public void showAlertDialog(String str, String str2) {
+        Activity activity = getActivity();
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        dismissDialogs();
+        v defaultAppDialogBuilder = new v(activity);
+        defaultAppDialogBuilder.m(true);
+        defaultAppDialogBuilder.o(str);
+        defaultAppDialogBuilder.n(str2);
+        AppDialog dialogBuildDialog = defaultAppDialogBuilder.i();
+        this.alertDialog = dialogBuildDialog;
+        // The single positive button uses the session's translation of "ok".
+        dialogBuildDialog.setButton(-1, AppSessionStore.getInstance().translate("ok"), new DialogDismissListener(1));
+        // Type 0 makes the listener call applyAlertDialogStyle with this activity once the dialog
+        // shows.
+        this.alertDialog.setOnShowListener(new BottomSheetSizeListener(this, activity, 0));
+        this.alertDialog.show();
+    }
+
+    /**
+     * str3 labels the positive button (-1) and str4 the negative (-2). Both must be non-null,
+     * since equals is called on them. Any earlier prompt is dismissed and replaced.
+     */
+    public void showPromptAlertDialog(String str, String str2, String str3, DialogInterface.OnClickListener onClickListener, String str4, DialogInterface.OnClickListener onClickListener2) {
+        Activity activity = getActivity();
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        dismissPromptDialog();
+        v defaultAppDialogBuilder = new v(activity);
+        defaultAppDialogBuilder.m(false);
+        defaultAppDialogBuilder.o(str);
+        defaultAppDialogBuilder.n(str2);
+        this.promoDialog = defaultAppDialogBuilder.i();
+        // Empty button texts leave that button out
+        if (!str3.equals("")) {
+            this.promoDialog.setButton(-1, str3, onClickListener);
+        }
+        if (!str4.equals("")) {
+            this.promoDialog.setButton(-2, str4, onClickListener2);
+        }
+        this.promoDialog.setOnShowListener(new InvalidFormatException(str3, str4, 4, this));
+        this.promoDialog.show();
+    }
+}
