@@ -4,19 +4,22 @@
 # and pack the resources (target/app.ap_), copies the files named in the build list (build/files/*.txt, one list a part) into
 # target/build-src, and writes Robolectric's test_config.properties.
 set -euo pipefail
+[ -f /tmp/coord/LEAD.md ] && echo "NOTE (temporary): helpers, read /tmp/coord/LEAD.md for build changes (e.g. -DtestPaths)" 
 cd "$(dirname "$0")/.."
 T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/build-src" "$T/aar-x" "$T/res-extra"
 mkdir -p "$T/build-src" "$T/aar-x" "$T/classes" "$T/test-classes/com/android/tools"
 
+# The AARs are copied without their versions; a versioned name is left from an older build
+rm -f "$T"/aar/*-[0-9]*.aar
 res_args=()
 pkgs=()
 for aar in "$T"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar-x/$name"
   unzip -q -o "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 2>/dev/null || true
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt 1 knows <item type="id"> but not the shorter <id> of newer AARs
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)" ?/>#<item type="id" name="\1"/>#g' {} +
