@@ -2,7 +2,7 @@ package barcode2;
 
 import barcode.BarcodeFormat;
 import barcode.SharedStacklessException;
-import text.Translations;
+import translation.Translations;
 
 import java.util.Collections;
 import java.util.Set;

@@ -2,7 +2,7 @@ package barcode2;
 
 import barcode.SharedStacklessException;
 import barcode.StacklessException;
-import common.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * <p>Encapsulates functionality common to UPC and EAN formats.</p>

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavGraph
 import app.analytics.CheckoutCallback
-import app.binding.ScreenBinding
+import cartviews.CartFooterBinding
 import app.binding.TopBarBinding
 import app.cart.AppHelper
 import app.cart.AppSessionStore
@@ -18,7 +18,7 @@ import app.dialogs.PromisedTimeDialog
 import app.main.menu.DeferredActionRunnable
 import app.main.menu.DelayedActionRunnable
 import app.typeref.ViewFinder
-import app.util.GsonHolder
+import json.GsonHolder
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jasmisbahrain.android.R
@@ -54,7 +54,7 @@ class CartActionHandler(val fragment: CartFragment, val tag: Int) : Lambda<Unit>
             }
             1 -> {
                 it as BaseActivity
-                val cartItems: List<MenuItem> = (fragment.cartPresenter as CartPresenter).menuItemsList
+                val cartItems: List<MenuItem> = (fragment.cartPresenter as CartPresenter).cartItems as List<MenuItem>
                 val cartTotal: Double = fragment.pendingTotal
                 val itemBundles = ArrayList<Bundle>()
                 for(cartItem in cartItems) {
@@ -74,7 +74,7 @@ class CartActionHandler(val fragment: CartFragment, val tag: Int) : Lambda<Unit>
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(it)
                 firebaseAnalytics.a(eventBundle, "begin_checkout")
                 val remoteConfig = RemoteConfig.getInstance()
-                val menuItems = (fragment.cartPresenter as CartPresenter).menuItemsList
+                val menuItems = (fragment.cartPresenter as CartPresenter).cartItems as List<MenuItem>
                 val pendingTotal: Double = fragment.pendingTotal
                 // The analytics event is logged first, whatever happens next. The remaining
                 // checkout step runs only once the remote config task completes, with the items
@@ -86,7 +86,7 @@ class CartActionHandler(val fragment: CartFragment, val tag: Int) : Lambda<Unit>
             // together so the two events stay comparable.
             2 -> {
                 it as BaseActivity
-                val cartItems: List<MenuItem> = (fragment.cartPresenter as CartPresenter).menuItemsList
+                val cartItems: List<MenuItem> = (fragment.cartPresenter as CartPresenter).cartItems as List<MenuItem>
                 val cartTotal: Double = fragment.pendingTotal
                 val itemBundles = ArrayList<Bundle>()
                 for(cartItem in cartItems) {
@@ -108,7 +108,7 @@ class CartActionHandler(val fragment: CartFragment, val tag: Int) : Lambda<Unit>
                 it as BaseActivity
                 val inputMethodManager = it.getSystemService("input_method") as InputMethodManager
                 var iBinder: IBinder? = null
-                val view = (fragment.binding.root as ScreenBinding).rootView
+                val view = (fragment.binding.root as CartFooterBinding).rootView
                 if (view != null) {
                     iBinder = view.windowToken
                 }

@@ -9,10 +9,10 @@ import androidx.navigation.m0_2;
 import androidx.navigation.p0_2;
 
 import app.binding.DualRootBinding;
-import app.binding.ScreenBinding;
+import cartviews.CartFooterBinding;
 import app.checkout.CartPresenter;
 import app.checkout.CheckoutBaseView;
-import ui.binding.MultiRootBinding;
+import databinding.FragmentCartBinding;
 import json.GsonHolder;
 import logging.ErrorLogger;
 import nav.NavigationUtils;
@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.LocalDate;
 
@@ -59,7 +59,7 @@ public final class CartActionListener implements View.OnClickListener {
         CartFragment cartFragment = this.cartFragment;
         switch (this.caseId) {
             case 0:
-                i0_2.Q(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 cartFragment.dismissDialogs();
                 // Navigates to the menu only when the current destination knows
                 // action_cart_to_menu and that action's target id is non-zero and found in the
@@ -93,23 +93,23 @@ public final class CartActionListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                i0_2.Q(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 // Clears promoRemoved and the shown menu items (type -1 with an empty list) before
                 // the order is placed with true.
                 cartFragment.promoRemoved = false;
                 cartFragment.showMenuItems(-1, new ArrayList(), true);
                 CheckoutBaseView checkoutBaseView = cartFragment.cartPresenter;
                 if (checkoutBaseView == null) {
-                    i0_2.z0("cartPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
                     throw null;
                 }
                 ((CartPresenter) checkoutBaseView).placeOrder(true);
                 return;
             case 2:
-                i0_2.Q(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 CheckoutBaseView checkoutBaseView2 = cartFragment.cartPresenter;
                 if (checkoutBaseView2 == null) {
-                    i0_2.z0("cartPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
                     throw null;
                 }
                 CartPresenter cartPresenter = (CartPresenter) checkoutBaseView2;
@@ -118,29 +118,29 @@ public final class CartActionListener implements View.OnClickListener {
                 // refresh-and-persist pair.
                 cartPresenter.refreshLoyalty();
                 cartPresenter.persistCart(null, "", false, false);
-                MultiRootBinding multiRootBinding = cartFragment.viewBinding;
+                FragmentCartBinding multiRootBinding = cartFragment.viewBinding;
                 if (multiRootBinding != null) {
-                    ((ScreenBinding) multiRootBinding.container).promoLayout.setVisibility(8);
+                    ((CartFooterBinding) multiRootBinding.container).promoLayout.setVisibility(8);
                     return;
                 } else {
-                    i0_2.z0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
-                i0_2.Q(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 // Resets scheduling to the default date. The promo text is emptied and the
                 // scheduled day, date and time are cleared, so case 10 passes a null scheduledTime
                 // until one is set again.
                 cartFragment.isDefaultDate = true;
-                MultiRootBinding multiRootBinding2 = cartFragment.viewBinding;
+                FragmentCartBinding multiRootBinding2 = cartFragment.viewBinding;
                 if (multiRootBinding2 != null) {
-                    ((ScreenBinding) multiRootBinding2.container).promoInput.setText("");
+                    ((CartFooterBinding) multiRootBinding2.container).promoInput.setText("");
                     cartFragment.scheduledDay = null;
                     cartFragment.scheduledDate = null;
                     cartFragment.scheduledTime = null;
-                    MultiRootBinding multiRootBinding3 = cartFragment.viewBinding;
+                    FragmentCartBinding multiRootBinding3 = cartFragment.viewBinding;
                     if (multiRootBinding3 != null) {
-                        ((ScreenBinding) multiRootBinding3.container).promoMessage.setVisibility(8);
+                        ((CartFooterBinding) multiRootBinding3.container).promoMessage.setVisibility(8);
                         CheckoutBaseView checkoutBaseView3 = cartFragment.cartPresenter;
                         if (checkoutBaseView3 != null) {
                             CartPresenter cartPresenter2 = (CartPresenter) checkoutBaseView3;
@@ -148,34 +148,34 @@ public final class CartActionListener implements View.OnClickListener {
                             cartPresenter2.persistCart(null, "", false, false);
                             return;
                         }
-                        i0_2.z0("cartPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
                         throw null;
                     }
-                    i0_2.z0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                i0_2.z0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 4:
-                i0_2.Q(cartFragment, "this$0");
-                MultiRootBinding multiRootBinding4 = cartFragment.viewBinding;
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
+                FragmentCartBinding multiRootBinding4 = cartFragment.viewBinding;
                 if (multiRootBinding4 != null) {
                     ((SlidingUpPanelLayout) multiRootBinding4.badge).setPanelState(uj.e_2.HIDDEN);
                     return;
                 } else {
-                    i0_2.z0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 5:
-                i0_2.Q(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 cartFragment.expandSchedulePanel();
                 return;
             case 6:
-                i0_2.Q(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 // Confirms a schedule. The panel is hidden and the cart persisted first, then the
                 // picked time is checked. A null binding or presenter throws before any time is
                 // checked.
-                MultiRootBinding multiRootBinding5 = cartFragment.viewBinding;
+                FragmentCartBinding multiRootBinding5 = cartFragment.viewBinding;
                 if (multiRootBinding5 != null) {
                     ((SlidingUpPanelLayout) multiRootBinding5.badge).setPanelState(uj.e_2.HIDDEN);
                     CheckoutBaseView checkoutBaseView4 = cartFragment.cartPresenter;
@@ -184,11 +184,11 @@ public final class CartActionListener implements View.OnClickListener {
                         cartPresenter3.refreshLoyalty();
                         cartPresenter3.persistCart(null, "", false, false);
                     } else {
-                        i0_2.z0("cartPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
                         throw null;
                     }
                 } else {
-                    i0_2.z0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 try {
@@ -205,13 +205,13 @@ public final class CartActionListener implements View.OnClickListener {
                         maxDaysAllowedInAdvanceOrder = 1;
                         cartFragment.selectedDateString = LocalDate.now().toString();
                     }
-                    MultiRootBinding multiRootBinding6 = cartFragment.viewBinding;
+                    FragmentCartBinding multiRootBinding6 = cartFragment.viewBinding;
                     if (multiRootBinding6 != null) {
                         cartFragment.pickerDate = ((SingleDateAndTimePicker) ((DualRootBinding) multiRootBinding6.icon).pickerView).getDate();
                         Calendar instance = Calendar.getInstance();
-                        i0_2.P(instance, "getInstance()");
+                        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                         Calendar instance2 = Calendar.getInstance();
-                        i0_2.P(instance2, "getInstance()");
+                        Intrinsics.checkNotNullExpressionValue(instance2, "getInstance()");
                         // Joins the selected date with the picker's time. Locale.ENGLISH keeps the
                         // AM/PM marker parseable whatever the device locale. Text not matching
                         // "yyyy-MM-dd h:mm a" raises ParseException, which is handled at the end.
@@ -255,22 +255,22 @@ public final class CartActionListener implements View.OnClickListener {
                             ((CartPresenter) checkoutBaseView5).validateScheduledTime(instance, instance2, true);
                             return;
                         } else {
-                            i0_2.z0("cartPresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
                             throw null;
                         }
                     } else {
-                        i0_2.z0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
                     String translate = AppSessionStore.getInstance().translate("scheduled_order_minimum");
-                    i0_2.P(translate, "getInstance().getTransla….SCHEDULED_ORDER_MINIMUM)");
+                    Intrinsics.checkNotNullExpressionValue(translate, "getInstance().getTransla….SCHEDULED_ORDER_MINIMUM)");
                     cartFragment.showSuccess(translate);
                     return;
                 }
             case 7:
-                i0_2.Q(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 cartFragment.dismissDialogs();
                 // The refresh flag and result listener are set before navigation is attempted.
                 // Both stay set even when the action is not found and nothing navigates.
@@ -306,11 +306,11 @@ public final class CartActionListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                i0_2.Q(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 cartFragment.setLoading(false);
                 return;
             case 9:
-                i0_2.Q(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 // With no coupon code in session the click refreshes loyalty; with one it clears
                 // the cart. In both branches the activity step runs only when the host is a
                 // BaseActivity, while the presenter call runs whatever the host.
@@ -328,7 +328,7 @@ public final class CartActionListener implements View.OnClickListener {
                         ((CartPresenter) checkoutBaseView6).refreshLoyalty();
                         return;
                     } else {
-                        i0_2.z0("cartPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
                         throw null;
                     }
                 } else {
@@ -345,15 +345,15 @@ public final class CartActionListener implements View.OnClickListener {
                         ((CartPresenter) checkoutBaseView7).clearCart();
                         return;
                     } else {
-                        i0_2.z0("cartPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
                         throw null;
                     }
                 }
             case 10:
-                i0_2.Q(cartFragment, "this$0");
-                MultiRootBinding multiRootBinding7 = cartFragment.viewBinding;
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
+                FragmentCartBinding multiRootBinding7 = cartFragment.viewBinding;
                 if (multiRootBinding7 != null) {
-                    ((ScreenBinding) multiRootBinding7.container).checkoutButton.setEnabled(false);
+                    ((CartFooterBinding) multiRootBinding7.container).checkoutButton.setEnabled(false);
                     // Pickup, elvetro and dine-in orders with a store key, while no order is
                     // being placed, go through CartActionHandler 6 and do not call checkout here.
                     // Anything else, including a placement already running, invokes UiActionLambda
@@ -386,27 +386,27 @@ public final class CartActionListener implements View.OnClickListener {
                             ((CartPresenter) checkoutBaseView8).checkout(cartFragment.scheduledTime);
                             return;
                         } else {
-                            i0_2.z0("cartPresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
                             throw null;
                         }
                     }
                 } else {
-                    i0_2.z0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             case 11:
-                i0_2.Q(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 Activity activity7 = cartFragment.getActivity();
                 if (activity7 != null) {
                     // Posted to the UI thread; nothing happens when the fragment has no activity.
-                    activity7.runOnUiThread(new CartUiTask(cartFragment, 5));
+                    activity7.runOnUiThread(new CartDeferredAction(cartFragment, 5));
                 }
                 return;
             default:
                 // Any other caseId runs CartActionHandler 0, and only when the host is a
                 // BaseActivity.
-                i0_2.Q(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 FragmentActivity activity6 = cartFragment.getActivity();
                 if (activity6 != null) {
                     BaseActivity baseActivity6 = activity6 instanceof BaseActivity ? (BaseActivity) activity6 : null;

@@ -12,10 +12,10 @@ import com.ixravel.cart.views.CartFragment;
 import com.ixravel.payment.views.OrderDialogFragment;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import ui.binding.MultiRootBinding;
+import databinding.FragmentCartBinding;
 import directions.FacilityListTypeFactory;
 import kotlin.jvm.internal.Intrinsics;
-import app.binding.ScreenBinding;
+import cartviews.CartFooterBinding;
 import app.typeref.ViewFinder;
 import app.cart.AppSessionStore;
 
@@ -108,7 +108,7 @@ public final class CartDeferredAction implements Runnable {
                     // Only a BaseActivity host gets the action. Any other host, or a detached
                     // fragment, gets nothing.
                     BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
-                    CartActivityAction action = new CartActivityAction(fragment, 8);
+                    CartActionHandler action = new CartActionHandler(fragment, 8);
                     if (baseActivity != null) {
                         action.invoke(baseActivity);
                     }
@@ -123,7 +123,7 @@ public final class CartDeferredAction implements Runnable {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
-                    CartActivityAction action = new CartActivityAction(fragment, 7);
+                    CartActionHandler action = new CartActionHandler(fragment, 7);
                     if (baseActivity != null) {
                         action.invoke(baseActivity);
                     }
@@ -132,14 +132,14 @@ public final class CartDeferredAction implements Runnable {
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                MultiRootBinding binding = fragment.binding;
+                FragmentCartBinding binding = fragment.binding;
                 // This case is posted from CartTotalsUpdater and may run later. If the binding is
                 // not set by then, it throws rather than doing nothing.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ScreenBinding) binding.container).totalProgress.setVisibility(8);
+                ((CartFooterBinding) binding.container).totalProgress.setVisibility(8);
                 return;
             }
             default: {

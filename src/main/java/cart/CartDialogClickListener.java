@@ -6,9 +6,9 @@ import com.ixravel.cart.views.CartFragment;
 
 import app.checkout.CartPresenter;
 import app.checkout.CheckoutBaseView;
-import ui.binding.MultiRootBinding;
+import databinding.FragmentCartBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.binding.ScreenBinding;
+import cartviews.CartFooterBinding;
 import app.cart.AppSessionStore;
 
 /**
@@ -33,12 +33,12 @@ public final class CartDialogClickListener implements DialogInterface.OnClickLis
                 // The cart is marked changed before the promotion view and the cart contents are
                 // cleared.
                 fragment.cartChanged = true;
-                MultiRootBinding binding = fragment.binding;
+                FragmentCartBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ScreenBinding) binding.container).promotionLayout.setVisibility(8);
+                ((CartFooterBinding) binding.container).promotionLayout.setVisibility(8);
                 fragment.showPromotion(null);
                 // All four campaign fields are cleared together, so no promo, promotion, menu item
                 // or pending campaign is left behind.

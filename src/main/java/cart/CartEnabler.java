@@ -1,6 +1,6 @@
 package cart;
 
-import app.binding.ScreenBinding;
+import cartviews.CartFooterBinding;
 
 import com.ixravel.base.BaseActivity;
 import com.ixravel.cart.views.CartFragment;
@@ -16,10 +16,10 @@ public final class CartEnabler {
 
     /**
      * Resets the placing-order flag, then re-enables checkout. The container must be a
-     * ScreenBinding, or the cast throws.
+     * CartFooterBinding, or the cast throws.
      */
     public final void enableCheckout() {
         this.fragment.isPlacingOrder = false;
-        ((ScreenBinding) this.fragment.binding.container).checkoutButton.setEnabled(true);
+        ((CartFooterBinding) this.fragment.binding.container).checkoutButton.setEnabled(true);
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.binding.ScreenBinding;
+import cartviews.CartFooterBinding;
 import app.checkout.CartPresenter;
 import app.checkout.CheckoutBaseView;
-import ui.binding.MultiRootBinding;
+import databinding.FragmentCartBinding;
 
 import com.ixravel.base.BaseActivity;
 import com.ixravel.cart.views.CartFragment;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cart UI step for a message (caseId 0) or an error (any other id). Both paths enable checkout
@@ -37,11 +37,11 @@ public final class CartMessageRunnable implements Runnable {
         CartFragment cartFragment = this.fragment;
         switch (this.caseId) {
             case 0:
-                i0_2.Q(cartFragment, "this$0");
-                i0_2.Q(str, "$message");
-                MultiRootBinding multiRootBinding = cartFragment.viewBinding;
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$message");
+                FragmentCartBinding multiRootBinding = cartFragment.viewBinding;
                 if (multiRootBinding != null) {
-                    View button = ((ScreenBinding) multiRootBinding.container).checkoutButton;
+                    View button = ((CartFooterBinding) multiRootBinding.container).checkoutButton;
                     CheckoutBaseView checkoutBaseView = cartFragment.cartPresenter;
                     if (checkoutBaseView != null) {
                         // An empty cart keeps checkout disabled.
@@ -64,27 +64,27 @@ public final class CartMessageRunnable implements Runnable {
                         }
                         return;
                     }
-                    i0_2.z0("cartPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
                     throw null;
                 }
-                i0_2.z0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                i0_2.Q(cartFragment, "this$0");
-                i0_2.Q(str, "$error");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$error");
                 // Clearing isPlacingOrder lets the pickup, elvetro and dine-in checkout branch in
                 // CartActionListener run again.
                 cartFragment.isPlacingOrder = false;
-                MultiRootBinding multiRootBinding2 = cartFragment.viewBinding;
+                FragmentCartBinding multiRootBinding2 = cartFragment.viewBinding;
                 if (multiRootBinding2 != null) {
-                    View button2 = ((ScreenBinding) multiRootBinding2.container).checkoutButton;
+                    View button2 = ((CartFooterBinding) multiRootBinding2.container).checkoutButton;
                     CheckoutBaseView checkoutBaseView2 = cartFragment.cartPresenter;
                     if (checkoutBaseView2 != null) {
                         button2.setEnabled(((CartPresenter) checkoutBaseView2).cartItems.size() > 0);
-                        MultiRootBinding multiRootBinding3 = cartFragment.viewBinding;
+                        FragmentCartBinding multiRootBinding3 = cartFragment.viewBinding;
                         if (multiRootBinding3 != null) {
-                            View view = ((ScreenBinding) multiRootBinding3.container).totalLoader;
-                            i0_2.P(view, "binding.main.totalLoader");
+                            View view = ((CartFooterBinding) multiRootBinding3.container).totalLoader;
+                            Intrinsics.checkNotNullExpressionValue(view, "binding.main.totalLoader");
                             // Hides the totals loader (8 is View.GONE) before the error is shown.
                             view.setVisibility(8);
                             FragmentActivity activity2 = cartFragment.getActivity();
@@ -103,13 +103,13 @@ public final class CartMessageRunnable implements Runnable {
                             }
                             return;
                         }
-                        i0_2.z0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    i0_2.z0("cartPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
                     throw null;
                 }
-                i0_2.z0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -1,6 +1,6 @@
 package cart
 
-import app.binding.ScreenBinding
+import cartviews.CartFooterBinding
 import app.cart.AppSessionStore
 import app.cart.SessionStore
 import com.ixravel.cart.views.CartFragment
@@ -29,7 +29,7 @@ class CartResultListener(private val fragment: CartFragment, private val index: 
                 cartFragment.isPlacingOrder = checkout
                 if (checkout && AppSessionStore.getInstance().getCartMenuItems().isNotEmpty()) {
                     cartFragment.isViewBinding = true
-                    (cartFragment.binding.container as ScreenBinding).checkoutButton.performClick()
+                    (cartFragment.binding.container as CartFooterBinding).checkoutButton.performClick()
                 } else {
                     cartFragment.isPlacingOrder = false
                 }
@@ -42,7 +42,7 @@ class CartResultListener(private val fragment: CartFragment, private val index: 
                     cartFragment.isViewBinding = true
                     // When the user is not logged in, isPlacingOrder and isViewBinding stay true,
                     // but no click is performed.
-                    if (SessionStore.getInstance().isLoggedIn()) (cartFragment.binding.container as ScreenBinding).checkoutButton.performClick()
+                    if (SessionStore.getInstance().isLoggedIn()) (cartFragment.binding.container as CartFooterBinding).checkoutButton.performClick()
                 } else {
                     cartFragment.isPlacingOrder = false
                 }

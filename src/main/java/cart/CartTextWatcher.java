@@ -18,9 +18,9 @@ import java.util.ArrayList;
 
 import app.checkout.CartPresenter;
 import app.checkout.CheckoutBaseView;
-import ui.binding.MultiRootBinding;
+import databinding.FragmentCartBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.binding.ScreenBinding;
+import cartviews.CartFooterBinding;
 import app.cart.AppSessionStore;
 
 /**
@@ -59,18 +59,18 @@ public final class CartTextWatcher implements TextWatcher {
                 CartFragment cartFragment = (CartFragment) this.target;
                 FragmentActivity activity = cartFragment.getActivity();
                 if (activity != null) {
-                    MultiRootBinding binding = cartFragment.binding;
+                    FragmentCartBinding binding = cartFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String code = String.valueOf(((ScreenBinding) binding.container).codeInput.getText());
-                    MultiRootBinding buttonBinding = cartFragment.binding;
+                    String code = String.valueOf(((CartFooterBinding) binding.container).codeInput.getText());
+                    FragmentCartBinding buttonBinding = cartFragment.binding;
                     if (buttonBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    MaterialButton applyButton = ((ScreenBinding) buttonBinding.container).applyButton;
+                    MaterialButton applyButton = ((CartFooterBinding) buttonBinding.container).applyButton;
                     // The apply button is disabled and grey while the code is empty. Any
                     // character, even a space, enables it. The main colour string must parse with
                     // Color.parseColor, or this throws.

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import app.adapters.ServiceChargeAdapter;
 import app.checkout.CartPresenter;
 import app.checkout.CheckoutBaseView;
-import ui.binding.MultiRootBinding;
+import databinding.FragmentCartBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.binding.ScreenBinding;
-import pricing.PriceFormatter;
+import cartviews.CartFooterBinding;
+import formatting.PriceFormatter;
 import app.cart.Constants;
 import utils.PriceUtils;
 
@@ -48,13 +48,13 @@ public final class CartTotalsUpdater implements Runnable {
     /**
      * Re-reads the binding on every call and throws if it is not set.
      */
-    private ScreenBinding screen() {
-        MultiRootBinding binding = fragment.binding;
+    private CartFooterBinding screen() {
+        FragmentCartBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return (ScreenBinding) binding.container;
+        return (CartFooterBinding) binding.container;
     }
 
     @Override // java.lang.Runnable
@@ -140,7 +140,7 @@ public final class CartTotalsUpdater implements Runnable {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
-                CartActivityAction action = new CartActivityAction(fragment, 2);
+                CartActionHandler action = new CartActionHandler(fragment, 2);
                 if (baseActivity != null) {
                     action.invoke(baseActivity);
                 }

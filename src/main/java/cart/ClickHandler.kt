@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.FragmentActivity
-import app.analytics.AnalyticsHolder
-import app.api.ApiConfig
+import analytics.AnalyticsHolder
+import config.ApiConfig
 import app.api2.ApiClient
 import app.api3.CustomerApi
 import app.api3.NotificationApi
@@ -20,9 +20,9 @@ import app.cart.AppSessionStore
 import app.cart.SessionStore
 import app.combo.ComboMealPresenter
 import app.combo2.ModifierItemAdapter
-import app.config.HeaderConfig
+import config.HeaderConfig
 import app.data.ServiceLocator
-import app.i18n.Translations
+import translation.Translations
 import app.location.AddressDeleteCallback
 import app.location.StoreSelectionPresenter
 import app.loyalty.LoyaltyPresenterImpl
@@ -37,7 +37,7 @@ import app.social.SocialLoginManager
 import app.text.localize
 import ui.callbacks.ListCallbacks
 import app.upsell.UpsellFragmentArgs
-import app.util.AppConfig
+import config.AppConfig
 import app.util.EventLogger
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions

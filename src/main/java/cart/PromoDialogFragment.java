@@ -36,7 +36,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import java.util.ArrayList;
 import java.util.List;
 
-import localization.Translations;
+import translation.Translations;
 
 /**
  * Dialog that lists promo campaigns for the cart, with skip, avail and remove buttons of which one

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.cart.AppHelper
 import app.cart.AppSessionStore
 import app.cart.CurrencyUtils
-import app.home.PriceFormatter
+import formatting.PriceFormatter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixravel.base.BaseActivity
 import com.ixravel.solosdk.api.models.objects.MenuItem

@@ -16,7 +16,7 @@ import httpcall.Call;
 
 import reporting.MetricsContext;
 
-import util.ViewInflater;
+import views.ViewInflater;
 
 public final class PerfCallback implements Callback {
     public final Callback delegate;

@@ -13,7 +13,7 @@ import app.perf.PerfLogger;
 
 import proto.NetworkRequestMetric;
 
-import util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Wraps an HttpURLConnection and records request metrics into the builder as its methods are

@@ -4,12 +4,12 @@ import io.ably.lib.types.Message;
 
 import kotlin.jvm.functions.Function1;
 
-import pk.k_2;
+import io.ably.lib.realtime.ChannelBase;
 
 /**
  * Forwards every received message, unchanged, to the callback given at construction.
  */
-public final class MessageReceivedListener implements k_2 {
+public final class MessageReceivedListener implements ChannelBase.MessageListener {
     public final Function1 onMessageReceived;
 
     public MessageReceivedListener(Function1 function1) {
@@ -17,7 +17,7 @@ public final class MessageReceivedListener implements k_2 {
     }
 
     @Override
-    public final void g(Message message) {
+    public final void onMessage(Message message) {
         Function1 onMessageReceived = this.onMessageReceived;
         onMessageReceived.invoke(message);
     }

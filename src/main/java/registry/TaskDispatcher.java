@@ -63,7 +63,7 @@ import aead.EaxParams;
 import aead.GcmKeySerialization;
 import aead.GcmParams;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import transport.PayloadEncoding;
 import transport.TransportCallback;
@@ -78,7 +78,7 @@ import filters.Predicate2;
 
 import session.PaymentSessionData;
 
-import texts.Translations;
+import translation.Translations;
 
 import builders.ContextBuilder;
 

@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.cart.AppHelper;
-import app.util.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Fragment base with the same language and fade setup as LocalizedFragment, plus helpers that go

@@ -13,7 +13,7 @@ import com.ixravel.cart.views.CartFragment;
 import app.cart.AppSessionStore;
 import app.database.dao.MenuItemDao;
 import app.ui.AppDialog;
-import app.util.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * The constructor used fixes the type. The AppDialog constructor gives 0, which styles that

@@ -27,7 +27,7 @@ import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.database.dao.MenuItemDao;
 import app.ui.AppDialog;
-import app.util.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Base fragment holding three AppDialogs: alert, loading and prompt. Each show method overwrites

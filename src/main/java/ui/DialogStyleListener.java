@@ -13,7 +13,7 @@ import com.ixravel.base.BaseActivity;
 import app.cards.SavedCardsDialog;
 import app.cart.AppSessionStore;
 import app.database.dao.MenuItemDao;
-import app.util.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Styles a dialog as it appears. target must match type: a BaseActivity for 0 and 1, a

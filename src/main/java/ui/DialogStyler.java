@@ -13,7 +13,7 @@ import app.database.dao.MenuItemDao;
 import com.jasmisbahrain.android.R;
 import com.ixravel.base.BaseActivity;
 
-import common.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Applies the app typeface and button colours to a dialog when it is shown.

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import app.base.BaseFragment;
 import app.cart.AppHelper;
-import app.util.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Base fragment that reapplies the chosen language on creation and fades in and out.

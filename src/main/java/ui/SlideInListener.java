@@ -3,7 +3,7 @@ package ui;
 import android.animation.Animator;
 import android.view.View;
 
-import common.ErrorLogger;
+import logging.ErrorLogger;
 
 import ui.animate.AnimatorSettings;
 import ui.animate.ViewAnimator;

@@ -76,7 +76,7 @@ import n1.SqlDatabase;
 
 import n3.LoadOptions;
 
-import n5.ErrorLogger;
+import logging.ErrorLogger;
 
 import org.threeten.bp.Period;
 
@@ -95,7 +95,7 @@ import r4.ResultStatus;
 
 import t4.CameraUpdateProvider;
 
-import app.typeref.Checks;
+import util.Checks;
 
 import u6.MapController;
 

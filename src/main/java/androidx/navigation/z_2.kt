@@ -14,7 +14,7 @@ import app.list.holders.SectionViewHolder
 import com.jasmisbahrain.android.R
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem
 import com.ixravel.solosdk.api.models.objects.ModifierItem
-import utils.PriceFormatter
+import formatting.PriceFormatter
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 

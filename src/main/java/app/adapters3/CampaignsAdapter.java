@@ -15,8 +15,8 @@ import app.binding.ScreenBinding2;
 import app.cart.AppSessionStore;
 import app.checks.NullChecks;
 import app.combo.ImageLoadListener2;
-import app.imaging.ImageCacheConfig;
-import app.text.StringUtils;
+import imagecache.ImageCacheConfig;
+import text.StringUtils;
 import app.typeref.ViewFinder;
 
 import cart.ClickHandler;
@@ -155,11 +155,11 @@ public final class CampaignsAdapter extends RecyclerView.Adapter {
 
         // The request uses the holder's context, and q(false) and e(ImageCacheConfig.DEFAULT) are
         // applied before the listener and target.
-        RequestBuilder request = (RequestBuilder) Glide.with(holder.itemView.getContext()).load(imageUri).q(false);
-        RequestBuilder requestBuilder = (RequestBuilder) (((RequestBuilder) request).e(ImageCacheConfig.DEFAULT));
+        RequestBuilder request = (RequestBuilder) Glide.with(holder.itemView.getContext()).load(imageUri).skipMemoryCache(false);
+        RequestBuilder requestBuilder = (RequestBuilder) (((RequestBuilder) request).diskCacheStrategy(ImageCacheConfig.DEFAULT));
 
         // D(...) must be called before into(), which issues the request.
-        requestBuilder.D(new ImageLoadListener2(holder, 8));
+        requestBuilder.listener(new ImageLoadListener2(holder, 8));
         requestBuilder.into((ImageView) holder.binding.iconView);
     }
 }

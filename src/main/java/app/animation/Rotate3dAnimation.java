@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import numbers.Translations;
+import translation.Translations;
 
 /**
  * Rotates the view around the Y axis through (centerX, centerY), and moves the camera along Z by

@@ -24,13 +24,13 @@ import app.prefs.ResponseCallback;
 import com.google.gson.JsonObject;
 import com.ixravel.solosdk.api.models.requestbodies.CreateCustomerAddressBody;
 
-import app.config.HeaderConfig;
+import config.HeaderConfig;
 
 import java.util.HashMap;
 
 import app.net.ApiObservable;
 
-import app.request.ApiConfig;
+import config.ApiConfig;
 
 import app.response.ProfileResponse;
 

@@ -6,8 +6,8 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.HeaderMap;
 
-import kq.h_2;
-import tp.q0_2;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
 
 public interface ApplicationApi {
   /**
@@ -15,5 +15,13 @@ public interface ApplicationApi {
    */
   @GET("applications?include=concept,popup")
   @Headers({"noHmac: true"})
-  h_2<q0_2> getApplications(@HeaderMap Map<String, String> headerMap);
+  Call<ResponseBody> getApplications(@HeaderMap Map<String, String> headerMap);
+
+  /**
+   * The same request as getApplications, for the application the headers name; the splash and the
+   * countries screen load the settings with it.
+   */
+  @GET("applications?include=concept,popup")
+  @Headers({"noHmac: true"})
+  Call<ResponseBody> getApplication(@HeaderMap Map<String, String> headerMap);
 }

@@ -9,18 +9,18 @@ import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 
-import kq.h_2;
-import tp.q0_2;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
 
 public interface CouponApi {
     @GET("guest-digital-coupons?include=promotion")
-    h_2<q0_2> getGuestCoupons(@HeaderMap Map<String, String> headerMap);
+    Call<ResponseBody> getGuestCoupons(@HeaderMap Map<String, String> headerMap);
 
     /**
      * The body is whatever JsonObject the caller builds. This interface does not check its fields.
      */
     @POST("promotions/validation")
-    h_2<q0_2> validatePromotion(
+    Call<ResponseBody> validatePromotion(
             @HeaderMap Map<String, String> headerMap,
             @Body JsonObject requestBody);
 
@@ -29,7 +29,7 @@ public interface CouponApi {
      * with them.
      */
     @POST("digital-coupons?include=promotion&is-eligible=false")
-    h_2<q0_2> postDigitalCoupon(
+    Call<ResponseBody> postDigitalCoupon(
             @HeaderMap Map<String, String> headerMap,
             @Body JsonObject requestBody);
 }

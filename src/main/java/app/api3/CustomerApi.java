@@ -31,8 +31,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import kq.h_2;
-import tp.q0_2;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
 
 public interface CustomerApi {
 
@@ -40,74 +40,74 @@ public interface CustomerApi {
      * Guest login uses its own path but the same LoginBody type as login.
      */
     @POST("login/guest")
-    h_2<q0_2> loginGuest(@HeaderMap Map<String, String> headerMap, @Body LoginBody requestBody);
+    Call<ResponseBody> loginGuest(@HeaderMap Map<String, String> headerMap, @Body LoginBody requestBody);
 
     @POST("login")
-    h_2<q0_2> login(@HeaderMap Map<String, String> headerMap, @Body LoginBody requestBody);
+    Call<ResponseBody> login(@HeaderMap Map<String, String> headerMap, @Body LoginBody requestBody);
 
     /**
      * login, loginFacebook, loginGoogle and loginTwitter all POST to "login". Only the serialized
      * body type distinguishes them.
      */
     @POST("login")
-    h_2<q0_2> loginFacebook(@HeaderMap Map<String, String> headerMap, @Body LoginFacebookBody requestBody);
+    Call<ResponseBody> loginFacebook(@HeaderMap Map<String, String> headerMap, @Body LoginFacebookBody requestBody);
 
     @POST("login")
-    h_2<q0_2> loginGoogle(@HeaderMap Map<String, String> headerMap, @Body LoginGoogleBody requestBody);
+    Call<ResponseBody> loginGoogle(@HeaderMap Map<String, String> headerMap, @Body LoginGoogleBody requestBody);
 
     @POST("login")
-    h_2<q0_2> loginTwitter(@HeaderMap Map<String, String> headerMap, @Body LoginTwitterBody requestBody);
+    Call<ResponseBody> loginTwitter(@HeaderMap Map<String, String> headerMap, @Body LoginTwitterBody requestBody);
 
     @POST("resendsms")
-    h_2<q0_2> resendSms(@HeaderMap Map<String, String> headerMap, @Body ResendSMSBody requestBody);
+    Call<ResponseBody> resendSms(@HeaderMap Map<String, String> headerMap, @Body ResendSMSBody requestBody);
 
     /**
      * createGuest also POSTs to "customers", so the body type alone decides which kind of customer
      * is created.
      */
     @POST("customers")
-    h_2<q0_2> createCustomer(@HeaderMap Map<String, String> headerMap, @Body CreateCustomerBody requestBody);
+    Call<ResponseBody> createCustomer(@HeaderMap Map<String, String> headerMap, @Body CreateCustomerBody requestBody);
 
     /**
      * Four methods PATCH this same path with different body types. The parameter named queryParam
      * fills the {customer_id} path segment, not a query.
      */
     @PATCH("customers/{customer_id}")
-    h_2<q0_2> updateCustomer(@HeaderMap Map<String, String> headerMap, @Path("customer_id") String queryParam, @Body UpdateCustomerBody requestBody);
+    Call<ResponseBody> updateCustomer(@HeaderMap Map<String, String> headerMap, @Path("customer_id") String queryParam, @Body UpdateCustomerBody requestBody);
 
     @PATCH("customers/{customer_id}")
-    h_2<q0_2> updatePasswordCustomer(@HeaderMap Map<String, String> headerMap, @Path("customer_id") String queryParam, @Body UpdatePasswordCustomerBody requestBody);
+    Call<ResponseBody> updatePasswordCustomer(@HeaderMap Map<String, String> headerMap, @Path("customer_id") String queryParam, @Body UpdatePasswordCustomerBody requestBody);
 
     @PATCH("customers/{customer_id}")
-    h_2<q0_2> patchCustomerEmailMobile(@HeaderMap Map<String, String> headerMap, @Path("customer_id") String queryParam, @Body UpdateCustomerEmailMobileBody requestBody);
+    Call<ResponseBody> patchCustomerEmailMobile(@HeaderMap Map<String, String> headerMap, @Path("customer_id") String queryParam, @Body UpdateCustomerEmailMobileBody requestBody);
 
     @PATCH("customers/{customer_id}")
-    h_2<q0_2> updateCustomerPassword(@HeaderMap Map<String, String> headerMap, @Path("customer_id") String queryParam, @Body UpdateCustomerPasswordBody requestBody);
+    Call<ResponseBody> updateCustomerPassword(@HeaderMap Map<String, String> headerMap, @Path("customer_id") String queryParam, @Body UpdateCustomerPasswordBody requestBody);
 
     /**
      * size is a primitive int, so it is always sent. A null sort is left out of the URL by
      * Retrofit.
      */
     @GET("customers/{customer_id}/orders")
-    h_2<q0_2> getCustomerOrders(
+    Call<ResponseBody> getCustomerOrders(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String queryParam,
             @Query("sort") String query1,
             @Query("size") int query2);
 
     @POST("customers")
-    h_2<q0_2> createGuest(
+    Call<ResponseBody> createGuest(
             @HeaderMap Map<String, String> headerMap,
             @Body GuestBody requestBody);
 
     @DELETE("customers/{customer_id}/addresses/{addressId}")
-    h_2<q0_2> deleteCustomerAddress(
+    Call<ResponseBody> deleteCustomerAddress(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String queryParam1,
             @Path("addressId") String queryParam2);
 
     @PATCH("customers/{customerId}/addresses/{addressId}")
-    h_2<q0_2> updateCustomerAddress(
+    Call<ResponseBody> updateCustomerAddress(
             @HeaderMap Map<String, String> headerMap,
             @Path("customerId") String queryParam1,
             @Path("addressId") String queryParam2,
@@ -117,37 +117,37 @@ public interface CustomerApi {
      * The page query is appended to the URL of this POST, alongside the body.
      */
     @POST("customers/{customer_id}/addresses")
-    h_2<q0_2> createCustomerAddress(
+    Call<ResponseBody> createCustomerAddress(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String queryParam1,
             @Body CreateCustomerAddressBody requestBody,
             @Query("page") String query1);
 
     @GET("customers/{customer_id}/addresses/{address_id}")
-    h_2<q0_2> getCustomerAddress(
+    Call<ResponseBody> getCustomerAddress(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String queryParam1,
             @Path("address_id") String queryParam2);
 
     @GET("customers/{customer_id}")
-    h_2<q0_2> getCustomer(
+    Call<ResponseBody> getCustomer(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String queryParam);
 
     @GET("customers/{customer_id}/addresses")
-    h_2<q0_2> getCustomerAddresses(
+    Call<ResponseBody> getCustomerAddresses(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String queryParam,
             @Query("page") String query1);
 
     @POST("customers/{customer_id}/verify")
-    h_2<q0_2> verifyCustomerSms(
+    Call<ResponseBody> verifyCustomerSms(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String queryParam,
             @Body CustomerSMSVerificationBody requestBody);
 
     @POST("customers/{customer_id}/favorites/items")
-    h_2<q0_2> addFavoriteItem(
+    Call<ResponseBody> addFavoriteItem(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String queryParam,
             @Body JsonObject requestBody);
@@ -157,41 +157,41 @@ public interface CustomerApi {
      * drops the filter.
      */
     @DELETE("customers/{customer_id}/favorites/items")
-    h_2<q0_2> deleteFavoriteItem(
+    Call<ResponseBody> deleteFavoriteItem(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String queryParam1,
             @Query("filter[item]") String query1);
 
     @GET("customers/{customer_id}/favorites/items")
-    h_2<q0_2> getFavoriteItems(
+    Call<ResponseBody> getFavoriteItems(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String queryParam,
             @Query("page") String query1);
 
     @GET("customers/{customer_id}/loyalty")
-    h_2<q0_2> getCustomerLoyalty(
+    Call<ResponseBody> getCustomerLoyalty(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String customerId);
 
     @GET("customers/{customer_id}/pos/loyalty")
-    h_2<q0_2> getPosLoyalty(
+    Call<ResponseBody> getPosLoyalty(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String customerId);
 
     @POST("loyalties/providers/{provider_name}/authorize")
-    h_2<q0_2> authorizeProvider(
+    Call<ResponseBody> authorizeProvider(
             @HeaderMap Map<String, String> headerMap,
             @Path("provider_name") String providerName,
             @Body AuthorizeProviderBody requestBody);
 
     @POST("loyalties/providers/{provider_name}/redeem")
-    h_2<q0_2> redeemProvider(
+    Call<ResponseBody> redeemProvider(
             @HeaderMap Map<String, String> headerMap,
             @Path("provider_name") String providerName,
             @Body RedeemProviderBody requestBody);
 
     @DELETE("loyalties/providers/{provider_name}/refunds/{transcation_id}")
-    h_2<q0_2> deleteLoyaltyRefund(
+    Call<ResponseBody> deleteLoyaltyRefund(
             @HeaderMap Map<String, String> headerMap,
             @Path("provider_name") String providerName,
             @Path("transcation_id") String transcationId);
@@ -200,33 +200,33 @@ public interface CustomerApi {
      * The path is the camel-case forgotPassword, unlike the lowercase paths used elsewhere.
      */
     @POST("forgotPassword")
-    h_2<q0_2> forgotPassword(
+    Call<ResponseBody> forgotPassword(
             @HeaderMap Map<String, String> headerMap,
             @Body ForgotPasswordBody requestBody);
 
     @GET("loyalty/tiers")
-    h_2<q0_2> getLoyaltyTiers(@HeaderMap Map<String, String> headerMap);
+    Call<ResponseBody> getLoyaltyTiers(@HeaderMap Map<String, String> headerMap);
 
     /**
      * The singular "customer" path carries no id, so the request names no customer except through
      * headerMap.
      */
     @DELETE("customer")
-    h_2<q0_2> deleteCustomer(@HeaderMap Map<String, String> headerMap);
+    Call<ResponseBody> deleteCustomer(@HeaderMap Map<String, String> headerMap);
 
     @GET("customers/{customer_id}/cards")
-    h_2<q0_2> getCustomerCards(
+    Call<ResponseBody> getCustomerCards(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String queryParam);
 
     @DELETE("customers/{customer_id}/cards/{card_id}")
-    h_2<q0_2> deleteCustomerCard(
+    Call<ResponseBody> deleteCustomerCard(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String queryParam1,
             @Path("card_id") String queryParam2);
 
     @GET("loyalty/customers/{customer_id}")
-    h_2<q0_2> getLoyaltyCustomer(
+    Call<ResponseBody> getLoyaltyCustomer(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String queryParam);
 
@@ -234,7 +234,7 @@ public interface CustomerApi {
      * Unlike redeemProvider, this path is keyed by customer, not by provider.
      */
     @POST("loyalty/customers/{customer_id}/pos-redemptions")
-    h_2<q0_2> redeemPosPoints(
+    Call<ResponseBody> redeemPosPoints(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String queryParam,
             @Body PosPointsRedemptionBody requestBody);
@@ -244,7 +244,7 @@ public interface CustomerApi {
      * only page is added per call.
      */
     @GET("loyalty/customers/{customer_id}/transactions?sort=created-at:desc")
-    h_2<q0_2> getLoyaltyTransactions(
+    Call<ResponseBody> getLoyaltyTransactions(
             @HeaderMap Map<String, String> headerMap,
             @Path("customer_id") String queryParam,
             @Query("page") Integer query1);
@@ -253,7 +253,7 @@ public interface CustomerApi {
      * All three queries are Strings, and any null one is left out of the URL.
      */
     @GET("orders")
-    h_2<q0_2> getOrdersByFilter(
+    Call<ResponseBody> getOrdersByFilter(
             @HeaderMap Map<String, String> headerMap,
             @Query("filter[customer]") String query1,
             @Query("page") String query2,

@@ -7,30 +7,30 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
-import kq.h_2;
-import tp.l0_2;
-import tp.q0_2;
-import tp.z_2;
+import retrofit2.Call;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 public interface FeedbackApi {
     @Multipart
     @POST("feedback")
-    h_2<q0_2> postFeedback(
+    Call<ResponseBody> postFeedback(
             @HeaderMap Map<String, String> headerMap,
-            @Part("name") l0_2 requestBody1,
-            @Part("email") l0_2 requestBody2,
-            @Part("telephone") l0_2 requestBody3,
-            @Part("subject") l0_2 requestBody4,
-            @Part("body") l0_2 requestBody5);
+            @Part("name") RequestBody requestBody1,
+            @Part("email") RequestBody requestBody2,
+            @Part("telephone") RequestBody requestBody3,
+            @Part("subject") RequestBody requestBody4,
+            @Part("body") RequestBody requestBody5);
 
     @Multipart
     @POST("feedback")
-    h_2<q0_2> postFeedbackWithAttachment(
+    Call<ResponseBody> postFeedbackWithAttachment(
             @HeaderMap Map<String, String> headerMap,
-            @Part("name") l0_2 requestBody1,
-            @Part("email") l0_2 requestBody2,
-            @Part("telephone") l0_2 requestBody3,
-            @Part("subject") l0_2 requestBody4,
-            @Part("body") l0_2 requestBody5,
-            @Part z_2 file);
+            @Part("name") RequestBody requestBody1,
+            @Part("email") RequestBody requestBody2,
+            @Part("telephone") RequestBody requestBody3,
+            @Part("subject") RequestBody requestBody4,
+            @Part("body") RequestBody requestBody5,
+            @Part MultipartBody.Part file);
 }

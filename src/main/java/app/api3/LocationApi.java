@@ -7,8 +7,8 @@ import retrofit2.http.HeaderMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import kq.h_2;
-import tp.q0_2;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
 
 public interface LocationApi {
     /**
@@ -16,7 +16,7 @@ public interface LocationApi {
      * omits any argument that is null, so page, size and include can each be left off.
      */
     @GET("locations")
-    h_2<q0_2> getLocationsPage(
+    Call<ResponseBody> getLocationsPage(
             @HeaderMap Map<String, String> headerMap,
             @Query("page") String queryParam1,
             @Query("_lat") String queryParam2,
@@ -28,18 +28,18 @@ public interface LocationApi {
      * The store id comes first and headerMap last, unlike getLocationsPage.
      */
     @GET("locations/{store_id}")
-    h_2<q0_2> getStoreLocation(
+    Call<ResponseBody> getStoreLocation(
             @Path("store_id") String queryParam,
             @HeaderMap Map<String, String> headerMap);
 
     @GET("customers/{customer_id}/addresses/{address_id}/locations")
-    h_2<q0_2> getCustomerAddressLocations(
+    Call<ResponseBody> getCustomerAddressLocations(
             @Path("customer_id") String queryParam1,
             @Path("address_id") String queryParam2,
             @HeaderMap Map<String, String> headerMap);
 
     @GET("locations")
-    h_2<q0_2> getLocationsWithInclude(
+    Call<ResponseBody> getLocationsWithInclude(
             @HeaderMap Map<String, String> headerMap,
             @Query("page") String queryParam1,
             @Query("size") String queryParam2,
@@ -50,7 +50,7 @@ public interface LocationApi {
      * drops it.
      */
     @GET("locations/{store_id}")
-    h_2<q0_2> getStoreLocationAtTime(
+    Call<ResponseBody> getStoreLocationAtTime(
             @Path("store_id") String queryParam1,
             @Query("_time-utc") String queryParam2,
             @HeaderMap Map<String, String> headerMap);
@@ -59,7 +59,7 @@ public interface LocationApi {
      * Both filter values are sent as Strings in the order latitude, then longitude.
      */
     @GET("locations")
-    h_2<q0_2> getLocationsByDeliveryArea(
+    Call<ResponseBody> getLocationsByDeliveryArea(
             @HeaderMap Map<String, String> headerMap,
             @Query("filter[delivery-area.lat]") String queryParam1,
             @Query("filter[delivery-area.long]") String queryParam2);

@@ -4,12 +4,13 @@ import java.util.Map;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import kq.h_2;
-import tp.q0_2;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
 
 public interface NotificationApi {
     /**
@@ -17,7 +18,7 @@ public interface NotificationApi {
      * the same as a plain list.
      */
     @GET("notifications")
-    h_2<q0_2> getUnreadNotifications(
+    Call<ResponseBody> getUnreadNotifications(
             @HeaderMap Map<String, String> headerMap,
             @Query("filter[unread]") String queryParam);
 
@@ -25,17 +26,17 @@ public interface NotificationApi {
      * page comes before headerMap here, the reverse of the other methods in this interface.
      */
     @GET("notifications")
-    h_2<q0_2> getNotificationsPage(
+    Call<ResponseBody> getNotificationsPage(
             @Query("page") String queryParam,
             @HeaderMap Map<String, String> headerMap);
 
     @GET("notifications/{notification}")
-    h_2<q0_2> getNotification(
+    Call<ResponseBody> getNotification(
             @HeaderMap Map<String, String> headerMap,
             @Path("notification") String queryParam);
 
     @DELETE("notifications/{notification}")
-    h_2<q0_2> deleteNotification(
+    Call<ResponseBody> deleteNotification(
             @HeaderMap Map<String, String> headerMap,
             @Path("notification") String queryParam);
 
@@ -44,7 +45,15 @@ public interface NotificationApi {
      * id filter.
      */
     @DELETE("notifications")
-    h_2<q0_2> deleteNotifications(
+    Call<ResponseBody> deleteNotifications(
             @HeaderMap Map<String, String> headerMap,
             @Query("filter[id]") String queryParam);
+
+    /**
+     * Reading a notification marks it read; the token goes as the Authorization header.
+     */
+    @GET("notifications/{notification}")
+    Call<ResponseBody> markAsRead(
+            @Header("Authorization") String token,
+            @Path("notification") String queryParam);
 }

@@ -15,37 +15,37 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import kq.h_2;
-import tp.q0_2;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
 
 public interface OrderApi {
     /**
      * The order body is a free-form JsonObject, and its shape is not checked here.
      */
     @POST("orders")
-    h_2<q0_2> createOrder(
+    Call<ResponseBody> createOrder(
             @HeaderMap Map<String, String> headerMap,
             @Body JsonObject jsonObject);
 
     @GET("orders/{order_id}")
-    h_2<q0_2> getOrder(
+    Call<ResponseBody> getOrder(
             @HeaderMap Map<String, String> headerMap,
             @Path("order_id") String queryParam2,
             @Query("include") String query1);
 
     @GET("employees/{employee_id}/bearings")
-    h_2<q0_2> getEmployeeBearings(
+    Call<ResponseBody> getEmployeeBearings(
             @HeaderMap Map<String, String> headerMap,
             @Path("employee_id") String employeeId);
 
     @GET("orders/{order_id}/employees")
-    h_2<q0_2> getOrderEmployees(
+    Call<ResponseBody> getOrderEmployees(
             @HeaderMap Map<String, String> headerMap,
             @Path("order_id") String queryParam1,
             @Query("filter[function]") String employeeFunction);
 
     @PATCH("orders/{order_id}/cancellation")
-    h_2<q0_2> cancelOrder(
+    Call<ResponseBody> cancelOrder(
             @HeaderMap Map<String, String> headerMap,
             @Path("order_id") String queryParam1);
 
@@ -53,18 +53,18 @@ public interface OrderApi {
      * The same path serves postOrderStatuses, and only the method differs.
      */
     @GET("orders/{order_id}/statuses")
-    h_2<q0_2> getOrderStatuses(
+    Call<ResponseBody> getOrderStatuses(
             @HeaderMap Map<String, String> headerMap,
             @Path("order_id") String queryParam1,
             @Query("filter[visible]") String query1);
 
     @POST("payments/providers/tap/verify")
-    h_2<q0_2> verifyTapPayment(
+    Call<ResponseBody> verifyTapPayment(
             @HeaderMap Map<String, String> headerMap,
             @Body JsonObject jsonObject);
 
     @POST("payments/providers/checkout/authorize")
-    h_2<q0_2> authorizeCheckoutPayment(
+    Call<ResponseBody> authorizeCheckoutPayment(
             @HeaderMap Map<String, String> headerMap,
             @Body JsonObject jsonObject);
 
@@ -72,19 +72,19 @@ public interface OrderApi {
      * This POSTs to the path that getOrderStatuses reads.
      */
     @POST("orders/{order_id}/statuses")
-    h_2<q0_2> postOrderStatuses(
+    Call<ResponseBody> postOrderStatuses(
             @HeaderMap Map<String, String> headerMap,
             @Path("order_id") String queryParam1,
             @Body JsonObject jsonObject);
 
     @POST("orders/{order_id}/upsells")
-    h_2<q0_2> createOrderUpsells(
+    Call<ResponseBody> createOrderUpsells(
             @HeaderMap Map<String, String> headerMap,
             @Path("order_id") String queryParam1,
             @Body JsonObject jsonObject);
 
     @POST("orders/{order_id}/feedbacks")
-    h_2<q0_2> createOrderFeedback(
+    Call<ResponseBody> createOrderFeedback(
             @HeaderMap Map<String, String> headerMap,
             @Path("order_id") String queryParam,
             @Body JsonObject requestBody);
@@ -93,13 +93,13 @@ public interface OrderApi {
      * include is per call here. A null value omits it.
      */
     @GET("orders/{order_id}/feedbacks")
-    h_2<q0_2> getOrderFeedbacks(
+    Call<ResponseBody> getOrderFeedbacks(
             @HeaderMap Map<String, String> headerMap,
             @Path("order_id") String queryParam1,
             @Query("include") String query1);
 
     @GET("orders/{order_id}/feedback-topics")
-    h_2<q0_2> getFeedbackTopics(
+    Call<ResponseBody> getFeedbackTopics(
             @HeaderMap Map<String, String> headerMap,
             @Path("order_id") String queryParam);
 
@@ -108,7 +108,7 @@ public interface OrderApi {
      * SoloResponse<PeldaLioIntent>, so the converter must produce that type.
      */
     @POST("/payments/providers/money-hash/intent")
-    h_2<SoloResponse<PeldaLioIntent>> createPeldaLioIntent(
+    Call<SoloResponse<PeldaLioIntent>> createPeldaLioIntent(
             @HeaderMap Map<String, String> headerMap,
             @Body PeldaLioRequestIntent requestBody);
 }

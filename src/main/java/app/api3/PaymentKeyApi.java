@@ -6,15 +6,15 @@ import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Path;
 
-import kq.h_2;
-import tp.q0_2;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
 
 public interface PaymentKeyApi {
     /**
      * Unlike most calls, the path value comes before headerMap.
      */
     @GET("integration-options/{payment_gateway}/public_key")
-    h_2<q0_2> getPaymentPublicKey(
+    Call<ResponseBody> getPaymentPublicKey(
             @Path("payment_gateway") String paymentGateway,
             @HeaderMap Map<String, String> headerMap);
 }

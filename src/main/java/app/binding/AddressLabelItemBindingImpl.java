@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.jasmisbahrain.android.R;
 import com.ixravel.fulladdress.model.AddressLabel;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 public final class AddressLabelItemBindingImpl extends AddressLabelItemBinding {
 

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runtime.RuntimeChecks;
+import app.errors.ErrorMessages;
 
 /**
  * Handles one page of the store listing. requestPage is the page this callback was created for.
@@ -37,7 +37,7 @@ public final class FacilitiesCallback implements ResponseCallback {
     public void onError(Object response) {
         ErrorLogger.log(response);
         // Logs the raw response, then shows the translated message formatted with that response.
-        this.presenter.view.showError(RuntimeChecks.formatMessage(AppSessionStore.getInstance().translate("an_error_occurred"), response, null));
+        this.presenter.view.showError(ErrorMessages.formatError(AppSessionStore.getInstance().translate("an_error_occurred"), response, null));
     }
 
     @Override

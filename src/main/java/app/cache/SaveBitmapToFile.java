@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import json.GsonHolder;
 
-import pricing.PriceFormatter;
+import formatting.PriceFormatter;
 
 import results.UnitResult;
 

@@ -7,7 +7,7 @@ import com.ixravel.solosdk.api.models.kotlin.PeldaLioRequestIntent;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 import app.api2.ApiClient;
 import app.api3.GatewayApi;
 import app.api3.PaymentApi;
@@ -17,13 +17,14 @@ import app.checkout2.CheckoutPresenter;
 import app.checkout2.GatewayCallback;
 import app.checkout2.OrderView;
 import app.checkout2.PaymentIntentCallback;
-import app.config.ApiConfig;
-import app.errors.ErrorLogger;
+import config.ApiConfig;
+import logging.ErrorLogger;
 import app.prefs.ResponseCallback;
-import app.remotelog.Logger2;
+import app.logging.Logger2;
 import app.support.SdkHelper;
-import app.util.AppConfig;
-import app.util.Intrinsics;
+import config.AppConfig;
+import kotlin.jvm.internal.Intrinsics;
+import app.errors.ErrorMessages;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,14 +56,14 @@ public final class CheckoutCallback implements ResponseCallback {
                 ErrorLogger.logError(o);
                 // Only JSON error bodies add details to the sign-up error.
                 if (o instanceof JSONObject) {
-                    ((LoginPresenter) this.presenter).view.showError(Intrinsics.formatError(AppSessionStore.getInstance().translate("sign_up_error"), o, null));
+                    ((LoginPresenter) this.presenter).view.showError(ErrorMessages.formatError(AppSessionStore.getInstance().translate("sign_up_error"), o, null));
                 } else {
                     ((LoginPresenter) this.presenter).view.showError(AppSessionStore.getInstance().translate("sign_up_error"));
                 }
                 return;
             default:
                 ErrorLogger.logError(o);
-                ((CheckoutPresenter) this.presenter).view.showError(Intrinsics.formatError(AppSessionStore.getInstance().translate("sorry_error_payment"), o, null));
+                ((CheckoutPresenter) this.presenter).view.showError(ErrorMessages.formatError(AppSessionStore.getInstance().translate("sorry_error_payment"), o, null));
         }
     }
 

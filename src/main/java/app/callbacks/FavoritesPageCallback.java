@@ -56,7 +56,7 @@ implements ResponseCallback {
         switch (this.kind) {
             case 0: {
                 ErrorLogger.logError(object);
-                ((LoginPresenter) object2).view.onFavoritesLoaded();
+                ((LoginPresenter) object2).view.showLoading();
                 return;
             }
             case 1: {
@@ -67,7 +67,7 @@ implements ResponseCallback {
             }
             default: {
                 ErrorLogger.logError(object);
-                ((SignUpPresenter) object2).view.onAllPagesLoaded();
+                ((SignUpPresenter) object2).view.navigateNext();
                 return;
             }
         }
@@ -96,7 +96,7 @@ implements ResponseCallback {
                     }
                     AppSessionStore.getInstance().setFavorites(favoriteIds);
                     if (currentPage == pagination.getTotalPages()) {
-                        ((LoginPresenter) object2).view.onFavoritesLoaded();
+                        ((LoginPresenter) object2).view.showLoading();
                     } else {
                         LoginPresenter loginPresenter = (LoginPresenter) object2;
                         int nextPage = currentPage + 1;
@@ -153,7 +153,7 @@ implements ResponseCallback {
                     }
                     AppSessionStore.getInstance().setFavorites(favoriteIds);
                     if (currentPage == pagination.getTotalPages()) {
-                        ((SignUpPresenter) object2).view.onAllPagesLoaded();
+                        ((SignUpPresenter) object2).view.navigateNext();
                     } else {
                         SignUpPresenter signUpPresenter = (SignUpPresenter) object2;
                         int nextPage = currentPage + 1;

@@ -29,11 +29,11 @@ implements ResponseCallback {
     @Override
     public final void onError(Object object) {
         ErrorLogger.logError(object);
-        this.presenter.view.retryLogin(this.flag, this.name, this.value, this.code, this.source);
+        this.presenter.view.continueRegistration(this.flag, this.name, this.value, this.code, this.source);
     }
 
     @Override
     public final void onSuccess(Object object) {
-        this.presenter.view.retryLogin(this.flag, this.name, this.value, this.code, this.source);
+        this.presenter.view.continueRegistration(this.flag, this.name, this.value, this.code, this.source);
     }
 }

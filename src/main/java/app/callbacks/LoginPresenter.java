@@ -17,13 +17,13 @@ import com.ixravel.solosdk.api.models.requestbodies.LoginFacebookBody;
 import com.ixravel.solosdk.api.models.requestbodies.LoginGoogleBody;
 import com.ixravel.solosdk.api.models.requestbodies.ResendSMSBody;
 
-import common.AppConfig;
+import config.AppConfig;
 
-import network.ApiConfig;
+import config.ApiConfig;
 
 import ui.BaseView;
 
-import util.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * Checks sign-in, registration, guest and password-reset input, then sends the matching customer
@@ -114,7 +114,7 @@ public final class LoginPresenter implements BaseView {
                 body = new LoginBody(username.replace("+", "").replace(AppSessionStore.getInstance().getConcept().getDialingCode(), "0"), password);
             }
             ApiClient client = ApiClient.getInstance();
-            client.execute(((CustomerApi) client.service).login(ApiConfig.headerProvider.buildHeaders(), body), new PasswordLoginCallback(this, password, username, 0));
+            client.execute(((CustomerApi) client.service).login(ApiConfig.headerProvider.buildHeaders(), body), new PromotionCallback(this, password, username, 0));
         }
     }
 

@@ -18,14 +18,14 @@ import app.prefs.ResponseCallback;
 
 import app.checkout.CartPresenter;
 
-import common.AppConfig;
-import common.Checks;
+import config.AppConfig;
+import util.Checks;
 
 import config.ApiConfig;
 
-import format.PriceFormatter;
+import formatting.PriceFormatter;
 
-import i18n.Translations;
+import translation.Translations;
 
 import json.GsonHolder;
 
@@ -209,7 +209,7 @@ implements ResponseCallback {
                         HashMap<String, String> eventParams = new HashMap<>();
                         eventParams.put("Manual", (String) extra);
                         ((LoginPresenter) target).view.logEvent("Login", eventParams, "", 0.0);
-                        ((LoginPresenter) target).view.onCustomerId(customer.getId());
+                        ((LoginPresenter) target).view.saveCustomerId(customer.getId());
                         LoginPresenter loginPresenter = (LoginPresenter) target;
                         String customerId = customer.getId();
                         ApiClient apiClient = ApiClient.getAddressClient();
@@ -226,10 +226,10 @@ implements ResponseCallback {
                         return;
                     }
                     if (AppConfig.getApiKey().equalsIgnoreCase("YOUR_APP_KEY")) {
-                        ((LoginPresenter) target).view.continueWithCustomer(customer.getId(), (String) extra, (String) data);
+                        ((LoginPresenter) target).view.promptPhoneEntry(customer.getId(), (String) extra, (String) data);
                         return;
                     }
-                    ((LoginPresenter) target).view.continueWithCustomer(customer.getId(), (String) extra, (String) data);
+                    ((LoginPresenter) target).view.promptPhoneEntry(customer.getId(), (String) extra, (String) data);
                 }
                 catch (JSONException jSONException) {
                     jSONException.printStackTrace();

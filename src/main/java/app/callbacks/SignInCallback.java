@@ -1,19 +1,20 @@
 package app.callbacks;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 import app.api2.ApiClient;
 import app.api3.CustomerApi;
 import app.basic.IndexedCallback;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
-import app.config.ApiConfig;
-import app.errors.ErrorLogger;
-import app.gson.GsonHolder;
+import config.ApiConfig;
+import logging.ErrorLogger;
+import json.GsonHolder;
 import app.prefs.ResponseCallback;
 import app.relay.RelayCallback;
 import app.support.SdkHelper;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import app.errors.ErrorMessages;
 
 import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.objects.Integration;
@@ -51,14 +52,14 @@ public final class SignInCallback implements ResponseCallback {
                 ErrorLogger.logError(o);
                 // Forgot-password failure: the translated message is shown with details taken from
                 // the error.
-                this.presenter.view.showError(Intrinsics.formatError(AppSessionStore.getInstance().translate("an_error_occurred"), o, null));
+                this.presenter.view.showError(ErrorMessages.formatError(AppSessionStore.getInstance().translate("an_error_occurred"), o, null));
                 return;
             case 4:
                 ErrorLogger.logError(o);
                 // Only JSON error bodies add details to the sign-in error. Other errors show the
                 // bare message.
                 if (o instanceof JSONObject) {
-                    this.presenter.view.showError(Intrinsics.formatError(AppSessionStore.getInstance().translate("sign_in_error"), o, null));
+                    this.presenter.view.showError(ErrorMessages.formatError(AppSessionStore.getInstance().translate("sign_in_error"), o, null));
                     return;
                 } else {
                     this.presenter.view.showError(AppSessionStore.getInstance().translate("sign_in_error"));

@@ -5,13 +5,14 @@ import com.ixravel.solosdk.api.models.objects.Customer;
 import app.api2.ApiClient;
 import app.api3.CustomerApi;
 import app.cart.AppSessionStore;
-import app.config.ApiConfig;
-import app.errors.ErrorLogger;
-import app.format.PriceFormatter;
-import app.gson.GsonHolder;
+import config.ApiConfig;
+import logging.ErrorLogger;
+import formatting.PriceFormatter;
+import json.GsonHolder;
 import app.prefs.AppStateHolder;
 import app.prefs.ResponseCallback;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import app.errors.ErrorMessages;
 
 import java.util.HashMap;
 
@@ -33,7 +34,7 @@ public final class SocialLoginCallback implements ResponseCallback {
             case 0:
                 ErrorLogger.logError(o);
                 if (o instanceof JSONObject) {
-                    this.presenter.view.showError(Intrinsics.formatError(AppSessionStore.getInstance().translate("an_error_occurred"), o, null));
+                    this.presenter.view.showError(ErrorMessages.formatError(AppSessionStore.getInstance().translate("an_error_occurred"), o, null));
                 } else {
                     this.presenter.view.showError(AppSessionStore.getInstance().translate("an_error_occurred"));
                 }
@@ -41,7 +42,7 @@ public final class SocialLoginCallback implements ResponseCallback {
             case 1:
                 ErrorLogger.logError(o);
                 if (o instanceof JSONObject) {
-                    this.presenter.view.showError(Intrinsics.formatError(AppSessionStore.getInstance().translate("facebook_error"), o, null));
+                    this.presenter.view.showError(ErrorMessages.formatError(AppSessionStore.getInstance().translate("facebook_error"), o, null));
                 } else {
                     this.presenter.view.showError(AppSessionStore.getInstance().translate("facebook_error"));
                 }
@@ -49,7 +50,7 @@ public final class SocialLoginCallback implements ResponseCallback {
             default:
                 ErrorLogger.logError(o);
                 if (o instanceof JSONObject) {
-                    this.presenter.view.showError(Intrinsics.formatError(AppSessionStore.getInstance().translate("google_error"), o, null));
+                    this.presenter.view.showError(ErrorMessages.formatError(AppSessionStore.getInstance().translate("google_error"), o, null));
                 } else {
                     this.presenter.view.showError(AppSessionStore.getInstance().translate("google_error"));
                 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import common.Utils;
 import json.GsonHolder;
 import logging.ErrorLogger;
-import network.ResponseCallback;
+import app.prefs.ResponseCallback;
 import app.cart.AppSessionStore;
 
 import org.json.JSONArray;

@@ -9,10 +9,10 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 import app.api2.ApiClient;
-import callbacks.ResponseHandler;
+import app.splash.ResponseCallback;
 import config.ApiConfig;
 import app.api3.NotificationApi;
-import web.WebService;
+
 
 /**
  * Holds the campaign and notification state that the response callbacks read and write directly
@@ -63,7 +63,7 @@ public final class CampaignPresenter implements Presenter {
                 return;
             }
         } else {
-            WebService.getDeviceClient().fetchWithHeaders(new CampaignLookupCallback(this, coupon));
+            ApiClient.getDeviceClient().fetchWithHeaders(new CampaignLookupCallback(this, coupon));
         }
     }
 
@@ -75,7 +75,7 @@ public final class CampaignPresenter implements Presenter {
         ((NotificationApi) ApiClient.INSTANCE.create(NotificationApi.class))
                 .getNotificationsPage(String.valueOf(page), ApiConfig.INSTANCE.headers())
                 .enqueue(
-                        new ResponseHandler(
+                        new ResponseCallback(
                                 new NotificationsPageCallback(this, page), 0
                         )
                 );
@@ -85,8 +85,26 @@ public final class CampaignPresenter implements Presenter {
         ((NotificationApi) ApiClient.INSTANCE.create(NotificationApi.class))
                 .deleteNotification(ApiConfig.INSTANCE.headers(), id)
                 .enqueue(
-                        new ResponseHandler(
+                        new ResponseCallback(
                                 new NotifDataCallback(this, 2), 0
+                        )
+                );
+    }
+
+    /** Deletes the notification at this position of the list; the list then reloads. */
+    public final void deleteNotification(int position) {
+        if (position < notifications.size()) {
+            fetchNotification(notifications.get(position).getId());
+        }
+    }
+
+    /** Deletes every notification, then reloads page 1. */
+    public final void deleteAllNotifications() {
+        ((NotificationApi) ApiClient.INSTANCE.create(NotificationApi.class))
+                .deleteNotifications(ApiConfig.INSTANCE.headers(), null)
+                .enqueue(
+                        new ResponseCallback(
+                                new NotifDataCallback(this, 1), 0
                         )
                 );
     }

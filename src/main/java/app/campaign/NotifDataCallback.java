@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import json.GsonHolder;
-import network.ResponseCallback;
+import app.prefs.ResponseCallback;
 
 /**
  * Handles a notification request. The mode decides what a success does and whether a failure

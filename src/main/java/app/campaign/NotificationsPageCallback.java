@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import json.GsonHolder;
-import network.ResponseCallback;
+import app.prefs.ResponseCallback;
 
 /**
  * Merges one page of notifications into the presenter's shared list, then republishes the whole

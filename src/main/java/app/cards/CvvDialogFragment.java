@@ -18,7 +18,7 @@ import app.cart.AppSessionStore;
 import app.common.AddressClickListener;
 import app.payment.CardPaymentRequest;
 import app.ui.ButtonRunnable;
-import app.window.ViewInflater;
+import views.ViewInflater;
 
 import com.jasmisbahrain.android.R;
 import com.ixravel.solosdk.api.models.objects.CustomerCard;

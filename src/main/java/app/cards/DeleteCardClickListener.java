@@ -3,12 +3,12 @@ package app.cards;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import androidx.databinding.v;
+import androidx.appcompat.app.AlertDialog;
 
 import app.api2.ApiClient;
 import app.api3.CustomerApi;
 import app.checkout4.CheckoutCallback;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.listeners.DialogListener;
 
 import com.jasmisbahrain.android.R;
@@ -65,10 +65,10 @@ public final class DeleteCardClickListener implements View.OnClickListener {
             // is still sent.
             try {
                dialog.dismissDialogs();
-               v builder = new v(dialog.requireActivity());
-               builder.m(false);
-               builder.p(dialog.getLayoutInflater().inflate(R.layout.loading, null));
-               dialog.progressDialog = builder.i();
+               AlertDialog.Builder builder = new AlertDialog.Builder(dialog.requireActivity());
+               builder.setCancelable(false);
+               builder.setView(dialog.getLayoutInflater().inflate(R.layout.loading, null));
+               dialog.progressDialog = builder.create();
                dialog.progressDialog.requestWindowFeature(1);
                dialog.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                dialog.progressDialog.show();

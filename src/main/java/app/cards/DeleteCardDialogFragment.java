@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.cart.AppSessionStore;
 import app.listeners.DialogListener;
-import app.window.ViewInflater;
+import views.ViewInflater;
 
 import com.jasmisbahrain.android.R;
 

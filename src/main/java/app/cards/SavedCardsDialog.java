@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.v;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,13 +29,12 @@ import com.ixravel.payment.savedcards.adapter.SavedCardsAdapter;
 import com.ixravel.solosdk.api.models.objects.CustomerCard;
 
 import app.ui.ButtonRunnable;
-import app.ui.StyledDialog;
 import app.cart.AppSessionStore;
 import app.payment.PaymentDialogHelper;
 import common.DialogButtonListener;
-import common.ErrorLogger;
+import logging.ErrorLogger;
 import listeners.CardSelectionCallback;
-import localization.Translations;
+import translation.Translations;
 import ui.DialogStyleListener;
 
 import java.util.ArrayList;
@@ -59,8 +58,8 @@ public class SavedCardsDialog extends DialogFragment implements CardSelectionCal
     public DeleteCardDialogFragment cardStore;
     public SavedCardsAdapter savedCardsAdapter;
 
-    public StyledDialog alertDialog;
-    public StyledDialog progressDialog;
+    public AlertDialog alertDialog;
+    public AlertDialog progressDialog;
 
     /**
      * Kept in step with savedCardsAdapter.editMode, and resetToChooseMode clears both.
@@ -109,12 +108,12 @@ public class SavedCardsDialog extends DialogFragment implements CardSelectionCal
         try {
             // Closes any progress or alert dialog first, so only the new alert is left showing.
             dismissDialogs();
-            v builder1 = new v(requireActivity());
-            builder1.m(true);
-            builder1.o("");
-            builder1.n(message);
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(requireActivity());
+            builder1.setCancelable(true);
+            builder1.setTitle("");
+            builder1.setMessage(message);
 
-            alertDialog = builder1.i();
+            alertDialog = builder1.create();
             alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, AppSessionStore.getInstance().translate("ok"), new DialogButtonListener(this, 4));
             alertDialog.setOnShowListener(new DialogStyleListener(this, 2));
             alertDialog.show();
@@ -128,9 +127,9 @@ public class SavedCardsDialog extends DialogFragment implements CardSelectionCal
         if (getActivity() != null) {
 
             dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_saved_cards, null);
-            v builder = new v(getActivity());
-            builder.p(dialogView);
-            Dialog alertDialog = builder.i();
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setView(dialogView);
+            Dialog alertDialog = builder.create();
             alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             useNewCardsView = dialogView.findViewById(R.id.useNewCards);
 

@@ -30,10 +30,10 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 
-import e8.Translations;
-import n5.ErrorLogger;
-import t4.GsonHolder;
-import app.support.SdkHelper;
+import translation.Translations;
+import logging.ErrorLogger;
+import json.GsonHolder;
+import analytics.AnalyticsHolder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -526,7 +526,7 @@ public final class AppSessionStore {
   public final void addToCart(MenuItem menuItem) {
     Pair<Boolean, ArrayList<MenuItem>> pair = findMatchingCartItem(menuItem, false);
     if (!(Boolean) pair.first) {
-      SdkHelper.logEvent("add_to_cart");
+      AnalyticsHolder.logEvent("add_to_cart");
 
       ((ArrayList < MenuItem >) pair.second).add(menuItem);
     }

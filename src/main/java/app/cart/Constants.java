@@ -1,6 +1,6 @@
 package app.cart;
 
-import app.home.PriceFormatter;
+import formatting.PriceFormatter;
 
 public abstract class Constants {
     /**

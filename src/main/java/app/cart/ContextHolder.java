@@ -3,7 +3,7 @@ package app.cart;
 import android.content.Context;
 
 import app.dialog.SettingsFactory;
-import app.formatting.PriceFormatter;
+import formatting.PriceFormatter;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.cart;
 
-import app.formatting.PriceFormatter;
+import formatting.PriceFormatter;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;

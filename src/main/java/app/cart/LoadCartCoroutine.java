@@ -5,7 +5,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import app.utils.AppScope;
 import config.AppConfig;
 import coroutines.SuspendBlock;
-import helpers.GsonHolder;
+import json.GsonHolder;
 import results.UnitResult;
 
 import java.util.ArrayList;

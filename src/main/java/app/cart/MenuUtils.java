@@ -13,8 +13,8 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.OrderTypeMenus;
 import com.ixravel.solosdk.api.models.objects.Translated;
 
-import app.json.GsonHolder;
-import app.storage.Translations;
+import json.GsonHolder;
+import translation.Translations;
 
 import java.util.ArrayList;
 import java.util.List;

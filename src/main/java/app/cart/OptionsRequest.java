@@ -1,6 +1,6 @@
 package app.cart;
 
-import app.json.GsonHolder;
+import json.GsonHolder;
 import app.options.OptionsConfig;
 import app.options.OptionsResponse;
 import app.params.OptionsParams;

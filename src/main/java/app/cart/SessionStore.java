@@ -8,8 +8,7 @@ import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.objects.Loyalty;
 import com.ixravel.solosdk.api.models.objects.Tier;
 
-import helpers.GsonHolder;
-import securestorage.PreferenceStore;
+import json.GsonHolder;
 
 import java.lang.reflect.Type;
 
@@ -21,7 +20,7 @@ public final class SessionStore {
     public static SessionStore instance;
     public static Context appContext;
 
-    public PreferenceStore preferences;
+    public SharedPreferences preferences;
 
     /**
      * Returns the static field as assigned elsewhere, which is null until set.

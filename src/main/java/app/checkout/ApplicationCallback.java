@@ -10,15 +10,15 @@ import com.ixravel.solosdk.api.models.objects.Concept;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api2.GsonHolder;
+import json.GsonHolder;
 import app.api3.MenuApi;
 import app.cart.AppSessionStore;
 import app.cart.MenuUtils;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.errors.ErrorMessages;
 import app.api2.ApiClient;
 import app.prefs.ResponseCallback;
-import app.reporting.ErrorLogger;
+import logging.ErrorLogger;
 import app.tasks.DelayedAction;
 
 import org.json.JSONArray;

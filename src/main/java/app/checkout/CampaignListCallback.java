@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.api2.GsonHolder;
+import json.GsonHolder;
 import app.cart.AppSessionStore;
 import app.cart.CartHelper;
 import app.prefs.ResponseCallback;
-import app.reporting.ErrorLogger;
+import logging.ErrorLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 import app.api2.ApiClient;
 import app.api3.ApplicationApi;
 import app.api3.CouponApi;
@@ -9,13 +9,13 @@ import app.callbacks.PromotionCallback;
 import app.cart.AppSessionStore;
 import app.cart.CartHelper;
 import app.cart.SessionStore;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.database.dao.FacilityDao;
-import app.logging.ErrorLogger;
-import app.menu.Translations;
+import logging.ErrorLogger;
+import translation.Translations;
 import app.splash.ResponseCallback;
 import app.support.SdkHelper;
-import app.util.GsonHolder;
+import json.GsonHolder;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;

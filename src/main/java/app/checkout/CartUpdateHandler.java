@@ -8,15 +8,15 @@ import com.ixravel.solosdk.api.models.objects.OrderData;
 
 import java.util.ArrayList;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 import app.api2.ApiClient;
 import app.api3.MenuApi;
 import app.cart.AppSessionStore;
 import app.cart.MenuUtils;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.errors.ErrorMessages;
-import app.format.PriceFormatter;
-import app.json.GsonHolder;
+import formatting.PriceFormatter;
+import json.GsonHolder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

@@ -8,11 +8,11 @@ import com.ixravel.solosdk.api.models.objects.MenuItemAttributes;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import app.api2.GsonHolder;
+import json.GsonHolder;
 import app.cart.AppSessionStore;
 import app.errors.ErrorMessages;
 import app.prefs.ResponseCallback;
-import app.reporting.ErrorLogger;
+import logging.ErrorLogger;
 import app.routing.WorkerTask;
 
 import org.json.JSONArray;

@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.api2.GsonHolder;
+import json.GsonHolder;
 import app.cart.AppSessionStore;
 import app.cart.MessageSeverity;
 import app.errors.ErrorMessages;
 import app.logging.Logger2;
 import app.prefs.ResponseCallback;
-import app.reporting.ErrorLogger;
+import logging.ErrorLogger;
 
 import org.json.JSONArray;
 import org.json.JSONException;

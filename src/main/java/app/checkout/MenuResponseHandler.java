@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.cart.AppSessionStore;
 import app.errors.ErrorMessages;
-import app.json.GsonHolder;
-import app.logging.ErrorLogger;
+import json.GsonHolder;
+import logging.ErrorLogger;
 import app.prefs.ResponseCallback;
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -14,16 +14,16 @@ import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
 
 import java.util.List;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 import app.cart.AppSessionStore;
 import app.cart.MessageSeverity;
 import app.cart.coupon.CouponCartPresenter;
-import app.diagnostics.Logger2;
+import app.logging.Logger2;
 import app.dialog2.OtpPresenter;
 import app.errors.ErrorMessages;
-import app.json.GsonHolder;
+import json.GsonHolder;
 import app.location.StoreSelectionPresenter;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.menu2.MenuPresenter;
 import app.prefs.ResponseCallback;
 import app.premade.PreMadeHolder;

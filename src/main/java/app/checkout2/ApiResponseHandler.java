@@ -16,9 +16,9 @@ import com.ixravel.fulladdress.view.ActionRunnable;
 
 import logging.ErrorLogger;
 
-import errors.ErrorMessages;
+import app.errors.ErrorMessages;
 
-import serialization.GsonHolder;
+import json.GsonHolder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

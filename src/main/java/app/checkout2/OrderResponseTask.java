@@ -15,7 +15,7 @@ import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import app.menu2.MenuCallbackAction;
 
-import serialization.GsonHolder;
+import json.GsonHolder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

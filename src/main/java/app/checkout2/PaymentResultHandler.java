@@ -10,8 +10,8 @@ import java.util.List;
 import app.cart.AppSessionStore;
 import app.cart.MessageSeverity;
 import app.cart.SessionStore;
-import app.diagnostics.ErrorLogger;
-import app.json.GsonHolder;
+import logging.ErrorLogger;
+import json.GsonHolder;
 import app.logging.Logger2;
 import app.prefs.ResultCallback;
 

@@ -8,7 +8,7 @@ import app.prefs.ResponseCallback;
 
 import logging.ErrorLogger;
 
-import errors.ErrorMessages;
+import app.errors.ErrorMessages;
 
 import org.json.JSONException;
 import org.json.JSONObject;

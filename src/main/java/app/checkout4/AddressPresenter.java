@@ -16,7 +16,7 @@ import app.cart.SessionStore;
 import app.location2.LocationCallback;
 import app.location2.LocationTracker;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 
 import java.io.IOException;
 import java.util.ArrayList;

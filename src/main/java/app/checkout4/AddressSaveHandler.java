@@ -7,9 +7,9 @@ import app.cart.AppSessionStore;
 
 import app.prefs.ResponseCallback;
 
-import errors.ErrorLogger;
+import logging.ErrorLogger;
 
-import common.ErrorMessages;
+import app.errors.ErrorMessages;
 
 import org.json.JSONException;
 import org.json.JSONObject;

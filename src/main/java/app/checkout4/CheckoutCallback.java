@@ -30,7 +30,7 @@ import app.promotions.PromotionsPresenterImpl;
 import app.promotions.PromotionsView;
 import app.support.SdkHelper;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,11 +38,11 @@ import java.util.LinkedList;
 
 import app.dialogs.DialogListener;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.text.MessageFormatter;
 
-import app.json.GsonHolder;
+import json.GsonHolder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

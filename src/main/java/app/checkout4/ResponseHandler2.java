@@ -18,11 +18,11 @@ import app.main.menu.OrdersPresenter;
 
 import app.prefs.ResponseCallback;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
-import errors.ErrorLogger;
+import logging.ErrorLogger;
 
-import common.ErrorMessages;
+import app.errors.ErrorMessages;
 import common.EventLog;
 
 import org.json.JSONArray;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixravel.combo.ComboMealActivity;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for three buttons, picked by action. 0 runs the primary button, 1 increases the

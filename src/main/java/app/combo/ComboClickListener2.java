@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import cart.CartHelper;
+import app.cart.CartHelper;
 
 import checkout.CheckoutCallback;
 

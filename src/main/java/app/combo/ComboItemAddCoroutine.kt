@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.cart.AppSessionStore
 import app.cart.CartHelper
 import com.ixravel.combo.ComboMealActivity
-import helpers.Translations
+import translation.Translations
 import kotlinx.coroutines.CoroutineScope
 import orders.StoreItemCallback
 import tasks.CartItemWriter

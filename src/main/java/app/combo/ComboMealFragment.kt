@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import binding.ComboBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem
-import helpers.Translations
+import translation.Translations
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import ui.layout.OnLayoutOnce

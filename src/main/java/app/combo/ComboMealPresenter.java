@@ -30,7 +30,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfigRule;
 
-import helpers.Translations;
+import translation.Translations;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,11 +44,11 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.MultiRootBinding;
 
-import format.PriceFormatter;
+import formatting.PriceFormatter;
 
 public final class ComboMealPresenter implements ComboSelectionListener {
     public final ComboScreen view;

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import app.cart.AppHelper
 import app.combo2.AllergenAdapter
 import app.combo2.ComboSizeAdapter
-import app.common.AppConfig
+import config.AppConfig
 import app.common.AppUtils
 import callbacks.AdapterCallback
 import com.bumptech.glide.Glide

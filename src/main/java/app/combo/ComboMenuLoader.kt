@@ -8,7 +8,7 @@ import com.ixravel.solosdk.api.models.objects.ModifierItem
 
 import java.util.ArrayList
 
-import app.translations.Translations
+import translation.Translations
 
 class ComboMenuLoader(private val position: Int, private val selection: ComboMealPresenter) :
     Function1<Any, Any> {

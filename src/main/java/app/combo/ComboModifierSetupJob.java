@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import modifiers.Translations;
+import translation.Translations;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.combo2.ComponentModifierAdapter;
 import app.combo2.ModifierGroupAdapter;
-import modifiers.Translations;
+import translation.Translations;
 
 /**
  * Handles a click on one item of one combo component. It updates selection and price, and closes

@@ -14,7 +14,7 @@ import com.ixravel.solosdk.api.models.objects.ComponentModifierItem
 import com.ixravel.solosdk.api.models.objects.ModifierGroup
 import formatting.PriceFormatter
 import imageload.ImageRequestOptions
-import imaging.ImageCacheConfig
+import imagecache.ImageCacheConfig
 import json.GsonHolder
 import ui.layout.OnLayoutOnce
 import app.menuitem.UpdateListRunnable

@@ -13,7 +13,7 @@ import app.binding.MultiRootBinding;
 import app.binding.ProductItemBindingBase;
 import app.elvetro.menu.MenuItemViewHolder2;
 import preview.ImagePreviewHolder;
-import runtime.NullChecks;
+import app.checks.NullChecks;
 import ui.binding.CardRootBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;

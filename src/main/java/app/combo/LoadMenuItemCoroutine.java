@@ -32,13 +32,13 @@ import app.utils.EmptyMarker;
 
 import collections.ListUtils;
 import text.StringUtils;
-import i18n.Translations;
+import translation.Translations;
 import intrinsics.CoroutineSuspendedMarker;
-import common.AppConfig;
-import common.Intrinsics;
+import config.AppConfig;
+import kotlin.jvm.internal.Intrinsics;
 import json.GsonHolder;
-import assets.AnimationResources;
-import base.UnitResult;
+import anim.AnimationResources;
+import results.UnitResult;
 import coroutines.SuspendBlock;
 
 import rx.FlowFactory;

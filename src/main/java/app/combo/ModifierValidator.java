@@ -10,12 +10,12 @@ import app.utils.EmptyMarker;
 import app.utils.LaunchScope;
 import continuations.SuspendBlock;
 import coroutinestate.CoroutineSuspendedMarker;
-import results.GsonHolder;
-import runtime.AppConfig;
-import runtime.NullChecks;
+import json.GsonHolder;
+import config.AppConfig;
+import app.checks.NullChecks;
 import text.StringUtils;
 import translation.Translations;
-import unitvalue.UnitResult;
+import results.UnitResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.caching.ImageCacheConfig;
+import imagecache.ImageCacheConfig;
 import app.cart.AppHelper;
 import app.combo.ImageLoadListener2;
-import app.imaging.ImageCallback;
+import imaging.ImageCallback;
 import app.list.holders.CardViewHolder;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.typeref.ViewFinder;
 
 import com.google.android.material.card.MaterialCardView;

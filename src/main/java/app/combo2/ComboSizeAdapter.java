@@ -19,9 +19,9 @@ import com.jasmisbahrain.android.R;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
-import format.PriceFormatter;
+import formatting.PriceFormatter;
 
-import util.Translations;
+import translation.Translations;
 
 /**
  * Lists the size choices of the presenter's current menu item, with a check box, translated name

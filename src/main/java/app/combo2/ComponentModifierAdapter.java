@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MenuItemBindingBase;
-import app.caching.ImageCacheConfig;
+import imagecache.ImageCacheConfig;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.combo.ComboSelectionListener;
 import app.combo.ComponentState;
 import app.combo.ImageLoadListener2;
-import app.format.PriceFormatter;
-import app.imaging.ImageCallback;
+import formatting.PriceFormatter;
+import imaging.ImageCallback;
 import app.list.holders.LocalizedViewHolder;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.ui.adapter.ClickHandler;
 
 import com.google.android.material.card.MaterialCardView;

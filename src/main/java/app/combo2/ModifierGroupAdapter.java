@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MultiRootBinding2;
 import app.combo.ComboSelectionListener;
-import app.format.PriceFormatter;
+import formatting.PriceFormatter;
 import app.session2.AnalyticsSession;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.typeref.ViewFinder;
-import app.util.Translations;
+import translation.Translations;
 
 import com.jasmisbahrain.android.R;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;

@@ -27,10 +27,10 @@ import com.jasmisbahrain.android.R;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
-import format.PriceFormatter;
+import formatting.PriceFormatter;
 
-import image.ImageCacheConfig;
-import image.ImageCallback;
+import imagecache.ImageCacheConfig;
+import imaging.ImageCallback;
 
 import kotlin.jvm.functions.Function0;
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.cart.AppSessionStore;
 import app.combo.ComboMealPresenter;
 import app.combo.ComboSelectionListener;
-import app.util.Translations;
+import translation.Translations;
 
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;

@@ -20,7 +20,7 @@ import network.ApiObservable;
 import network.Callback;
 import network.Response;
 
-import reporting.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.json.JsonBlock;
 import app.json.JsonContainer;
-import app.util.ErrorLogger;
+import logging.ErrorLogger;
 
 public final class TimeoutConfig {
     public final double initialDelay;

@@ -1,7 +1,7 @@
 package app.config3;
 
 import n5.TertiaryFieldTag;
-import nb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import t5.Version;
 import x5.Stability;
 

@@ -3,7 +3,7 @@ package app.config3;
 import java.util.Map;
 import java.util.Set;
 import n5.PrimaryFieldTag;
-import nb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import t5.Version;
 import x5.Stability;
 

@@ -2,7 +2,7 @@ package app.config3;
 
 import debugdump.DebugDumper;
 import app.api.ApiClientHolder;
-import mk.ViewInflater;
+import views.ViewInflater;
 import app.perf.PerfLogHolder;
 import w5.ActivityManagerHolder;
 import w5.CameraManagerHolder;
@@ -14,7 +14,7 @@ import w5.StorageManagerHolder;
 import w5.SystemInfoHolder;
 import w5.TelephonyHolder;
 import w5.ThermalHolder;
-import y7.PriceFormatter;
+import formatting.PriceFormatter;
 import zl.Lazy;
 
 /**

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import n5.SecondaryFieldTag;
-import nb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import t5.Version;
 import w5.InputDeviceItem;
 import x5.Stability;

@@ -4,7 +4,7 @@ import am.ListSorter;
 import c0.PriorityComparator;
 import java.util.List;
 import n5.TertiaryFieldTag;
-import nb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import t5.Version;
 import w5.TextPart;
 import x5.Stability;

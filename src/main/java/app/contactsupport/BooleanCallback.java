@@ -1,6 +1,6 @@
 package app.contactsupport;
 
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import androidx.fragment.app.Fragment;
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.cart.AppSessionStore;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span that opens an email composer for one support address with a preset subject.

@@ -4,7 +4,7 @@ import androidx.navigation.b0_2;
 
 import kotlin.jvm.functions.Function0;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.property.ReadWriteDelegate;
 

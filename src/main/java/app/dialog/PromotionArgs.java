@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import app.format.ObjectPrinter;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -17,7 +17,7 @@ import app.cart.AppSessionStore;
 
 import app.ui.DismissListener;
 
-import app.views.ViewInflater;
+import views.ViewInflater;
 
 import com.jasmisbahrain.android.R;
 

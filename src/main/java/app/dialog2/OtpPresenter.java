@@ -10,9 +10,9 @@ import app.api3.CustomerApi;
 
 import app.cart.SessionStore;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 
-import app.json.GsonHolder;
+import json.GsonHolder;
 
 import ui.BaseView;
 

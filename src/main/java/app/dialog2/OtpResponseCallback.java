@@ -6,7 +6,7 @@ import app.cart.MessageSeverity;
 
 import app.checks.RuntimeChecks;
 
-import app.errors.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.logging.Logger2Holder;
 

@@ -24,7 +24,7 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import cart.CartEnabler;
 
-import core.SessionStore;
+import app.cart.SessionStore;
 import core.TranslationManager;
 
 import q3.r_2;

@@ -9,9 +9,9 @@ import app.cart.AppSessionStore;
 
 import app.checks.RuntimeChecks;
 
-import app.errors.ErrorLogger;
+import logging.ErrorLogger;
 
-import app.json.GsonHolder;
+import json.GsonHolder;
 
 import app.prefs.ResponseCallback;
 

@@ -13,13 +13,13 @@ import com.ixravel.elvetro.ElvetroFragment;
 import com.ixravel.solosdk.api.models.objects.elvetro.CarMaker;
 import com.ixravel.solosdk.api.models.objects.elvetro.CarMakerAttributes;
 
-import imageload.ImageCacheConfig;
+import imagecache.ImageCacheConfig;
 
-import imagerequest.ImageCallback;
+import imaging.ImageCallback;
 
 import java.util.Locale;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 
@@ -37,10 +37,10 @@ public final class CarMakerSelectCallback implements CarMakerCallback {
     @Override
     public void onCarMakerSelected(CarMaker selectedMaker, String customName) {
         DialogFragment dialog = fragment.makerListDialog;
-        i0_2.N(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         ElvetroBinding binding = fragment.binding;
-        if (binding == null) i0_2.z0("binding");
+        if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding.makerPlaceholder.setVisibility(View.GONE);
         // A null custom name means a listed maker was chosen, so its image is shown instead of the
         // name text.
@@ -55,10 +55,10 @@ public final class CarMakerSelectCallback implements CarMakerCallback {
                 str = null;
             }
             binding = fragment.binding;
-            if (binding == null) i0_2.z0("binding");
+            if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding.makerImage.setVisibility(View.VISIBLE);
             binding = fragment.binding;
-            if (binding == null) i0_2.z0("binding");
+            if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding.makerNameText.setVisibility(View.GONE);
 
             // A missing, empty or "null" image path, or any path containing "default-image.png" in
@@ -67,9 +67,9 @@ public final class CarMakerSelectCallback implements CarMakerCallback {
                 str = "https://cdn.example/system/default-image.png";
             } else {
                 Locale locale = Locale.getDefault();
-                i0_2.P(locale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 String lowerCase = str.toLowerCase(locale);
-                i0_2.P(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 if (StringUtils.contains(lowerCase, "default-image.png", false)) {
                     str = "https://cdn.example/system/default-image.png";
                 }
@@ -80,7 +80,7 @@ public final class CarMakerSelectCallback implements CarMakerCallback {
                     .f(fragment).l(str).z(new ImageCallback().withSize(80, 80)).q(false)).e(ImageCacheConfig.DEFAULT)).z(ImageCallback.create());
             builder.D(new GlideImageListener(0));
             binding = fragment.binding;
-            if (binding == null) i0_2.z0("binding");
+            if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             builder.B(binding.makerImage);
             // Listed maker and custom name exclude each other: setting one clears the other, so
             // the submit sends either car-maker-id or car-maker-name.
@@ -89,15 +89,15 @@ public final class CarMakerSelectCallback implements CarMakerCallback {
 
         } else {
             binding = fragment.binding;
-            if (binding == null) i0_2.z0("binding");
+            if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding.makerImage.setVisibility(View.GONE);
             binding = fragment.binding;
-            if (binding == null) i0_2.z0("binding");
+            if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding.makerNameText.setVisibility(View.VISIBLE);
             fragment.selectedMakerName = customName;
             fragment.selectedColor = null;
             binding = fragment.binding;
-            if (binding == null) i0_2.z0("binding");
+            if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding.makerNameText.setText(customName);
         }
         // Runs for both branches so the submit button reflects the new choice.
@@ -108,7 +108,7 @@ public final class CarMakerSelectCallback implements CarMakerCallback {
     @Override
     public void onClose() {
         DialogFragment dialog = fragment.makerListDialog;
-        i0_2.N(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
     }
 }

@@ -9,9 +9,9 @@ import app.elvetro.dialog.CarColorCallback;
 
 import com.ixravel.elvetro.ElvetroFragment;
 
-import graphics.ErrorLogger;
+import logging.ErrorLogger;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 
@@ -28,21 +28,21 @@ public final class ColorPickerCallback implements CarColorCallback {
 
     @Override
     public void onColorSelected(String color) {
-        i0_2.Q(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         DialogFragment dialog = fragment.carListDialog;
-        i0_2.N(dialog);
+        Intrinsics.checkNotNull(dialog);
         // The dialog is closed before the form changes, and the picked color is kept in
         // selectedMakerId.
         dialog.dismiss();
         fragment.selectedMakerId = color;
         ElvetroBinding binding = fragment.binding;
-        if (binding == null) i0_2.z0("binding");
+        if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding.colorPlaceholder.setVisibility(View.GONE);
         binding = fragment.binding;
-        if (binding == null) i0_2.z0("binding");
+        if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding.colorPreview.setVisibility(View.VISIBLE);
         binding = fragment.binding;
-        if (binding == null) i0_2.z0("binding");
+        if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         // All '#' are removed and one is put back, so "FF0000" and "#FF0000" both give "#FF0000".
         binding.colorPreview.setImageDrawable(ErrorLogger.colorFromHex("#" + StringUtils.replace(color, "#", "")));
         ElvetroFragment.updateSubmitButton(fragment);
@@ -53,7 +53,7 @@ public final class ColorPickerCallback implements CarColorCallback {
     public void onClose() {
         // Closing keeps whatever color was chosen before.
         DialogFragment dialog = fragment.carListDialog;
-        i0_2.N(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
     }
 }

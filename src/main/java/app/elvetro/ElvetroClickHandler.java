@@ -22,11 +22,11 @@ import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 
 import config.ApiConfig;
 
-import format.PriceFormatter;
+import formatting.PriceFormatter;
 
 import java.util.ArrayList;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.NumberParser;
 import text.StringUtils;
@@ -50,15 +50,15 @@ public final class ElvetroClickHandler implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0 -> {
-                i0_2.Q(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onColorClicked();
             }
             case 1 -> {
-                i0_2.Q(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onMakerClicked();
             }
             case 2 -> {
-                i0_2.Q(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 // The keyboard is hidden and the loading dialog shown before validation runs.
                 if (activity != null) {
@@ -68,7 +68,7 @@ public final class ElvetroClickHandler implements View.OnClickListener {
                 }
                 ElvetroBaseCallback presenter = fragment.presenter;
                 if (presenter == null) {
-                    i0_2.z0("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 // These fields hold values other than their names suggest: selectedMakerId holds
@@ -87,7 +87,7 @@ public final class ElvetroClickHandler implements View.OnClickListener {
                 String makerName = fragment.selectedMakerName;
                 ElvetroBinding binding = fragment.binding;
                 if (binding == null) {
-                    i0_2.z0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String plateText = binding.plateNumberInput.getText().toString();
@@ -97,7 +97,7 @@ public final class ElvetroClickHandler implements View.OnClickListener {
                 int start = 0;
                 boolean startFound = false;
                 while (start <= end) {
-                    boolean blank = i0_2.b0(plateText.charAt(!startFound ? start : end), 32) <= 0;
+                    boolean blank = Intrinsics.compare(plateText.charAt(!startFound ? start : end), 32) <= 0;
                     if (!startFound) {
                         if (!blank) {
                             startFound = true;
@@ -115,7 +115,7 @@ public final class ElvetroClickHandler implements View.OnClickListener {
 
                 binding = fragment.binding;
                 if (binding == null) {
-                    i0_2.z0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Every '+' is removed so the number compares with dial codes stripped the same
@@ -163,7 +163,7 @@ public final class ElvetroClickHandler implements View.OnClickListener {
                 }
             }
             default -> {
-                i0_2.Q(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Nothing happens unless the session is active.
                 if (AppSessionStore.getInstance().isActive()) {
                     ArrayList cars = fragment.cars;
@@ -173,8 +173,8 @@ public final class ElvetroClickHandler implements View.OnClickListener {
                     for (int index = 0; index < size; index++) {
                         String id = ((CustomerCar) cars.get(index)).id;
                         CarListAdapter carAdapter = fragment.carAdapter;
-                        i0_2.N(carAdapter);
-                        if (i0_2.K(id, carAdapter.selectedId)) {
+                        Intrinsics.checkNotNull(carAdapter);
+                        if (Intrinsics.areEqual(id, carAdapter.selectedCarId)) {
                             SessionStore.getInstance().setSelectedCar((CustomerCar) cars.get(index));
                             FragmentActivity activity = fragment.getActivity();
                             if (activity != null) {

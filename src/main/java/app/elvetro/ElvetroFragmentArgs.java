@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public final class ElvetroFragmentArgs implements NavArgs {
 
     @NotNull
     public static ElvetroFragmentArgs fromBundle(@NotNull Bundle bundle) {
-        i0_2.Q(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set on the bundle before any value is read from it.
         bundle.setClassLoader(ElvetroFragmentArgs.class.getClassLoader());
         boolean elvetro = true;

@@ -10,7 +10,7 @@ import imagesource.ImageDataSource;
 
 import imagetarget.ImageTarget;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image listener whose callbacks all return false, leaving the request's own result handling in
@@ -27,14 +27,14 @@ public final class GlideImageListener implements ImageRequestListener {
     public boolean handleResource(Drawable drawable, Object obj, ImageTarget target, ImageDataSource dataSource, boolean z) {
         switch (this.x_kind) {
             case 0:
-                i0_2.Q(obj, "model");
-                i0_2.Q(target, "target");
-                i0_2.Q(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 return false;
             default:
-                i0_2.Q(obj, "model");
-                i0_2.Q(target, "target");
-                i0_2.Q(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 return false;
         }
     }
@@ -43,12 +43,12 @@ public final class GlideImageListener implements ImageRequestListener {
     public boolean onLoadFailed(ImageLoadException imageLoadException, Object obj, ImageTarget target, boolean z) {
         switch (this.x_kind) {
             case 0:
-                i0_2.Q(obj, "model");
-                i0_2.Q(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return false;
             default:
-                i0_2.Q(obj, "model");
-                i0_2.Q(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return false;
         }
     }

@@ -4,7 +4,7 @@ import e5.CacheEntry;
 import e5.CacheLoader;
 import e5.JsonArrayParser;
 import j5.ErrorGuard;
-import nb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.facebook.FacebookSettings;

@@ -24,7 +24,7 @@ import app.prefs.ResponseCallback;
 
 import cart.CartItemHelper;
 
-import errors.ErrorMessages;
+import app.errors.ErrorMessages;
 
 import json.GsonProvider;
 

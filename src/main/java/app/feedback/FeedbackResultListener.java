@@ -4,9 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.ixravel.feedback.FeedbackActivity;
 
-public final class FeedbackResultListener implements f.b_2 {
+public final class FeedbackResultListener implements ActivityResultCallback<ActivityResult> {
 
     public final FeedbackActivity activity;
     public final int type;
@@ -16,21 +19,21 @@ public final class FeedbackResultListener implements f.b_2 {
         this.activity = feedbackActivity;
     }
     @Override
-    public void a(Object result) {
+    public void onActivityResult(ActivityResult result) {
         // Type 0 handles a picker result directly; any other type goes through the gallery path,
         // which forwards only successful results with data.
         switch (type) {
             case 0:
-                handlePickerResult((f.a_2) result);
+                handlePickerResult(result);
                 break;
             default:
-                handleGalleryResult((f.a_2) result);
+                handleGalleryResult(result);
         }
     }
-    private void handlePickerResult(f.a_2 result) {
-        Intent data = result.b;
-        int resultCode = result.a;
-        f.a_2 result1 = result;
+    private void handlePickerResult(ActivityResult result) {
+        Intent data = result.getData();
+        int resultCode = result.getResultCode();
+        ActivityResult result1 = result;
         FeedbackActivity activity1 = activity;
         // -1 is Activity.RESULT_OK; a success with no Intent or no URI is ignored without a
         // message.
@@ -40,7 +43,7 @@ public final class FeedbackResultListener implements f.b_2 {
             if (imageURI != null) {
                 FeedbackActivity.onImageSelected(activity1, imageURI);
             }
-        } else if (result1.a == 64) {
+        } else if (result1.getResultCode() == 64) {
             // Error result; the message is carried in "extra.error"
             String string;
             if (data == null)
@@ -57,9 +60,9 @@ public final class FeedbackResultListener implements f.b_2 {
      * Filters out cancelled and data-less results, so the cancel toast in handlePickerResult is
      * never shown from this path.
      */
-    private void handleGalleryResult(f.a_2 result) {
-        if (result.a == -1) {
-            Intent data = result.b;
+    private void handleGalleryResult(ActivityResult result) {
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null)
                 handlePickerResult(result);
         }

@@ -5,17 +5,17 @@ import com.ixravel.feedback.FeedbackActivity;
 
 import java.util.HashMap;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import app.cart.AppSessionStore;
 
-import app.errors.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.listeners.ActivityDialogListener;
 
 import app.prefs.ResponseCallback;
 
-import nb.i0_2;
+import app.errors.ErrorMessages;
 
 /**
  * Response handler for one feedback submission; keeps the submitted fields so a success can be
@@ -43,7 +43,7 @@ public final class FeedbackSubmitCallback implements ResponseCallback {
         // The error is logged before the alert; the view is assumed to be a FeedbackActivity.
         ErrorLogger.log(o);
         FeedbackContract obj = presenter.view;
-        String update = i0_2.j0(AppSessionStore.getInstance().translate("feedback_error"), o, null);
+        String update = ErrorMessages.formatError(AppSessionStore.getInstance().translate("feedback_error"), o, null);
         ((FeedbackActivity) obj).showAlertDialog("", update);
     }
 

@@ -3,18 +3,15 @@ package app.feedback
 import android.view.View
 import app.api3.FeedbackApi
 import app.cart.AppSessionStore
-import app.config.ApiConfig
+import config.ApiConfig
 import app.database.dao.FacilityDao
 import app.splash.ResponseCallback
-import app.util.PriceFormatter
-import bn.c_2
-import bn.i_2
+import formatting.PriceFormatter
 import com.ixravel.feedback.FeedbackActivity
-import tp.i0_2
-import tp.k0_2
-import tp.l0_2
-import tp.r_2
-import tp.y_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 // Mode 0 goes back, 1 resets the form, 2 opens the photo picker, any other mode submits the feedback.
 class FeedbackSubmitListener(private val activity: FeedbackActivity, private val mode: Int) : View.OnClickListener {
@@ -106,37 +103,23 @@ class FeedbackSubmitListener(private val activity: FeedbackActivity, private val
                     val subject = AppSessionStore.getInstance().concept.label + ": Customer Feedback"
                     val feedbackApi = FacilityDao.instance.create(FeedbackApi::class.java) as FeedbackApi
                     val feedbackSubmitCallback = FeedbackSubmitCallback(feedbackPresenter, name, email, phone, subject, comment)
-                    val nameBody = k0_2.b(name, c_2.j("text/plain"))
-                    val emailBody = k0_2.b(email, c_2.j("text/plain"))
-                    val phoneBody = k0_2.b(phone, c_2.j("text/plain"))
-                    val subjectBody = l0_2.c(c_2.j("text/plain"), subject)
-                    val commentBody = k0_2.b(comment, c_2.j("text/plain"))
+                    val nameBody = name.toRequestBody("text/plain".toMediaType())
+                    val emailBody = email.toRequestBody("text/plain".toMediaType())
+                    val phoneBody = phone.toRequestBody("text/plain".toMediaType())
+                    val subjectBody = subject.toRequestBody("text/plain".toMediaType())
+                    val commentBody = comment.toRequestBody("text/plain".toMediaType())
                     // The request is chosen by whether a photo was picked. Without one the
                     // multipart request has no image part.
                     val call = if (photoFile != null) {
-                        val imageType = c_2.j("image/*")
-                        val imageBody = i0_2(imageType, photoFile, 0)
-                        val fileName = photoFile.name
-                        // Content-Disposition header of the image part
-                        val disposition = StringBuilder("form-data; name=")
-                        i_2.f(disposition, "image")
-                        if (fileName != null) {
-                            disposition.append("; filename=")
-                            i_2.f(disposition, fileName)
-                        }
-                        val dispositionValue = disposition.toString()
-                        // The header list holds names and values alternately, so the name goes in
-                        // before its value.
-                        val headerList = ArrayList<String>(20)
-                        c_2.c("Content-Disposition")
-                        headerList.add("Content-Disposition")
-                        headerList.add(dispositionValue.trim())
-                        val imagePart = y_2.s(r_2(headerList.toTypedArray()), imageBody)
+                        val imageType = "image/*".toMediaType()
+                        val imageBody = photoFile.asRequestBody(imageType)
+                        // Content-Disposition: form-data; name="image"; filename="..."
+                        val imagePart = MultipartBody.Part.createFormData("image", photoFile.name, imageBody)
                         feedbackApi.postFeedbackWithAttachment(ApiConfig.instance.get(), nameBody, emailBody, phoneBody, subjectBody, commentBody, imagePart)
                     } else {
                         feedbackApi.postFeedback(ApiConfig.instance.get(), nameBody, emailBody, phoneBody, subjectBody, commentBody)
                     }
-                    call.n(ResponseCallback(feedbackSubmitCallback, 0))
+                    call.enqueue(ResponseCallback(feedbackSubmitCallback, 0))
                 }
                 return
             }

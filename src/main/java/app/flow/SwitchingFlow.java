@@ -1,6 +1,6 @@
 package app.flow;
 
-import common.UnitResult;
+import results.UnitResult;
 
 import flow.core.ByteBlobs;
 import flow.core.CancelCallback;

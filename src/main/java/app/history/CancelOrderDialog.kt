@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.DialogFragment
 import app.cart.AppSessionStore
-import app.views.ViewLookup
+import app.typeref.ViewFinder
 import com.google.android.material.card.MaterialCardView
 import com.jasmisbahrain.android.R
 
@@ -24,6 +24,11 @@ import com.jasmisbahrain.android.R
  * dismisses; Back only dismisses.
  */
 class CancelOrderDialog : DialogFragment() {
+
+    companion object {
+        @JvmField
+        val STABILITY_PARAMETER = 0
+    }
 
     var listener: OnCancelOrderAction? = null
 
@@ -45,22 +50,22 @@ class CancelOrderDialog : DialogFragment() {
         val rootView = inflater.inflate(R.layout.dialog_cancel_order, container, false)
         // Every view the layout must contain is checked; the first missing one is reported
         var missingId = R.id.btn_back
-        if (ViewLookup.findChildViewById<TextView>(R.id.btn_back, rootView) != null) {
+        if ((ViewFinder.findChildViewById(R.id.btn_back, rootView) as TextView?) != null) {
             missingId = R.id.btn_cancel
-            if (ViewLookup.findChildViewById<TextView>(R.id.btn_cancel, rootView) != null) {
+            if ((ViewFinder.findChildViewById(R.id.btn_cancel, rootView) as TextView?) != null) {
                 missingId = R.id.card
-                if (ViewLookup.findChildViewById<MaterialCardView>(R.id.card, rootView) != null) {
+                if ((ViewFinder.findChildViewById(R.id.card, rootView) as MaterialCardView?) != null) {
                     missingId = R.id.center
-                    if (ViewLookup.findChildViewById<Guideline>(R.id.center, rootView) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.center, rootView) as Guideline?) != null) {
                         // The root must be a ConstraintLayout, otherwise this cast throws
                         // ClassCastException before the remaining checks run.
                         val layout = rootView as ConstraintLayout
                         missingId = R.id.content
-                        if (ViewLookup.findChildViewById<ConstraintLayout>(R.id.content, rootView) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.content, rootView) as ConstraintLayout?) != null) {
                             missingId = R.id.label_desc
-                            if (ViewLookup.findChildViewById<TextView>(R.id.label_desc, rootView) != null) {
+                            if ((ViewFinder.findChildViewById(R.id.label_desc, rootView) as TextView?) != null) {
                                 missingId = R.id.title
-                                if (ViewLookup.findChildViewById<TextView>(R.id.title, rootView) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.title, rootView) as TextView?) != null) {
                                     return layout
                                 }
                             }
@@ -90,8 +95,8 @@ class CancelOrderDialog : DialogFragment() {
             AppSessionStore.getInstance().translateWithDefault("back", "Back")
         btnCancel.text =
             AppSessionStore.getInstance().translateWithDefault("yes_cancel", "Yes, cancel")
-        btnCancel.setOnClickListener { listener?.onCancelOrder(); dismiss() }
-        btnBack.setOnClickListener { dismiss() }
+        btnCancel.setOnClickListener(DialogActionListener(this, 0))
+        btnBack.setOnClickListener(DialogActionListener(this, 1))
     }
 
     /**

@@ -13,13 +13,13 @@ import com.ixravel.history.views.OrderFragment;
 
 import config.ApiConfig;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.order2.OrderCallback;
 import app.order2.OrderPresenter;
 import app.order2.OrderTrackingBase;
 
-import services.OrderService;
+import app.api3.OrderApi;
 
 /**
  * Click handler for the cancel-order dialog. Action 0 confirms the cancellation; any other value
@@ -40,7 +40,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 0: {
                 final CancelOrderDialog cancelOrderDialog = this.dialog;
                 final int stability_PARAMETER = CancelOrderDialog.STABILITY_PARAMETER;
-                i0_2.Q(cancelOrderDialog, "this$0");
+                Intrinsics.checkNotNullParameter(cancelOrderDialog, "this$0");
                 // The dialog is dismissed before the listener check, so it closes even when a
                 // missing listener raises the Error.
                 cancelOrderDialog.dismiss();
@@ -62,7 +62,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 final OrderTrackingBase ordersPresenter = orderFragment.ordersPresenter;
                 if (ordersPresenter == null) {
-                    i0_2.z0("ordersPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("ordersPresenter");
                     throw null;
                 }
                 final OrderPresenter orderPresenter = (OrderPresenter) ordersPresenter;
@@ -71,13 +71,13 @@ public final class DialogActionListener implements View.OnClickListener {
                 final OrderCallback orderCallback = new OrderCallback(orderPresenter, 2);
                 // The request is enqueued, so its result arrives later through OrderCallback. The
                 // order id comes from the presenter's current order details.
-                apiClient.enqueue(((OrderService) apiClient.service).cancelOrder(ApiConfig.defaultConfig.getKey(), id), orderCallback);
+                apiClient.enqueue(((OrderApi) apiClient.service).cancelOrder(ApiConfig.defaultConfig.getKey(), id), orderCallback);
                 break;
             }
             default: {
                 final CancelOrderDialog cancelOrderDialog = this.dialog;
                 final int stability_PARAMETER2 = CancelOrderDialog.STABILITY_PARAMETER;
-                i0_2.Q(cancelOrderDialog, "this$0");
+                Intrinsics.checkNotNullParameter(cancelOrderDialog, "this$0");
                 cancelOrderDialog.dismiss();
                 // This branch checks the listener only to fail loudly; it never calls it.
                 if (cancelOrderDialog.listener == null) {

@@ -22,9 +22,9 @@ import java.io.Serializable;
 
 import menu.MenuPresenter;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import shop.CartHelper;
+import app.cart.CartHelper;
 
 import ui.BaseAppFragment;
 import ui.MvpView;
@@ -78,7 +78,7 @@ public final class MenuActionListener implements View.OnClickListener {
                     boolean startFound = false;
                     while (start <= end) {
                         final int index = !startFound ? start : end;
-                        final boolean isSpace = i0_2.b0(s.charAt(index), 32) <= 0;
+                        final boolean isSpace = Intrinsics.compare(s.charAt(index), 32) <= 0;
                         if (!startFound) {
                             if (!isSpace) {
                                 startFound = true;
@@ -132,7 +132,7 @@ public final class MenuActionListener implements View.OnClickListener {
                     boolean startFound2 = false;
                     while (start2 <= end2) {
                         final int index2 = !startFound2 ? start2 : end2;
-                        final boolean isSpace2 = i0_2.b0(s2.charAt(index2), 32) <= 0;
+                        final boolean isSpace2 = Intrinsics.compare(s2.charAt(index2), 32) <= 0;
                         if (!startFound2) {
                             if (!isSpace2) {
                                 startFound2 = true;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.DialogFragment;
 
 import analytics.AnalyticsHolder;
 
@@ -19,12 +19,12 @@ import com.ixravel.loyalty.LoyaltyActivity;
 
 import cart.UiActionLambda;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.order2.OrderPresenter;
 import app.order2.OrderTrackingBase;
 
-import price.PriceFormatter;
+import formatting.PriceFormatter;
 
 import app.support.SdkHelper;
 
@@ -48,7 +48,7 @@ public final class OrderActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 final int mode_DEFAULT = OrderFragment.MODE_DEFAULT;
-                i0_2.Q(orderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderFragment, "this$0");
                 final FragmentActivity activity = orderFragment.getActivity();
                 // A detached fragment has no activity, so the click does nothing.
                 if (activity != null) {
@@ -59,11 +59,11 @@ public final class OrderActionListener implements View.OnClickListener {
             }
             case 1: {
                 final int mode_DEFAULT2 = OrderFragment.MODE_DEFAULT;
-                i0_2.Q(orderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderFragment, "this$0");
                 final SdkHelper sdkHelper = AnalyticsHolder.instance;
                 SdkHelper.trackEvent("cancel_order");
                 // Any dialog already showing is dismissed first, so at most one stays on screen.
-                final s_2 mapPresenter = orderFragment.mapPresenter;
+                final DialogFragment mapPresenter = orderFragment.mapPresenter;
                 if (mapPresenter != null) {
                     mapPresenter.dismiss();
                 }
@@ -73,7 +73,7 @@ public final class OrderActionListener implements View.OnClickListener {
             }
             case 2: {
                 final int mode_DEFAULT3 = OrderFragment.MODE_DEFAULT;
-                i0_2.Q(orderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderFragment, "this$0");
                 final SdkHelper sdkHelper2 = AnalyticsHolder.instance;
                 SdkHelper.trackEvent("re_order_this");
                 // Menu-only mode blocks reordering with a translated toast. The reorder event has
@@ -82,11 +82,11 @@ public final class OrderActionListener implements View.OnClickListener {
                     final String translateWithDefault = AppSessionStore.getInstance().translateWithDefault("menu_only_message", "Sorry, ordering is not available at the moment");
                     final DetailsBinding binding = orderFragment.binding;
                     if (binding == null) {
-                        i0_2.z0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final View extraButton = binding.extraButton;
-                    i0_2.N(extraButton);
+                    Intrinsics.checkNotNull(extraButton);
                     FirebaseService.showToast(extraButton.getContext(), translateWithDefault);
                     break;
                 }
@@ -105,15 +105,15 @@ public final class OrderActionListener implements View.OnClickListener {
                     ((OrderPresenter) ordersPresenter).loadMenuItems();
                     break;
                 }
-                i0_2.z0("ordersPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("ordersPresenter");
                 throw null;
             }
             default: {
                 final int mode_DEFAULT4 = OrderFragment.MODE_DEFAULT;
-                i0_2.Q(orderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderFragment, "this$0");
                 final DetailsBinding binding2 = orderFragment.binding;
                 if (binding2 == null) {
-                    i0_2.z0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The number is taken from the footer caption text; an empty caption dials

@@ -22,9 +22,9 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import price.PriceFormatter;
+import formatting.PriceFormatter;
 
 import ui.MvpView;
 
@@ -76,7 +76,7 @@ public final class OrderCountdownTimer extends CountDownTimer {
                 final LoyaltyQrActivity loyaltyQrActivity = (LoyaltyQrActivity) target;
                 final RedeemLoyaltyBinding binding = loyaltyQrActivity.binding;
                 if (binding == null) {
-                    i0_2.z0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.overlay.setAlpha(0.3f);
@@ -101,7 +101,7 @@ public final class OrderCountdownTimer extends CountDownTimer {
                 final OrderFragment orderFragment = (OrderFragment) target;
                 final DetailsBinding binding = orderFragment.binding;
                 if (binding == null) {
-                    i0_2.z0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String s;
@@ -176,7 +176,7 @@ public final class OrderCountdownTimer extends CountDownTimer {
                 }
                 final RedeemLoyaltyBinding binding2 = loyaltyQrActivity.binding;
                 if (binding2 == null) {
-                    i0_2.z0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding2.label).setText(text);

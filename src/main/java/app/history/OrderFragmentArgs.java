@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.format.StringBuilders;
+import app.format.ObjectPrinter;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class OrderFragmentArgs implements NavArgs {
 
    @NotNull
    public static final OrderFragmentArgs fromBundle(@NotNull Bundle bundle) {
-      i0_2.Q(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
       // Set before any read so values in the bundle unparcel with this app's class loader.
       bundle.setClassLoader(OrderFragmentArgs.class.getClassLoader());
       // A missing key or a null value throws IllegalArgumentException; there is no default.
@@ -46,7 +46,7 @@ public final class OrderFragmentArgs implements NavArgs {
          return false;
       } else {
          OrderFragmentArgs args = (OrderFragmentArgs) other;
-         return !i0_2.K(this.orderId, args.orderId) ? false : true;
+         return !Intrinsics.areEqual(this.orderId, args.orderId) ? false : true;
       }
    }
 
@@ -58,6 +58,6 @@ public final class OrderFragmentArgs implements NavArgs {
 
    @Override
    public String toString() {
-      return StringBuilders.concat(new StringBuilder("OrderFragmentArgs(orderId="), this.orderId, ")");
+      return ObjectPrinter.finish(new StringBuilder("OrderFragmentArgs(orderId="), this.orderId, ")");
    }
 }

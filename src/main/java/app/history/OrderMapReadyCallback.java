@@ -1,5 +1,7 @@
 package app.history;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.ixravel.history.views.OrderFragment;
 import com.ixravel.history.views.OrderSupportMapFragment;
 
@@ -7,9 +9,9 @@ import java.util.Locale;
 
 import app.cart.AppHelper;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OrderMapReadyCallback implements p8.g_2 {
+public final class OrderMapReadyCallback implements OnMapReadyCallback {
     public final OrderFragment fragment;
     public final OrderSupportMapFragment mapFragment;
 
@@ -19,24 +21,24 @@ public final class OrderMapReadyCallback implements p8.g_2 {
     }
 
     @Override
-    public final void a(final u6.l_2 mapController) {
+    public final void onMapReady(final GoogleMap mapController) {
         final OrderFragment orderFragment = this.fragment;
         final OrderSupportMapFragment mapFragment = this.mapFragment;
         final int mode_DEFAULT = OrderFragment.MODE_DEFAULT;
-        i0_2.Q(orderFragment, "this$0");
+        Intrinsics.checkNotNullParameter(orderFragment, "this$0");
         // The controller is stored on the fragment first, because the next steps read it back from
         // there.
         orderFragment.mapController = mapController;
-        mapController.i().v();
-        final u6.l_2 mapController2 = orderFragment.mapController;
-        i0_2.N(mapController2);
-        mapController2.i().x();
-        final u6.l_2 mapController3 = orderFragment.mapController;
-        i0_2.N(mapController3);
-        mapController3.i().w();
+        mapController.getUiSettings().setMapToolbarEnabled(false);
+        final GoogleMap mapController2 = orderFragment.mapController;
+        Intrinsics.checkNotNull(mapController2);
+        mapController2.getUiSettings().setZoomControlsEnabled(false);
+        final GoogleMap mapController3 = orderFragment.mapController;
+        Intrinsics.checkNotNull(mapController3);
+        mapController3.getUiSettings().setCompassEnabled(false);
         String s;
         // Only the Arabic tag is kept; every other locale tag falls back to English.
-        if (i0_2.K(AppHelper.getInstance().getLocaleTag(), "ar")) {
+        if (Intrinsics.areEqual(AppHelper.getInstance().getLocaleTag(), "ar")) {
             s = "ar";
         } else {
             s = "en";

@@ -1,13 +1,15 @@
 package app.history;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.ixravel.history.views.OrderFragment;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.order2.OrderPresenter;
 import app.order2.OrderTrackingBase;
 
-public final class OrderRefreshListener implements q1.j_2 {
+public final class OrderRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final OrderFragment fragment;
 
     public OrderRefreshListener(final OrderFragment fragment) {
@@ -15,17 +17,17 @@ public final class OrderRefreshListener implements q1.j_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onRefresh() {
         final OrderFragment orderFragment = this.fragment;
         final int mode_DEFAULT = OrderFragment.MODE_DEFAULT;
-        i0_2.Q(orderFragment, "this$0");
+        Intrinsics.checkNotNullParameter(orderFragment, "this$0");
         orderFragment.binding.scrollView.setVisibility(8);
         final OrderTrackingBase ordersPresenter = orderFragment.ordersPresenter;
         if (ordersPresenter != null) {
             ((OrderPresenter) ordersPresenter).fetchOrder(orderFragment.orderId, -1, false, false);
             return;
         }
-        i0_2.z0("ordersPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("ordersPresenter");
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Chronometer;
 
 import com.ixravel.history.views.OrderFragment;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each tick, copies the chronometer text into the fragment's second-value view. Both kinds
@@ -27,7 +27,7 @@ public final class OrderTimerTickListener implements Chronometer.OnChronometerTi
         switch (kind) {
             case 0: {
                 final int mode_DEFAULT = OrderFragment.MODE_DEFAULT;
-                i0_2.Q(orderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderFragment, "this$0");
                 // A null chronometer makes String.valueOf receive a null object, so the view shows
                 // the text "null".
                 orderFragment.binding.secondValue.setText(String.valueOf(chronometer != null ? chronometer.getText() : s));
@@ -35,7 +35,7 @@ public final class OrderTimerTickListener implements Chronometer.OnChronometerTi
             }
             default: {
                 final int kind_ORDER = OrderCountdownTimer.KIND_ORDER;
-                i0_2.Q(orderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderFragment, "this$0");
                 orderFragment.binding.secondValue.setText(String.valueOf(chronometer != null ? chronometer.getText() : s));
                 break;
             }

@@ -10,7 +10,7 @@ import app.binding.DetailsBinding;
 import com.ixravel.history.views.OrderFragment;
 import com.ixravel.history.views.OrderSupportMapFragment;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderTouchInterceptLayout extends FrameLayout {
    public final OrderSupportMapFragment mapFragment;
@@ -32,14 +32,14 @@ public final class OrderTouchInterceptLayout extends FrameLayout {
             // Throws NullPointerException here if the map fragment's overlay is null.
             listener.getClass();
             OrderFragment fragment = listener.fragment;
-            i0_2.Q(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             DetailsBinding binding = fragment.binding;
             // Needs the order fragment's binding; if it is null, the method ends in an exception
             // instead of dispatching.
             if (binding != null) {
                binding.scrollView.requestDisallowInterceptTouchEvent(true);
             } else {
-               i0_2.z0("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
          }
@@ -47,12 +47,12 @@ public final class OrderTouchInterceptLayout extends FrameLayout {
          OrderRefreshListener listener = this.mapFragment.overlay;
          listener.getClass();
          OrderFragment fragment = listener.fragment;
-         i0_2.Q(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          DetailsBinding binding = fragment.binding;
          if (binding != null) {
             binding.scrollView.requestDisallowInterceptTouchEvent(true);
          } else {
-            i0_2.z0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
       }

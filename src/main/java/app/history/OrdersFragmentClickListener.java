@@ -12,7 +12,7 @@ import com.ixravel.history.views.OrdersFragment;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 uses the nav controller; any other type toggles the order list's sort.
@@ -32,7 +32,7 @@ public final class OrdersFragmentClickListener implements View.OnClickListener {
       OrdersFragment fragment;
       if (type != 0) {
          fragment = this.ordersFragment;
-         i0_2.Q(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          OrderTrackingBase base = fragment.ordersPresenter;
          // A null presenter ends in an exception, not a silent no-op.
          if (base != null) {
@@ -46,12 +46,12 @@ public final class OrdersFragmentClickListener implements View.OnClickListener {
             ArrayList orders = presenter.validStatuses;
             presenter.view.showOrderList(orders, enabled);
          } else {
-            i0_2.z0("ordersPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("ordersPresenter");
             throw null;
          }
       } else {
          fragment = this.ordersFragment;
-         i0_2.Q(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          ViewFinder.findNavController(fragment).q();
       }
    }

@@ -7,12 +7,13 @@ import android.os.SystemClock;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.fragment.app.c0_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.ixravel.history.views.OrderFragment;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.perf.PerfLogHolder;
 
@@ -49,8 +50,8 @@ public final class RouteAnimator implements Runnable {
         this.interpolatedProgress = this.interpolator.getInterpolation(this.progress);
         // Read on every frame, so the fragment's secondaryMarkerStyle must stay set for the whole
         // animation.
-        final r8.b_2 secondaryMarkerStyle = this.fragment.secondaryMarkerStyle;
-        i0_2.N(secondaryMarkerStyle);
+        final Marker secondaryMarkerStyle = this.fragment.secondaryMarkerStyle;
+        Intrinsics.checkNotNull(secondaryMarkerStyle);
         final float interpolatedProgress = this.interpolatedProgress;
         this.marker.getClass();
         // spherical interpolation between the two positions
@@ -91,13 +92,10 @@ public final class RouteAnimator implements Runnable {
             if (false) {
                 throw (RemoteException) null;
             }
-            final f8.a_2 delegate = (m8.e_2) secondaryMarkerStyle.a;
-            final Parcel parcel = delegate.z();
-            m8.a_2.a(parcel, position);
-            delegate.B(3, parcel);
+            secondaryMarkerStyle.setPosition(position);
         }
         catch (RemoteException ex) {
-            throw new c0_2(ex);
+            throw new RuntimeRemoteException(ex);
         }
         if (this.progress < 1.0f) {
             this.handler.postDelayed(this, 16L);

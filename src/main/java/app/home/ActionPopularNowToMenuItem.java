@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.jasmisbahrain.android.R;
 
-import app.runtime.Checks;
+import util.Checks;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.NavGraph
-import app.anim.AnimationResources
-import app.auth.ErrorLogger
+import anim.AnimationResources
+import logging.ErrorLogger
 import app.cart.AppSessionStore
 import app.cart.SessionStore
 import app.menu2.MenuPresenter
 import app.navigation.findNavControllerOrNull
 import app.support.SdkHelper
-import app.text.PriceFormatter
+import formatting.PriceFormatter
 import com.google.gson.Gson
 import com.jasmisbahrain.android.R
 import com.ixravel.browser.BrowserActivity

@@ -17,13 +17,13 @@ import com.ixravel.newmenu.views.NewMenuFragment;
 
 import app.binding.DashboardBinding;
 import app.cart.AppSessionStore;
-import app.common.ErrorLogger;
+import logging.ErrorLogger;
 import app.executors.ExecutorPool;
 import app.imaging.ImageTarget;
 import app.menu2.MenuContract;
 import app.menu2.MenuPresenter;
 import app.navigation.NavigationUtils;
-import app.runtime.Checks;
+import util.Checks;
 import app.slider.SliderRepository;
 
 import java.util.ArrayList;

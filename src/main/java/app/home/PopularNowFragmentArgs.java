@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.NavArgs;
 
 import app.format.ObjectPrinter;
-import app.runtime.Checks;
+import util.Checks;
 
 import org.jetbrains.annotations.NotNull;
 

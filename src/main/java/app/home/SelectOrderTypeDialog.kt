@@ -19,7 +19,7 @@ import app.cart.AppSessionStore
 import com.google.android.material.card.MaterialCardView
 import com.jasmisbahrain.android.R
 import com.ixravel.solosdk.api.models.objects.OrderTypeMenus
-import i18n.Translations
+import translation.Translations
 import java.util.Locale
 import ui.DialogHostFragment
 import views.ViewLookup

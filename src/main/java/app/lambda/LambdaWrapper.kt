@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Lambda
 import app.typeref.ViewFinder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
-import pricing.PriceFormatter
+import formatting.PriceFormatter
 import ro.v1_2
 
 /**

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.cart.AppSessionStore;
 import app.errors.ErrorMessages;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.prefs.ResponseCallback;
 
 /**

@@ -6,7 +6,7 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import app.errors.ErrorMessages;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.prefs.ResponseCallback;
 
 /**

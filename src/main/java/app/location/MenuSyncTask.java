@@ -24,7 +24,7 @@ import app.api2.ApiClient;
 
 import imaging.ImageCallback;
 
-import common.AppConfig;
+import config.AppConfig;
 
 import formatting.PriceFormatter;
 

@@ -34,7 +34,7 @@ import analytics.AnalyticsHolder;
 
 import logging.ErrorLogger;
 
-import common.ErrorMessages;
+import app.errors.ErrorMessages;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -9,7 +9,7 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 
-import images.ImageCallback;
+import imaging.ImageCallback;
 
 import java.util.ArrayList;
 import java.util.Set;

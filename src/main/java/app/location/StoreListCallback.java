@@ -15,9 +15,9 @@ import java.util.concurrent.Executors;
 import app.cart.AppSessionStore;
 import app.dispatch2.DispatchTask;
 import app.errors.ErrorMessages;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.prefs.ResponseCallback;
-import app.util.GsonHolder;
+import json.GsonHolder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -9,7 +9,7 @@ import app.cart.AppSessionStore;
 import com.ixravel.solosdk.api.models.objects.LoginOption;
 import com.ixravel.solosdk.api.models.requestbodies.UpdateCustomerEmailMobileBody;
 
-import i18n.Translations;
+import translation.Translations;
 
 import java.util.HashMap;
 

@@ -16,7 +16,7 @@ import app.support.SdkHelper;
 
 import analytics.AnalyticsHolder;
 
-import i18n.Translations;
+import translation.Translations;
 
 import java.util.UUID;
 

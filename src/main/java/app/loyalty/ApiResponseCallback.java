@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.prefs.ResponseCallback;
-import core.LocaleStrings;
+import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import json.GsonHolder;
 import logging.ErrorLogger;
@@ -53,7 +53,7 @@ public final class ApiResponseCallback implements ResponseCallback {
                     emitterImpl.fail(th);
                     return;
                 }
-                Throwable th2 = new Throwable(LocaleStrings.getInstance().getString("an_error_occurred"));
+                Throwable th2 = new Throwable(AppSessionStore.getInstance().translate("an_error_occurred"));
                 emitterImpl.fail(th2);
                 return;
             case 1:
@@ -65,7 +65,7 @@ public final class ApiResponseCallback implements ResponseCallback {
                 if (z2) {
                     try {
                         Object obj2 = ((JSONObject) obj).get("error");
-                        String string = LocaleStrings.getInstance().getString("an_error_occurred");
+                        String string = AppSessionStore.getInstance().translate("an_error_occurred");
                         if (obj2 instanceof JSONObject) {
                             string = ((JSONObject) obj2).getString("detail");
                         } else if (obj2 instanceof JSONArray) {
@@ -76,7 +76,7 @@ public final class ApiResponseCallback implements ResponseCallback {
                         return;
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Throwable th4 = new Throwable(LocaleStrings.getInstance().getString("an_error_occurred"));
+                        Throwable th4 = new Throwable(AppSessionStore.getInstance().translate("an_error_occurred"));
                         emitterImpl2.fail(th4);
                         return;
                     }
@@ -86,7 +86,7 @@ public final class ApiResponseCallback implements ResponseCallback {
                     emitterImpl2.fail(th5);
                     return;
                 }
-                Throwable th7 = new Throwable(LocaleStrings.getInstance().getString("an_error_occurred"));
+                Throwable th7 = new Throwable(AppSessionStore.getInstance().translate("an_error_occurred"));
                 emitterImpl2.fail(th7);
                 return;
             // A JSONException from onSuccess is passed on as is. Any other non-JSON value, even a
@@ -106,7 +106,7 @@ public final class ApiResponseCallback implements ResponseCallback {
                 }
                 try {
                     Object obj3 = ((JSONObject) obj).get("error");
-                    String string2 = LocaleStrings.getInstance().getString("an_error_occurred");
+                    String string2 = AppSessionStore.getInstance().translate("an_error_occurred");
                     if (obj3 instanceof JSONObject) {
                         string2 = ((JSONObject) obj3).getString("detail");
                     } else if (obj3 instanceof JSONArray) {
@@ -150,7 +150,7 @@ public final class ApiResponseCallback implements ResponseCallback {
                     JSONObject jSONObject = new JSONObject(obj.toString()).getJSONObject("data");
                     // A "tier" attribute that is present but not an object is treated as an error.
                     if (jSONObject.getJSONObject("attributes").optJSONObject("tier") != null && !(jSONObject.getJSONObject("attributes").get("tier") instanceof JSONObject)) {
-                        Throwable th = new Throwable(LocaleStrings.getInstance().getString("an_error_occurred"));
+                        Throwable th = new Throwable(AppSessionStore.getInstance().translate("an_error_occurred"));
                         EmitterImpl emitterImpl2 = (EmitterImpl) singleEmitter;
                         emitterImpl2.fail(th);
                         return;

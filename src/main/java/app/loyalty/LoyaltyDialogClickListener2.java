@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * Kind 0 fills the amount input with the balance; other kinds close the dialog.

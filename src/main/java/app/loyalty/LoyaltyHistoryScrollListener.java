@@ -13,7 +13,7 @@ import com.ixravel.loyalty.LoyaltyPointsHistory;
 import com.ixravel.notification.views.NotificationsFragment;
 
 import ui.MvpView;
-import ui.binding.NotificationsBinding;
+import ui.binding.MultiRootBinding;
 
 /**
  * Shared scroll listener. Mode 0 pages the points history and other modes page notifications.
@@ -69,7 +69,7 @@ public final class LoyaltyHistoryScrollListener extends RecyclerView.OnScrollLis
 
 
                         fragment.isLoading = true;
-                        NotificationsBinding binding = fragment.binding;
+                        MultiRootBinding binding = fragment.binding;
 
                         ((ProgressBar) binding.badge)
                                 .setVisibility(View.VISIBLE);

@@ -14,18 +14,18 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.api2.ApiClient;
-import core.LocaleStrings;
+import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import disposables.Disposable;
 import app.api3.CustomerApi;
 import functions.Consumer;
-import network.ApiConfig;
+import config.ApiConfig;
 import operators.FlowMapOperator;
 import operators.FlowSource;
 import reactive.FlowFactory;
 import reactive.SingleSource;
 import registry.TaskDispatcher;
-import remote.RemoteConfig;
+import app.config.RemoteConfig;
 import rx.single.EmitterImpl;
 
 // One class for several callbacks of the presenter; the kind selects which one runs.
@@ -85,7 +85,7 @@ public final class LoyaltyLoadCallback implements SingleSource, Consumer {
                 Throwable th = (Throwable) obj;
                 loyaltyPresenterImpl.getClass();
                 // Every error shows the same generic localized message.
-                String string = LocaleStrings.getInstance().getString("an_error_occurred");
+                String string = AppSessionStore.getInstance().translate("an_error_occurred");
                 loyaltyPresenterImpl.view.showError(string);
                 return;
             case 2:

@@ -22,7 +22,7 @@ import disposables.CompositeDisposable;
 import app.api3.CustomerApi;
 import app.listing.LoyaltyItem;
 import app.listing.TextItem;
-import network.ApiConfig;
+import config.ApiConfig;
 import observers.ConsumerPair;
 import operators.FlowTerminal;
 import reactive.Scheduler;

@@ -47,7 +47,7 @@ import ui.DialogHostFragment
 class RedeemLoyaltyDialog : DialogHostFragment() {
 
     var loyalty: Loyalty? = null
-    private var actionListener: LoyaltyAction? = null
+    var actionListener: LoyaltyAction? = null
     private var _binding: RedeemLoyaltyBinding? = null
     private var handler: Handler? = null
     private var runnable: Runnable? = null

@@ -12,7 +12,7 @@ import java.util.TimeZone;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * The kind picks the order: 0 sorts transactions by creation time, 1 sorts date-header strings,

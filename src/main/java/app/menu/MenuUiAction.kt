@@ -15,8 +15,8 @@ import app.menu2.MenuPresenter
 import com.ixravel.newmenu.views.NewMenuFragment
 import com.ixravel.newmenu.views.NewMenuHomePageFragment
 import kotlin.jvm.internal.Ref
-import y7.PriceFormatter
-import ap.StringUtils
+import formatting.PriceFormatter
+import text.StringUtils
 
 /**
  * runnableType picks the branch: 0 shows the keyboard for a View, 1 refreshes a NewMenuFragment,

@@ -6,7 +6,7 @@ import app.cart.AppSessionStore
 import app.cart.CartHelper
 import app.cartops.CartItemOperation
 import app.support.SdkHelper
-import app.util.Translations
+import translation.Translations
 import com.google.gson.Gson
 import com.ixravel.solosdk.api.models.objects.ModifierGroup
 import java.util.concurrent.Executors

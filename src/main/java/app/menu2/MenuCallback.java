@@ -16,7 +16,7 @@ import config.ApiConfig;
 
 import app.api3.MenuApi;
 
-import format.PriceFormatter;
+import formatting.PriceFormatter;
 
 import java.util.ArrayList;
 import java.util.Collections;

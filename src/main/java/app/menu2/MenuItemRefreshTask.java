@@ -25,8 +25,8 @@ import java.util.Set;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.cart.MenuUtils;
-import app.json.GsonHolder;
-import app.localization.Translations;
+import json.GsonHolder;
+import translation.Translations;
 
 /**
  * Kind 0 refreshes the prices of the cart items from the database,

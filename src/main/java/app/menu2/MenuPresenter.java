@@ -68,11 +68,11 @@ import config.AppConfig;
 
 import org.json.JSONObject;
 
-import network.ApiConfig;
+import config.ApiConfig;
 
 import json.GsonHolder;
 
-import helpers.Translations;
+import translation.Translations;
 
 import analytics.AnalyticsHolder;
 

@@ -52,7 +52,7 @@ import filters.StoreFilter;
 
 import flow.FlowFactory;
 
-import helpers.Translations;
+import translation.Translations;
 
 import mappers.Mapper;
 
@@ -64,7 +64,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import serialization.GsonHolder;
+import json.GsonHolder;
 
 /**
  * Runnable with two jobs, chosen by constructor. Mode 0 stores a menu JSON payload. Mode 1 loads

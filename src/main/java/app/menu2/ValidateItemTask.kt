@@ -4,7 +4,7 @@ import app.cart.AppSessionStore
 import app.cart.CartHelper
 import app.cartops.CartItemOperation
 import app.itemflow.AddItemCallback
-import app.util.Translations
+import translation.Translations
 
 /**
  * Checks group minimums, then either queues the cart add under requestCode or, for upsell, ties

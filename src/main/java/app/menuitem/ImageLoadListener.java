@@ -12,7 +12,7 @@ import imageload.ImageDataSource;
 import imagerequest.ImageRequestListener;
 import imagetarget.ImageTarget;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image-request listener. Index 0 and 1 target a MenuItemFragment and hide its empty shimmer on

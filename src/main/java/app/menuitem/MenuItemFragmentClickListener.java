@@ -7,7 +7,7 @@ import com.ixravel.menu.views.MenuItemFragment;
 import app.menu2.MenuContract;
 import app.menu2.MenuPresenter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Quantity buttons for the fragment. Index 0 calls changeQuantity(false), and any other index

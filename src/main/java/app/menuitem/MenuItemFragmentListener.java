@@ -11,7 +11,7 @@ import com.ixravel.solosdk.api.models.objects.Ingredient;
 
 import menu.IngredientToggleCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import selection.ItemSelectionListener;
 

@@ -12,7 +12,7 @@ import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
 import menu.ModifierChangeListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards modifier changes to the presenter. It then rebuilds sizes for menuItem, clears isLoaded

@@ -10,7 +10,7 @@ import com.ixravel.menu.views.MenuItemFragment;
 import java.util.HashMap;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves a combo group's selection from row index to row index2 and updates that group's child

@@ -8,7 +8,7 @@ import com.ixravel.menu.views.MenuItemFragment;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the combo groups and then recalculates the selected item's price. It does nothing

@@ -5,7 +5,7 @@ import app.binding.ExpensesBinding;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.menu.views.MenuItemFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The index decides the target's type. Index 0 casts it to BaseActivity and refreshes the cart

@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.input.internal.g_2;
 
 import java.util.Locale;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Amount {
     public final double amount;

@@ -23,7 +23,7 @@ import com.ixravel.auth.views.GuestFragment
 import com.ixravel.base.BaseActivity
 import com.ixravel.verification.views.CodeDialogFragment
 import com.ixravel.verification.views.VerifyCodeDialogFragment
-import e8.CartHelper
+import app.cart.CartHelper
 import registry.TaskDispatcher
 
 /**

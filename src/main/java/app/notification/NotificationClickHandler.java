@@ -2,10 +2,10 @@ package app.notification;
 
 import android.os.Bundle;
 
-import androidx.navigation.e0_2;
-import androidx.navigation.g_2;
-import androidx.navigation.m0_2;
-import androidx.navigation.p0_2;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 
 import analytics.AnalyticsHolder;
 
@@ -30,24 +30,35 @@ import company.tap.gosellapi.R;
 
 import config.ApiConfig;
 
-import extras.BundleHelper;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 import java.util.LinkedList;
 
 import network.ServiceFactory;
 
-import util.AppConfig;
-import util.Intrinsics;
+import com.nikhilpanju.recyclerviewenhanced.RecyclerTouchListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on the notifications list. It opens a notification's deeplink target, or the
  * notification's own screen when it has no deeplink.
  */
-public final class NotificationClickHandler {
+public final class NotificationClickHandler implements RecyclerTouchListener.OnRowClickListener {
     public final NotificationsFragment fragment;
 
     public NotificationClickHandler(NotificationsFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onRowClicked(int position) {
+    }
+
+    @Override
+    public void onIndependentViewClicked(int independentViewID, int position) {
+        handleItemClick(independentViewID, position);
     }
 
     /**
@@ -82,24 +93,24 @@ public final class NotificationClickHandler {
                     if (notificationAt2 != null) {
                         String id = notificationAt2.getId();
                         if (id != null) {
-                            e0_2 navController = ViewFinder.findNavController(fragment);
+                            NavController navController = ViewFinder.findNavController(fragment);
                             if (navController != null) {
-                                m0_2 destination = navController.h();
+                                NavDestination destination = navController.getCurrentDestination();
                                 if (destination != null) {
-                                    g_2 action = destination.n(com.jasmisbahrain.android.R.id.action_notifications_to_notification);
+                                    NavAction action = destination.getAction(com.jasmisbahrain.android.R.id.action_notifications_to_notification);
                                     if (action != null) {
                                         // An action with no destination id unboxes to 0. The check
                                         // below treats 0 as "do not navigate".
-                                        int destinationId = AppConfig.unboxOrZero(action.a);
-                                        p0_2 graph = destination instanceof p0_2 ? (p0_2) destination : destination.b;
+                                        int destinationId = action.getDestinationId();
+                                        NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
                                         // Navigate only when the action's target is part of the graph
-                                        if (destinationId != 0 && graph != null && graph.z(destinationId, graph, false) != null) {
+                                        if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                                             Bundle bundle = new Bundle();
                                             // This key has to match
                                             // NotificationFragmentArgs.fromBundle, which throws
                                             // when it is absent or null.
                                             bundle.putString("notification_id", id);
-                                            navController.n(com.jasmisbahrain.android.R.id.action_notifications_to_notification, bundle, null);
+                                            navController.navigate(com.jasmisbahrain.android.R.id.action_notifications_to_notification, bundle, null);
                                         }
                                     }
                                 }
@@ -116,22 +127,22 @@ public final class NotificationClickHandler {
                 // fall through to mark-as-read.
                 switch (type) {
                     case "home":
-                        ViewFinder.findNavController(fragment).q();
+                        ViewFinder.findNavController(fragment).popBackStack();
                         break;
                     case "item": {
-                        e0_2 navController = ViewFinder.findNavController(fragment);
+                        NavController navController = ViewFinder.findNavController(fragment);
                         Intrinsics.checkNotNullExpressionValue(value, "value");
                         if (navController != null) {
-                            m0_2 destination = navController.h();
+                            NavDestination destination = navController.getCurrentDestination();
                             if (destination != null) {
-                                g_2 action = destination.n(com.jasmisbahrain.android.R.id.action_notifications_to_menu_item);
+                                NavAction action = destination.getAction(com.jasmisbahrain.android.R.id.action_notifications_to_menu_item);
                                 if (action != null) {
                                     Integer targetId = action.a;
                                     int destinationId = targetId != null ? targetId : 0;
-                                    p0_2 graph = destination instanceof p0_2 ? (p0_2) destination : destination.b;
+                                    NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
                                     // Same guard as the detail path: navigate only when the action
                                     // has a nonzero target that is found in the graph.
-                                    if (destinationId != 0 && graph != null && graph.z(destinationId, graph, false) != null) {
+                                    if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                                         Bundle bundle = new Bundle();
                                         // Opens the item screen with an empty category, cart
                                         // position -1 and every flag false. The deeplink value is
@@ -142,7 +153,7 @@ public final class NotificationClickHandler {
                                         bundle.putBoolean("is_promo", false);
                                         bundle.putBoolean("is_edit", false);
                                         bundle.putBoolean("from_upsell", false);
-                                        navController.n(com.jasmisbahrain.android.R.id.action_notifications_to_menu_item, bundle, null);
+                                        navController.navigate(com.jasmisbahrain.android.R.id.action_notifications_to_menu_item, bundle, null);
                                     }
                                 }
                             }
@@ -150,20 +161,20 @@ public final class NotificationClickHandler {
                         break;
                     }
                     case "order": {
-                        e0_2 navController = ViewFinder.findNavController(fragment);
+                        NavController navController = ViewFinder.findNavController(fragment);
                         Intrinsics.checkNotNullExpressionValue(value, "value");
                         if (navController != null) {
-                            m0_2 destination = navController.h();
+                            NavDestination destination = navController.getCurrentDestination();
                             if (destination != null) {
-                                g_2 action = destination.n(com.jasmisbahrain.android.R.id.action_notifications_to_order);
+                                NavAction action = destination.getAction(com.jasmisbahrain.android.R.id.action_notifications_to_order);
                                 if (action != null) {
                                     Integer targetId = action.a;
                                     int destinationId = targetId != null ? targetId : 0;
-                                    p0_2 graph = destination instanceof p0_2 ? (p0_2) destination : destination.b;
-                                    if (destinationId != 0 && graph != null && graph.z(destinationId, graph, false) != null) {
+                                    NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
+                                    if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("order_id", value);
-                                        navController.n(com.jasmisbahrain.android.R.id.action_notifications_to_order, bundle, null);
+                                        navController.navigate(com.jasmisbahrain.android.R.id.action_notifications_to_order, bundle, null);
                                     }
                                 }
                             }
@@ -173,20 +184,20 @@ public final class NotificationClickHandler {
                     // "category" and "categories" are aliases for the same menu target.
                     case "category":
                     case "categories": {
-                        e0_2 navController = ViewFinder.findNavController(fragment);
+                        NavController navController = ViewFinder.findNavController(fragment);
                         Intrinsics.checkNotNullExpressionValue(value, "value");
                         if (navController != null) {
-                            m0_2 destination = navController.h();
+                            NavDestination destination = navController.getCurrentDestination();
                             if (destination != null) {
-                                g_2 action = destination.n(com.jasmisbahrain.android.R.id.action_notifications_to_menu);
+                                NavAction action = destination.getAction(com.jasmisbahrain.android.R.id.action_notifications_to_menu);
                                 if (action != null) {
                                     Integer targetId = action.a;
                                     int destinationId = targetId != null ? targetId : 0;
-                                    p0_2 graph = destination instanceof p0_2 ? (p0_2) destination : destination.b;
-                                    if (destinationId != 0 && graph != null && graph.z(destinationId, graph, false) != null) {
+                                    NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
+                                    if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("menu_category_id", value);
-                                        navController.n(com.jasmisbahrain.android.R.id.action_notifications_to_menu, bundle, null);
+                                        navController.navigate(com.jasmisbahrain.android.R.id.action_notifications_to_menu, bundle, null);
                                     }
                                 }
                             }
@@ -212,18 +223,18 @@ public final class NotificationClickHandler {
                         // The view_cart event is tracked before the guard, so it is logged even
                         // when navigation does not happen.
                         SdkHelper.trackEvent("view_cart");
-                        e0_2 navController = ViewFinder.findNavController(fragment);
+                        NavController navController = ViewFinder.findNavController(fragment);
                         if (navController != null) {
-                            m0_2 destination = navController.h();
+                            NavDestination destination = navController.getCurrentDestination();
                             if (destination != null) {
-                                g_2 action = destination.n(com.jasmisbahrain.android.R.id.action_notifications_to_cart);
+                                NavAction action = destination.getAction(com.jasmisbahrain.android.R.id.action_notifications_to_cart);
                                 if (action != null) {
                                     Integer targetId = action.a;
                                     int destinationId = targetId != null ? targetId : 0;
-                                    p0_2 graph = destination instanceof p0_2 ? (p0_2) destination : destination.b;
-                                    if (destinationId != 0 && graph != null && graph.z(destinationId, graph, false) != null) {
-                                        navController.n(com.jasmisbahrain.android.R.id.action_notifications_to_cart,
-                                                BundleHelper.bundleOf("isBranchPreselected", false, "isFromPromotions", false), null);
+                                    NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
+                                    if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
+                                        navController.navigate(com.jasmisbahrain.android.R.id.action_notifications_to_cart,
+                                                BundleKt.bundleOf(new Pair<>("isBranchPreselected", false), new Pair<>("isFromPromotions", false)), null);
                                     }
                                 }
                             }

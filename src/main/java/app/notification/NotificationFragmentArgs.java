@@ -2,11 +2,11 @@ package app.notification;
 
 import android.os.Bundle;
 
-import androidx.navigation.h_2;
+import androidx.navigation.NavArgs;
 
 import app.format.ObjectPrinter;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Navigation arguments for the notification screen. The single required argument is
  * notification_id.
  */
-public final class NotificationFragmentArgs implements h_2 {
+public final class NotificationFragmentArgs implements NavArgs {
     public final String notificationId;
 
     public NotificationFragmentArgs(String notificationId) {

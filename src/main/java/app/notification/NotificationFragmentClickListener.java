@@ -7,7 +7,7 @@ import app.campaign.Presenter;
 
 import com.ixravel.notification.views.NotificationFragment;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the loading dialog and fetches the notification again, using the id from the fragment's

@@ -16,10 +16,10 @@ import app.coupons.nav.ConfirmClickListener;
 import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
 import app.location2.LocationTracker;
-import app.translation.Translations;
+import translation.Translations;
 import f.a_2;
 import f.b_2;
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects how the result is handled: kind 1 takes a Boolean, and every other kind takes an
@@ -115,7 +115,7 @@ public final class ActivityResultHandler implements b_2 {
                         // read must stay above getMenuUrlForOrderType.
                         String urlForOrderType = AppSessionStore.getInstance().preferences.getString("different_menu_id", "");
                         MenuUtils.getMenuUrlForOrderType();
-                        boolean menuChanged = !i0_2.K(urlForOrderType, AppSessionStore.getInstance().preferences.getString("different_menu_id", ""));
+                        boolean menuChanged = !Intrinsics.areEqual(urlForOrderType, AppSessionStore.getInstance().preferences.getString("different_menu_id", ""));
                         OrderTypeFragment orderTypeFragment3 = this.fragment;
                         if (menuChanged) {
                             AppSessionStore.getInstance().setCartMenuItems(new ArrayList());

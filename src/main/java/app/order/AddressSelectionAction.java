@@ -4,7 +4,7 @@ import com.ixravel.order.views.AddressActivity;
 
 import java.util.HashMap;
 
-import app.anim.AnimationResources;
+import anim.AnimationResources;
 
 import config.AppConstants;
 

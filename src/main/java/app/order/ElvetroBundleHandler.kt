@@ -5,7 +5,7 @@ import com.ixravel.order.views.OrderTypeFragment
 import com.ixravel.solosdk.api.models.objects.OrderType
 import app.cart.SessionStore
 import app.location.StoreSelectionPresenter
-import helpers.ErrorLogger
+import logging.ErrorLogger
 
 class ElvetroBundleHandler(val fragment: OrderTypeFragment, val kind: Int) : (String, Bundle) -> Unit {
     override fun invoke(key: String, bundle: Bundle) {

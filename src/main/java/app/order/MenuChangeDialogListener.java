@@ -13,7 +13,7 @@ import app.cart.AppSessionStore;
 import app.cart.MenuUtils;
 import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 runs ActivityActionHandler; any other value reloads only when the menu changed.
@@ -48,7 +48,7 @@ public final class MenuChangeDialogListener implements DialogInterface.OnClickLi
                 String urlForOrderType = AppSessionStore.getInstance().preferences.getString("different_menu_id", "");
                 MenuUtils.getMenuUrlForOrderType();
                 // menuChanged stays true unless i0_2.K holds for the two reads.
-                if (i0_2.K(urlForOrderType, AppSessionStore.getInstance().preferences.getString("different_menu_id", ""))) {
+                if (Intrinsics.areEqual(urlForOrderType, AppSessionStore.getInstance().preferences.getString("different_menu_id", ""))) {
                     menuChanged = false;
                 }
                 if (!menuChanged) {

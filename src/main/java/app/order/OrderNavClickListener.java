@@ -10,7 +10,7 @@ import com.ixravel.order.views.OrderTrackActivity;
 
 import app.api2.ApiClient;
 import app.api3.OrderApi;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.location.OrderResponseCallback;
 import app.location.StoreSelectionPresenter;
 

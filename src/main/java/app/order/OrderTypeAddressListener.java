@@ -10,7 +10,7 @@ import app.location.OrderResponseCallback;
 import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderTypeAddressListener implements FullAddressFragment.OnAction {
 
@@ -31,7 +31,7 @@ public final class OrderTypeAddressListener implements FullAddressFragment.OnAct
             // Type 9 of OrderResponseCallback receives the create-address response.
             ApiClient.getInstance().createCustomerAddress(createCustomerAddressBody, androidx.compose.ui.platform.h_2.d(), new OrderResponseCallback(presenter, 9));
         } else {
-            i0_2.z0("orderPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("orderPresenter");
             throw null;
         }
     }

@@ -17,7 +17,7 @@ import app.binding.SlidingPanelScreenBinding;
 import app.cart.AppSessionStore;
 import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
-import ktx.Checks;
+import util.Checks;
 import ktx.ViewUtils;
 import result.ResultLauncher;
 import text.StringUtils;

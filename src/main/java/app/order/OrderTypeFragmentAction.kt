@@ -10,7 +10,7 @@ import com.ixravel.main.MainActivity
 import com.ixravel.main.NavigationActivity
 import com.ixravel.order.views.OrderTypeFragment
 import com.ixravel.views.CustomLinearLayoutManager
-import helpers.ErrorLogger
+import logging.ErrorLogger
 import listeners.AddressClickListener
 import ui.adapters.AddressAdapter
 import ui.adapters.StoreAdapter

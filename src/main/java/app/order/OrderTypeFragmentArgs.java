@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.format.ObjectPrinter;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -51,7 +51,7 @@ public final class OrderTypeFragmentArgs implements androidx.navigation.h_2 {
             } else if (this.checkout != other.checkout) {
                 return false;
             } else {
-                return i0_2.K(this.storeId, other.storeId);
+                return Intrinsics.areEqual(this.storeId, other.storeId);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.ixravel.order.views.OrderTypeFragment;
 
 import app.binding.SlidingPanelScreenBinding;
 import app.bottomsheet.SheetState;
-import ktx.Checks;
+import util.Checks;
 
 /**
  * Deferred steps on an order type fragment. Actions 0, 2 and 3 collapse the sliding panel, 1 hides

@@ -17,7 +17,7 @@ import anim.AnimationResources;
 import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
 import camera.CameraUpdates;
-import ktx.Checks;
+import util.Checks;
 import mapcallbacks.MapLoadedCallback;
 import mapcallbacks.MarkerClickListener;
 import maps.MapController;

@@ -5,7 +5,7 @@ import com.ixravel.order.views.OrderTypeFragment;
 import java.util.Locale;
 
 import app.cart.AppHelper;
-import ktx.Checks;
+import util.Checks;
 import mapcallbacks.MapReadyCallback;
 import maps.MapController;
 import mapui.MapUiSettings;

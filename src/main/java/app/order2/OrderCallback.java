@@ -21,7 +21,7 @@ import realtime.AblyRealtimeManager;
 
 import logging.ErrorLogger;
 
-import util.ErrorMessages;
+import app.errors.ErrorMessages;
 
 import org.json.JSONArray;
 import org.json.JSONException;

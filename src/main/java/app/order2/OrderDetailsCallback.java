@@ -23,11 +23,11 @@ import java.util.Map;
 import app.api2.ApiClient;
 import app.api3.OrderApi;
 import app.cart.AppSessionStore;
-import app.config.ApiConfig;
-import app.gson.GsonHolder;
-import app.log.ErrorLogger;
+import config.ApiConfig;
+import json.GsonHolder;
+import logging.ErrorLogger;
 import app.prefs.ResponseCallback;
-import app.util.ErrorMessages;
+import app.errors.ErrorMessages;
 import realtime.AblyRealtimeManager;
 
 import org.json.JSONArray;

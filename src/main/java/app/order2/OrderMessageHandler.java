@@ -23,7 +23,7 @@ import realtime.AblyRealtimeManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.UnitResult;
+import results.UnitResult;
 
 /**
  * Realtime and refresh handler whose behaviour is chosen by _id: 0 refreshes, 1 drops driver

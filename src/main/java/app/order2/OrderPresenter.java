@@ -46,11 +46,11 @@ import app.cart.MenuUtils;
 import app.menu.loader.MenuItemLoadTask;
 import realtime.AblyRealtimeManager;
 import config.ApiConfig;
-import localization.Translations;
+import translation.Translations;
 import json.GsonHolder;
 
-import common.AppConfig;
-import common.NullChecks;
+import config.AppConfig;
+import app.checks.NullChecks;
 
 /**
  * Presenter for the order details screen. It registers itself with its view on construction and

@@ -14,7 +14,7 @@ import json.GsonHolder;
 
 import logging.ErrorLogger;
 
-import util.ErrorMessages;
+import app.errors.ErrorMessages;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.bytes.ByteArrays;
-import app.common.GsonHolder;
+import json.GsonHolder;
 import app.extras.ExtraItem;
 import app.location.LocationItem;
 import app.support.DefaultMarker;

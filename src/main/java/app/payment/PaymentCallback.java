@@ -11,7 +11,7 @@ import com.ixravel.payment.views.PaymentActivity;
 import app.checkout2.CheckoutPresenter;
 import app.cart.AppSessionStore;
 import app.cart.MessageSeverity;
-import app.debug.ErrorLogger;
+import logging.ErrorLogger;
 import app.logging.Logger2;
 import app.prefs.ResponseCallback;
 

@@ -23,7 +23,7 @@ import app.main.menu.PresenterBase;
 import app.main.menu.ResponseCallback;
 import config.ApiConfig;
 import json.GsonHolder;
-import storage.Translations;
+import translation.Translations;
 
 /**
  * Action 0 closes the sheet and records the order as rated. Any other action submits the ratings
@@ -47,7 +47,7 @@ public final class RatingFeedbackClickListener implements View.OnClickListener {
                 // The order is recorded only when a dialog is showing and a message is attached.
                 // Otherwise the fragment is just dismissed.
                 if (fragment.getDialog() != null) {
-                    ActivityMessage activityMessage = fragment.activityMessage;
+                    ActivityMessage activityMessage = fragment.callback;
                     if (activityMessage != null) {
                         Dialog currentDialog = fragment.getDialog();
                         if (currentDialog != null) {
@@ -70,9 +70,9 @@ public final class RatingFeedbackClickListener implements View.OnClickListener {
             default:
                 // Nothing is sent when the fragment has no dialog.
                 if (fragment.getDialog() != null) {
-                    ActivityMessage activityMessage = fragment.activityMessage;
+                    ActivityMessage activityMessage = fragment.callback;
                     Dialog currentDialog = fragment.getDialog();
-                    List<Rating> ratingsList = fragment.ratingsList.ratings;
+                    List<Rating> ratingsList = fragment.ratings;
                     if (currentDialog != null) {
                         currentDialog.dismiss();
                     }

@@ -19,7 +19,7 @@ import javamodel.FacilityListType;
 
 import kotlin.jvm.functions.Function1;
 
-import lists.PriceFormatter;
+import formatting.PriceFormatter;
 
 import names.QualifiedName;
 

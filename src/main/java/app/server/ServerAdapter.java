@@ -18,7 +18,7 @@ import java.util.List;
 
 import cart.ActivityFieldSetter;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerAdapter extends RecyclerView.Adapter {
     /**

@@ -8,7 +8,7 @@ import app.binding.ServerSettingsBindingBase;
 
 import app.watcher.UrlTextWatcher;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerViewHolder extends RecyclerView.ViewHolder {
     public final ServerSettingsBindingBase binding;

@@ -37,7 +37,7 @@ import com.ixravel.addresses.views.LocationSettingsListener;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.splash.SplashActivity;
 
-import common.Checks;
+import util.Checks;
 
 import connection.ConnectionFailedHandler;
 import connection.ConnectionFailedListener;
@@ -98,7 +98,7 @@ import menus.MenuHolder;
 import menuview.MenuListener;
 import menuview.OverflowPresenter;
 
-import network.ResponseCallback;
+import app.prefs.ResponseCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -9,7 +9,7 @@ import com.ixravel.solosdk.api.models.objects.Slide;
 
 import java.util.ArrayList;
 
-import app.request.ApiConfig;
+import config.ApiConfig;
 
 // Repository for slider (slides) API calls
 public final class SliderRepository {

@@ -4,7 +4,7 @@ import com.ixravel.solosdk.api.models.objects.Slide;
 
 import java.util.ArrayList;
 
-import app.log.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.prefs.ResponseCallback;
 

@@ -14,7 +14,7 @@ import com.ixravel.solosdk.api.models.objects.Loyalty;
 import com.ixravel.solosdk.api.models.objects.Slider;
 import com.ixravel.splash.SplashActivity;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 import app.api2.ApiClient;
 import app.api3.ApplicationApi;
 import app.api3.CmsApi;
@@ -22,10 +22,10 @@ import app.api3.CustomerApi;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.cart.LocalDataMaintainer;
-import app.config.ApiConfig;
-import app.image.ImageCallback;
-import app.json.GsonHolder;
-import app.logging.ErrorLogger;
+import config.ApiConfig;
+import imaging.ImageCallback;
+import json.GsonHolder;
+import logging.ErrorLogger;
 import app.prefs.ResponseCallback;
 import app.repository.ApiRepository;
 import app.support.SdkHelper;
@@ -63,7 +63,7 @@ public final class SplashCallback implements ResponseCallback {
                 if (!loaded && !loaded) {
                     ApplicationApi applicationApi = (ApplicationApi) ApiClient.instance.create(ApplicationApi.class);
                     SplashCallback splashCallback = new SplashCallback(splashPresenter, 0);
-                    applicationApi.getApplication(ApiConfig.instance.getApiKey()).enqueue(new CallbackAdapter(splashCallback, 0));
+                    applicationApi.getApplication(ApiConfig.instance.getApiKey()).enqueue(new app.splash.ResponseCallback(splashCallback, 0));
                     return;
                 }
                 return;
@@ -251,7 +251,7 @@ public final class SplashCallback implements ResponseCallback {
                 // onward.
                 CmsApi cmsApi = (CmsApi) ApiClient.instance.create(CmsApi.class);
                 SplashCallback splashCallback3 = new SplashCallback(splashPresenter, 3);
-                cmsApi.getSliders(ApiConfig.instance.getApiKey()).enqueue(new CallbackAdapter(splashCallback3, 0));
+                cmsApi.getSliders(ApiConfig.instance.getApiKey()).enqueue(new app.splash.ResponseCallback(splashCallback3, 0));
                 return;
             }
             case 1:

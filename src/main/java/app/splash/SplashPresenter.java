@@ -17,14 +17,14 @@ import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.cart.CartStore;
 import app.cart.LocalDataMaintainer;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.functions.Mapper;
 import app.prefs.LanguageProvider;
-import app.remoteconfig.RemoteConfig;
+import app.config.RemoteConfig;
 import app.repository.ApiRepository;
-import app.translations.Translations;
+import translation.Translations;
 
-import nb.AppConfig;
+import config.AppConfig;
 
 /**
  * Holds the splash loading state. appConfigLoaded gates the config retry in SplashCallback, and
@@ -32,6 +32,9 @@ import nb.AppConfig;
  */
 public final class SplashPresenter implements SplashViewContract {
     public RemoteConfig contentSubscription;
+    public RemoteConfig remoteConfig;
+    public boolean animationStarted;
+    public final SplashStateContract view;
     public final xk.a_2 disposables;
     public boolean appConfigLoaded;
     public boolean contentLoaded;
@@ -45,6 +48,7 @@ public final class SplashPresenter implements SplashViewContract {
         this.contentLoaded = false;
         this.languageChecked = false;
         this.activity = splashStateContract;
+        this.view = splashStateContract;
         // The constructor casts to SplashActivity and registers itself there, so any other
         // SplashStateContract throws ClassCastException.
         SplashActivity splashActivity = (SplashActivity) splashStateContract;
@@ -118,7 +122,7 @@ public final class SplashPresenter implements SplashViewContract {
             if (paymentGateway.equalsIgnoreCase("checkout") || paymentGateway.equalsIgnoreCase("foodics-online")) {
                 PaymentKeyApi paymentKeyApi = (PaymentKeyApi) ApiClient.instance.create(PaymentKeyApi.class);
                 SplashCallback splashCallback = new SplashCallback(this, 2);
-                paymentKeyApi.getPaymentPublicKey(paymentGateway, ApiConfig.instance.getApiKey()).enqueue(new CallbackAdapter(splashCallback, 0));
+                paymentKeyApi.getPaymentPublicKey(paymentGateway, ApiConfig.instance.getApiKey()).enqueue(new app.splash.ResponseCallback(splashCallback, 0));
             }
         }
     }

@@ -12,7 +12,7 @@ import com.ixravel.splash.SplashActivity;
 
 import company.tap.gosellapi.R;
 
-import nb.AppConfig;
+import config.AppConfig;
 
 /**
  * Kind 0 rotates the splash away and opens MainActivity. Other kinds clear stored menu items.

@@ -2,11 +2,11 @@ package app.splash;
 
 import com.ixravel.splash.SplashActivity;
 
-import e8.Translations;
+import translation.Translations;
 
 import app.cart.AppSessionStore;
 
-import n5.ErrorLogger;
+import logging.ErrorLogger;
 
 import nb.AppUtils;
 

@@ -55,11 +55,11 @@ import clock.ClockSource;
 
 import codes.MatrixCodeWriter;
 
-import common.CartHelper;
-import common.Translations;
+import app.cart.CartHelper;
+import translation.Translations;
 
 import config.AppConfig;
-import config.Checks;
+import util.Checks;
 
 import crypto.EngineFactory;
 
@@ -97,7 +97,7 @@ import tracking.TrackingClient;
 import transport.TransportConfig;
 import transport.TransportValues;
 
-import util.GsonHolder;
+import json.GsonHolder;
 
 public final class SdkHelper implements g0_2, EngineFactory, Continuation2, PolicyParser, com.google.protobuf.b0_2,
         CodeWriter, SymbolEncoder, ResponseCallback, ValueProvider {

@@ -55,7 +55,7 @@ import java.util.Random
 
 import app.cart.AppSessionStore
 import app.cart.AppHelper
-import app.cart.PriceFormatter
+import formatting.PriceFormatter
 import app.format.FormatPrice
 import app.binding.ScreenBinding
 import app.presenter.CartPresenterImpl
@@ -80,8 +80,8 @@ import app.requests.JobRequest
 import app.options.JobOptions
 import app.timing.Timing
 import app.async.TaskRunner
-import app.cache.ImageCacheConfig
-import app.imaging.ImageCallback
+import imagecache.ImageCacheConfig
+import imaging.ImageCallback
 
 /**
  * Runs one deferred action on [target] and [argument]; [kind] selects which one.
@@ -557,7 +557,7 @@ class DispatchRunnable(
                 if (itemPrice > 0.0) {
 
                     ((fragment.binding.main as ScreenBinding).promoItem.promotionPrice as AppCompatTextView).text =
-                        PriceFormatter.instance.format(
+                        PriceFormatter.format(
                             itemPrice * menuItem.getAttributes().getQuantity(),
                             true
                         )

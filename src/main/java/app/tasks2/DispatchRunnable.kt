@@ -46,7 +46,7 @@ import io.card.payment.DataEntryActivity
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
-import locale.Translations
+import translation.Translations
 import maps.BoundsBuilder
 import results.UnitResult
 import selection.MenuSelection
@@ -62,7 +62,7 @@ import tasks.TaskCompleteListener
 import tasks.TaskRuntimeException
 import ui.ConnectivityObserver
 import values.RelayValue
-import viewutil.ViewInflater
+import views.ViewInflater
 
 /**
  * Runnable whose work is chosen by [kind]; [owner] and [payload] carry the objects that branch works on.

@@ -2,7 +2,7 @@ package app.telemetry;
 
 import java.util.Date;
 
-import nb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

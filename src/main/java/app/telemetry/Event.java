@@ -5,7 +5,7 @@ import android.os.Looper;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import nb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.navigation.b0_2;
 
 import app.cart.AppSessionStore;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.menu.requests.MenuLoadRequest;
 import app.menu.tasks.MenuTaskRunnable;
 import app.menu2.MenuPresenter;

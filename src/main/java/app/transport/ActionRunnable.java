@@ -32,11 +32,11 @@ import com.ixravel.solosdk.api.models.objects.Loyalty;
 
 import app.scheduling.WorkScheduler;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import app.backends.TransportBackend;
 
-import app.format.PriceFormatter;
+import formatting.PriceFormatter;
 
 import app.payment.PaymentSessionData;
 

@@ -10,7 +10,7 @@ import app.binding.ExpensesBinding;
 import app.cart.AppSessionStore;
 import app.checkout.CheckoutCallback;
 import app.config.RemoteConfig;
-import app.helper.CartHelper;
+import app.cart.CartHelper;
 import app.menu2.AddToCartTask;
 import app.menu2.MenuContract;
 import app.menu2.MenuPresenter;

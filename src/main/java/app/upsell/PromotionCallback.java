@@ -4,7 +4,7 @@ import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.MenuItemAttributes;
 import com.ixravel.solosdk.api.models.objects.OrderData;
-import com.ixravel.upsell.UpsellPresenterImpl;
+import com.ixravel.upsell.UpsellPresenter;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import common.Utils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import serialization.GsonHolder;
+import json.GsonHolder;
 
 /**
  * Applies a campaign after the order response arrives. It stores the campaign in the session and
@@ -25,24 +25,24 @@ import serialization.GsonHolder;
  */
 public final class PromotionCallback
 implements ResponseCallback {
-    public final UpsellPresenterImpl upsell;
+    public final UpsellPresenter upsell;
     public final Campaign campaign;
 
-    public PromotionCallback(UpsellPresenterImpl upsellPresenter, Campaign campaign) {
+    public PromotionCallback(UpsellPresenter upsellPresenter, Campaign campaign) {
         this.upsell = upsellPresenter;
         this.campaign = campaign;
     }
 
     @Override
     public final void onError(Object object) {
-        UpsellPresenterImpl presenter = this.upsell;
+        UpsellPresenter presenter = this.upsell;
         presenter.view.setPromotionApplied(false);
         presenter.view.showError(Utils.formatMessage(AppSessionStore.getInstance().translate("an_error_occurred"), object, null));
     }
 
     @Override
     public final void onSuccess(Object object) {
-        UpsellPresenterImpl presenter = this.upsell;
+        UpsellPresenter presenter = this.upsell;
         Campaign campaign = this.campaign;
         JSONObject response;
         try {
@@ -64,7 +64,7 @@ implements ResponseCallback {
             if (AppSessionStore.getInstance().getCartQuantity() <= 0) return;
         } catch (JSONException e) {
             presenter.view.setPromotionApplied(false);
-            UpsellPresenterImpl.handleError(presenter, e);
+            UpsellPresenter.handleError(presenter, e);
             return;
         }
         try {
@@ -100,7 +100,7 @@ implements ResponseCallback {
             presenter.view.setPromotionApplied(true);
         } catch (Exception e) {
             presenter.view.setPromotionApplied(false);
-            UpsellPresenterImpl.handleError(presenter, e);
+            UpsellPresenter.handleError(presenter, e);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.upsell.UpsellActivity;
-import com.ixravel.upsell.UpsellPresenterImpl;
+import com.ixravel.upsell.UpsellPresenter;
 import com.ixravel.upsell.UpsellViewHolder;
 
 /**
@@ -50,7 +50,7 @@ public final class UpsellClickListener implements View.OnClickListener {
                     return;
                 }
                 activity.showLoadingDialog();
-                ((UpsellPresenterImpl) activity.presenter).placeOrder();
+                ((UpsellPresenter) activity.presenter).placeOrder();
                 return;
             }
             default: {
@@ -59,7 +59,7 @@ public final class UpsellClickListener implements View.OnClickListener {
                 // During a layout change RecyclerView can report NO_POSITION (-1), and that value
                 // is passed on as is.
                 int adapterPosition = holder.getAdapterPosition();
-                ((UpsellPresenterImpl) presenter).updateQuantity(adapterPosition, true);
+                ((UpsellPresenter) presenter).updateQuantity(adapterPosition, true);
                 return;
             }
         }

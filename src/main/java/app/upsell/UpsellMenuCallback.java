@@ -4,7 +4,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.solosdk.api.models.objects.Translated;
-import com.ixravel.upsell.UpsellPresenterImpl;
+import com.ixravel.upsell.UpsellPresenter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import serialization.GsonHolder;
+import json.GsonHolder;
 
 /**
  * Handles the upsell menu response. Only kind 0 acts; any other kind ignores both success and
@@ -29,9 +29,9 @@ import serialization.GsonHolder;
 public final class UpsellMenuCallback
 implements ResponseCallback {
     public final int kind;
-    public final UpsellPresenterImpl upsell;
+    public final UpsellPresenter upsell;
 
-    public UpsellMenuCallback(UpsellPresenterImpl upsellPresenter, int kind) {
+    public UpsellMenuCallback(UpsellPresenter upsellPresenter, int kind) {
         this.kind = kind;
         this.upsell = upsellPresenter;
     }
@@ -44,7 +44,7 @@ implements ResponseCallback {
                 // clears instead of keeping stale items.
                 ErrorLogger.logError(object);
                 ArrayList<MenuItem> items = new ArrayList<>();
-                UpsellPresenterImpl presenter = this.upsell;
+                UpsellPresenter presenter = this.upsell;
                 presenter.items = items;
                 presenter.view.showMenuItems(items);
                 return;
@@ -58,7 +58,7 @@ implements ResponseCallback {
     public final void onSuccess(Object object) {
         switch (this.kind) {
             case 0: {
-                UpsellPresenterImpl presenter = this.upsell;
+                UpsellPresenter presenter = this.upsell;
                 // A response that is not a JSONObject is handled as an error with an empty
                 // message.
                 if (object instanceof JSONObject) {

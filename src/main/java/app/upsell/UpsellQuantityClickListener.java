@@ -3,7 +3,7 @@ package app.upsell;
 import android.view.View;
 
 import com.ixravel.solosdk.api.models.objects.MenuItem;
-import com.ixravel.upsell.UpsellPresenterImpl;
+import com.ixravel.upsell.UpsellPresenter;
 import com.ixravel.upsell.UpsellViewHolder;
 
 /**
@@ -30,10 +30,10 @@ implements View.OnClickListener {
             decrease = false;
         }
         if (decrease) {
-            ((UpsellPresenterImpl) this.viewholder.presenter).updateQuantity(this.viewholder.getAdapterPosition(), false);
+            ((UpsellPresenter) this.viewholder.presenter).updateQuantity(this.viewholder.getAdapterPosition(), false);
         } else {
-            ((UpsellPresenterImpl) this.viewholder.presenter).removeItem(this.item.getId());
-            ((UpsellPresenterImpl) this.viewholder.presenter).clearQuantity(this.viewholder.getAdapterPosition());
+            ((UpsellPresenter) this.viewholder.presenter).removeItem(this.item.getId());
+            ((UpsellPresenter) this.viewholder.presenter).clearQuantity(this.viewholder.getAdapterPosition());
         }
     }
 }

@@ -2,12 +2,14 @@ package subscription.listeners;
 
 import com.ixravel.subscription.subhome.views.SubscriptionHomeFragment;
 
-import z1.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Kind 0 calls blocker; every other value calls filter.
  */
-public final class SubscriptionHomeAction extends b_2 {
+public final class SubscriptionHomeAction extends DebouncingOnClickListener {
     public final int kind;
     public final SubscriptionHomeFragment fragment;
 
@@ -16,8 +18,8 @@ public final class SubscriptionHomeAction extends b_2 {
         this.fragment = fragment;
     }
 
-    @Override // z1.b_2
-    public final void a() {
+    @Override // butterknife.internal.DebouncingOnClickListener
+    public final void doClick(View v) {
         int kind = this.kind;
         SubscriptionHomeFragment fragment = this.fragment;
         switch (kind) {

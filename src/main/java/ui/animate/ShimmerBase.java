@@ -15,7 +15,7 @@ import com.google.crypto.tink.shaded.protobuf.l0_2;
 
 import app.typeref.ViewFinder;
 
-import prefs.ResponseCallback;
+import app.prefs.ResponseCallback;
 
 import hash.HashUtil;
 
@@ -36,12 +36,12 @@ import app.tasks2.MeasurementRuntime;
 import measurement.MeasurementScope;
 import app.tasks2.MeasurementLogger;
 
-import helpers.Translations;
-import helpers.CartHelper;
+import translation.Translations;
+import app.cart.CartHelper;
 
 import api.ApiObservable;
 
-import inflate.ViewInflater;
+import views.ViewInflater;
 
 import keyframes.KeyframeSource;
 

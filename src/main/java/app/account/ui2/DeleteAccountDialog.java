@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.jasmisbahrain.android.R;
 import com.ixravel.account.views.DeleteDialogButtonListener;
 
-import helpers.ViewInflater;
+import views.ViewInflater;
 
 import app.cart.AppSessionStore;
 

@@ -12,7 +12,7 @@ import company.tap.gosellapi.internal.activities.GoSellPaymentActivity;
 import company.tap.gosellapi.internal.custom_views.OTPFullScreenDialog;
 import company.tap.gosellapi.open.controllers.SDKSession;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.DialogHostFragment;
 
@@ -55,11 +55,11 @@ public final class DialogDismissListener
                 return;
             case 4:
                 int j = DigitalCouponFragment.defaultValue;
-                i0_2.Q(dialog, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
                 dialog.dismiss();
                 return;
             case 5:
-                i0_2.Q(dialog, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
                 dialog.dismiss();
                 return;
             case 6:

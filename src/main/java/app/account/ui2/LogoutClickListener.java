@@ -18,7 +18,7 @@ import com.ixravel.account.LocationPresenter;
 import com.ixravel.account.views.AccountActivity;
 import com.ixravel.account.views.ChangePasswordActivity;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AppStateHolder;
 
@@ -57,7 +57,7 @@ public final class LogoutClickListener
             case 0:
         }
         InvalidScopeException.getInstance().logOut();
-        i0_2.Q(accountActivity, "context");
+        Intrinsics.checkNotNullParameter(accountActivity, "context");
         UploadJobHost uploadJobHost = new UploadJobHost(accountActivity);
         new Thread(new DelayedAction(uploadJobHost, 22)).start();
         LocationPresenter locationPresenter = (LocationPresenter) accountActivity.presenter;

@@ -18,7 +18,7 @@ import navutils.NavExtensions;
 
 import app.callbacks.LoginPresenter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 opens forgot password, 1 continues as guest, and any other value starts Google sign-in.

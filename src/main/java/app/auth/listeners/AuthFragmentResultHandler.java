@@ -1,5 +1,9 @@
 package app.auth.listeners;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import com.google.android.gms.tasks.Task;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
@@ -21,7 +25,7 @@ import app.typeref.ViewFinder;
  * Kind 0 reads an SMS verification result and any other kind reads a Google sign-in result. Both
  * the launch and result entry points share this split.
  */
-public final class AuthFragmentResultHandler implements f.b_2, LoginNavigator {
+public final class AuthFragmentResultHandler implements ActivityResultCallback<ActivityResult>, LoginNavigator {
     public final int kind;
     public final AuthFragment fragment;
 
@@ -31,14 +35,14 @@ public final class AuthFragmentResultHandler implements f.b_2, LoginNavigator {
     }
 
     @Override
-    public void a(Object result) {
+    public void onActivityResult(ActivityResult result) {
         // Both branches call handleResult, which does the per-kind split.
         switch (this.kind) {
             case 0:
-                handleResult((f.a_2) result);
+                handleResult(result);
                 return;
             default:
-                handleResult((f.a_2) result);
+                handleResult(result);
                 return;
         }
     }
@@ -51,9 +55,9 @@ public final class AuthFragmentResultHandler implements f.b_2, LoginNavigator {
         switch (this.kind) {
             case 0:
                 try {
-                    f.c_2 permissionLauncher = fragment.activityResultLauncher;
+                    ActivityResultLauncher<Intent> permissionLauncher = fragment.activityResultLauncher;
                     if (permissionLauncher != null) {
-                        permissionLauncher.a(intent);
+                        permissionLauncher.launch(intent);
                     }
                     return;
                 } catch (ActivityNotFoundException e) {
@@ -62,9 +66,9 @@ public final class AuthFragmentResultHandler implements f.b_2, LoginNavigator {
                 }
             default:
                 try {
-                    f.c_2 permissionLauncher2 = fragment.activityResultLauncher;
+                    ActivityResultLauncher<Intent> permissionLauncher2 = fragment.activityResultLauncher;
                     if (permissionLauncher2 != null) {
-                        permissionLauncher2.a(intent);
+                        permissionLauncher2.launch(intent);
                     }
                     return;
                 } catch (ActivityNotFoundException e2) {
@@ -78,12 +82,12 @@ public final class AuthFragmentResultHandler implements f.b_2, LoginNavigator {
     public void close() {
     }
 
-    public void handleResult(f.a_2 result) {
+    public void handleResult(ActivityResult result) {
         final AuthFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
                 if (result != null) {
-                    Intent data = result.b;
+                    Intent data = result.getData();
                     if (data != null) {
                         // Any exception while reading the SMS or building the pattern is logged
                         // and not thrown to the caller.
@@ -113,17 +117,17 @@ public final class AuthFragmentResultHandler implements f.b_2, LoginNavigator {
                 }
                 return;
             default:
-                Intent data = result.b;
+                Intent data = result.getData();
                 if (data != null) {
-                    x8.u task = ViewFinder.fromIntent(data);
+                    Task task = ViewFinder.fromIntent(data);
                     try {
-                        GoogleSignInAccount account = (GoogleSignInAccount) task.k(ApiException.class);
+                        GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
                         // Only a non-null account starts the Google login. A null account and an
                         // ApiException both end in the same translated "google_error" toast.
                         if (account != null) {
                             fragment.showLoadingDialog();
                             LoginPresenter loginPresenter = fragment.authPresenter;
-                            loginPresenter.loginWithGoogle(account.d, account.c);
+                            loginPresenter.loginWithGoogle(account.getEmail(), account.getIdToken());
                             return;
                         }
                         String translate = AppSessionStore.getInstance().getTranslations("google_error");

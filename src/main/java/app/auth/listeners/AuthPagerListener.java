@@ -1,5 +1,7 @@
 package app.auth.listeners;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.database.DataSetObserver;
 
 import com.ixravel.auth.views.AuthFragment;
@@ -7,7 +9,7 @@ import com.ixravel.auth.views.AuthFragment;
 /**
  * Only b reacts. The a and c callbacks ignore their arguments.
  */
-public final class AuthPagerListener implements v1.f_2 {
+public final class AuthPagerListener implements ViewPager.OnPageChangeListener {
     public final AuthFragment fragment;
 
     public AuthPagerListener(AuthFragment authFragment) {
@@ -15,25 +17,17 @@ public final class AuthPagerListener implements v1.f_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         // tells the pager adapter and its observers that the data changed
-        v1.a_2 pagerAdapter = this.fragment.pagerAdapter;
-        // The observer is read under the adapter's lock, while notifyChanged on a runs after the
-        // lock is released.
-        synchronized (pagerAdapter) {
-            DataSetObserver dataSetObserver = pagerAdapter.b;
-            if (dataSetObserver != null) {
-                dataSetObserver.onChanged();
-            }
-        }
-        pagerAdapter.a.notifyChanged();
+        PagerAdapter pagerAdapter = this.fragment.pagerAdapter;
+        pagerAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void c(int i, float offset) {
+    public final void onPageScrolled(int i, float offset, int offsetPixels) {
     }
 }

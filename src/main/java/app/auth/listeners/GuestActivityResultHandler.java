@@ -1,5 +1,8 @@
 package app.auth.listeners;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.android.gms.tasks.Task;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.widget.Toast;
@@ -20,7 +23,7 @@ import app.typeref.ViewFinder;
  * Mode 0 reads a Google sign-in result and any other mode reads an SMS verification result. This
  * is the reverse of the mapping in the fragment handlers.
  */
-public final class GuestActivityResultHandler implements LoginNavigator, f.b_2 {
+public final class GuestActivityResultHandler implements LoginNavigator, ActivityResultCallback<ActivityResult> {
     public final int mode;
     public final GuestActivity activity;
 
@@ -30,14 +33,14 @@ public final class GuestActivityResultHandler implements LoginNavigator, f.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onActivityResult(ActivityResult result) {
         // Both branches call handleResult, which does the per-mode split.
         switch (this.mode) {
             case 0:
-                handleResult((f.a_2) result);
+                handleResult(result);
                 return;
             default:
-                handleResult((f.a_2) result);
+                handleResult(result);
                 return;
         }
     }
@@ -71,21 +74,21 @@ public final class GuestActivityResultHandler implements LoginNavigator, f.b_2 {
     public void close() {
     }
 
-    public void handleResult(f.a_2 result) {
+    public void handleResult(ActivityResult result) {
         final GuestActivity guestActivity = this.activity;
         switch (this.mode) {
             case 0:
                 if (result != null) {
-                    Intent data = result.b;
+                    Intent data = result.getData();
                     if (data != null) {
-                        x8.u task = ViewFinder.fromIntent(data);
+                        Task task = ViewFinder.fromIntent(data);
                         try {
-                            GoogleSignInAccount account = (GoogleSignInAccount) task.k(ApiException.class);
+                            GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
                             // Only a non-null account starts the Google login. A null account and
                             // an ApiException end with the same translated "google_error" toast.
                             if (account != null) {
                                 guestActivity.showLoadingDialog();
-                                guestActivity.presenter.loginWithGoogle(account.d, account.c);
+                                guestActivity.presenter.loginWithGoogle(account.getEmail(), account.getIdToken());
                                 return;
                             }
                             String translate = AppSessionStore.getInstance().getTranslations("google_error");
@@ -104,7 +107,7 @@ public final class GuestActivityResultHandler implements LoginNavigator, f.b_2 {
                 return;
             default:
                 if (result != null) {
-                    Intent data = result.b;
+                    Intent data = result.getData();
                     if (data != null) {
                         // Any exception while reading the SMS is logged and not thrown to the
                         // caller.

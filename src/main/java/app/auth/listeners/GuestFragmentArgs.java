@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable navigation arguments for the guest screen; equality and hash depend only on checkout.

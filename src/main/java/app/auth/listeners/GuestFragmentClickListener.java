@@ -1,5 +1,7 @@
 package app.auth.listeners;
 
+import androidx.activity.result.ActivityResultLauncher;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -52,18 +54,18 @@ public final class GuestFragmentClickListener implements View.OnClickListener {
                 loginPresenter.checkoutAsGuest(guestFragment.selectedCountryIndex, name, phone);
                 return;
             default:
-                m7.a_2 googleSignInClient = guestFragment.googleSignInClient;
-                googleSignInClient.e();
+                GoogleSignInClient googleSignInClient = guestFragment.googleSignInClient;
+                googleSignInClient.signOut();
                 // The loading dialog shown here is dismissed by GuestFragmentResultHandler only on
                 // its failure paths.
                 FragmentActivity activity2 = guestFragment.getActivity();
                 if (activity2 != null) {
                     ((BaseActivity) activity2).showLoadingDialog();
                 }
-                m7.a_2 googleSignInClient2 = guestFragment.googleSignInClient;
-                Intent signInIntent = googleSignInClient2.d();
-                f.c_2 permissionLauncher = guestFragment.googleSignInLauncher;
-                permissionLauncher.a(signInIntent);
+                GoogleSignInClient googleSignInClient2 = guestFragment.googleSignInClient;
+                Intent signInIntent = googleSignInClient2.getSignInIntent();
+                ActivityResultLauncher<Intent> permissionLauncher = guestFragment.googleSignInLauncher;
+                permissionLauncher.launch(signInIntent);
                 return;
         }
     }

@@ -1,5 +1,9 @@
 package app.auth.listeners;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import com.google.android.gms.tasks.Task;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.widget.Toast;
@@ -24,7 +28,7 @@ import app.typeref.ViewFinder;
 /**
  * Mode 0 reads an SMS verification result and any other mode reads a Google sign-in result.
  */
-public final class GuestFragmentResultHandler implements f.b_2, LoginNavigator {
+public final class GuestFragmentResultHandler implements ActivityResultCallback<ActivityResult>, LoginNavigator {
     public final int mode;
     public final GuestFragment fragment;
 
@@ -34,14 +38,14 @@ public final class GuestFragmentResultHandler implements f.b_2, LoginNavigator {
     }
 
     @Override
-    public void a(Object result) {
+    public void onActivityResult(ActivityResult result) {
         // Both branches call handleResult, which does the per-mode split.
         switch (this.mode) {
             case 0:
-                handleResult((f.a_2) result);
+                handleResult(result);
                 return;
             default:
-                handleResult((f.a_2) result);
+                handleResult(result);
                 return;
         }
     }
@@ -54,9 +58,9 @@ public final class GuestFragmentResultHandler implements f.b_2, LoginNavigator {
         switch (this.mode) {
             case 0:
                 try {
-                    f.c_2 permissionLauncher = guestFragment.socialLoginLauncher;
+                    ActivityResultLauncher<Intent> permissionLauncher = guestFragment.socialLoginLauncher;
                     if (permissionLauncher != null) {
-                        permissionLauncher.a(intent);
+                        permissionLauncher.launch(intent);
                     }
                     return;
                 } catch (ActivityNotFoundException e) {
@@ -65,9 +69,9 @@ public final class GuestFragmentResultHandler implements f.b_2, LoginNavigator {
                 }
             default:
                 try {
-                    f.c_2 permissionLauncher2 = guestFragment.socialLoginLauncher;
+                    ActivityResultLauncher<Intent> permissionLauncher2 = guestFragment.socialLoginLauncher;
                     if (permissionLauncher2 != null) {
-                        permissionLauncher2.a(intent);
+                        permissionLauncher2.launch(intent);
                     }
                     return;
                 } catch (ActivityNotFoundException e2) {
@@ -81,12 +85,12 @@ public final class GuestFragmentResultHandler implements f.b_2, LoginNavigator {
     public void close() {
     }
 
-    public void handleResult(f.a_2 result) {
+    public void handleResult(ActivityResult result) {
         final GuestFragment guestFragment = this.fragment;
         switch (this.mode) {
             case 0:
                 if (result != null) {
-                    Intent data = result.b;
+                    Intent data = result.getData();
                     if (data != null) {
                         // Any exception while reading the SMS is logged and not thrown to the
                         // caller.
@@ -117,11 +121,11 @@ public final class GuestFragmentResultHandler implements f.b_2, LoginNavigator {
                 }
                 return;
             default:
-                Intent data = result.b;
+                Intent data = result.getData();
                 if (data != null) {
-                    x8.u task = ViewFinder.fromIntent(data);
+                    Task task = ViewFinder.fromIntent(data);
                     try {
-                        GoogleSignInAccount account = (GoogleSignInAccount) task.k(ApiException.class);
+                        GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
                         // Only a non-null account starts the Google login. A null account and an
                         // ApiException end in the same translated "google_error" toast.
                         if (account != null) {
@@ -132,7 +136,7 @@ public final class GuestFragmentResultHandler implements f.b_2, LoginNavigator {
                                 ((BaseActivity) activity).showLoadingDialog();
                             }
                             LoginPresenter loginPresenter = guestFragment.authPresenter;
-                            loginPresenter.loginWithGoogle(account.d, account.c);
+                            loginPresenter.loginWithGoogle(account.getEmail(), account.getIdToken());
                             return;
                         }
                         String translate = AppSessionStore.getInstance().getTranslations("google_error");

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.binding.AuthBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputTextWatcher implements TextWatcher {
     public final AuthBinding binding;

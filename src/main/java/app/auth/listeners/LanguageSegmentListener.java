@@ -13,7 +13,7 @@ import app.cart.AppHelper;
 
 import listeners.ItemSelectionListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageSegmentListener implements ItemSelectionListener {
     public final SignInFragment fragment;
@@ -48,7 +48,7 @@ public final class LanguageSegmentListener implements ItemSelectionListener {
         // The timestamp moves only on accepted selections, so ignored taps inside the 1000 ms
         // window do not extend it.
         signInFragment.timestamp = SystemClock.elapsedRealtime();
-        SegmentedButton button = (SegmentedButton) segmentedButtonGroup.d.get(position);
+        SegmentedButton button = (SegmentedButton) segmentedButtonGroup.getButtons().get(position);
         LanguageSelectorBinding languageSelector = authBinding.languageSelector;
         // Each branch calls changeLanguage only when its check says that language is not already
         // active. A button matching none of the three is ignored.

@@ -16,7 +16,7 @@ import formatting.PriceFormatter;
 
 import app.callbacks.LoginPresenter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 

@@ -22,8 +22,8 @@ import app.callbacks.SignInView
 import app.cart.AppHelper
 import app.cart.AppSessionStore
 import app.cart.SessionStore
-import app.helpers.CartHelper
-import app.localization.Translations
+import app.cart.CartHelper
+import translation.Translations
 import app.typeref.ViewFinder
 import com.daimajia.androidanimations.library.Techniques
 import com.google.android.material.button.MaterialButton

@@ -28,12 +28,12 @@ import app.api2.ApiClient;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 
-import pricing.Translations;
+import translation.Translations;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import serialization.GsonHolder;
+import json.GsonHolder;
 
 /**
  * Holds the campaign parsed from a coupon, prices the cart into a subtotal and delivery charge,

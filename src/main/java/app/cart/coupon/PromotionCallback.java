@@ -10,7 +10,7 @@ import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Promotion;
 
-import common.ErrorMessages;
+import app.errors.ErrorMessages;
 
 import items.ItemDetailsCallback;
 

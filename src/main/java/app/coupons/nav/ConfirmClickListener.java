@@ -21,7 +21,7 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import java.util.ArrayList;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm handler whose kind sets how target and argument are cast: 0 expects BaseActivity and
@@ -50,7 +50,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 DigitalCouponFragment fragment = (DigitalCouponFragment) argument;
 
                 int unused = DigitalCouponFragment.defaultValue;
-                i0_2.Q(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 dialog.dismiss();
                 // All four coupon fields in the session store are cleared before the loading
@@ -66,7 +66,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // thrown. By then the loading dialog is already showing and the coupon fields are
                 // already cleared.
                 if (presenter == null) {
-                    i0_2.z0("digitalCouponsPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("digitalCouponsPresenter");
                     throw null;
                 }
                 ((CouponCartPresenter) presenter).submitOrder();
@@ -77,8 +77,8 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 Address address = (Address) argument;
 
                 int i = OrderTypeFragment.ZERO_VALUE;
-                i0_2.Q(fragment, "this$0");
-                i0_2.Q(address, "$address");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(address, "$address");
 
                 // Choosing a delivery address empties the cart before the order type is set to
                 // DELIVERY.
@@ -86,7 +86,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
                 OrderTypeContract orderPresenter = fragment.orderPresenter;
                 if (orderPresenter == null) {
-                    i0_2.z0("orderPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("orderPresenter");
                     throw null;
                 }
                 ((StoreSelectionPresenter) orderPresenter).selectedAddress = address;
@@ -108,7 +108,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 OrderTypeFragment fragment = (OrderTypeFragment) target;
                 OrderType orderType = (OrderType) argument;
 
-                i0_2.Q(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The action only runs when the fragment is attached to a BaseActivity. The dialog
                 // is dismissed and the order type stored either way.
                 FragmentActivity activity = fragment.getActivity();

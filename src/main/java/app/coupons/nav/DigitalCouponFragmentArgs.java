@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import app.format.ObjectPrinter;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +24,7 @@ public final class DigitalCouponFragmentArgs implements NavArgs {
 
     @NotNull
     public static final DigitalCouponFragmentArgs fromBundle(@NotNull Bundle bundle) {
-        i0_2.Q(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any read, so the bundle unparcels with this class's
         // loader.
         bundle.setClassLoader(DigitalCouponFragmentArgs.class.getClassLoader());
@@ -49,7 +49,7 @@ public final class DigitalCouponFragmentArgs implements NavArgs {
             return false;
         }
         DigitalCouponFragmentArgs args = (DigitalCouponFragmentArgs) other;
-        if (!i0_2.K(digitalCoupon, args.digitalCoupon)) {
+        if (!Intrinsics.areEqual(digitalCoupon, args.digitalCoupon)) {
             return false;
         }
         return true;

@@ -25,7 +25,7 @@ import persistence.SqlQuery;
 
 import sqlite.TransactionScope;
 
-import cursors.ErrorLogger;
+import logging.ErrorLogger;
 
 import crashreport.CrashReport;
 import crashreport.NdkPayload;
@@ -34,9 +34,9 @@ import crashreport.ReportFiles;
 
 import queries.BuiltinSerializersKt;
 
-import styling.GsonHolder;
+import json.GsonHolder;
 
-import theming.AnimationResources;
+import anim.AnimationResources;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,11 +22,11 @@ import persistence.SqlQuery;
 
 import payments.PaymentSessionData;
 
-import sqlstrings.Logger2;
+import app.logging.Logger2;
 
 import sqlite.TransactionScope;
 
-import cursors.ErrorLogger;
+import logging.ErrorLogger;
 
 import requests.WriteRequest;
 

@@ -6,7 +6,7 @@ import com.ixravel.database.entities.ModifierItemDb;
 
 import app.bounds.Bound;
 import app.common.Converters;
-import app.common.ErrorLogger;
+import logging.ErrorLogger;
 import app.database.core.ClosableResource;
 import app.database.core.InsertionAdapter;
 import app.database.core.SqlQuery;
@@ -20,7 +20,7 @@ import app.modifiers.ModifierInitializer;
 import app.modifiers.PrimaryModifier;
 import app.modifiers.SecondaryModifier;
 import app.prefs.AppStateHolder;
-import app.pricing.PriceFormatter;
+import formatting.PriceFormatter;
 import app.results.ModifierResult;
 import app.ui.ResolverHolder;
 

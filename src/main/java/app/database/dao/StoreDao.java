@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.ixravel.database.entities.StoreDb;
 
-import app.common.ErrorLogger;
+import logging.ErrorLogger;
 import app.database.core.ClosableResource;
 import app.database.core.InsertionAdapter;
 import app.database.core.SqlQuery;

@@ -18,8 +18,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.elvetro.ui.CarColorPicker;
-import app.text.Translations;
-import app.view.ViewInflater;
+import translation.Translations;
+import views.ViewInflater;
 
 import com.jasmisbahrain.android.R;
 import com.ixravel.elvetro.adapter.CarOptionAdapter;

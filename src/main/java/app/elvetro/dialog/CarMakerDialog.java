@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.AppSessionStore;
 import app.elvetro.ui.CarMakerPicker;
-import app.view.ViewInflater;
+import views.ViewInflater;
 
 import com.jasmisbahrain.android.R;
 import com.ixravel.elvetro.adapter.CarOptionAdapter;

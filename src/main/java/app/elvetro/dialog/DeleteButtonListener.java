@@ -1,5 +1,7 @@
 package app.elvetro.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click listener for the buttons of the delete-car dialog.
  *  - {@link #MODE_CONFIRM} (0): dismisses the fragment's dialog, shows the loading spinner and
@@ -27,7 +29,7 @@ public final class DeleteButtonListener implements android.view.View.OnClickList
                 app.elvetro.ElvetroCarHolder holder = dialog.host;
                 com.ixravel.elvetro.ElvetroFragment fragment = holder.fragment;
                 androidx.fragment.app.DialogFragment colorListDialog = fragment.colorListDialog;
-                nb.i0_2.N(colorListDialog);
+                Intrinsics.checkNotNull(colorListDialog);
                 colorListDialog.dismiss();
                 androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 // The spinner is shown only while the fragment is attached. The activity must be a
@@ -40,7 +42,7 @@ public final class DeleteButtonListener implements android.view.View.OnClickList
                 // Without a presenter the click ends in an exception, and no delete request is
                 // sent.
                 if (presenter == null) {
-                    nb.i0_2.z0("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
 
@@ -59,7 +61,7 @@ public final class DeleteButtonListener implements android.view.View.OnClickList
             default: {
                 com.ixravel.elvetro.ElvetroFragment fragment = dialog.host.fragment;
                 androidx.fragment.app.DialogFragment colorListDialog = fragment.colorListDialog;
-                nb.i0_2.N(colorListDialog);
+                Intrinsics.checkNotNull(colorListDialog);
                 colorListDialog.dismiss();
                 return;
             }

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.cart.AppSessionStore;
 import app.elvetro.ElvetroCarHolder;
-import app.view.ViewInflater;
+import views.ViewInflater;
 
 import com.jasmisbahrain.android.R;
 

@@ -20,7 +20,7 @@ import app.compare.PriorityComparator;
 import app.home.MenuActionHandler;
 import app.home.MenuItemSelectHandler;
 import app.typeref.ViewFinder;
-import app.view.ViewInflater;
+import views.ViewInflater;
 
 import com.jasmisbahrain.android.R;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
@@ -32,7 +32,7 @@ import java.util.LinkedList;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists menu categories, each with its own nested item list. With no categories it shows a single
@@ -66,7 +66,7 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter<RecyclerView
    }
 
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      i0_2.Q(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       if (viewType == this.EMPTY_VIEW_TYPE) {
          View view = ViewInflater.inflate(parent, R.layout.item_empty_menu, parent, false);
          // missingId tracks the first required child that was not found, so the exception names
@@ -103,7 +103,7 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter<RecyclerView
    }
 
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      i0_2.Q(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       if (holder instanceof ClosedMenuViewHolder) {
          MultiRootBinding2 binding = ((ClosedMenuViewHolder) holder).binding;
          // hideTopView is read only at bind time, so a change shows only after a rebind.

@@ -25,7 +25,7 @@ import actions.AddToCartAction;
 
 import app.binding.MenuItemBinding2;
 
-import cache.ImageCacheConfig;
+import imagecache.ImageCacheConfig;
 
 import app.main.menu.ItemClickListener;
 
@@ -41,9 +41,9 @@ import com.ixravel.views.SlantedTextView;
 
 import app.typeref.ViewFinder;
 
-import format.PriceFormatter;
+import formatting.PriceFormatter;
 
-import images.ImageCallback;
+import imaging.ImageCallback;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;

@@ -2,7 +2,7 @@ package app.elvetro.menu;
 
 import android.view.View;
 
-import cart.CartHelper;
+import app.cart.CartHelper;
 
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;

@@ -30,7 +30,7 @@ import presenter.MenuPresenter;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 
-import app.ratings.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Adapter for the home menu sections: coupons (0), favorite items (1), popular items (2)

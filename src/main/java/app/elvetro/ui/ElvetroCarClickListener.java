@@ -17,7 +17,7 @@ import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 
 import java.util.List;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click handler for a saved car: type 0 edits the car, any other value deletes it.
@@ -48,11 +48,11 @@ public final class ElvetroCarClickListener implements View.OnClickListener {
             case 0: {
                 ElvetroFragment elvetroFragment = (ElvetroFragment) carListAdapter.listener;
                 elvetroFragment.getClass();
-                i0_2.Q(customerCar, "maker");
+                Intrinsics.checkNotNullParameter(customerCar, "maker");
                 CurbsidePresenter presenter = elvetroFragment.presenter;
                 // A missing presenter ends in an exception instead of showing an empty dialog.
                 if (presenter == null) {
-                    i0_2.z0("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 CurbsidePresenterImpl presenterImpl = (CurbsidePresenterImpl) presenter;
@@ -81,7 +81,7 @@ public final class ElvetroCarClickListener implements View.OnClickListener {
             default: {
                 ElvetroFragment elvetroFragment = (ElvetroFragment) carListAdapter.listener;
                 elvetroFragment.getClass();
-                i0_2.Q(customerCar, "maker");
+                Intrinsics.checkNotNullParameter(customerCar, "maker");
                 ElvetroCarHolder editCarCallback = new ElvetroCarHolder(elvetroFragment, customerCar, n2);
                 DeleteCarDialog deleteCarDialog = new DeleteCarDialog();
                 deleteCarDialog.callback = editCarCallback;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.compose.foundation.text.input.internal.g_2;
 
-import app.codec.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.json.JsonBlock;
 import app.json.JsonContainer;

@@ -7,7 +7,7 @@ import app.binding.CheckableItemBindingBase;
 import app.combo.ComboSelectionListener;
 import app.combo.ValueHolder;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComboViewHolder extends g2_2 {
 

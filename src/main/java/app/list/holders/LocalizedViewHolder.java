@@ -2,7 +2,7 @@ package app.list.holders;
 
 import androidx.recyclerview.widget.g2_2;
 
-import app.text.StringUtils;
+import text.StringUtils;
 
 import app.binding.MenuItemBindingBase;
 

@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import app.callbacks.ApiCallback;
-import app.json.GsonHolder;
-import app.logging.ErrorLogger;
+import json.GsonHolder;
+import logging.ErrorLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -30,13 +30,13 @@ import com.ixravel.loyalty.LoyaltyActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.splash.SplashActivity;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.format.PriceFormatter;
+import formatting.PriceFormatter;
 
-import app.ui.AnimationResources;
+import anim.AnimationResources;
 
 /**
  * One listener class serves many drawer and toolbar entries. The action passed at construction

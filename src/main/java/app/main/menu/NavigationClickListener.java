@@ -7,11 +7,11 @@ import androidx.navigation.g_2;
 import androidx.navigation.m0_2;
 import androidx.navigation.p0_2;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 import app.cart.AppSessionStore;
 import app.coupons.nav.ActionDigitalCouponToCart;
 import app.coupons.nav.ActionDigitalCouponsToCart;
-import app.coupons.nav.CartHelper;
+import app.cart.CartHelper;
 import app.coupons.nav.CouponConstants;
 import app.coupons.nav.CouponListConstants;
 import app.coupons.nav.CouponsCartHelper;
@@ -21,7 +21,7 @@ import app.home.MenuConstants;
 import app.home.PopularNowConstants;
 import app.menuitem.MenuItemConstants;
 import app.support.SdkHelper;
-import app.ui.ViewInflater;
+import views.ViewInflater;
 
 import com.jasmisbahrain.android.R;
 import com.ixravel.main.NavigationActivity;

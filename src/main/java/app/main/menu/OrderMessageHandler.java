@@ -8,13 +8,13 @@ import com.ixravel.solosdk.api.models.objects.OrderStatusType;
 import app.api2.ApiClient;
 import app.api.services.RatingsApi;
 import app.checkout2.CheckoutPresenter;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.cart.AppSessionStore;
 import app.location.OrderResponseCallback;
 import app.location.OrderTypeView;
 import app.location.StoreSelectionPresenter;
 import app.mvp.BasePresenter;
-import app.util.UnitResult;
+import results.UnitResult;
 import realtime.AblyRealtimeManager;
 
 import io.ably.lib.types.Message;

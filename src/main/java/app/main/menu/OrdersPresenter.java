@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.api2.ApiClient;
 import app.api3.NotificationApi;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.cart.SessionStore;
 import app.handlers.ResponseHandler;
 import app.network.ServiceFactory;

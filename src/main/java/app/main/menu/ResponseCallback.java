@@ -10,12 +10,12 @@ import com.ixravel.solosdk.api.models.objects.cms.CmsPage;
 import app.api2.ApiClient;
 import app.api.services.RatingsApi;
 import app.callbacks.ApiCallback;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
-import app.json.GsonHolder;
-import app.logging.ErrorLogger;
+import json.GsonHolder;
+import logging.ErrorLogger;
 import app.runtime.RuntimeHelpers;
 import realtime.AblyRealtimeManager;
 

@@ -16,8 +16,8 @@ import com.ixravel.newmenu.views.NewMenuFragment
 import com.ixravel.newmenu.views.NewMenuHomePageFragment
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import app.util.StringUtils
-import app.config.AppConfig
+import text.StringUtils
+import config.AppConfig
 
 /**
  * actionId selects one fixed action. param must be the type that branch casts to, otherwise a

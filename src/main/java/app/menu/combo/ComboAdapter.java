@@ -90,8 +90,8 @@ public final class ComboAdapter extends RecyclerView.Adapter {
         ComponentItemsAdapter itemsAdapter = new ComponentItemsAdapter();
         itemsAdapter.items = items;
         itemsAdapter.activity = this.activity;
-        itemsAdapter.provider = this.provider;
-        itemsAdapter.position = position;
+        itemsAdapter.contract = this.provider;
+        itemsAdapter.componentIndex = position;
 
         // Replaces any adapter stored by an earlier bind at this position.
         this.childAdapters.put(position, itemsAdapter);

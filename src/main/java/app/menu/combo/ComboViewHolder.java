@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jasmisbahrain.android.R;
+
 /**
  * Holds one combo component row: its label, its item choices and its modifier list.
  */
@@ -17,5 +19,9 @@ public final class ComboViewHolder extends RecyclerView.ViewHolder {
 
     public ComboViewHolder(View itemView) {
         super(itemView);
+        container = itemView.findViewById(R.id.container);
+        label = itemView.findViewById(R.id.label);
+        itemsList = itemView.findViewById(R.id.items_list);
+        yourWayList = itemView.findViewById(R.id.your_way_list);
     }
 }

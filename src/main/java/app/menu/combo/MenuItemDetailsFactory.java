@@ -29,7 +29,7 @@ public final class MenuItemDetailsFactory implements ViewHolderFactory {
         Context context = this.context;
         View view = LayoutInflater.from(context).inflate(R.layout.item_menu_item_details, viewGroup, false);
         MenuItemDetailsViewHolder viewHolder = new MenuItemDetailsViewHolder(view);
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         viewHolder.context = context;
         viewHolder.presenter = this.provider;
 

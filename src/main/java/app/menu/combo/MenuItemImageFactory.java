@@ -34,7 +34,7 @@ public final class MenuItemImageFactory implements ViewHolderFactory {
         View view = LayoutInflater.from(context).inflate(R.layout.item_menu_item_image, viewGroup, false);
         MenuItemImageViewHolder viewHolder = new MenuItemImageViewHolder(view);
         // Views are bound with ButterKnife before the holder's fields are set.
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         viewHolder.context = context;
         viewHolder.pullZoomRecyclerView = this.recyclerView;
         viewHolder.presenter = this.provider;

@@ -86,7 +86,7 @@ public final class ModifierAdapter extends RecyclerView.Adapter {
             case 0:
                 View groupView = ViewInflater.inflate(parent, R.layout.item_modifier_group, parent, false);
                 ModifierGroupViewHolder groupHolder = new ModifierGroupViewHolder(groupView);
-                ButterKnife.a(groupView, groupHolder);
+                ButterKnife.bind(groupHolder, groupView);
                 groupHolder.context = context;
                 groupHolder.presenter = presenter;
                 // In group mode, listener must be a ModifierChangeListener by the time holders are
@@ -96,9 +96,9 @@ public final class ModifierAdapter extends RecyclerView.Adapter {
             default:
                 View itemView = ViewInflater.inflate(parent, R.layout.item_modifier_item, parent, false);
                 ModifierItemViewHolderNew itemHolder = new ModifierItemViewHolderNew(itemView);
-                ButterKnife.a(itemView, itemHolder);
+                ButterKnife.bind(itemHolder, itemView);
                 itemHolder.context = context;
-                itemHolder.selector = (ModifierSelector) listener;
+                itemHolder.listener = (ModifierSelector) listener;
                 return itemHolder;
         }
     }

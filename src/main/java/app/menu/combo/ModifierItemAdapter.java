@@ -56,7 +56,7 @@ public final class ModifierItemAdapter extends RecyclerView.Adapter {
         Context context = this.context;
         View view = ViewInflater.inflate(parent, R.layout.item_modifier_item, parent, false);
         ModifierItemViewHolder holder = new ModifierItemViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         holder.context = context;
         // listener is copied only when a holder is created, so set it before the list is first
         // laid out. Holders created earlier keep the old value.

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.cart.AppSessionStore;
 import app.menu2.MenuPresenter;
-import helpers.Translations;
+import translation.Translations;
 import listeners.DialogListener;
 
 /**

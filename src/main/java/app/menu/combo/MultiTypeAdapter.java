@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import app.cart.SessionStore;
 import app.menu2.MenuContract;
 import app.menu2.MenuPresenter;
-import helpers.Translations;
+import translation.Translations;
 import menu.IngredientToggleCallback;
 import views.ViewInflater;
 
@@ -128,7 +128,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 0: {
                 View view = ViewInflater.inflate(parent, R.layout.item_ingredient, parent, false);
                 IngredientViewHolder holder = new IngredientViewHolder(view);
-                ButterKnife.a(view, holder);
+                ButterKnife.bind(holder, view);
                 holder.context = context;
                 // For type 0, data is the IngredientToggleCallback, not a list.
                 holder.presenter = (IngredientToggleCallback) this.data;
@@ -137,7 +137,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 1: {
                 View view = ViewInflater.inflate(parent, R.layout.item_menu_item, parent, false);
                 MenuItemViewHolder holder = new MenuItemViewHolder(view);
-                ButterKnife.a(view, holder);
+                ButterKnife.bind(holder, view);
                 holder.context = context;
                 holder.presenter = contract;
                 // Login state is read once when the holder is created. Recycled holders keep the
@@ -150,7 +150,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 2: {
                 View view = ViewInflater.inflate(parent, R.layout.item_size, parent, false);
                 SizeViewHolder holder = new SizeViewHolder(view);
-                ButterKnife.a(view, holder);
+                ButterKnife.bind(holder, view);
                 // For type 2, data is cast to o0_2 here.
                 holder.modifierListener = (o0_2) this.data;
                 return holder;
@@ -158,7 +158,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             default: {
                 View view = ViewInflater.inflate(parent, R.layout.item_menu_item_new, parent, false);
                 SearchMenuViewHolder holder = new SearchMenuViewHolder(view);
-                ButterKnife.a(view, holder);
+                ButterKnife.bind(holder, view);
                 holder.context = context;
                 holder.presenter = contract;
                 holder.setupTranslations();

@@ -57,14 +57,14 @@ import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
 import com.ixravel.subscription.subhome.adapter.FilterOptionsAdapter;
 import com.ixravel.subscription.subhome.views.FilterOptionsDialogFragment;
 
-import helpers.Translations;
+import translation.Translations;
 
 import java.util.HashMap;
 import java.util.Iterator;
 
 import app.combo3.ComboModifierItem;
 
-import support.ErrorLogger;
+import logging.ErrorLogger;
 
 import ui.callbacks.FilterOptionItem;
 

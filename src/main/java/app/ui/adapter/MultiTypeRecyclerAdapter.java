@@ -29,7 +29,7 @@ import app.location.StoreSelectionPresenter;
 import app.checkout.CartPresenter;
 import app.checkout.CheckoutBaseView;
 
-import inflater.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Serves four list kinds picked by adapterType: 0 cart items, 1 coupon campaigns, 2 notifications,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout4.AddressPresenter;
 import app.checkout4.ResultListener;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import butterknife.ButterKnife;
 

@@ -12,7 +12,7 @@ import app.checkout4.AddressPresenter;
 import app.checkout4.ResultListener;
 import app.menu2.MenuContract;
 import app.menu2.MenuPresenter;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import butterknife.ButterKnife;
 

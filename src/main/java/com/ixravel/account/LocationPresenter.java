@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.h_2;
 
 import app.api2.ApiClient;
 
-import config.RemoteConfig;
+import app.config.RemoteConfig;
 
 import app.account.ui.AccountCallback;
 import app.account.ui.AccountTarget;
@@ -28,20 +28,26 @@ import java.util.Locale;
 
 import listeners.AddressClickListener;
 
-import serialization.GsonHolder;
+import json.GsonHolder;
 
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 
 import app.tasks.DispatchRunnable;
 
-import util.ErrorLogger;
+import app.api3.CustomerApi;
+import com.ixravel.solosdk.api.models.requestbodies.UpdateCustomerBody;
+import com.ixravel.solosdk.api.models.requestbodies.UpdateCustomerPasswordBody;
+import config.ApiConfig;
+import formatting.PriceFormatter;
+
+import logging.ErrorLogger;
 
 /**
  * Drives the account screen and its address rows. The constructor hands this presenter to the view
  * straight away.
  */
-public final class LocationPresenter implements AccountTarget {
+public final class LocationPresenter implements AccountTarget, AccountLoader {
     public final AccountView view;
 
     public LocationPresenter(AccountView view) {
@@ -51,7 +57,7 @@ public final class LocationPresenter implements AccountTarget {
 
     public ArrayList locations = new ArrayList<>();
     public ArrayList addresses = new ArrayList<>();
-    public ArrayList entries = new ArrayList<>();
+    public ArrayList orderTypes = new ArrayList<>();
     public boolean isLoading = false;
 
 
@@ -177,5 +183,84 @@ public final class LocationPresenter implements AccountTarget {
 
         // Runs whether or not a customer is signed in.
         this.fetchAddressesIfDelivery();
+    }
+
+    // Reloads the saved addresses, after one is added or removed.
+    public final void fetchAddresses() {
+        ApiClient.getAddressClient().fetchWithFlag(h_2.d(), new AccountCallback(this, 8));
+    }
+
+    /**
+     * Checks the edit-profile fields, each error under its own field, and sends the update only
+     * when all pass. The reply reloads the customer (AccountCallback 5, then 7).
+     */
+    public final void updateProfile(String firstName, String lastName, String email, String mobile, String birthDate, String gender) {
+        boolean valid = true;
+        if (!PriceFormatter.isValidName(firstName)) {
+            view.showWarning(AppSessionStore.getInstance().translate("first_name_empty"));
+            valid = false;
+        } else {
+            view.showWarning("");
+        }
+        if (!PriceFormatter.isValidName(lastName)) {
+            view.showTitle(AppSessionStore.getInstance().translateWithDefault("last_name_empty", "Please complete your full name"));
+            valid = false;
+        } else {
+            view.showTitle("");
+        }
+        if (mobile.isEmpty()) {
+            view.showNotice(AppSessionStore.getInstance().translate("phone_number_required"));
+            valid = false;
+        } else {
+            view.showNotice("");
+        }
+        if (!email.isEmpty() && !PriceFormatter.isValidEmail(email)) {
+            view.showInfo(AppSessionStore.getInstance().translate("email_invalid"));
+            valid = false;
+        } else {
+            view.showInfo("");
+        }
+        if (valid) {
+            UpdateCustomerBody body = new UpdateCustomerBody(firstName, lastName, email, mobile.replace("+", ""), birthDate, gender);
+            ApiClient apiClient = ApiClient.getInstance();
+            apiClient.enqueue(((CustomerApi) apiClient.service).updateCustomer(ApiConfig.instance.getAuthorization(), h_2.d(), body), new AccountCallback(this, 5));
+        }
+    }
+
+    /**
+     * Checks the current, new and confirmed passwords (at least 8 characters, the two new ones
+     * equal) and sends the change; the reply reaches onProfileSaved (AccountCallback 4).
+     */
+    public final void changePassword(String currentPassword, String newPassword, String confirmPassword) {
+        boolean valid = true;
+        if (currentPassword.isEmpty()) {
+            view.showLabel(AppSessionStore.getInstance().translate("password_required"));
+            valid = false;
+        } else {
+            view.showLabel("");
+        }
+        if (newPassword.length() < 8) {
+            view.showPrompt(AppSessionStore.getInstance().translate("password_minimum_characters"));
+            valid = false;
+        } else {
+            view.showPrompt("");
+        }
+        if (!newPassword.equals(confirmPassword)) {
+            view.showSuccess(AppSessionStore.getInstance().translateWithDefault("passwords_not_match", "Passwords do not match"));
+            valid = false;
+        } else {
+            view.showSuccess("");
+        }
+        if (valid) {
+            UpdateCustomerPasswordBody body = new UpdateCustomerPasswordBody(currentPassword, newPassword);
+            ApiClient apiClient = ApiClient.getInstance();
+            apiClient.enqueue(((CustomerApi) apiClient.service).updateCustomerPassword(ApiConfig.instance.getAuthorization(), h_2.d(), body), new AccountCallback(this, 4));
+        }
+    }
+
+    // Deletes the signed-in customer; the reply reaches onAccountDeleted (AccountCallback 9).
+    public final void deleteAccount() {
+        ApiClient apiClient = ApiClient.getInstance();
+        apiClient.enqueue(((CustomerApi) apiClient.service).deleteCustomer(ApiConfig.instance.getAuthorization()), new AccountCallback(this, 9));
     }
 }

@@ -32,7 +32,7 @@ public class LocationViewHolder extends RecyclerView.ViewHolder implements Accou
         super(view);
         // Fills the @BindView fields from view. They are null before this call, so the delete
         // visibility line must come after it.
-        butterknife.ButterKnife.a(view, this);
+        butterknife.ButterKnife.bind(this, view);
         // The delete icon appears only when isProfile is true. Otherwise it is GONE and takes no
         // space.
         delete.setVisibility(isProfile? View.VISIBLE:View.GONE);

@@ -3,7 +3,7 @@ package com.ixravel.account;
 import android.view.View;
 import android.widget.TextView;
 
-import bindingutils.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 import com.jasmisbahrain.android.R;
 
@@ -18,4 +18,8 @@ public class LocationViewHolder_ViewBinding implements butterknife.Unbinder {
         profileViewHolder.zip = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.zip, view, "field 'zip'"), R.id.zip, "field 'zip'", TextView.class);
         profileViewHolder.delete = (android.widget.ImageView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.delete, view, "field 'delete'"), R.id.delete, "field 'delete'", android.widget.ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -31,15 +31,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.v;
 import androidx.fragment.app.FragmentManager;
 
 import display.Radius;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
-import com.google.firebase.perf.session.gauges.GaugeManager;
 import com.jasmisbahrain.android.R;
 import com.ixravel.cart.receivers.CartExpiryBroadcastReceiver;
 import com.ixravel.cart.receivers.CartNotificationBroadcastReceiver;
@@ -53,7 +52,6 @@ import com.ixravel.summary.OrderSummaryActivity;
 import com.ixravel.upsell.UpsellActivity;
 import com.ixravel.util.receivers.InAppRatingBroadcastReceivers;
 
-import dialog.AppDialog;
 
 import ui.AnimateOnLayoutListener;
 import ui.CartDialogClickListener;
@@ -70,37 +68,36 @@ import java.util.Set;
 
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
-import core.CartHelper;
+import app.cart.CartHelper;
 import app.cart.RatingPrompter;
 
 import app.api2.ApiClient;
 
 import app.checkout4.CheckoutCallback;
 
-import connectivity.ConnectivityDialog;
+import app.text.ConnectivityDialogFragment;
 
 import app.network2.NetworkLiveData;
 
 import config.AppConfig;
 
-import theme.ErrorLogger;
+import logging.ErrorLogger;
 
-import app.perf.a_2;
 
 public class BaseActivity extends AppCompatActivity {
     private AlertDialog progressDialog;
-    private AppDialog alertDialog;
+    private androidx.appcompat.app.AlertDialog alertDialog;
     private boolean isNetworkAvailable;
-    private AppDialog promoDialog;
-    private AppDialog loadingDialog;
-    private ConnectivityDialog networkConnectivityDialog;
+    private androidx.appcompat.app.AlertDialog promoDialog;
+    private androidx.appcompat.app.AlertDialog loadingDialog;
+    private ConnectivityDialogFragment networkConnectivityDialog;
     private boolean initialLoad = true;
     private boolean isDisconnected = false;
-    private AppDialog deleteCartDialog;
+    private androidx.appcompat.app.AlertDialog deleteCartDialog;
     private String chatMessage = "";
-    private AppDialog forceUpdateDialog;
+    private androidx.appcompat.app.AlertDialog forceUpdateDialog;
 
-    public static AppDialog cartAlertDialog;
+    public static androidx.appcompat.app.AlertDialog cartAlertDialog;
     public static BaseActivity currentActivity, currentBaseMainActivity;
     private String driverNumber;
 
@@ -299,19 +296,19 @@ public class BaseActivity extends AppCompatActivity {
         return baseActivity.isDisconnected;
     }
 
-    public static ConnectivityDialog getNetworkConnectivityDialog(BaseActivity baseActivity) {
+    public static ConnectivityDialogFragment getNetworkConnectivityDialog(BaseActivity baseActivity) {
         return baseActivity.networkConnectivityDialog;
     }
 
-    public static void setNetworkConnectivityDialog(BaseActivity baseActivity, ConnectivityDialog networkConnectivityDialog) {
+    public static void setNetworkConnectivityDialog(BaseActivity baseActivity, ConnectivityDialogFragment networkConnectivityDialog) {
         baseActivity.networkConnectivityDialog = networkConnectivityDialog;
     }
 
-    public static AppDialog getAlertDialog(BaseActivity baseActivity) {
+    public static androidx.appcompat.app.AlertDialog getAlertDialog(BaseActivity baseActivity) {
         return baseActivity.alertDialog;
     }
 
-    public static AppDialog getForceUpdateDialog(BaseActivity baseActivity) {
+    public static androidx.appcompat.app.AlertDialog getForceUpdateDialog(BaseActivity baseActivity) {
         return baseActivity.forceUpdateDialog;
     }
 
@@ -319,11 +316,11 @@ public class BaseActivity extends AppCompatActivity {
         baseActivity.isNetworkAvailable = isNetworkAvailable;
     }
 
-    public static AppDialog getDeleteCartDialog(BaseActivity baseActivity) {
+    public static androidx.appcompat.app.AlertDialog getDeleteCartDialog(BaseActivity baseActivity) {
         return baseActivity.deleteCartDialog;
     }
 
-    public static AppDialog getPromoDialog(BaseActivity baseActivity) {
+    public static androidx.appcompat.app.AlertDialog getPromoDialog(BaseActivity baseActivity) {
         return baseActivity.promoDialog;
     }
 
@@ -375,11 +372,11 @@ public class BaseActivity extends AppCompatActivity {
         // promo and delete-cart dialogs stay open.
         dismissDialogs();
 
-        v builder = new v(this);
-        builder.m(false);
-        builder.o(description);
-        builder.n(title);
-        forceUpdateDialog = builder.i();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle(description);
+        builder.setMessage(title);
+        forceUpdateDialog = builder.create();
 
         // An empty label adds no button. A null label throws NullPointerException, because equals
         // is called on it.
@@ -448,9 +445,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void logEventAttributesMetric(String traceName, HashMap<String, String> mapProperties, String metricName, double metricValue) {
         // Builds the performance trace from the performance monitoring components
-        a_2 perfLogger = nc.b_2.b;
-        ya.g_2.c().b(nc.b_2.class);
-        Trace trace = new Trace(traceName, xc.f_2.L, new e8.c_2(11), oc.b_2.a(), GaugeManager.getInstance());
+        Trace trace = FirebasePerformance.getInstance().newTrace(traceName);
         trace.start();
 
         // A null map is treated as no extra attributes.
@@ -487,7 +482,7 @@ public class BaseActivity extends AppCompatActivity {
         if (bIsActivityidChangingConfigurations)
             return false;
 
-        if (supportFragmentManager.L() || supportFragmentManager.J)
+        if (supportFragmentManager.isStateSaved() || supportFragmentManager.isDestroyed())
             return false;
 
         return true;
@@ -497,13 +492,13 @@ public class BaseActivity extends AppCompatActivity {
         try {
             dismissDialogs();
 
-            v builder = new v(this);
-            builder.m(false);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setCancelable(false);
 
             LayoutInflater inflater = getLayoutInflater();
-            builder.p(inflater.inflate(R.layout.loading, null));
+            builder.setView(inflater.inflate(R.layout.loading, null));
 
-            loadingDialog = builder.i();
+            loadingDialog = builder.create();
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
@@ -610,11 +605,11 @@ public class BaseActivity extends AppCompatActivity {
         // dialog.
         dismissDeleteCartDialog();
 
-        v builder = new v(this);
-        builder.m(false);
-        builder.o(description);
-        builder.n(title);
-        deleteCartDialog = builder.i();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle(description);
+        builder.setMessage(title);
+        deleteCartDialog = builder.create();
 
         if (!positiveText.equals(""))
             deleteCartDialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveOnClick);
@@ -633,11 +628,11 @@ public class BaseActivity extends AppCompatActivity {
         if (!isFinishing() && !isDestroyed()) {
             dismissDialogs();
 
-            v builder = new v(this);
-            builder.m(true);
-            builder.o(description);
-            builder.n(title);
-            alertDialog = builder.i();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setCancelable(true);
+            builder.setTitle(description);
+            builder.setMessage(title);
+            alertDialog = builder.create();
 
             if (!positiveText.equals(""))
                 alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveOnClick);
@@ -655,12 +650,12 @@ public class BaseActivity extends AppCompatActivity {
             if (!isFinishing() && !isDestroyed()) {
                 dismissDialogs();
 
-                v builder = new v(this);
-                builder.m(true);
-                builder.o(description);
-                builder.n(title);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                builder.setCancelable(true);
+                builder.setTitle(description);
+                builder.setMessage(title);
 
-                alertDialog = builder.i();
+                alertDialog = builder.create();
                 alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, AppSessionStore.getInstance().translate("ok"), new CartDialogClickListener(this, 0));
                 alertDialog.setOnShowListener(new DialogStyleListener(this, 0));
                 alertDialog.show();
@@ -677,11 +672,11 @@ public class BaseActivity extends AppCompatActivity {
             if (!isFinishing() && !isDestroyed()) {
                 dismissDialogs();
 
-                v builder = new v(this);
-                builder.m(true);
-                builder.o(description);
-                builder.n(title);
-                alertDialog = builder.i();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                builder.setCancelable(true);
+                builder.setTitle(description);
+                builder.setMessage(title);
+                alertDialog = builder.create();
 
                 alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveOnClick);
                 alertDialog.setOnShowListener(new DialogStyleListener(this, 1));
@@ -759,12 +754,12 @@ public class BaseActivity extends AppCompatActivity {
 
         dismissDialogs();
 
-        v builder = new v(this);
-        builder.m(false);
-        builder.o("");
-        builder.n(AppSessionStore.getInstance().translateWithDefault("order_session_expired", "Order session has expired"));
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle("");
+        builder.setMessage(AppSessionStore.getInstance().translateWithDefault("order_session_expired", "Order session has expired"));
 
-        AppDialog cartExpiredDialog = builder.i();
+        androidx.appcompat.app.AlertDialog cartExpiredDialog = builder.create();
         cartExpiredDialog.setButton(DialogInterface.BUTTON_POSITIVE, AppSessionStore.getInstance().translateWithDefault("continue_title", "Continue"), new CartDialogClickListener(this, 1));
 
         cartExpiredDialog.setOnShowListener(new CartDialogStyleListener(this, cartExpiredDialog));
@@ -787,11 +782,11 @@ public class BaseActivity extends AppCompatActivity {
                                       String negativeText, DialogInterface.OnClickListener negativeOnClick) {
         dismissPromptDialog();
 
-        v builder = new v(this);
-        builder.m(false);
-        builder.o(description);
-        builder.n(title);
-        promoDialog = builder.i();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle(description);
+        builder.setMessage(title);
+        promoDialog = builder.create();
 
         if (!positiveText.equals(""))
             promoDialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveOnClick);

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.ixravel.base
 
 import android.app.Application
@@ -5,7 +7,16 @@ import android.content.Context
 
 import androidx.core.content.res.ResourcesCompat
 
-import b2.j_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.multidex.MultiDex
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import androidx.arch.core.executor.ArchTaskExecutor
+import com.google.firebase.FirebaseApp
 
 import com.jasmisbahrain.android.R
 import com.ixravel.database.AppDatabase
@@ -15,10 +26,6 @@ import com.ixravel.util.obfuscator.reveal
 
 import common.Fonts
 
-import h1.r_2
-import h1.v
-import h1.w_2
-import h1.x_2
 
 import io.shipbook.shipbooksdk.R as ShipbookR
 
@@ -28,9 +35,8 @@ import java.security.GeneralSecurityException
 import java.util.ArrayDeque
 import java.util.BitSet
 
-import l1.h_2
-import l1.i_2
 
+import app.database.dao.FacilityDao
 import app.database.migrations.Migration10To11
 import app.database.migrations.Migration4To5
 import app.database.migrations.Migration5To6
@@ -42,17 +48,19 @@ import app.database.migrations.Migration9To10
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import kotlinx.coroutines.MainScope
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 
 import utils.CachePreferences
 import utils.EncryptedPreferences
 import utils.PreferencesHelper
 import utils.SettingsManager
 
-class BaseApplication : Application(), j_2 {
+class BaseApplication : Application(), LifecycleObserver {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // This runs in attachBaseContext, before onCreate and before Koin starts.
-        b1.a_2.d(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {
@@ -63,7 +71,7 @@ class BaseApplication : Application(), j_2 {
             androidContext(this@BaseApplication)
         }
 
-        ya.g_2.f(this)
+        FirebaseApp.initializeApp(this)
         q4.d0_2.k(this)
         r4.k_2.b
         r4.l_2.c
@@ -80,25 +88,25 @@ class BaseApplication : Application(), j_2 {
             val callbacks = ArrayList<Any>()
             val typeConverters = ArrayList<Any>()
             val autoMigrationSpecs = ArrayList<Any>()
-            val journalMode = v.AUTOMATIC
-            val migrationContainer = w_2(0)
+            val journalMode = RoomDatabase.JournalMode.AUTOMATIC
+            val migrationContainer = RoomDatabase.MigrationContainer()
             val migrationsNotRequiredFrom = LinkedHashSet<Int>()
-            val migrationList = ArrayList<i1.a_2>()
-            migrationList.add(Migration4To5)
-            migrationList.add(Migration5To6)
-            migrationList.add(Migration6To7)
-            migrationList.add(Migration7To8)
-            migrationList.add(Migration8To9)
-            migrationList.add(Migration9To10)
-            migrationList.add(Migration10To11)
+            val migrationList = ArrayList<Migration>()
+            migrationList.add(Migration4To5.MIGRATION_4_5)
+            migrationList.add(Migration5To6.MIGRATION_5_6)
+            migrationList.add(Migration6To7.MIGRATION_6_7)
+            migrationList.add(Migration7To8.MIGRATION_7_8)
+            migrationList.add(Migration8To9.MIGRATION_8_9)
+            migrationList.add(Migration9To10.MIGRATION_9_10)
+            migrationList.add(Migration10To11.MIGRATION_10_11)
             val migrations = migrationList.toTypedArray()
             val versions = HashSet<Int>()
             for (migration in migrations) {
-                versions.add(migration.a)
-                versions.add(migration.b)
+                versions.add(migration.startVersion)
+                versions.add(migration.endVersion)
             }
-            migrationContainer.a(*migrations)
-            val executor = n.b_2.d
+            migrationContainer.addMigrations(*migrations)
+            val executor = ArchTaskExecutor.getIOThreadExecutor()
             for (version in versions) {
                 // The set is created empty and nothing is added to it, so this check passes.
                 // Adding any start or end version of the listed migrations to it would fail
@@ -107,11 +115,12 @@ class BaseApplication : Application(), j_2 {
                     "Inconsistency detected. A Migration was supplied to addMigration(Migration... migrations) that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(int... startVersions). Start version: $version"
                 }
             }
-            val factory = dc.e_2()
-            val resolvedJournalMode = journalMode.`resolve$room_runtime_release`(this)
-            val configuration = h1.c_2(
-                this, databaseName, factory, migrationContainer, callbacks, true, resolvedJournalMode,
-                executor, executor, false, true, migrationsNotRequiredFrom, typeConverters, autoMigrationSpecs
+            val factory = FrameworkSQLiteOpenHelperFactory()
+            val resolvedJournalMode = journalMode.resolve(this)
+            @Suppress("UNCHECKED_CAST")
+            val configuration = DatabaseConfiguration(
+                this, databaseName, factory, migrationContainer, callbacks as List<RoomDatabase.Callback>, true, resolvedJournalMode,
+                executor, executor, null, false, true, migrationsNotRequiredFrom, null, null, null, null, typeConverters, autoMigrationSpecs as List<androidx.room.migration.AutoMigrationSpec>
             )
 
             // Locate the generated implementation class next to AppDatabase
@@ -141,104 +150,11 @@ class BaseApplication : Application(), j_2 {
             } catch (e: InstantiationException) {
                 throw RuntimeException("Failed to create an instance of " + AppDatabase::class.java.toString() + ".canonicalName")
             }
-            val database = implInstance as x_2
-            database.c = database.e(configuration)
+            val database = implInstance as RoomDatabase
+            // Room's own set-up of a built database: open helper, auto migrations and their specs, journal
+            // mode, callbacks, executors, multi-instance invalidation and type converters, each checked.
+            database.init(configuration)
 
-            // Match every required auto migration spec against the supplied ones
-            val requiredSpecs = database.h()
-            val usedSpecs = BitSet()
-            val specMap = database.g
-            val specs = configuration.o
-            for (specClass in requiredSpecs) {
-                var foundIndex = -1
-                // This searches from the last supplied spec backwards, so if two supplied specs
-                // match, the later one wins. The BitSet records which specs were claimed.
-                for (i in specs.indices.reversed()) {
-                    if (specClass.isAssignableFrom(specs[i].javaClass)) {
-                        usedSpecs.set(i)
-                        foundIndex = i
-                        break
-                    }
-                }
-                require(foundIndex >= 0) {
-                    "A required auto migration spec (" + specClass.canonicalName + ") is missing in the database configuration."
-                }
-                specMap.put(specClass, specs[foundIndex])
-            }
-            // Every supplied spec must have been claimed by some required class. A spare one fails
-            // startup here rather than being silently ignored.
-            for (i in specs.indices.reversed()) {
-                require(usedSpecs.get(i)) {
-                    "Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder."
-                }
-            }
-
-            // Register auto migrations that are not already covered
-            for (migration in database.f(specMap)) {
-                val startVersion = migration.a
-                val container = configuration.d
-                val migrationsByStart = container.a
-                // An auto migration is skipped when a migration with the same start and end
-                // versions is already registered, so the hand-written migrations listed above take
-                // precedence.
-                if (migrationsByStart.containsKey(startVersion)) {
-                    val targets = migrationsByStart[startVersion] ?: emptyMap()
-                    if (targets.containsKey(migration.b)) {
-                        continue
-                    }
-                }
-                container.a(migration)
-            }
-            x_2.n(h1.b0_2::class.java, database.g())
-            x_2.n(h1.b_2::class.java, database.g())
-            val invalidationTracker = database.d
-            val writeAheadLogging = configuration.g == v.WRITE_AHEAD_LOGGING
-            database.g().setWriteAheadLoggingEnabled(writeAheadLogging)
-            database.f = configuration.e
-            database.b = configuration.h
-            ArrayDeque<Any>()
-            database.e = configuration.f
-            val intent = configuration.j
-            // This is only set up when configuration.j is non-null. In that case the database name
-            // is required and a null one fails at once.
-            if (intent != null) {
-                val name = requireNotNull(configuration.b) { "Required value was null." }
-                val context = configuration.a
-                val queryExecutor = invalidationTracker.a.b
-                r_2(context, name, intent, invalidationTracker, queryExecutor)
-            }
-
-            // Match every required type converter against the supplied ones
-            val requiredConverters = database.i()
-            val usedConverters = BitSet()
-            val converters = configuration.n
-            for (entry in requiredConverters.entries) {
-                val daoClass = entry.key
-                for (converterClass in entry.value) {
-                    var foundIndex = -1
-                    // This is the same backwards search as for the specs: the last matching
-                    // converter wins and is marked as used.
-                    for (i in converters.indices.reversed()) {
-                        if (converterClass.isAssignableFrom(converters[i].javaClass)) {
-                            usedConverters.set(i)
-                            foundIndex = i
-                            break
-                        }
-                    }
-                    require(foundIndex >= 0) {
-                        "A required type converter (" + converterClass + ") for " + daoClass.canonicalName + " is missing in the database configuration."
-                    }
-                    database.k.put(converterClass, converters[foundIndex])
-                }
-            }
-            // A supplied converter that no entity or DAO asked for fails startup.
-            for (i in converters.indices.reversed()) {
-                if (!usedConverters.get(i)) {
-                    throw IllegalArgumentException(
-                        "Unexpected type converter " + converters[i] + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder."
-                    )
-                }
-            }
             // The instance is published only after every check above has passed. A failed check
             // throws and leaves it null.
             AppDatabase.instance = database as AppDatabase
@@ -250,11 +166,11 @@ class BaseApplication : Application(), j_2 {
             // Key and file errors are wrapped and rethrown, so startup aborts rather than leaving
             // preferences unset. The instance and context are assigned only after success.
             try {
-                val masterKeyBuilder = h_2(this)
-                masterKeyBuilder.b(i_2.AES256_GCM)
-                encryptedPreferences.preferences = l1.f_2.a(
-                    this, "Generic_SharedPreferences", masterKeyBuilder.a(),
-                    l1.d_2.AES256_SIV, l1.e_2.AES256_GCM
+                val masterKeyBuilder = MasterKey.Builder(this)
+                masterKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                encryptedPreferences.preferences = EncryptedSharedPreferences.create(
+                    this, "Generic_SharedPreferences", masterKeyBuilder.build(),
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                 )
             } catch (e: GeneralSecurityException) {
                 throw RuntimeException(e)
@@ -294,7 +210,7 @@ class BaseApplication : Application(), j_2 {
         val shared = getSharedPreferences(PreferencesHelper.PREFERENCES_NAME, 0)
         PreferencesHelper.preferences = shared
 
-        e5.d0_2.a(this, nb.k0_2.O0())
+        e5.d0_2.a(this, MainScope())
 
         // This depends on SettingsManager.instance, which is assigned above, so it must stay after
         // that block.
@@ -302,8 +218,8 @@ class BaseApplication : Application(), j_2 {
             .y().I(SettingsManager.getInstance().getLanguage())
 
         // Add the HTTP client interceptors
-        bh.f_2.f.e.add(l4.b_2(this))
-        bh.f_2.f.e.add(HmacHeaderInterceptor())
+        FacilityDao.instance!!.interceptors.add(ChuckerInterceptor(this))
+        FacilityDao.instance!!.interceptors.add(HmacHeaderInterceptor())
 
         // Init shipbook
         val appId = reveal(Keychain.SHIP_BOOK_APP_ID)

@@ -27,9 +27,9 @@ import java.util.Calendar;
 import app.cart.AppSessionStore;
 import app.cart.AppHelper;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
-import format.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * One store row in the branch list. The BranchesView callbacks are left empty here; a row only

@@ -50,14 +50,14 @@ import listeners.AddressClickListener;
 
 import app.cart.AppSessionStore;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 import config.AppConfig;
 
 import r8.b_2;
 import r8.c_2;
 
-import camera.GsonHolder;
+import json.GsonHolder;
 
 import app.tasks2.CallbackRunnable;
 
@@ -65,7 +65,7 @@ import app.typeref.ViewFinder;
 
 import maps.MapController;
 
-import format.PriceFormatter;
+import formatting.PriceFormatter;
 
 import app.location2.LocationTracker;
 

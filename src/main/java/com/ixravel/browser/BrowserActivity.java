@@ -17,7 +17,7 @@ import com.ixravel.base.BaseActivity;
 
 import app.cart.AppSessionStore;
 
-import app.text.Translations;
+import translation.Translations;
 
 import app.util.DialogButtonListener;
 

@@ -21,13 +21,13 @@ import com.ixravel.main.MainActivity;
 
 import app.cart.AppSessionStore;
 
-import translation.ViewInflater;
+import views.ViewInflater;
 
 import app.checkout3.BackClickListener;
 import checkoutflow.CheckoutView;
 import app.checkout3.CheckoutPresenter;
 
-import localization.Translations;
+import translation.Translations;
 
 /**
  * Order-placed screen shown after checkout. Where back leads depends on whether the intent

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import company.tap.gosellapi.R;
 
-import bindingutils.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * Assigns each bound field of CheckoutActivity from the inflated layout.

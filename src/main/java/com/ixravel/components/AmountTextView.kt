@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.LanguageSelectorBinding
 import app.cart.AppHelper
 import app.cart.AppSessionStore
-import app.format.PriceFormatter
+import formatting.PriceFormatter
 import app.money.Amount
 import app.typeref.ViewFinder
 import com.jasmisbahrain.android.R

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.binding.SummaryBinding
 import app.binding.TopBarBinding
 import app.cart.AppSessionStore
-import app.config.AppConfig
+import config.AppConfig
 import app.typeref.ViewFinder
 import com.jasmisbahrain.android.R
 import com.ixravel.base.BaseActivity

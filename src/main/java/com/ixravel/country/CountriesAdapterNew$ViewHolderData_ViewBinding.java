@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.card.MaterialCardView;
 import com.jasmisbahrain.android.R;
 
-import viewbinding.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * Fills ViewHolderData's four view fields from the row layout. Each lookup is required, so a

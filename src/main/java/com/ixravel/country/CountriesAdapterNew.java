@@ -28,7 +28,7 @@ import java.util.List;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 
-import viewhelpers.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Lists the supported countries and marks one as selected. The selection lives here and is read
@@ -151,7 +151,7 @@ public class CountriesAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewH
         public ViewHolderData(View itemView) {
             super(itemView);
             // Fills the four bound fields. It must run before any bind touches them.
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
     }

@@ -25,7 +25,7 @@ import com.jasmisbahrain.android.R;
 
 import config.HeaderConfig;
 
-import localization.Translations;
+import translation.Translations;
 
 import ui.DialogHostFragment;
 
@@ -36,7 +36,7 @@ import java.util.List;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 
-import viewhelpers.ViewInflater;
+import views.ViewInflater;
 
 import app.prefs.AppStateHolder;
 
@@ -69,7 +69,7 @@ public class CountriesDialogFragment extends DialogHostFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_country_selector, container, false);
 
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // A new presenter is made on each view creation and started before the views read session
         // state.
         this.mainPresenter = new CountriesPresenter(this);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.material.button.MaterialButton;
 import com.jasmisbahrain.android.R;
 
-import viewbinding.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * Fills the dialog's six view fields from the layout. Each lookup is required and throws if its id

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CountriesBinding
 import app.cart.AppHelper
 import app.cart.AppSessionStore
-import app.config.HeaderConfig
-import app.images.ImageCallback
-import app.logging.ErrorLogger
+import config.HeaderConfig
+import imaging.ImageCallback
+import logging.ErrorLogger
 import app.prefs.AppStateHolder
-import app.util.AnimationResources
+import anim.AnimationResources
 import app.views.ViewLookup
 import com.google.android.material.button.MaterialButton
 import com.jasmisbahrain.android.R

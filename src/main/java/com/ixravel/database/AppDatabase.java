@@ -2,16 +2,16 @@ package com.ixravel.database;
 
 import androidx.room.RoomDatabase;
 
-import dao.AllergenDao;
-import app.database.dao.FacilityDao;
-import dao.IngredientDao;
-import app.database.dao.MenuCategoryDao;
-import dao.MenuCategoryEntityDao;
-import app.database.dao.MenuItemDao;
-import dao.MenuItemEntityDao;
-import app.database.dao.ModifierGroupDao;
-import app.database.dao.ModifierItemDao;
-import app.database.dao.StoreDao;
+import com.ixravel.database.dao.AllergenDao;
+import com.ixravel.database.dao.FacilityDao;
+import com.ixravel.database.dao.IngredientDao;
+import com.ixravel.database.dao.MenuCategoryDao;
+import com.ixravel.database.dao.MenuCategoryEntityDao;
+import com.ixravel.database.dao.MenuItemDao;
+import com.ixravel.database.dao.MenuItemEntityDao;
+import com.ixravel.database.dao.ModifierGroupDao;
+import com.ixravel.database.dao.ModifierItemDao;
+import com.ixravel.database.dao.StoreDao;
 
 /**
  * Room database base class; each abstract getter returns the DAO for one group of tables, and
@@ -21,16 +21,16 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public static AppDatabase instance;
 
-    public abstract AllergenDao getAllergenDao();
-    public abstract FacilityDao getFacilityDao();
-    public abstract IngredientDao getIngredientDao();
-    public abstract MenuCategoryDao getMenuCategoryDao();
-    public abstract MenuCategoryEntityDao getMenuCategoryEntityDao();
-    public abstract MenuItemDao getMenuItemDao();
-    public abstract MenuItemEntityDao getMenuItemEntityDao();
-    public abstract ModifierGroupDao getModifierGroupDao();
-    public abstract ModifierItemDao getModifierItemDao();
-    public abstract StoreDao getStoreDao();
+    public abstract MenuItemDao getAllergenDao();
+    public abstract ModifierGroupDao getFacilityDao();
+    public abstract MenuCategoryEntityDao getIngredientDao();
+    public abstract AllergenDao getCategoryDao();
+    public abstract ModifierItemDao getCategoryEntityDao();
+    public abstract FacilityDao getItemDao();
+    public abstract StoreDao getItemEntityDao();
+    public abstract IngredientDao getGroupDao();
+    public abstract MenuCategoryDao getModifierDao();
+    public abstract MenuItemEntityDao getStoreDao();
 
 
     /**

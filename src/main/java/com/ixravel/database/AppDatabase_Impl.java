@@ -4,24 +4,21 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import dao.AllergenDao;
-import dao.DeletionAdapter;
-import app.database.dao.FacilityDao;
-import dao.FacilityStatement;
-import dao.IngredientDao;
-import dao.InsertionAdapter;
-import app.database.dao.MenuCategoryDao;
-import dao.MenuCategoryEntityDao;
-import dao.MenuCategoryStatement;
-import app.database.dao.MenuItemDao;
-import dao.MenuItemEntityDao;
-import dao.MenuItemStatement;
-import app.database.dao.ModifierGroupDao;
-import app.database.dao.ModifierItemDao;
-import app.database.dao.StoreDao;
+import com.ixravel.database.dao.AllergenDao;
+import com.ixravel.database.dao.FacilityDao;
+import com.ixravel.database.dao.IngredientDao;
+import com.ixravel.database.dao.MenuCategoryDao;
+import com.ixravel.database.dao.MenuCategoryEntityDao;
+import com.ixravel.database.dao.MenuItemDao;
+import com.ixravel.database.dao.MenuItemEntityDao;
+import com.ixravel.database.dao.ModifierGroupDao;
+import com.ixravel.database.dao.ModifierItemDao;
+import com.ixravel.database.dao.StoreDao;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,39 +34,101 @@ import java.util.Set;
  * another thread.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    public volatile MenuCategoryDao menuCategoryDao;
-    public volatile MenuItemDao menuItemDao;
-    public volatile ModifierGroupDao modifierGroupDao;
-    public volatile ModifierItemDao modifierItemDao;
-    public volatile IngredientDao ingredientDao;
-    public volatile AllergenDao allergenDao;
-    public volatile StoreDao storeDao;
-    public volatile FacilityDao facilityDao;
-    public volatile MenuCategoryEntityDao menuCategoryEntityDao;
-    public volatile MenuItemEntityDao menuItemEntityDao;
+    public volatile AllergenDao menuCategoryDao;
+    public volatile FacilityDao menuItemDao;
+    public volatile IngredientDao modifierGroupDao;
+    public volatile MenuCategoryDao modifierItemDao;
+    public volatile MenuCategoryEntityDao ingredientDao;
+    public volatile MenuItemDao allergenDao;
+    public volatile MenuItemEntityDao storeDao;
+    public volatile ModifierGroupDao facilityDao;
+    public volatile ModifierItemDao menuCategoryEntityDao;
+    public volatile StoreDao menuItemEntityDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
         // Observers are notified only for tables listed here, so a new table must be added to this
         // list. The two empty maps declare no shadow tables and no views.
-        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "menu_categories", "menu_items", "modifier_groups", "modifier_items", "ingredients", "allergens", "stores", "facilities", "menu_categories_entity", "menu_items_entity");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), TABLES);
+    }
+
+    private static final String[] TABLES = {"menu_categories", "menu_items", "modifier_groups", "modifier_items", "ingredients", "allergens", "stores", "facilities", "menu_categories_entity", "menu_items_entity"};
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String table : TABLES) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // Both delegate fields are set before the delegate is wrapped in RoomOpenHelper on the
         // next lines.
-        androidx.databinding.v delegate = new androidx.databinding.v(0, 0);
-        delegate.b = this;
-        delegate.a = 11;
-        RoomOpenHelper openHelperCallback = new RoomOpenHelper(databaseConfiguration, delegate);
+        RoomOpenHelper.Delegate delegate = new RoomOpenHelper.Delegate(11) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `menu_categories` (`id` TEXT NOT NULL, `application_id` TEXT, `data` TEXT, `created` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `menu_items` (`id` TEXT NOT NULL, `application_id` TEXT, `name` TEXT, `menu_category_id` TEXT, `data` TEXT, `created` INTEGER NOT NULL, `ar_name` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `modifier_groups` (`item_group_id` TEXT NOT NULL, `application_id` TEXT, `id` TEXT, `menu_item_id` TEXT, `type` INTEGER NOT NULL, `data` TEXT, PRIMARY KEY(`item_group_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `modifier_items` (`item_group_modifier_id` TEXT NOT NULL, `application_id` TEXT, `id` TEXT, `menu_item_id` TEXT, `modifier_group_id` TEXT, `data` TEXT, `created` INTEGER NOT NULL, PRIMARY KEY(`item_group_modifier_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ingredients` (`item_ingredient_id` TEXT NOT NULL, `application_id` TEXT, `id` TEXT, `menu_item_id` TEXT, `data` TEXT, PRIMARY KEY(`item_ingredient_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `allergens` (`item_allergen_id` TEXT NOT NULL, `application_id` TEXT, `id` TEXT, `menu_item_id` TEXT, `data` TEXT, PRIMARY KEY(`item_allergen_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `stores` (`id` TEXT NOT NULL, `application_id` TEXT, `menu_item_id` TEXT, `data` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `facilities` (`id` TEXT NOT NULL, `application_id` TEXT, `data` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `menu_categories_entity` (`id` TEXT NOT NULL, `application_id` TEXT NOT NULL, `name` TEXT, `image_uri` TEXT, `display_order` INTEGER, `enabled` INTEGER, `excluded_locations` TEXT, `excluded_apps` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `menu_items_entity` (`id` TEXT NOT NULL, `application_id` TEXT NOT NULL, `menu_category_id` TEXT NOT NULL, `name` TEXT, `description` TEXT, `image_uri` TEXT, `price` REAL, `prices` TEXT, `display_order` INTEGER, `must_be_customized` INTEGER NOT NULL, `is_combo` INTEGER NOT NULL, `enabled` INTEGER, `disable_for_pickup` INTEGER, `disable_for_delivery` INTEGER, `excluded_locations` TEXT, `out_of_stock_locations` TEXT, `excluded_apps` TEXT, `calories` TEXT, `calorie_count` INTEGER, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3e4f9c58e72c2cd166187d626583d086')");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                for (String table : TABLES) {
+                    db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
+                }
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
+
+            @Override
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+        };
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(databaseConfiguration, delegate, "3e4f9c58e72c2cd166187d626583d086", "3e4f9c58e72c2cd166187d626583d086");
         // The file name comes from the configuration; a null name gives an in-memory database that
         // is lost when closed.
         return new FrameworkSQLiteOpenHelper(databaseConfiguration.context, databaseConfiguration.name, openHelperCallback, false, false);
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // Returns an empty list, so Room runs no auto-migrations and any schema change needs
         // migrations supplied through the builder configuration.
         return Arrays.asList(new Migration[0]);
@@ -101,8 +160,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.ixravel.database.AppDatabase
-    public final AllergenDao getAllergenDao() {
-        AllergenDao allergenDao;
+    public final MenuItemDao getAllergenDao() {
+        MenuItemDao allergenDao;
         // Fast path without locking. Because the field is volatile, a non-null value can be
         // returned as is.
         if (this.allergenDao != null) {
@@ -112,7 +171,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // create only one DAO.
         synchronized (this) {
             if (this.allergenDao == null) {
-                this.allergenDao = new AllergenDao(this);
+                this.allergenDao = new MenuItemDao(this);
             }
             allergenDao = this.allergenDao;
         }
@@ -120,22 +179,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.ixravel.database.AppDatabase
-    public final FacilityDao getFacilityDao() {
-        FacilityDao facilityDao;
+    public final ModifierGroupDao getFacilityDao() {
+        ModifierGroupDao facilityDao;
         if (this.facilityDao != null) {
             return this.facilityDao;
         }
         synchronized (this) {
             if (this.facilityDao == null) {
-                // The DAO is fully wired before it is stored in the volatile field, so other
-                // threads never see it half set up.
-                FacilityDao newFacilityDao = new FacilityDao();
-                newFacilityDao.database = this;
-                newFacilityDao.insertionAdapter = new InsertionAdapter(newFacilityDao, this, 1);
-                newFacilityDao.deletionAdapter = new DeletionAdapter(newFacilityDao, this, 1);
-                newFacilityDao.firstStatement = new FacilityStatement(this, 0);
-                newFacilityDao.secondStatement = new FacilityStatement(this, 1);
-                this.facilityDao = newFacilityDao;
+                this.facilityDao = new ModifierGroupDao(this);
             }
             facilityDao = this.facilityDao;
         }
@@ -143,15 +194,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.ixravel.database.AppDatabase
-    public final IngredientDao getIngredientDao() {
-        IngredientDao ingredientDao;
+    public final MenuCategoryEntityDao getIngredientDao() {
+        MenuCategoryEntityDao ingredientDao;
         if (this.ingredientDao != null) {
             return this.ingredientDao;
         }
         synchronized (this) {
             if (this.ingredientDao == null) {
                 // This uses the same lazy, locked creation as getAllergenDao.
-                this.ingredientDao = new IngredientDao(this);
+                this.ingredientDao = new MenuCategoryEntityDao(this);
             }
             ingredientDao = this.ingredientDao;
         }
@@ -159,22 +210,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.ixravel.database.AppDatabase
-    public final MenuCategoryDao getMenuCategoryDao() {
-        MenuCategoryDao menuCategoryDao;
+    public final AllergenDao getCategoryDao() {
+        AllergenDao menuCategoryDao;
         if (this.menuCategoryDao != null) {
             return this.menuCategoryDao;
         }
         synchronized (this) {
             if (this.menuCategoryDao == null) {
-                // The DAO is built completely before it is assigned, as in getFacilityDao, so the
-                // unlocked read above never returns a partly wired DAO.
-                MenuCategoryDao newMenuCategoryDao = new MenuCategoryDao();
-                newMenuCategoryDao.database = this;
-                newMenuCategoryDao.insertionAdapter = new InsertionAdapter(newMenuCategoryDao, this, 3);
-                newMenuCategoryDao.deletionAdapter = new DeletionAdapter(newMenuCategoryDao, this, 3);
-                newMenuCategoryDao.firstStatement = new MenuCategoryStatement(this, 0);
-                newMenuCategoryDao.secondStatement = new MenuCategoryStatement(this, 1);
-                this.menuCategoryDao = newMenuCategoryDao;
+                this.menuCategoryDao = new AllergenDao(this);
             }
             menuCategoryDao = this.menuCategoryDao;
         }
@@ -182,15 +225,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.ixravel.database.AppDatabase
-    public final MenuCategoryEntityDao getMenuCategoryEntityDao() {
-        MenuCategoryEntityDao menuCategoryEntityDao;
+    public final ModifierItemDao getCategoryEntityDao() {
+        ModifierItemDao menuCategoryEntityDao;
         if (this.menuCategoryEntityDao != null) {
             return this.menuCategoryEntityDao;
         }
         synchronized (this) {
             if (this.menuCategoryEntityDao == null) {
                 // This uses the same lazy, locked creation as getAllergenDao.
-                this.menuCategoryEntityDao = new MenuCategoryEntityDao(this);
+                this.menuCategoryEntityDao = new ModifierItemDao(this);
             }
             menuCategoryEntityDao = this.menuCategoryEntityDao;
         }
@@ -198,21 +241,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.ixravel.database.AppDatabase
-    public final MenuItemDao getMenuItemDao() {
-        MenuItemDao menuItemDao;
+    public final FacilityDao getItemDao() {
+        FacilityDao menuItemDao;
         if (this.menuItemDao != null) {
             return this.menuItemDao;
         }
         synchronized (this) {
             if (this.menuItemDao == null) {
-                // The DAO is built completely before it is assigned, as in getFacilityDao.
-                MenuItemDao newMenuItemDao = new MenuItemDao();
-                newMenuItemDao.database = this;
-                newMenuItemDao.insertionAdapter = new InsertionAdapter(newMenuItemDao, this, 5);
-                newMenuItemDao.deletionAdapter = new DeletionAdapter(newMenuItemDao, this, 5);
-                newMenuItemDao.firstStatement = new MenuItemStatement(this, 0);
-                newMenuItemDao.secondStatement = new MenuItemStatement(this, 1);
-                this.menuItemDao = newMenuItemDao;
+                this.menuItemDao = new FacilityDao(this);
             }
             menuItemDao = this.menuItemDao;
         }
@@ -220,15 +256,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.ixravel.database.AppDatabase
-    public final MenuItemEntityDao getMenuItemEntityDao() {
-        MenuItemEntityDao menuItemEntityDao;
+    public final StoreDao getItemEntityDao() {
+        StoreDao menuItemEntityDao;
         if (this.menuItemEntityDao != null) {
             return this.menuItemEntityDao;
         }
         synchronized (this) {
             if (this.menuItemEntityDao == null) {
                 // This uses the same lazy, locked creation as getAllergenDao.
-                this.menuItemEntityDao = new MenuItemEntityDao(this);
+                this.menuItemEntityDao = new StoreDao(this);
             }
             menuItemEntityDao = this.menuItemEntityDao;
         }
@@ -236,15 +272,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.ixravel.database.AppDatabase
-    public final ModifierGroupDao getModifierGroupDao() {
-        ModifierGroupDao modifierGroupDao;
+    public final IngredientDao getGroupDao() {
+        IngredientDao modifierGroupDao;
         if (this.modifierGroupDao != null) {
             return this.modifierGroupDao;
         }
         synchronized (this) {
             if (this.modifierGroupDao == null) {
                 // This uses the same lazy, locked creation as getAllergenDao.
-                this.modifierGroupDao = new ModifierGroupDao(this);
+                this.modifierGroupDao = new IngredientDao(this);
             }
             modifierGroupDao = this.modifierGroupDao;
         }
@@ -252,15 +288,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.ixravel.database.AppDatabase
-    public final ModifierItemDao getModifierItemDao() {
-        ModifierItemDao modifierItemDao;
+    public final MenuCategoryDao getModifierDao() {
+        MenuCategoryDao modifierItemDao;
         if (this.modifierItemDao != null) {
             return this.modifierItemDao;
         }
         synchronized (this) {
             if (this.modifierItemDao == null) {
                 // This uses the same lazy, locked creation as getAllergenDao.
-                this.modifierItemDao = new ModifierItemDao(this);
+                this.modifierItemDao = new MenuCategoryDao(this);
             }
             modifierItemDao = this.modifierItemDao;
         }
@@ -268,15 +304,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.ixravel.database.AppDatabase
-    public final StoreDao getStoreDao() {
-        StoreDao storeDao;
+    public final MenuItemEntityDao getStoreDao() {
+        MenuItemEntityDao storeDao;
         if (this.storeDao != null) {
             return this.storeDao;
         }
         synchronized (this) {
             if (this.storeDao == null) {
                 // This uses the same lazy, locked creation as getAllergenDao.
-                this.storeDao = new StoreDao(this);
+                this.storeDao = new MenuItemEntityDao(this);
             }
             storeDao = this.storeDao;
         }

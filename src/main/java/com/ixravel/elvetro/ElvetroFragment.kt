@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.api2.ApiClient
 import app.binding.ElvetroBinding
-import app.config.AppConfig
+import config.AppConfig
 import app.elvetro.CarMakerSelectCallback
 import app.elvetro.ColorPickerCallback
 import app.elvetro.ElvetroBaseCallback
@@ -32,14 +32,14 @@ import app.elvetro.dialog.CarColorDialog
 import app.elvetro.dialog.CarMakerDialog
 import app.elvetro.dialog.DeleteCarDialog
 import app.elvetro.ui.ElvetroView
-import app.format.PriceFormatter
-import app.logging.ErrorLogger
-import app.network.ApiConfig
+import formatting.PriceFormatter
+import logging.ErrorLogger
+import config.ApiConfig
 import app.api3.CarApi
 import app.cart.AppSessionStore
 import app.cart.SessionStore
 import app.typeref.ViewFinder
-import app.util.AnimationResources
+import anim.AnimationResources
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton

@@ -48,7 +48,7 @@ import app.session.SessionManager;
 
 import q3.s_2;
 
-import app.common.PriceFormatter;
+import formatting.PriceFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -30,4 +30,8 @@ public class FavoriteViewHolder_ViewBinding implements Unbinder {
         holder.oldPrice = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.old_price, "field 'oldPrice'"), R.id.old_price, "field 'oldPrice'", TextView.class);
         holder.discountIndicator = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.discount_indicator, "field 'discountIndicator'"), R.id.discount_indicator, "field 'discountIndicator'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

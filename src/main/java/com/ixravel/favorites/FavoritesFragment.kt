@@ -29,7 +29,7 @@ import com.ixravel.main.MainActivity
 import com.ixravel.main.NavigationActivity
 import com.ixravel.solosdk.api.models.objects.MenuItem
 import com.tubb.smrv.SwipeMenuRecyclerView
-import common.AppConfig
+import config.AppConfig
 import config.AppConstants
 import app.dispatch3.DispatchTask
 import favorites.ActivityCallback
@@ -40,7 +40,7 @@ import app.favorites.FavoritesSearchWatcher
 import app.favorites.FavoritesView
 import app.favorites.UpsellAdapter
 import app.auth.listeners.EditorActionHandler
-import localization.AnimationResources
+import anim.AnimationResources
 import app.cart.AppSessionStore
 import app.cart.SessionStore
 import app.tasks.DispatchRunnable

@@ -16,4 +16,8 @@ public final class FavoritesFragment_ViewBinding implements Unbinder {
         // FavoritesRunnable with selector 0.
         Utils.findRequiredView(view, R.id.blocker, "method 'blocker'").setOnClickListener(new FavoritesRunnable(this, fragment, 0));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -12,7 +12,7 @@ import com.ixravel.solosdk.api.models.objects.address.StreetResponse
 
 import app.api2.ContentServiceHolder
 import app.cart.AppSessionStore
-import app.config.ApiConfig
+import config.ApiConfig
 import app.prefs.ResponseCallback
 
 import java.util.ArrayList

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.h_2;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.v;
 
-import animation.AnimationResources;
+import anim.AnimationResources;
 
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;

@@ -3,7 +3,7 @@ package com.ixravel.loyalty;
 import android.view.View;
 import android.widget.TextView;
 
-import bindings.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 

@@ -29,14 +29,14 @@ import com.ixravel.solosdk.api.models.objects.Tier;
 import app.cart.AppSessionStore;
 import app.cart.Constants;
 
-import dialogs.ViewInflater;
+import views.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import localization.Translations;
+import translation.Translations;
 
-import app.home.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * Full-screen dialog explaining how loyalty points are earned. loyalty, tiers and tierName must be

@@ -20,6 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
@@ -31,13 +33,13 @@ import com.ixravel.solosdk.api.models.objects.LoyaltyPointsPosRedemption;
 import com.ixravel.solosdk.api.models.objects.Tier;
 
 import adapters.FunctionAdapter;
-import animations.AnimationResources;
+import anim.AnimationResources;
 import app.api2.ApiClient;
 import app.api3.CustomerApi;
-import auth.ApiAuth;
+import config.ApiConfig;
 import app.database.dao.MenuItemDao;
 import dates.DateFormatter;
-import formatting.DigitFormatter;
+import formatting.PriceFormatter;
 import functions.ZipFunction;
 import app.loyalty.LoyaltyAction;
 import app.loyalty.LoyaltyClickListener;
@@ -59,9 +61,9 @@ import rx.single.SingleFlow;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import sources.CallableSingle;
-import translations.TranslationsManager;
+import translation.Translations;
 
-import app.ratings.AddressesViewSetup;
+
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -175,16 +177,16 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
 
     @Override
     public void setupTranslations() {
-        TranslationsManager.setTranslatedButton("close", "Close", back);
-        TranslationsManager.setTranslatedText("loyalty_page_caps", "LOYALTY", title);
+        Translations.setTranslatedButton("close", "Close", back);
+        Translations.setTranslatedText("loyalty_page_caps", "LOYALTY", title);
         tvCurrencyEquivalence.setText(AppSessionStore.getInstance().translateWithDefault("points_equivalence", "(x) Equivalence").replace("(x)", AppSessionStore.getInstance().translate(AppSessionStore.getInstance().getConcept().getCurrencyCode().toUpperCase())));
-        TranslationsManager.setTranslatedText("learn_about_this_points_label", "Learn about points", btnLearnMore);
+        Translations.setTranslatedText("learn_about_this_points_label", "Learn about points", btnLearnMore);
         tvPointsLabel.setText(AppSessionStore.getInstance().translateWithDefault("pts_label", "PTS").replace("(x)", ""));
-        TranslationsManager.setTranslatedButton("points_history_caps", "POINTS HISTORY", btnHistory);
+        Translations.setTranslatedButton("points_history_caps", "POINTS HISTORY", btnHistory);
         tvSarLabel.setText(AppSessionStore.getInstance().translate(AppSessionStore.getInstance().getConcept().getCurrencyCode().toLowerCase()));
-        TranslationsManager.setTranslatedText("total_numer_of_points", "Total number of points", tvTotalPoints);
-        TranslationsManager.setTranslatedText("mobile_number_caps", "MOBILE NUMBER", cardNumberLabel);
-        TranslationsManager.setTranslatedButton("redeem_in_store", "REDEEM IN STORE", btnRedeem);
+        Translations.setTranslatedText("total_numer_of_points", "Total number of points", tvTotalPoints);
+        Translations.setTranslatedText("mobile_number_caps", "MOBILE NUMBER", cardNumberLabel);
+        Translations.setTranslatedButton("redeem_in_store", "REDEEM IN STORE", btnRedeem);
     }
 
     @Override
@@ -300,7 +302,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
             } else {
                 progress.setMax(100);
                 progress.setProgress(100);
-                TranslationsManager.setTranslatedText("total_points_max_out", "You have maxed out on our tier levels", progressLabel);
+                Translations.setTranslatedText("total_points_max_out", "You have maxed out on our tier levels", progressLabel);
             }
 
         } else {
@@ -318,7 +320,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
             // string, so any text after (y) in the translation is bold too. For example, 150 and
             // "Gold" give "150 points till you reach <b>Gold Tier</b>".
             String str2 = str1.replace("(y)", "<b>" + tierNameToDisplay);
-            String str3 = DigitFormatter.localizeDigits(str2) + "</b>";
+            String str3 = PriceFormatter.localizeDigits(str2) + "</b>";
 
             progressLabel.setText(HtmlCompat.fromHtml(str3, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
@@ -333,7 +335,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
 
         // Setup runs again on every resume so views, fonts and translations follow the current
         // session.
-        AddressesViewSetup view = ((LoyaltyPresenterImpl) presenter).view;
+        LoyaltyPresenterView view = ((LoyaltyPresenterImpl) presenter).view;
         view.setupViews();
         view.setupFonts();
         view.setupTranslations();
@@ -359,7 +361,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
         LoyaltyLoadCallback callback = new LoyaltyLoadCallback(tierPresenter, 1);
         // This loyalty request runs apart from the zipped pair, and its reply reaches the
         // presenter through LoyaltyLoadCallback.
-        apiClient.enqueue(((CustomerApi) apiClient.service).getCustomerLoyalty(ApiAuth.current.getToken(), customerId), callback);
+        apiClient.enqueue(((CustomerApi) apiClient.service).getCustomerLoyalty(ApiConfig.instance.getHeaders(), customerId), callback);
     }
 
     @Override
@@ -385,8 +387,8 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
             Glide.with(this).load(loyalty.getAttributes().getLoyaltyTier().getImageUrl()).preload();
             Glide.with(this)
                     .load(loyalty.getAttributes().getLoyaltyTier().getImageUrl())
-                    .e(q3.s_2.a)
-                    .z(d4.e_2.z())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .listener(new LoyaltyImageListener(this))
                     .into(card);
         } else {
@@ -413,8 +415,8 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
         // before the digits are localized.
         DecimalFormat formatter = new DecimalFormat("#,###");
 
-        tvSarValue.setText(DigitFormatter.localizeDigits(formatter.format(loyalty.getAttributes().getCurrentBalanceAmount())));
-        tvPoints.setText(DigitFormatter.localizeDigits(formatter.format(loyalty.getAttributes().getCurrentBalance())));
+        tvSarValue.setText(PriceFormatter.localizeDigits(formatter.format(loyalty.getAttributes().getCurrentBalanceAmount())));
+        tvPoints.setText(PriceFormatter.localizeDigits(formatter.format(loyalty.getAttributes().getCurrentBalance())));
 
         dismissDialogs();
     }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.AppSessionStore;
-import app.formatting.PriceFormatter;
+import formatting.PriceFormatter;
 import app.listing.LoyaltyItem;
 import app.listing.TextItem;
 import app.loyalty.LoyaltyPresenterImpl;
 import app.loyalty.LoyaltyView;
-import app.views.ViewInflater;
+import views.ViewInflater;
 
 import butterknife.ButterKnife;
 

@@ -23,13 +23,13 @@ import ui.MvpView;
 
 import java.util.ArrayList;
 
-import app.animation.AnimationResources;
+import anim.AnimationResources;
 import app.loyalty.LoyaltyHistoryClickListener;
 import app.loyalty.LoyaltyHistoryScrollListener;
 import app.loyalty.LoyaltyPresenterImpl;
 import app.loyalty.LoyaltyPresenterView;
 import app.loyalty.LoyaltyView;
-import app.translation.Translations;
+import translation.Translations;
 
 /**
  * Screen listing the user's loyalty point transactions, with paging, pull-to-refresh and a sort
@@ -38,29 +38,29 @@ import app.translation.Translations;
 public class LoyaltyPointsHistory extends BaseActivity implements LoyaltyPresenterView {
 
 
-    @BindView
+    @BindView(R.id.tvNoPoints)
     TextView tvNoPoints;
-    @BindView
+    @BindView(R.id.tvNoPointsDescription)
     TextView tvNoPointsDescription;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.cart)
     ConstraintLayout cart;
-    @BindView
+    @BindView(R.id.empty)
     ConstraintLayout emptyView;
-    @BindView
+    @BindView(R.id.btnGoToMenu)
     MaterialButton btnGoToMenu;
-    @BindView
+    @BindView(R.id.back)
     MaterialButton back;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.sort_card)
     MaterialCardView sortCard;
-    @BindView
+    @BindView(R.id.sort_container)
     ConstraintLayout sortContainer;
-    @BindView
+    @BindView(R.id.sort_label)
     TextView sortLabel;
     public LoyaltyHistoryAdapter adapter;
     /**

@@ -7,9 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.dao.MenuItemDao;
-import app.translation.Translations;
+import translation.Translations;
 
 import butterknife.BindView;
+import com.jasmisbahrain.android.R;
 
 import com.ixravel.solosdk.api.models.objects.Loyalty;
 import com.ixravel.solosdk.api.models.objects.LoyaltyPointsPosRedemption;
@@ -26,15 +27,15 @@ import app.loyalty.LoyaltyView;
  */
 public class LoyaltyPointsViewHolder extends RecyclerView.ViewHolder implements LoyaltyPresenterView {
 
-    @BindView
+    @BindView(R.id.tvDate)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.tvSarValue)
     TextView tvSarValue;
-    @BindView
+    @BindView(R.id.tvPoints)
     TextView tvPoints;
-    @BindView
+    @BindView(R.id.tvAmountSpentLabel)
     TextView tvAmountSpentLabel;
-    @BindView
+    @BindView(R.id.tvExpiry)
     TextView tvExpiresAt;
     /**
      * Set by the adapter right after construction, and used when binding to read the points

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import binding.ViewBindingUtils;
 
 import com.jasmisbahrain.android.R;
 
@@ -12,11 +13,11 @@ import com.jasmisbahrain.android.R;
  */
 public class LoyaltyPointsViewHolder_ViewBinding implements Unbinder {
     public LoyaltyPointsViewHolder_ViewBinding(LoyaltyPointsViewHolder loyaltyPointsViewHolder, View view) {
-        loyaltyPointsViewHolder.tvDate = (TextView) z1.c_2.a(z1.c_2.b(R.id.tvDate, view, "field 'tvDate'"), R.id.tvDate, "field 'tvDate'", TextView.class);
-        loyaltyPointsViewHolder.tvSarValue = (TextView) z1.c_2.a(z1.c_2.b(R.id.tvSarValue, view, "field 'tvSarValue'"), R.id.tvSarValue, "field 'tvSarValue'", TextView.class);
-        loyaltyPointsViewHolder.tvPoints = (TextView) z1.c_2.a(z1.c_2.b(R.id.tvPoints, view, "field 'tvPoints'"), R.id.tvPoints, "field 'tvPoints'", TextView.class);
-        loyaltyPointsViewHolder.tvAmountSpentLabel = (TextView) z1.c_2.a(z1.c_2.b(R.id.tvAmountSpentLabel, view, "field 'tvAmountSpentLabel'"), R.id.tvAmountSpentLabel, "field 'tvAmountSpentLabel'", TextView.class);
+        loyaltyPointsViewHolder.tvDate = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.tvDate, view, "field 'tvDate'"), R.id.tvDate, "field 'tvDate'", TextView.class);
+        loyaltyPointsViewHolder.tvSarValue = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.tvSarValue, view, "field 'tvSarValue'"), R.id.tvSarValue, "field 'tvSarValue'", TextView.class);
+        loyaltyPointsViewHolder.tvPoints = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.tvPoints, view, "field 'tvPoints'"), R.id.tvPoints, "field 'tvPoints'", TextView.class);
+        loyaltyPointsViewHolder.tvAmountSpentLabel = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.tvAmountSpentLabel, view, "field 'tvAmountSpentLabel'"), R.id.tvAmountSpentLabel, "field 'tvAmountSpentLabel'", TextView.class);
         // The field name and id differ: tvExpiresAt maps to R.id.tvExpiry.
-        loyaltyPointsViewHolder.tvExpiresAt = (TextView) z1.c_2.a(z1.c_2.b(R.id.tvExpiry, view, "field 'tvExpiresAt'"), R.id.tvExpiry, "field 'tvExpiresAt'", TextView.class);
+        loyaltyPointsViewHolder.tvExpiresAt = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.tvExpiry, view, "field 'tvExpiresAt'"), R.id.tvExpiry, "field 'tvExpiresAt'", TextView.class);
     }
 }

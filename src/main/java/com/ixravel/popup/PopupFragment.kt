@@ -29,7 +29,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.jasmisbahrain.android.R
-import helpers.ErrorLogger
+import logging.ErrorLogger
 import org.json.JSONException
 import app.cart.AppSessionStore
 import ui.DialogHostFragment

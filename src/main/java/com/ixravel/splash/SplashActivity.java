@@ -26,16 +26,16 @@ import androidx.compose.ui.platform.h_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.o0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.api2.ApiClient;
-
-import app.database.dao.l_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.jasmisbahrain.android.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.country.SupportedCountry;
@@ -52,24 +52,16 @@ import config.AppConstants;
 
 import app.order.AppSettingsDialogListener;
 
-import environment.ApiConfig;
-
-import f.c_2;
-
-import g.d_2;
+import config.ApiConfig;
 
 import java.util.ArrayList;
 import java.util.UUID;
 
 import json.GsonHolder;
 
-import kc.i_2;
-
 import network.ServiceFactory;
 
 import app.prefs.AppStateHolder;
-
-import app.dispatch3.b0_2;
 
 import app.routing.DynamicLinks;
 
@@ -77,9 +69,10 @@ import security.RootDetector;
 
 import app.api3.ApplicationApi;
 
-import settings.AppConfig;
+import config.AppConfig;
 
-import splashscreen.CallbackWrapper;
+import app.config.RemoteConfig;
+import app.splash.ResponseCallback;
 import app.splash.SplashCallback;
 import app.splash.SplashExitDialogListener;
 import app.splash.SplashMediaCompletionListener;
@@ -99,7 +92,6 @@ import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 
-import app.typeref.e0_2;
 
 /**
  * Splash screen. On Android 13+ it asks for notification and exact-alarm permissions before
@@ -110,8 +102,8 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
 
     public static final int INITIAL_STATE = 0;
 
-    public c_2 permissionLauncher;
-    public c_2 settingsLauncher;
+    public ActivityResultLauncher<String> permissionLauncher;
+    public ActivityResultLauncher<android.content.Intent> settingsLauncher;
 
     @BindView(R.id.container)
     ConstraintLayout container;
@@ -150,8 +142,8 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
 
         // Activity result launchers have to be registered in onCreate, before the activity reaches
         // STARTED; registering them later throws IllegalStateException.
-        permissionLauncher = registerForActivityResult(new d_2(0), new o0_2(this, 4));
-        settingsLauncher = registerForActivityResult(new g.e_2(), new SplashResultListener(this));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> checkExactAlarmPermission());
+        settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SplashResultListener(this));
 
         // set presenter
         presenter = new SplashPresenter(this);
@@ -162,7 +154,7 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             if (ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             } else {
                 checkExactAlarmPermission();
             }
@@ -274,46 +266,35 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
         super.onResume();
         // Runs on every resume: it builds options from the keychain values, then reuses or creates
         // the app registered under the package-name value.
-        l_2 optionsBuilder = new l_2(5);
+        FirebaseOptions.Builder optionsBuilder = new FirebaseOptions.Builder();
         Keychain keychain = Keychain.INSTANCE;
-        optionsBuilder.g = ObfuscatorKt.reveal(keychain.getSHARED_PROJECT_ID());
+        optionsBuilder.setProjectId(ObfuscatorKt.reveal(keychain.getSHARED_PROJECT_ID()));
         String applicationId = ObfuscatorKt.reveal(keychain.getSHARED_PROJECT_APPLICATION_ID());
-        e0_2.o("ApplicationId must be set.", applicationId);
-        optionsBuilder.b = applicationId;
+        optionsBuilder.setApplicationId(applicationId);
         String apiKey = ObfuscatorKt.reveal(keychain.getSHARED_PROJECT_API_KEY());
-        e0_2.o("ApiKey must be set.", apiKey);
-        optionsBuilder.a = apiKey;
-        ya.h_2 options = new ya.h_2((String) optionsBuilder.b, apiKey, (String) optionsBuilder.c, (String) optionsBuilder.d,
-                (String) optionsBuilder.e, (String) optionsBuilder.f, (String) optionsBuilder.g);
+        optionsBuilder.setApiKey(apiKey);
+        FirebaseOptions options = optionsBuilder.build();
         String appName = ObfuscatorKt.reveal(keychain.getSHARED_PROJECT_PACKAGE_NAME());
 
         // reuse the app registered under this name, else initialize it
         ArrayList apps;
         // The registry is copied while its lock is held and searched outside the lock.
-        synchronized (ya.g_2.k) {
-            apps = new ArrayList<>(ya.g_2.m.values());
-        }
-        ya.g_2 existingApp = null;
+        apps = new ArrayList<>(FirebaseApp.getApps(this));
+        FirebaseApp existingApp = null;
         for (Object item : apps) {
-            ya.g_2 candidate = (ya.g_2) item;
-            candidate.a();
-            if (candidate.b.equals(appName)) {
+            FirebaseApp candidate = (FirebaseApp) item;
+            if (candidate.getName().equals(appName)) {
                 existingApp = candidate;
                 break;
             }
         }
         // A new instance is created only when no registered app has this name.
-        ya.g_2 firebaseApp = existingApp == null ? ya.g_2.g(this, options, appName) : existingApp;
+        FirebaseApp firebaseApp = existingApp == null ? FirebaseApp.initializeApp(this, options, appName) : existingApp;
 
         SplashPresenter splashPresenter = (SplashPresenter) presenter;
-        ad.b_2 remoteConfig = ((ad.i_2) firebaseApp.b(ad.i_2.class)).a("firebase");
-        int[] defaults = bd.f_2.j;
-        b0_2 settings = new b0_2();
-        // Same settings values as in continueStartup.
-        settings.a = 60L;
-        settings.b = 0L;
-        i_2 settingsTask = new i_2(1, remoteConfig, settings);
-        Tasks.call(remoteConfig.b, settingsTask);
+        RemoteConfig remoteConfig = RemoteConfig.getInstance(firebaseApp);
+        // Same settings values as in continueStartup: fetch timeout 60 s, minimum fetch interval 0.
+        remoteConfig.setConfigSettingsAsync(60L, 0L);
         // Posted so the presenter receives the remote config after onResume returns.
         new Handler().post(new ActionRunnable(18, splashPresenter, remoteConfig));
     }
@@ -608,14 +589,9 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
                 splashPresenter.animationStarted = true;
                 ((SplashActivity) view).startImageAnimation(null, true);
             }
-            ad.b_2 remoteConfig = ad.b_2.d();
+            RemoteConfig remoteConfig = RemoteConfig.getInstance();
             splashPresenter.remoteConfig = remoteConfig;
-            int[] defaults = bd.f_2.j;
-            b0_2 settings = new b0_2();
-            settings.a = 60L;
-            settings.b = 0L;
-            i_2 settingsTask = new i_2(1, remoteConfig, settings);
-            Tasks.call(remoteConfig.b, settingsTask);
+            remoteConfig.setConfigSettingsAsync(60L, 0L);
             // The presenter's startup step is posted before the device and session checks run
             // synchronously.
             new Handler().post(new StartupRunnable(splashPresenter, 4));
@@ -752,7 +728,7 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
             if (!configPresenter.appConfigLoaded) {
                 ApplicationApi applicationApi = (ApplicationApi) ServiceFactory.instance.create(ApplicationApi.class);
                 SplashCallback callback = new SplashCallback(configPresenter, 0);
-                applicationApi.getApplication(ApiConfig.instance.getApplicationKey()).n(new CallbackWrapper(callback, 0));
+                applicationApi.getApplication(ApiConfig.instance.getApplicationKey()).enqueue(new ResponseCallback(callback, 0));
             }
         }
     }

@@ -63,7 +63,7 @@ import views.ViewInflater;
 
 import logging.ErrorLogger;
 
-import localization.Translations;
+import translation.Translations;
 
 import app.database.dao.MenuItemDao;
 

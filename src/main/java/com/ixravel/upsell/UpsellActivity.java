@@ -31,9 +31,9 @@ import app.upsell.UpsellView;
 
 import config.AppConstants;
 
-import localization.Translations;
+import translation.Translations;
 
-import network.ApiConfig;
+import config.ApiConfig;
 
 import ui.MvpView;
 

@@ -31,10 +31,10 @@ import com.ixravel.base.BaseActivity
 import com.ixravel.solosdk.api.models.objects.MenuItem
 import config.AppConstants
 import translation.Translations
-import common.AppConfig
-import network.ApiConfig
+import config.AppConfig
+import config.ApiConfig
 import text.StringUtils
-import pricing.PriceFormatter
+import formatting.PriceFormatter
 import ui.BaseAppFragment
 import java.util.HashMap
 import java.util.Locale

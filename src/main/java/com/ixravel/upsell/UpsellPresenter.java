@@ -52,7 +52,7 @@ import config.AppConstants;
 
 import imaging.ImageCallback;
 
-import helpers.Translations;
+import translation.Translations;
 
 import logging.ErrorLogger;
 

@@ -19,4 +19,8 @@ public class AccountDialogFragment_ViewBinding implements Unbinder {
     target.properLabel = (AppCompatTextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.proper_label, source, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
     target.animationView = (LottieAnimationView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.animation_view, source, "field 'animationView'"), R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

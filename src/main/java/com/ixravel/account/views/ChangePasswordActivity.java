@@ -19,7 +19,7 @@ import com.ixravel.base.BaseActivity;
 import app.account.ui.AccountTarget;
 import app.account.ui.AccountView;
 import app.cart.AppSessionStore;
-import viewutils.ViewInflater;
+import views.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.Date;

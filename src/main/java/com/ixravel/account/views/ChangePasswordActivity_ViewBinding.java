@@ -32,4 +32,8 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.newPasswordError = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.new_password_error, source, "field 'newPasswordError'"), com.jasmisbahrain.android.R.id.new_password_error, "field 'newPasswordError'", TextView.class);
     target.confirmNewPasswordError = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.confirm_new_password_error, source, "field 'confirmNewPasswordError'"), com.jasmisbahrain.android.R.id.confirm_new_password_error, "field 'confirmNewPasswordError'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -41,7 +41,7 @@ import formatting.PriceFormatter;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import translation.Translations;
-import viewutils.ViewInflater;
+import views.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -202,7 +202,7 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
     if(savedCardAdapter==null) {
       SavedCardAdapter adapter = new SavedCardAdapter();
       adapter.cards = savedCards;
-      adapter.listener = new o0_2(this, 25);
+      adapter.callback = new o0_2(this, 25);
       savedCardAdapter = adapter;
     }
     rvSavedCards.setAdapter(savedCardAdapter);

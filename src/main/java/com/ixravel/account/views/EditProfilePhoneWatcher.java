@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import y7.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * Reformats the profile phone field after every edit, then puts the cursor at the end of the text.

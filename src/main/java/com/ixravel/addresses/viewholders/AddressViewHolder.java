@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import m.AddressClickListener;
 
-import n5.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.checkout4.CheckoutView;
 import app.checkout4.ResultListener;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.card.MaterialCardView;
 import com.jasmisbahrain.android.R;
 
-import z1.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * Copies the address row's five views into the holder's fields by id. The container and icon ids

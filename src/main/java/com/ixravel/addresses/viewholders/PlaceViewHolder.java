@@ -22,7 +22,7 @@ import com.jasmisbahrain.android.R;
 
 import java.util.ArrayList;
 
-import n5.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.checkout4.CheckoutView;
 import app.checkout4.ResultListener;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.card.MaterialCardView;
 import com.jasmisbahrain.android.R;
 
-import z1.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * Copies the place row's four views into the holder's fields by id. The container id comes from

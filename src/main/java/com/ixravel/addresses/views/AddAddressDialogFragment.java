@@ -28,11 +28,11 @@ import java.util.ArrayList;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 
-import mk.ViewInflater;
+import views.ViewInflater;
 
-import nb.AppConfig;
+import config.AppConfig;
 
-import y7.PriceFormatter;
+import formatting.PriceFormatter;
 
 import app.checkout4.AddressPresenter;
 import app.checkout4.CheckoutView;
@@ -124,7 +124,7 @@ public class AddAddressDialogFragment extends DialogHostFragment implements Chec
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_dialog_add_address, viewGroup, false);
-        ButterKnife.a(inflate, this);
+        ButterKnife.bind(this, inflate);
         return inflate;
     }
 

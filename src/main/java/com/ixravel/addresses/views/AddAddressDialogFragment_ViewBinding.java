@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.jasmisbahrain.android.R;
 
-import z1.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * Copies the dialog's five views into the fragment's fields by id. The view passed in must contain

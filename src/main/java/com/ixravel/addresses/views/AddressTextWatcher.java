@@ -13,7 +13,7 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 
 import places.PlacesAutocompleteTask;
 
-import formatters.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * One watcher type serves two screens. The object is cast according to mode, so mode 0 must be

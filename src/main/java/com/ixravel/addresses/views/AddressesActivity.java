@@ -29,7 +29,7 @@ import app.checkout4.CheckoutView;
 import app.checkout4.ResponseHandler2;
 import app.checkout4.ResultListener;
 import app.database.dao.MenuItemDao;
-import localization.ViewInflater;
+import views.ViewInflater;
 import app.location2.LocationTracker;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
@@ -120,7 +120,7 @@ public class AddressesActivity extends BaseActivity implements CheckoutView {
         setContentView(R.layout.activity_addresses);
         // Binding must happen before onResume, since setupViews and setupFonts dereference the
         // bound fields.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         // AddressPresenter is set here and is cast back from presenter throughout this class, so a
         // different ResultListener would fail those casts.

@@ -17,7 +17,7 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import com.jasmisbahrain.android.R;
 import com.ixravel.solosdk.api.models.objects.Address;
 
-import common.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.util.Arrays;
 import java.util.List;

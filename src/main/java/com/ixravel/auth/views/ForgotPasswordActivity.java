@@ -22,7 +22,7 @@ import app.callbacks.SignInView;
 
 import app.cart.AppSessionStore;
 
-import viewutils.ViewInflater;
+import views.ViewInflater;
 
 /**
  * This screen handles password reset by email. Of the SignInView callbacks, only success, notice
@@ -43,7 +43,7 @@ public class ForgotPasswordActivity extends BaseActivity implements SignInView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password);
         // Binding looks views up in the layout set above, so it must follow setContentView.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         presenter = new LoginPresenter(this);
     }

@@ -1,5 +1,6 @@
 package com.ixravel.auth.views;
 
+import binding.ViewBindingUtils;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -17,15 +18,19 @@ import com.jasmisbahrain.android.R;
 public class ForgotPasswordActivity_ViewBinding implements Unbinder {
 
   public ForgotPasswordActivity_ViewBinding(ForgotPasswordActivity target, View source) {
-    target.back = (ImageButton) z1.c_2.a(z1.c_2.b(R.id.back, source, "field 'back'"), R.id.back,
+    target.back = (ImageButton) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.back, source, "field 'back'"), R.id.back,
         "field 'back'", ImageButton.class);
-    target.message = (TextView) z1.c_2.a(z1.c_2.b(org.koin.android.R.id.message, source, "field 'message'"),
+    target.message = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(org.koin.android.R.id.message, source, "field 'message'"),
         org.koin.android.R.id.message, "field 'message'", TextView.class);
-    target.emailError = (TextView) z1.c_2.a(z1.c_2.b(R.id.email_error, source, "field 'emailError'"),
+    target.emailError = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.email_error, source, "field 'emailError'"),
         R.id.email_error, "field 'emailError'", TextView.class);
-    target.email = (TextInputEditText) z1.c_2.a(z1.c_2.b(company.tap.gosellapi.R.id.email, source,
+    target.email = (TextInputEditText) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(company.tap.gosellapi.R.id.email, source,
         "field 'email'"), company.tap.gosellapi.R.id.email, "field 'email'", TextInputEditText.class);
-    target.submit = (MaterialButton) z1.c_2.a(z1.c_2.b(R.id.submit, source, "field 'submit'"), R.id.submit,
+    target.submit = (MaterialButton) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.submit, source, "field 'submit'"), R.id.submit,
         "field 'submit'", MaterialButton.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -5,12 +5,12 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.callbacks.LoginPresenter;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.listeners.AuthView;
 import app.auth.listeners.SignInFragment;
 
-import utils.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * Handles clicks in the forgot-password dialog. Action 0 requests a reset and any other value
@@ -44,11 +44,11 @@ public final class ForgotPasswordClickListener2 implements View.OnClickListener 
                 String normalizedPhone = PriceFormatter.normalizePhone(fullPhone.trim().replace("+", ""));
                 int selectedIndex = forgotPasswordDialogFragment.selectedIndex;
                 AuthView authView = signInFragment.listener;
-                i0_2.N(authView);
+                Intrinsics.checkNotNull(authView);
                 // The loading dialog is shown before the reset request is sent.
                 authView.showLoadingDialog();
                 LoginPresenter loginPresenter = signInFragment.presenter;
-                i0_2.N(loginPresenter);
+                Intrinsics.checkNotNull(loginPresenter);
                 loginPresenter.requestPasswordReset(selectedIndex, normalizedPhone);
                 return;
             case 1:

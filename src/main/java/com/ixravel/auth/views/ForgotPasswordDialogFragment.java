@@ -36,7 +36,7 @@ import app.auth.listeners.CountryAdapter;
 import app.auth.listeners.CountrySpinnerListener;
 import app.auth.listeners.DialogDismissListener;
 
-import localization.Translations;
+import translation.Translations;
 
 import app.callbacks.LoginPresenter;
 import app.callbacks.SignInView;
@@ -45,7 +45,7 @@ import app.cart.AppSessionStore;
 
 import ui.DialogHostFragment;
 
-import viewutils.ViewInflater;
+import views.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class ForgotPasswordDialogFragment extends DialogHostFragment implements 
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.fragment_dialog_forgot_password, container, false);
-    ButterKnife.a(v, this);
+    ButterKnife.bind(this, v);
     return v;
   }
 

@@ -1,5 +1,6 @@
 package com.ixravel.auth.views;
 
+import binding.ViewBindingUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -21,39 +22,43 @@ import company.tap.gosellapi.R;
 public class ForgotPasswordDialogFragment_ViewBinding implements Unbinder {
 
   public ForgotPasswordDialogFragment_ViewBinding(ForgotPasswordDialogFragment target, View source) {
-    target.container = (ConstraintLayout) z1.c_2.a(z1.c_2.b(R.id.container, source, "field 'container'"),
+    target.container = (ConstraintLayout) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.container, source, "field 'container'"),
         R.id.container, "field 'container'", ConstraintLayout.class);
     // The content id is read from the koin R class.
-    target.content = (ConstraintLayout) z1.c_2.a(z1.c_2.b(org.koin.android.R.id.content, source,
+    target.content = (ConstraintLayout) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(org.koin.android.R.id.content, source,
         "field 'content'"), org.koin.android.R.id.content, "field 'content'", ConstraintLayout.class);
-    target.phoneNumberSuccessContainer = (ConstraintLayout) z1.c_2.a(z1.c_2.b(
+    target.phoneNumberSuccessContainer = (ConstraintLayout) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(
         com.jasmisbahrain.android.R.id.phone_number_success_container, source, "field 'phoneNumberSuccessContainer'"),
         com.jasmisbahrain.android.R.id.phone_number_success_container, "field 'phoneNumberSuccessContainer'",
         ConstraintLayout.class);
-    target.card = (CardView) z1.c_2.a(z1.c_2.b(com.jasmisbahrain.android.R.id.card, source, "field 'card'"),
+    target.card = (CardView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.card, source, "field 'card'"),
         com.jasmisbahrain.android.R.id.card, "field 'card'", CardView.class);
-    target.close = (ImageButton) z1.c_2.a(z1.c_2.b(com.jasmisbahrain.android.R.id.close, source, "field 'close'"),
+    target.close = (ImageButton) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.close, source, "field 'close'"),
         com.jasmisbahrain.android.R.id.close, "field 'close'", ImageButton.class);
     // The title id is read from the butterknife R class.
-    target.title = (TextView) z1.c_2.a(z1.c_2.b(butterknife.R.id.title, source, "field 'title'"),
+    target.title = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(butterknife.R.id.title, source, "field 'title'"),
         butterknife.R.id.title, "field 'title'", TextView.class);
-    target.subtitle = (TextView) z1.c_2.a(z1.c_2.b(com.jasmisbahrain.android.R.id.subtitle, source,
+    target.subtitle = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.subtitle, source,
         "field 'subtitle'"), com.jasmisbahrain.android.R.id.subtitle, "field 'subtitle'", TextView.class);
-    target.phoneNumberError = (TextView) z1.c_2.a(z1.c_2.b(com.jasmisbahrain.android.R.id.phone_number_error,
+    target.phoneNumberError = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.phone_number_error,
         source, "field 'phoneNumberError'"), com.jasmisbahrain.android.R.id.phone_number_error,
         "field 'phoneNumberError'", TextView.class);
-    target.phoneNumberSuccess = (TextView) z1.c_2.a(z1.c_2.b(com.jasmisbahrain.android.R.id.phone_number_success,
+    target.phoneNumberSuccess = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.phone_number_success,
         source, "field 'phoneNumberSuccess'"), com.jasmisbahrain.android.R.id.phone_number_success,
         "field 'phoneNumberSuccess'", TextView.class);
-    target.phoneNumberPrefix = (Spinner) z1.c_2.a(z1.c_2.b(com.jasmisbahrain.android.R.id.phone_number_prefix,
+    target.phoneNumberPrefix = (Spinner) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.phone_number_prefix,
         source, "field 'phoneNumberPrefix'"), com.jasmisbahrain.android.R.id.phone_number_prefix,
         "field 'phoneNumberPrefix'", Spinner.class);
     // The phone field is bound as a plain EditText, so the layout view must be an EditText or a
     // subclass for the cast to succeed.
-    target.phoneNumber = (EditText) z1.c_2.a(z1.c_2.b(com.jasmisbahrain.android.R.id.phone_number, source,
+    target.phoneNumber = (EditText) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.phone_number, source,
         "field 'phoneNumber'"), com.jasmisbahrain.android.R.id.phone_number, "field 'phoneNumber'",
         EditText.class);
-    target.submit = (Button) z1.c_2.a(z1.c_2.b(com.jasmisbahrain.android.R.id.submit, source, "field 'submit'"),
+    target.submit = (Button) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.submit, source, "field 'submit'"),
         com.jasmisbahrain.android.R.id.submit, "field 'submit'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -54,9 +54,9 @@ import app.ui.ConnectivityChangeListener;
 
 import app.cart.AppSessionStore;
 
-import app.ratings.ViewInflater;
+import views.ViewInflater;
 
-import utils.CartHelper;
+import app.cart.CartHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.callbacks.LoginPresenter;
 
-import utils.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * Action 0 checks out as guest, 1 goes back, and any other value starts Google sign-in.

@@ -46,12 +46,12 @@ import com.ixravel.solosdk.api.models.objects.AllowedCountries
 import com.ixravel.verification.views.CodeDialogFragment
 import com.ixravel.verification.views.VerifyCodeDialogFragment
 
-import localization.Translations
+import translation.Translations
 import g.e_2
-import texts.ViewInflater
+import views.ViewInflater
 import logging.ErrorLogger
 import config.AppConfig
-import threading.GsonHolder
+import json.GsonHolder
 
 class GuestFragment : BaseAppFragment(), SignInView {
 

@@ -1,13 +1,14 @@
 package com.ixravel.auth.views;
 
 import com.addisonelliott.segmentedbutton.SegmentedButton;
+import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 
 import app.cart.AppHelper;
 
 /**
  * Reacts to a change of the selected language button.
  */
-public final class LanguageSelectionListener implements p2.d_2 {
+public final class LanguageSelectionListener implements SegmentedButtonGroup.OnPositionChangedListener {
     public final RegisterFragment fragment;
 
     public LanguageSelectionListener(RegisterFragment registerFragment) {
@@ -15,11 +16,11 @@ public final class LanguageSelectionListener implements p2.d_2 {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPositionChanged(int position) {
         RegisterFragment registerFragment = this.fragment;
         // Buttons are compared by identity with the three language fields. Any other button does
         // nothing.
-        SegmentedButton segmentedButton = (SegmentedButton) registerFragment.languageSegmented.d.get(position);
+        SegmentedButton segmentedButton = (SegmentedButton) registerFragment.languageSegmented.getButtons().get(position);
         // Switches language only when the chosen one is not already active.
         if (segmentedButton == registerFragment.french) {
             if (!AppHelper.getInstance().isFrench()) {

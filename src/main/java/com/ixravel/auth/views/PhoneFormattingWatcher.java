@@ -14,11 +14,11 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.cart.AppSessionStore;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.listeners.SignInFragment;
 
-import utils.PriceFormatter;
+import formatting.PriceFormatter;
 
 // Reformats the phone number field of the screen selected by action while the user types.
 public final class PhoneFormattingWatcher implements TextWatcher {
@@ -90,7 +90,7 @@ public final class PhoneFormattingWatcher implements TextWatcher {
                 signUpActivity.phoneNumber.addTextChangedListener(this);
                 return;
             case 3:
-                i0_2.Q(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 GuestFragment guestFragment = (GuestFragment) owner;
                 CardLayoutBinding cardLayoutBinding = guestFragment.binding;
                 // The binding is read again before each step. A null at any point ends in
@@ -111,13 +111,13 @@ public final class PhoneFormattingWatcher implements TextWatcher {
                             }
                         }
                     }
-                    i0_2.z0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                i0_2.z0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                i0_2.Q(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 SignInFragment signInFragment = (SignInFragment) owner;
                 // Unlike case 3, a missing binding or field here skips formatting without
                 // throwing.
@@ -155,10 +155,10 @@ public final class PhoneFormattingWatcher implements TextWatcher {
             case 2:
                 return;
             case 3:
-                i0_2.Q(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
             default:
-                i0_2.Q(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
         }
     }
@@ -173,10 +173,10 @@ public final class PhoneFormattingWatcher implements TextWatcher {
             case 2:
                 return;
             case 3:
-                i0_2.Q(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
             default:
-                i0_2.Q(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
         }
     }

@@ -11,9 +11,9 @@ import app.callbacks.LoginPresenter;
 import com.jasmisbahrain.android.R;
 import com.ixravel.solosdk.api.models.objects.LoginOption;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * Action 0 toggles password masking, 1 submits registration, and any other value starts Google
@@ -65,10 +65,10 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // Trimmed, so leading or trailing spaces never become part of the password.
                 String password = registerFragment.password.getText().toString().trim();
                 int countryIndex = registerFragment.selectedCountryIndex;
-                i0_2.Q(fullName, "fullName");
-                i0_2.Q(normalizedPhone, "phoneNumber");
-                i0_2.Q(email, "email");
-                i0_2.Q(password, "password");
+                Intrinsics.checkNotNullParameter(fullName, "fullName");
+                Intrinsics.checkNotNullParameter(normalizedPhone, "phoneNumber");
+                Intrinsics.checkNotNullParameter(email, "email");
+                Intrinsics.checkNotNullParameter(password, "password");
                 // The loading dialog is already showing if the presenter turns out to be null
                 // below.
                 authFragment.showLoadingDialog();
@@ -77,7 +77,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     loginPresenter.register(fullName, normalizedPhone, countryIndex, email, password);
                     return;
                 } else {
-                    i0_2.z0("authPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("authPresenter");
                     throw null;
                 }
             default:

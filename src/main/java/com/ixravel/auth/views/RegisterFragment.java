@@ -34,11 +34,11 @@ import app.auth.listeners.CountrySpinnerListener;
 import app.callbacks.LoginPresenter;
 import app.callbacks.SignInView;
 
-import localization.Translations;
+import translation.Translations;
 
 import ui.BaseAppFragment;
 
-import widgets.ViewInflater;
+import views.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -306,7 +306,7 @@ public class RegisterFragment extends BaseAppFragment implements SignInView {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view itself.
         View v = inflater.inflate(R.layout.fragment_register, container, false);
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
         return v;
     }
 

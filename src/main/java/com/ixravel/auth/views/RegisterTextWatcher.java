@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import utils.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * Action 0 reformats the phone field. Any other value watches the password field.

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.callbacks.LoginPresenter;
 import app.callbacks.SignInView;
 import callbacks.Callback;
-import cart.CartHelper;
+import app.cart.CartHelper;
 import config.AppConfig;
 import app.database.dao.MenuItemDao;
 import app.cart.AppSessionStore;
-import app.ratings.ViewInflater;
-import util.Translations;
+import views.ViewInflater;
+import translation.Translations;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,25 +34,28 @@ import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.verification.views.CodeActivity;
 import com.ixravel.verification.views.PhoneNumberActivity;
 
-import e5.l_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginBehavior;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 
-import n5.h0_2;
-import n5.j0_2;
 
-import app.facebook.a0_2;
-import app.facebook.m0_2;
-import app.facebook.r_2;
-import app.facebook.u;
 
-import app.typeref.e0_2;
 
 /**
  * Sign-in screen. The five boolean flags record where the user came from. They are forwarded to
  * the phone and code screens and decide where a successful sign-in lands.
  */
-public class SignInActivity extends BaseActivity implements SignInView, r_2 {
+public class SignInActivity extends BaseActivity implements SignInView, FacebookCallback<LoginResult> {
     @BindView(R.id.back)
     ImageButton back;
     @BindView(org.koin.android.R.id.message)
@@ -90,8 +93,8 @@ public class SignInActivity extends BaseActivity implements SignInView, r_2 {
     @BindView(R.id.forgot_password)
     TextView forgotPassword;
 
-    public l_2 callbackManager;
-    public m7.a_2 googleSignInClient;
+    public CallbackManager callbackManager;
+    public GoogleSignInClient googleSignInClient;
 
     /**
      * Each flag stays false unless the launching intent carries its key.
@@ -148,17 +151,17 @@ public class SignInActivity extends BaseActivity implements SignInView, r_2 {
         presenter.start();
         // A new callback manager is built and registered on every resume. onActivityResult
         // forwards every non-Google result to it.
-        callbackManager = new l_2();
-        h0_2.a().g(callbackManager, this);
-        h0_2.a().a = n5.u.WEB_ONLY;
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, this);
+        LoginManager.getInstance().setLoginBehavior(LoginBehavior.WEB_ONLY);
 
-        m7.b_2 optionsBuilder = new m7.b_2(GoogleSignInOptions.l);
-        optionsBuilder.c(AppConfig.getGoogleClientId(this));
-        optionsBuilder.b();
+        GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        optionsBuilder.requestIdToken(AppConfig.getGoogleClientId(this));
+        optionsBuilder.requestEmail();
 
         // The client is rebuilt on each resume from the options above, including the configured
         // Google client id.
-        googleSignInClient = e0_2.K(this, optionsBuilder.a());
+        googleSignInClient = GoogleSignIn.getClient(this, optionsBuilder.build());
     }
 
     @Override
@@ -340,12 +343,12 @@ public class SignInActivity extends BaseActivity implements SignInView, r_2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the Google sign-in result
         if (requestCode == 1) {
-            x8.u<GoogleSignInAccount> task = e0_2.R(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.k(ApiException.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 if (account != null){
                     showLoadingDialog();
-                    presenter.loginWithGoogle(account.d, account.c);
+                    presenter.loginWithGoogle(account.getEmail(), account.getIdToken());
                 }else{
                     showLoadingDialog();
                 }
@@ -355,7 +358,7 @@ public class SignInActivity extends BaseActivity implements SignInView, r_2 {
             }
         }else {
             // Any other result goes to the login callback manager
-            callbackManager.a(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -377,15 +380,15 @@ public class SignInActivity extends BaseActivity implements SignInView, r_2 {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(LoginResult result) {
         // The result must be a j0_2, or the cast throws ClassCastException.
-        final q4.c_2 accessToken = ((j0_2) result).a;
-        Callback callback = new Callback(accessToken.e, 2, this);
-        m0_2 request = a0_2.m(accessToken, callback);
+        final AccessToken accessToken = result.getAccessToken();
+        Callback callback = new Callback(accessToken.getToken(), 2, this);
+        GraphRequest request = GraphRequest.newMeRequest(accessToken, callback);
         Bundle parameters = Translations.get("fields","email");
         // Parameters are set before d() so the request carries them when it runs.
-        request.d = parameters;
-        request.d();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     @Override
@@ -395,7 +398,7 @@ public class SignInActivity extends BaseActivity implements SignInView, r_2 {
     }
 
     @Override
-    public void g0(u error) {
+    public void onError(FacebookException error) {
         dismissDialogs();
         showToast(error.getMessage());
     }

@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.jasmisbahrain.android.R;
 
-import e5.w0_2;
+import com.facebook.internal.Validate;
 
 import java.util.Arrays;
-import java.util.HashSet;
+import java.util.Set;
 
-import n5.h0_2;
+import com.facebook.login.LoginManager;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.facebook.d0_2;
+import com.facebook.FacebookSdk;
 
 /**
  * Actions: 0 email login, 1 back, 2 guest checkout, 3 Facebook, 4 Google, 5 sign-up, and any other
@@ -56,22 +56,22 @@ public final class SignInClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // Ends any earlier Facebook session and sets the app id before logging in again.
-                h0_2.a().e();
+                LoginManager.getInstance().logOut();
                 signInActivity.showLoadingDialog();
                 // The app id comes from resources and is checked before being assigned to d0_2.c.
                 String appId = signInActivity.getString(R.string.facebook_app_id);
-                HashSet sdkHashSet = d0_2.a;
-                i0_2.Q(appId, "applicationId");
-                w0_2.G(appId, "applicationId");
-                d0_2.c = appId;
+                Set sdkHashSet = FacebookSdk.getLoggingBehaviors();
+                Intrinsics.checkNotNullParameter(appId, "applicationId");
+                Validate.notNullOrEmpty(appId, "applicationId");
+                FacebookSdk.setApplicationId(appId);
                 // Only the public_profile and email permissions are requested.
-                h0_2.a().d(signInActivity, Arrays.asList(new String[]{"public_profile", "email"}));
+                LoginManager.getInstance().logInWithReadPermissions(signInActivity, Arrays.asList(new String[]{"public_profile", "email"}));
                 return;
             case 4:
-                signInActivity.googleSignInClient.e();
+                signInActivity.googleSignInClient.signOut();
                 signInActivity.showLoadingDialog();
                 // Request code 1 identifies this result in onActivityResult.
-                signInActivity.startActivityForResult(signInActivity.googleSignInClient.d(), 1);
+                signInActivity.startActivityForResult(signInActivity.googleSignInClient.getSignInIntent(), 1);
                 return;
             case 5:
                 Intent signUpIntent = new Intent(signInActivity, SignUpActivity.class);

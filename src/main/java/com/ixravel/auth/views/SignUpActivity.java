@@ -60,9 +60,9 @@ import tasks.GoogleSignInTask;
 
 import app.typeref.ViewFinder;
 
-import app.ratings.ViewInflater;
+import views.ViewInflater;
 
-import util.Translations;
+import translation.Translations;
 
 /**
  * Sign-up screen. It gets presenter results through SignInView and Facebook login results through

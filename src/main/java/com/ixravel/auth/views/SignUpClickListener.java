@@ -3,24 +3,24 @@ package com.ixravel.auth.views;
 import android.content.Intent;
 import android.view.View;
 
-import animation.AnimationResources;
+import anim.AnimationResources;
 
 import app.callbacks.LoginPresenter;
 
 import com.jasmisbahrain.android.R;
 
-import e5.w0_2;
+import com.facebook.internal.Validate;
 
 import java.util.Arrays;
-import java.util.HashSet;
+import java.util.Set;
 
-import n5.h0_2;
+import com.facebook.login.LoginManager;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.facebook.d0_2;
+import com.facebook.FacebookSdk;
 
-import utils.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * Actions: 0 register, 1 back, 2 guest checkout, 3 Facebook, 4 Google, and any other value opens
@@ -68,22 +68,22 @@ public final class SignUpClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // Ends any earlier Facebook session and sets the app id before logging in again.
-                h0_2.a().e();
+                LoginManager.getInstance().logOut();
                 signUpActivity.showLoadingDialog();
                 String appId = signUpActivity.getString(R.string.facebook_app_id);
-                HashSet sdkHashSet = d0_2.a;
-                i0_2.Q(appId, "applicationId");
-                w0_2.G(appId, "applicationId");
-                d0_2.c = appId;
+                Set sdkHashSet = FacebookSdk.getLoggingBehaviors();
+                Intrinsics.checkNotNullParameter(appId, "applicationId");
+                Validate.notNullOrEmpty(appId, "applicationId");
+                FacebookSdk.setApplicationId(appId);
                 // Only the public_profile and email permissions are requested, after the app id is
                 // set.
-                h0_2.a().d(signUpActivity, Arrays.asList(new String[]{"public_profile", "email"}));
+                LoginManager.getInstance().logInWithReadPermissions(signUpActivity, Arrays.asList(new String[]{"public_profile", "email"}));
                 return;
             case 4:
-                signUpActivity.googleSignInClient.e();
+                signUpActivity.googleSignInClient.signOut();
                 signUpActivity.showLoadingDialog();
                 // Request code 1 identifies the Google sign-in result in onActivityResult.
-                signUpActivity.startActivityForResult(signUpActivity.googleSignInClient.d(), 1);
+                signUpActivity.startActivityForResult(signUpActivity.googleSignInClient.getSignInIntent(), 1);
                 return;
             default:
                 signUpActivity.startActivity(new Intent(signUpActivity, AuthActivity.class));

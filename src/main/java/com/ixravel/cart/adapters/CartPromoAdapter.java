@@ -26,7 +26,7 @@ import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.cart.Constants;
 
-import app.view.ViewInflater;
+import views.ViewInflater;
 
 import app.common.CollectionUtils;
 

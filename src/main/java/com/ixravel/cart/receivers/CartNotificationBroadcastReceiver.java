@@ -29,9 +29,9 @@ import java.util.ArrayList;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 
-import app.util.ErrorLogger;
+import logging.ErrorLogger;
 
-import app.common.AppConfig;
+import config.AppConfig;
 
 /**
  * Posts an abandoned-cart notification while the app is in the background, and logs the cart's

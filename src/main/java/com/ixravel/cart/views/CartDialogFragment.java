@@ -40,9 +40,9 @@ import cart.DialogClickListener;
 import app.cart.AppSessionStore;
 import app.cart.AppHelper;
 
-import display.ViewInflater;
+import views.ViewInflater;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Dialog listing cart items that can no longer be ordered, with yes and no buttons. presenter must

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ui.binding.MultiRootBinding;
+import databinding.FragmentCartBinding;
 
 import cart.CartView;
 
@@ -16,7 +16,7 @@ import imagesource.ImageDataSource;
 
 import imagetarget.ImageTarget;
 
-import app.binding.ScreenBinding;
+import cartviews.CartFooterBinding;
 
 import util.AppUtils;
 
@@ -45,9 +45,9 @@ public final class CartImageListener implements ImageRequestListener {
                 AppUtils.checkParameterNotNull(target, "target");
                 // Any nonzero kind needs a CartFragment owner, or this cast throws. On failure the
                 // fragment's image is hidden so no empty frame stays on screen.
-                MultiRootBinding viewBinding = ((CartFragment) owner).viewBinding;
+                FragmentCartBinding viewBinding = ((CartFragment) owner).viewBinding;
                 if (viewBinding != null) {
-                    ((AppCompatImageView)((ScreenBinding)viewBinding.container).contentBinding.image).setVisibility(8);
+                    ((AppCompatImageView)((CartFooterBinding)viewBinding.container).contentBinding.image).setVisibility(8);
                     return false;
                 }
                 AppUtils.throwUninitializedProperty("binding");
@@ -68,9 +68,9 @@ public final class CartImageListener implements ImageRequestListener {
                 AppUtils.checkParameterNotNull(model, "model");
                 AppUtils.checkParameterNotNull(target, "target");
                 AppUtils.checkParameterNotNull(dataSource, "dataSource");
-                MultiRootBinding viewBinding = ((CartFragment) owner).viewBinding;
+                FragmentCartBinding viewBinding = ((CartFragment) owner).viewBinding;
                 if (viewBinding != null) {
-                    ((AppCompatImageView)((ScreenBinding)viewBinding.container).contentBinding.image).setVisibility(0);
+                    ((AppCompatImageView)((CartFooterBinding)viewBinding.container).contentBinding.image).setVisibility(0);
                     return false;
                 }
                 AppUtils.throwUninitializedProperty("binding");

@@ -32,7 +32,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.Translated;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 
-import images.ImageCallback;
+import imaging.ImageCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ import app.cart.AppSessionStore;
 import app.cart.Constants;
 import app.cart.AppHelper;
 
-import caching.ImageCacheConfig;
+import imagecache.ImageCacheConfig;
 
 import formatting.PriceFormatter;
 

@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.jasmisbahrain.android.R;
 import com.ixravel.solosdk.api.models.objects.Concept;
 
-import display.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.concepts.ConceptView;
 import app.concepts.ConceptPresenter;

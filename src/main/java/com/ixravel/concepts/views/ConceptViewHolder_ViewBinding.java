@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.card.MaterialCardView;
 import com.jasmisbahrain.android.R;
 
-import bindingutils.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * Must run before bind or setupFonts touch the views, since the fields stay null until then.

@@ -29,7 +29,7 @@ import java.util.Iterator;
 
 import app.cart.AppSessionStore;
 
-import translation.ViewInflater;
+import views.ViewInflater;
 
 import util.AppUtils;
 
@@ -45,7 +45,7 @@ import app.database.dao.MenuItemDao;
 
 import concepts.ConceptClickListener;
 
-import conceptconfig.HeaderConfig;
+import config.HeaderConfig;
 
 /**
  * Lets the user pick one concept from the bundled concepts.json, then moves on to the splash

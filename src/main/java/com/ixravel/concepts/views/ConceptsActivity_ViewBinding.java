@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.button.MaterialButton;
 import com.jasmisbahrain.android.R;
 
-import bindingutils.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 public class ConceptsActivity_ViewBinding implements Unbinder
 {

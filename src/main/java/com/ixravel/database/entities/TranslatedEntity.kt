@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.annotations.SerializedName
+import com.ixravel.solosdk.api.models.objects.Translated
 
 @StabilityInferred(parameters = 0)
 data class TranslatedEntity(
@@ -16,6 +17,8 @@ data class TranslatedEntity(
     @SerializedName("fr")
     var french: String? = ""
 ) : Parcelable {
+
+    fun toDomain(): Translated = Translated(arabic, english, french)
 
     override fun describeContents(): Int {
         return 0

@@ -29,9 +29,9 @@ import navhelpers.NavHelper
 import app.cart.coupon.CampaignView
 import app.cart.coupon.CouponCartPresenter
 import app.cart.coupon.LoginView
-import session.SessionStore
+import app.cart.SessionStore
 import transitions.TransitionHelper
-import translations.Translations
+import translation.Translations
 import java.util.Locale
 
 @StabilityInferred(parameters = 0)

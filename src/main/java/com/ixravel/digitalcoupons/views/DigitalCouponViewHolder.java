@@ -19,7 +19,7 @@ import couponcontract.DigitalCouponsPresenter;
 import app.coupons.nav.CouponsContext;
 import imagecache.ImageCacheConfig;
 import imageloading.ImageLoadListener;
-import imagetransition.ImageCallback;
+import imaging.ImageCallback;
 import translation.Translations;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class DigitalCouponViewHolder extends RecyclerView.ViewHolder implements 
         // skipped for the literal "null", an empty path, or the default placeholder image.
         if (image_path != null && !image_path.equalsIgnoreCase("null") && !image_path.isEmpty() && !image_path.toLowerCase().contains("default-image.png")) {
 
-            Glide.with(itemView.getContext()).load(image_path).q(false).e(ImageCacheConfig.DEFAULT).z(ImageCallback.createTransition()).D(new ImageLoadListener(this, 6)).into(image);
+            Glide.with(itemView.getContext()).load(image_path).skipMemoryCache(false).diskCacheStrategy(ImageCacheConfig.DEFAULT).transition(ImageCallback.createTransition()).listener(new ImageLoadListener(this, 6)).into(image);
         }
 
         avail.setOnClickListener(new DigitalCouponClickListener(this, campaign, 1));

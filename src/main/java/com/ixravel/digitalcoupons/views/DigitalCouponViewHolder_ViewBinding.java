@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import company.tap.gosellapi.R;
 
-import viewbinding.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * Looks up the holder's four views in the row layout and casts each one to its field type. A

@@ -24,7 +24,7 @@ import app.cart.coupon.CouponCartPresenter
 import app.cart.coupon.LoginView
 import app.coupons.nav.CouponsContext
 import coupons.DigitalCouponsFragmentDirections
-import session.SessionStore
+import app.cart.SessionStore
 import ui.BaseAppFragment
 import app.ui.adapter.MultiTypeRecyclerAdapter
 import app.api2.ApiClient

@@ -2,7 +2,7 @@ package com.ixravel.elvetro.dialog;
 
 import app.elvetro.dialog.CarColorCallback;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Receives the color picker's result for the edit dialog held by clickListener.

@@ -42,9 +42,9 @@ import app.cart.AppSessionStore;
 
 import translation.Translations;
 
-import app.ratings.ViewInflater;
+import views.ViewInflater;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Edits one CustomerCar in place. car, carEditor, colorOptions and makerOptions must be assigned

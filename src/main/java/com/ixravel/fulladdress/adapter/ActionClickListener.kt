@@ -31,7 +31,7 @@ import com.ixravel.util.obfuscator.Keychain
 import com.ixravel.util.obfuscator.reveal
 import app.main.menu.ItemClickListener
 import environment.ServerListType
-import fragments.ErrorLogger
+import logging.ErrorLogger
 import json.GsonHolder
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref

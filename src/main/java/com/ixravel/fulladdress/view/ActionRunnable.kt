@@ -40,7 +40,7 @@ import analytics.EventLogger
 import app.checkout2.ApiResponseHandler
 import bundles.BundleHelper
 import app.main.menu.CmsPageClickListener
-import config.RemoteConfig
+import app.config.RemoteConfig
 import app.binding.SlidingPanelScreenBinding
 import app.listeners.ActivityDialogListener
 import executors.CancelableExecutors

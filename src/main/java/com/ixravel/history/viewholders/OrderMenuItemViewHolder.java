@@ -28,11 +28,11 @@ import app.order2.OrderTrackingBase;
 
 import app.cart.AppSessionStore;
 
-import viewutils.ViewInflater;
+import views.ViewInflater;
 
 import formatting.PriceFormatter;
 
-import localization.Translations;
+import translation.Translations;
 
 /**
  * Row for one ordered menu item in the order history. It implements OrderDetailsView, but only
@@ -40,18 +40,28 @@ import localization.Translations;
  * returns an empty string.
  */
 public class OrderMenuItemViewHolder extends RecyclerView.ViewHolder implements OrderDetailsView {
-    @BindView
-    TextView name, quantity, price, ingredients, txtModifieritemName, txtModifieritemPrice;
-    @BindView
+    @BindView(R.id.name)
+    TextView name;
+    @BindView(R.id.quantity)
+    TextView quantity;
+    @BindView(R.id.price)
+    TextView price;
+    @BindView(R.id.ingredients)
+    TextView ingredients;
+    @BindView(R.id.modifierItemName)
+    TextView txtModifieritemName;
+    @BindView(R.id.modifierItemPrice)
+    TextView txtModifieritemPrice;
+    @BindView(R.id.modifierRecycleView)
     RecyclerView modifierItems;
-    @BindView
+    @BindView(R.id.txtAddOn)
     TextView txtAddOn;
 
-    @BindView
+    @BindView(R.id.txtAddOnTotal)
     TextView txtAddOnTotal;
-    @BindView
+    @BindView(R.id.icModifierItemsDropDown)
     ImageView icModifierItemsDropDown;
-    @BindView
+    @BindView(R.id.modifierLineSeparator)
     View modifierLineSeparator;
 
 

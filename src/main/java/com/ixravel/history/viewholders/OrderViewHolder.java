@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pricing.CurrencyFormatter;
+
 
 import butterknife.BindView;
 
@@ -41,11 +41,11 @@ import app.cart.Constants;
 
 import logging.ErrorLogger;
 
-import jsonutils.GsonHolder;
+import json.GsonHolder;
 
 import formatting.PriceFormatter;
 
-import localization.Translations;
+import translation.Translations;
 
 /**
  * Row for one past order in the history list. Only bindOrderHistory and setupTranslations do work;
@@ -61,17 +61,31 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrderDet
     public OrderTrackingBase presenter;
 
     // Views
-    @BindView
+    @BindView(R.id.container)
     ConstraintLayout container;
-    @BindView
-    ImageView icon, ivTable;
-    @BindView
-    TextView status, id, date, time, price, tableNumber;
-    @BindView
+    @BindView(R.id.icon)
+    ImageView icon;
+    @BindView(R.id.ivTable)
+    ImageView ivTable;
+    @BindView(R.id.status)
+    TextView status;
+    @BindView(R.id.id)
+    TextView id;
+    @BindView(R.id.date)
+    TextView date;
+    @BindView(R.id.time)
+    TextView time;
+    @BindView(R.id.price)
+    TextView price;
+    @BindView(R.id.table_number)
+    TextView tableNumber;
+    @BindView(R.id.price_container)
     MaterialCardView priceContainer;
-    @BindView
-    MaterialButton reorder, details;
-    @BindView
+    @BindView(R.id.reorder)
+    MaterialButton reorder;
+    @BindView(R.id.details)
+    MaterialButton details;
+    @BindView(R.id.spacer)
     View spacer;
 
     /**
@@ -148,7 +162,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrderDet
         priceContainer.setCardBackgroundColor(Color.parseColor(String.format("#0D%06X", (ErrorLogger.getThemeColor(itemView.getContext()) & 0xFFFFFF))));
         Boolean discount = GsonHolder.parseBoolean(orderHistory.getDiscountDisplay());
 
-        price.setText(CurrencyFormatter.format(Constants.defaultPolicy, orderHistory.getTotal(), true, discount, 8));
+        price.setText(PriceFormatter.formatPrice(Constants.defaultPolicy, orderHistory.getTotal(), true, discount, 8));
 
         // Reorder appears only for reorderable orders at or past FINISHED in sequence.
         Boolean orderIsDeliverable = orderHistory.isReorderable() && orderHistory.getSequence() >= OrderStatusType.FINISHED.getValue();

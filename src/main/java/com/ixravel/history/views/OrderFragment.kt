@@ -85,38 +85,43 @@ import config.AppConstants
 
 import realtime.AblyRealtimeManager
 
-import phone.ErrorLogger
+import logging.ErrorLogger
 
-import numbers.GsonHolder
+import json.GsonHolder
 
-import maps.MapController
+import com.google.android.gms.maps.GoogleMap
 
-import markers.MarkerStyle
+import com.google.android.gms.maps.model.Marker
 
-import prices.SharedPriceFormatter
+import formatting.PriceFormatter
 
-import helpers.AnimationResources
+import anim.AnimationResources
 
 class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
+
+    companion object {
+        @JvmField
+        val MODE_DEFAULT = 0
+    }
     override fun setCartExpiry() {}
 
-    private var orderId: String = ""
+    @JvmField var orderId: String = ""
     lateinit var binding: DetailsBinding
     lateinit var ordersPresenter : OrderTrackingBase
     private var totalAmount = 0.0;
     var cancelHandler : Handler? = null
-    private var mapPresenter : CancelOrderDialog? = null
+    @JvmField var mapPresenter : CancelOrderDialog? = null
     private var driverMobile : String? = null
-    var mapController: MapController? = null
+    @JvmField var mapController: GoogleMap? = null
 
 
-    private var pendingMobile: String = ""
+    @JvmField var pendingMobile: String = ""
 
 
-    internal var primaryMarkerStyle: MarkerStyle? = null
+    internal var primaryMarkerStyle: Marker? = null
 
 
-    internal var secondaryMarkerStyle: MarkerStyle? = null
+    @JvmField var secondaryMarkerStyle: Marker? = null
 
     private var chargesAdapter: TimelineAdapter? = null
     private var ordersAdapter: ModifierItemsAdapter? = null
@@ -638,7 +643,7 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
                     binding.mukafaaLayout.visibility = View.VISIBLE
                     val promo = alrajhi.attributes.amount
                     actualPromo = promo
-                    val priceFormat = SharedPriceFormatter.format(promo)
+                    val priceFormat = PriceFormatter.format(promo)
                     // The amount is prefixed with a minus. If the formatted value already carries
                     // one, the doubled "--" collapses to a single "-".
                     binding.mukafaaSar.text = "-$priceFormat".replace("--","-")
@@ -711,7 +716,7 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
             // A negative total is shown as zero and leaves totalAmount unchanged. Only a total of
             // zero or more is stored.
             if (details.total < 0.0){
-                val price =  SharedPriceFormatter.format(0.0)
+                val price =  PriceFormatter.format(0.0)
                 binding.total.text = price
             }else {
                 val price =  Constants.defaultPolicy.formatPrice(details.total,true,discountDisplay)

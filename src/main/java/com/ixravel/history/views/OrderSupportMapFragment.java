@@ -12,13 +12,13 @@ import com.google.android.gms.maps.SupportMapFragment;
 import app.history.OrderRefreshListener;
 import app.history.OrderTouchInterceptLayout;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Map fragment with a transparent touch layer over the top of the map.
  */
 public class OrderSupportMapFragment extends SupportMapFragment {
-    public OrderRefreshListener onItemOverlayTouch;
+    public OrderRefreshListener overlay;
 
     @Override
     public View onCreateView(LayoutInflater inflater,

@@ -27,16 +27,16 @@ import com.ixravel.solosdk.api.models.objects.OrderDetails
 import com.ixravel.solosdk.api.models.objects.OrderHistory
 import com.ixravel.solosdk.api.models.objects.OrderStatus
 import com.ixravel.solosdk.api.models.objects.Store
-import common.NumberExtensions
+
 import config.AppConstants
-import localization.Translations
-import network.ApiConfig
+import translation.Translations
+import config.ApiConfig
 import app.order2.OrderCallback
 import app.order2.OrderDetailsView
 import app.order2.OrderPresenter
 import app.order2.OrderTrackingBase
 import realtime.AblyRealtimeManager
-import resources.AnimationResources
+import anim.AnimationResources
 import app.api3.CustomerApi
 import app.cart.SessionStore
 import ui.BaseAppFragment
@@ -327,7 +327,7 @@ class OrdersFragment : BaseAppFragment(), OrderDetailsView {
                 if (action != null) {
                     // A missing destination ID becomes 0, which the check below treats as no
                     // target.
-                    val destinationId = NumberExtensions.orZero(action.destinationId)
+                    val destinationId = action.destinationId
                     // If the current destination is itself a graph, search it; otherwise search
                     // the graph that contains it.
                     val graph: NavGraph? = if (currentDestination is NavGraph) {

@@ -32,7 +32,7 @@ import menu.IngredientToggleCallback;
 
 import q3.s_2;
 
-import utils.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * View holder for ingredients

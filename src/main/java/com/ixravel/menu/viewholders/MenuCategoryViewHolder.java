@@ -29,7 +29,7 @@ import java.util.List;
 
 import q3.s_2;
 
-import utils.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * Holder for one category tile. Of the MenuView methods, only setupFonts() does any work here.

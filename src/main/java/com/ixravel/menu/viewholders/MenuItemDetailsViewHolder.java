@@ -42,9 +42,9 @@ import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 
-import display.ErrorLogger;
+import logging.ErrorLogger;
 
-import helpers.Translations;
+import translation.Translations;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.jasmisbahrain.android.R;
 import com.nex3z.flowlayout.FlowLayout;
 
-import viewbinding.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * Fills the view fields of MenuItemDetailsViewHolder from its item view. It assigns the holder's
@@ -41,5 +41,9 @@ public class MenuItemDetailsViewHolder_ViewBinding implements Unbinder {
         holder.sizesRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.sizes_recycler_view, view, "field 'sizesRecyclerView'"), R.id.sizes_recycler_view, "field 'sizesRecyclerView'", RecyclerView.class);
         holder.modifierGroupsRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.modifier_groups_recycler_view, view, "field 'modifierGroupsRecyclerView'"), R.id.modifier_groups_recycler_view, "field 'modifierGroupsRecyclerView'", RecyclerView.class);
         holder.ingredientsRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.ingredients_recycler_view, view, "field 'ingredientsRecyclerView'"), R.id.ingredients_recycler_view, "field 'ingredientsRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

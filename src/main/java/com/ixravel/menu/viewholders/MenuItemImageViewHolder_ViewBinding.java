@@ -10,7 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import company.tap.gosellapi.R;
 
-import viewbinding.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 public class MenuItemImageViewHolder_ViewBinding implements Unbinder {
 
@@ -23,5 +23,9 @@ public class MenuItemImageViewHolder_ViewBinding implements Unbinder {
         menuItemImageViewHolder.container = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.container, view, "field 'container'"), R.id.container, "field 'container'", RelativeLayout.class);
         menuItemImageViewHolder.shimmer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.shimmer, view, "field 'shimmer'"), com.jasmisbahrain.android.R.id.shimmer, "field 'shimmer'", ShimmerFrameLayout.class);
         menuItemImageViewHolder.image = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(org.koin.android.R.id.image, view, "field 'image'"), org.koin.android.R.id.image, "field 'image'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -37,10 +37,10 @@ import java.util.Locale;
 
 import menu.MenuItemClickListener;
 
-import app.ratings.ViewInflater;
+import views.ViewInflater;
 
-import helpers.CartHelper;
-import helpers.Translations;
+import app.cart.CartHelper;
+import translation.Translations;
 
 import imagecache.ImageCacheConfig;
 

@@ -14,7 +14,7 @@ import com.ixravel.components.AmountTextView;
 
 import company.tap.gosellapi.R;
 
-import viewbinding.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 public class MenuItemViewHolder_ViewBinding implements Unbinder {
 
@@ -32,5 +32,9 @@ public class MenuItemViewHolder_ViewBinding implements Unbinder {
         menuItemViewHolder.calories = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.calories, view, "field 'calories'"), com.jasmisbahrain.android.R.id.calories, "field 'calories'", TextView.class);
         menuItemViewHolder.add = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(org.koin.android.R.id.add, view, "field 'add'"), org.koin.android.R.id.add, "field 'add'", TextView.class);
         menuItemViewHolder.favorite = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.favorite, view, "field 'favorite'"), com.jasmisbahrain.android.R.id.favorite, "field 'favorite'", ImageButton.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jasmisbahrain.android.R;
 
-import bindingutils.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * Fills each annotated field of ModifierGroupViewHolder from the row view. Every view is looked up
@@ -26,4 +26,8 @@ public class ModifierGroupViewHolder_ViewBinding implements Unbinder {
     target.free = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.free, source, "field 'free'"), R.id.free, "field 'free'", TextView.class);
     target.recyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.recycler_view, source, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

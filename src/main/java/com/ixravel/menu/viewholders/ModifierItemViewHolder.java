@@ -34,7 +34,7 @@ import app.menu2.MenuView;
 
 import imagecache.ImageCacheConfig;
 
-import imageoptions.ImageCallback;
+import imaging.ImageCallback;
 
 import menu.ModifierChangeListener;
 import menu.ModifierItemClickListener;

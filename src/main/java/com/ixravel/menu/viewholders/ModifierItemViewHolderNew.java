@@ -38,7 +38,7 @@ import app.menu.combo.ModifierSelector;
 
 import imagecache.ImageCacheConfig;
 
-import imageoptions.ImageCallback;
+import imaging.ImageCallback;
 
 import menu.ModifierPlusMinusListener;
 

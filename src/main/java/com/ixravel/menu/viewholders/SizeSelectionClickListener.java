@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.card.MaterialCardView;
 import com.jasmisbahrain.android.R;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 import menucontract.MenuPresenter;
 

@@ -34,11 +34,11 @@ import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.api2.ApiClient;
 import app.api3.MenuApi;
-import network.ApiConfig;
-import text.Translations;
+import config.ApiConfig;
+import translation.Translations;
 import views.ViewInflater;
-import utils.ErrorLogger;
-import helpers.AnimationResources;
+import logging.ErrorLogger;
+import anim.AnimationResources;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -121,7 +121,7 @@ public class MenuFragment extends BaseAppFragment implements MenuView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_menu, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         setRetainInstance(true);
         return view;
     }

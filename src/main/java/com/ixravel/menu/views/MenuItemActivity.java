@@ -49,15 +49,15 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import config.AppConstants;
 
-import i18n.Translations;
+import translation.Translations;
 
-import app.ratings.ViewInflater;
+import views.ViewInflater;
 
 import logging.ErrorLogger;
 
 import formatting.PriceFormatter;
 
-import resources.AnimationResources;
+import anim.AnimationResources;
 
 import java.util.ArrayList;
 import java.util.HashMap;

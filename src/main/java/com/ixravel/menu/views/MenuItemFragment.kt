@@ -48,12 +48,12 @@ import com.ixravel.solosdk.api.models.objects.Translated
 import config.AppConstants
 import display.ItemDisplayAction
 import app.auth.listeners.EditorActionHandler
-import format.PriceFormatter
+import formatting.PriceFormatter
 import ui.BaseAppFragment
-import helpers.AnimationResources
+import anim.AnimationResources
 import json.GsonHolder
-import menuhelpers.CartHelper
-import menuhelpers.Translations
+import app.cart.CartHelper
+import translation.Translations
 import app.menuitem.AnalyticsEventLambda
 import menuitem.MenuItemActivityLambda
 import app.menuitem.MenuItemFragmentArgs

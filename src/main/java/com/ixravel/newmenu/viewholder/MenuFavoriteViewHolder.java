@@ -41,10 +41,10 @@ import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import helpers.CartHelper;
-import helpers.Translations;
+import app.cart.CartHelper;
+import translation.Translations;
 
-import imageload.ImageCallback;
+import imaging.ImageCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ import java.util.List;
 
 import imagecache.ImageCacheConfig;
 
-import pricing.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * Row for one saved favorite. The public context field must be set before bindFavorite, because

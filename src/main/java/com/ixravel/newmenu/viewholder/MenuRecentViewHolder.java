@@ -36,9 +36,9 @@ import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import helpers.CartHelper;
-import helpers.Translations;
-import pricing.PriceFormatter;
+import app.cart.CartHelper;
+import translation.Translations;
+import formatting.PriceFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

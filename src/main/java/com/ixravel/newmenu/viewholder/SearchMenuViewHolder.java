@@ -29,9 +29,9 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import app.ui.clicks.SearchResultClickListener;
-import helpers.CartHelper;
-import helpers.Translations;
-import imageengine.ImageCacheConfig;
+import app.cart.CartHelper;
+import translation.Translations;
+import imagecache.ImageCacheConfig;
 import imagerequest.ImageRequestOptions;
 import cart.ClickHandler;
 import app.menu2.MenuContract;
@@ -40,7 +40,7 @@ import menu.MenuView;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
-import util.PriceFormatter;
+import formatting.PriceFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -111,7 +111,7 @@ import app.dispatch3.DispatchTask
 
 import ui.animation.AnimationUpdateListener
 
-import util.AnimationResources
+import anim.AnimationResources
 
 import g.e_2
 

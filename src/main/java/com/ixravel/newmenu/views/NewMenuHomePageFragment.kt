@@ -60,7 +60,7 @@ import com.ixravel.solosdk.api.models.objects.OrderType
 import com.ixravel.solosdk.api.models.objects.Store
 import com.ixravel.views.CenteringTabLayout
 import com.tbuonomo.viewpagerdotsindicator.StrokeDotsIndicator
-import dg.AnalyticsHolder
+import analytics.AnalyticsHolder
 import e8.CartRemover
 import g.ResultContract
 import ui.animation.AnimationUpdateListener
@@ -74,11 +74,11 @@ import app.cart.AppSessionStore
 import app.cart.CartHelper
 import app.cart.SessionStore
 import app.cart.SingletonLambda
-import mk.ViewInflater
-import n5.ErrorLogger
+import views.ViewInflater
+import logging.ErrorLogger
 import nb.IdResolver
 import app.dispatch3.DispatchTask
-import r5.ApiConfig
+import config.ApiConfig
 import app.main.menu.SimpleClickListener
 import app.menu2.MenuCallback
 import app.menu2.MenuCallbackAction
@@ -88,11 +88,11 @@ import app.menu2.MenuView
 import app.typeref.ViewFinder
 import app.menu.combo.MultiTypeAdapter
 import config.AppConstants
-import y7.PriceFormatter
+import formatting.PriceFormatter
 import app.slider.SliderListener
 import app.slider.SliderRepository
 import app.api2.ApiClient
-import z4.AnimationResources
+import anim.AnimationResources
 import app.elvetro.menu.MenuSectionAdapter
 import app.elvetro.menu.MenuSectionListener
 import app.elvetro.menu.SlidePagerAdapter

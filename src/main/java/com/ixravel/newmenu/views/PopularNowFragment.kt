@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cart.CartHelper
+import app.cart.CartHelper
 import cartedit.CartEditor
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -215,7 +215,7 @@ class PopularNowFragment : BaseAppFragment(), MenuView {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_popular_now, container, false)
-        val itemsList = ViewFinder.findChildViewById<RecyclerView>(R.id.itemsList, view)
+        val itemsList = (ViewFinder.findChildViewById(R.id.itemsList, view) as RecyclerView?)
         // Fails fast with the resource name instead of a later null dereference on the list.
         if (itemsList == null) {
             val resourceName = view.resources.getResourceName(R.id.itemsList)

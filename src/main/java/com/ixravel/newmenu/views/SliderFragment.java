@@ -28,7 +28,7 @@ import com.ixravel.solosdk.api.models.objects.Slide;
 import image.transform.CenterCropTransform;
 import imagetransform.ScaleStrategy;
 
-import imageload.ImageCacheConfig;
+import imagecache.ImageCacheConfig;
 
 import ui.BaseAppFragment;
 
@@ -53,7 +53,7 @@ public class SliderFragment extends BaseAppFragment implements SliderListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_slider, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -27,4 +27,8 @@ public class SliderFragment_ViewBinding implements Unbinder {
         target.image = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(
                 org.koin.android.R.id.image, source, "field 'image'"), org.koin.android.R.id.image, "field 'image'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

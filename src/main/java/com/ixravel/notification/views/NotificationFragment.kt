@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.navigation.navArgs
 import app.api3.NotificationApi
-import callbacks.ResponseCallback
+import app.splash.ResponseCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.jasmisbahrain.android.R
@@ -26,7 +26,7 @@ import managers.ConfigManager
 import messages.MessageBar
 import network.ApiClient
 import app.campaign.CampaignPresenter
-import notifications.NotificationResponseHandler
+import app.campaign.NotifDataCallback
 import app.campaign.Presenter
 import app.campaign.View2
 import notify.HostActivityAction
@@ -115,16 +115,16 @@ class NotificationFragment : BaseAppFragment(), View2 {
         val layout = view as CoordinatorLayout
         // Tracks the id of the first required child view that could not be found.
         var missingId = org.koin.android.R.id.image
-        val image = ViewFinder.findChildViewById<ImageView>(org.koin.android.R.id.image, view)
+        val image = (ViewFinder.findChildViewById(org.koin.android.R.id.image, view) as ImageView?)
         if (image != null) {
             missingId = R.id.tvDate
-            val date = ViewFinder.findChildViewById<TextView>(R.id.tvDate, view)
+            val date = (ViewFinder.findChildViewById(R.id.tvDate, view) as TextView?)
             if (date != null) {
                 missingId = R.id.tvDesc
-                val desc = ViewFinder.findChildViewById<TextView>(R.id.tvDesc, view)
+                val desc = (ViewFinder.findChildViewById(R.id.tvDesc, view) as TextView?)
                 if (desc != null) {
                     missingId = R.id.tvTitle
-                    val title = ViewFinder.findChildViewById<TextView>(R.id.tvTitle, view)
+                    val title = (ViewFinder.findChildViewById(R.id.tvTitle, view) as TextView?)
                     if (title != null) {
                         binding = LanguageSelectorBinding(layout, layout, image, date, desc, title)
                         return layout
@@ -154,7 +154,7 @@ class NotificationFragment : BaseAppFragment(), View2 {
             val args = viewModel
             val campaignPresenter = presenter as CampaignPresenter
             val notificationApi = ApiClient.instance.createService(NotificationApi::class.java)
-            val handler = NotificationResponseHandler(campaignPresenter, 0)
+            val handler = NotifDataCallback(campaignPresenter, 0)
             // The response goes through the handler back to the presenter, which drives
             // showNotification.
             notificationApi.getNotification(ApiConfig.instance.accessToken, args.notificationId)

@@ -5,9 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.jasmisbahrain.android.R;
 
 import app.campaign.Presenter;
 import app.campaign.View2;
@@ -25,20 +26,22 @@ import app.cart.AppHelper;
 /**
  * Notification row. Only bindNotification fills views; every View2 method is left empty.
  */
-public class NotificationViewHolder extends g2_2 implements View2 {
+public class NotificationViewHolder extends RecyclerView.ViewHolder implements View2 {
 
-    @BindView
-    TextView title, desc;
-    @BindView
+    @BindView(R.id.tvNotifTitle)
+    TextView title;
+    @BindView(R.id.tvNotifDesc)
+    TextView desc;
+    @BindView(R.id.ivNewNotif)
     ImageView notifBadge;
-    @BindView
+    @BindView(R.id.container)
     ConstraintLayout notifContainer;
 
-    @BindView
+    @BindView(R.id.foregroundRow)
     public MaterialCardView foregroundRow;
-    @BindView
+    @BindView(R.id.clDelete)
     public ConstraintLayout clDelete;
-    @BindView
+    @BindView(R.id.textView)
     public TextView tvDelete;
 
 

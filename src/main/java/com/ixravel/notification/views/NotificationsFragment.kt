@@ -25,17 +25,17 @@ import com.ixravel.main.NavigationActivity
 import com.ixravel.solosdk.api.models.objects.Campaign
 import com.ixravel.solosdk.api.models.objects.notification.NotifData
 import app.campaign.CampaignPresenter
-import contract.NotificationsView
+import app.campaign.View2 as NotificationsView
 import app.campaign.Presenter
-import extensions.resolveId
 import java.util.Arrays
 import java.util.LinkedList
 import app.notification.NotificationClickHandler
 import app.loyalty.LoyaltyHistoryScrollListener
 import app.cart.AppHelper
-import managers.TranslationsManager
-import snackbar.SnackbarMaker
-import swipe.CompleteListener
+import app.cart.AppSessionStore
+import com.google.android.material.snackbar.Snackbar
+import com.ixravel.solosdk.api.models.objects.notification.Notification
+import com.nikhilpanju.recyclerviewenhanced.RecyclerTouchListener as CompleteListener
 import translations.setTranslatedText
 import ui.BaseAppFragment
 import app.typeref.ViewFinder
@@ -44,10 +44,10 @@ class NotificationsFragment : BaseAppFragment(), NotificationsView {
     var isLoading: Boolean = false
     var currentPage: Int = 1
 
-    private var presenter: Presenter? = null
+    @JvmField var presenter: CampaignPresenter? = null
     private var adapter: MultiTypeRecyclerAdapter? = null
     private var swipeController: CompleteListener? = null
-    private lateinit var binding: MultiRootBinding
+    lateinit var binding: MultiRootBinding
 
     fun showClearAllDialog() {
         val builder = AlertDialog.Builder(context)
@@ -57,15 +57,15 @@ class NotificationsFragment : BaseAppFragment(), NotificationsView {
         val description = view.findViewById<TextView>(R.id.label_desc)
         val yesButton = view.findViewById<TextView>(R.id.btn_yes)
         val noButton = view.findViewById<TextView>(R.id.btn_no)
-        heading.text = TranslationsManager.getInstance()
-            .translate("clear_all_notifications", "Clear all notifications?")
-        description.text = TranslationsManager.getInstance()
-            .translate(
+        heading.text = AppSessionStore.getInstance()
+            .translateWithDefault("clear_all_notifications", "Clear all notifications?")
+        description.text = AppSessionStore.getInstance()
+            .translateWithDefault(
                 "are_you_sure_you_want",
                 "Are you sure you want to delete these all these notifications? This can\u2019t be undone."
             )
-        yesButton.text = TranslationsManager.getInstance().translate("yes_clear_caps", "YES, CLEAR")
-        noButton.text = TranslationsManager.getInstance().translate("no_keep_caps", "NO, KEEP")
+        yesButton.text = AppSessionStore.getInstance().translateWithDefault("yes_clear_caps", "YES, CLEAR")
+        noButton.text = AppSessionStore.getInstance().translateWithDefault("no_keep_caps", "NO, KEEP")
         val dialog: Dialog = builder.create()
         yesButton.setOnClickListener {
             // The dialog is dismissed before the delete request so it does not stay open while the
@@ -82,7 +82,7 @@ class NotificationsFragment : BaseAppFragment(), NotificationsView {
         window.setBackgroundDrawable(ColorDrawable(0))
     }
 
-    override fun showNotifications(notifications: LinkedList<Any?>, totalPages: Int) {
+    override fun showNotifications(notifications: LinkedList<Notification>, totalPages: Int) {
         // Cleared when a page arrives so another load can be requested.
         isLoading = false
         // The page only advances while it is below totalPages, so the last page is never passed
@@ -126,9 +126,10 @@ class NotificationsFragment : BaseAppFragment(), NotificationsView {
     }
 
     override fun showNotifDataError() {
-        SnackbarMaker.make(
+        Snackbar.make(
             binding.cl,
-            TranslationsManager.getInstance().translate("notification_deleted", "Notification Deleted")
+            AppSessionStore.getInstance().translateWithDefault("notification_deleted", "Notification Deleted"),
+            Snackbar.LENGTH_SHORT
         ).show()
         // After the snackbar, paging restarts and the list is reloaded from page 1.
         currentPage = 1
@@ -145,7 +146,7 @@ class NotificationsFragment : BaseAppFragment(), NotificationsView {
         // no digital-coupon action.
         val destination = navController?.currentDestination ?: return
         val action = destination.getAction(R.id.action_notifications_to_digital_coupon) ?: return
-        val destinationId = action.destinationId.resolveId()
+        val destinationId = action.destinationId
         // A NavGraph destination is searched directly; any other destination is searched through
         // its parent graph.
         val graph: NavGraph? = if (destination is NavGraph) destination else destination.parent
@@ -224,7 +225,7 @@ class NotificationsFragment : BaseAppFragment(), NotificationsView {
 
     override fun setPresenter(presenter: Any) {
         // Any argument that is not a Presenter throws ClassCastException.
-        this.presenter = presenter as Presenter
+        this.presenter = presenter as CampaignPresenter
     }
 
     override fun setupFonts() {}
@@ -242,29 +243,17 @@ class NotificationsFragment : BaseAppFragment(), NotificationsView {
 
         val listener = CompleteListener(
             activity,
-            binding.rvNotif,
-            AppHelper.getInstance().localeTag
+            binding.rvNotif
         )
         swipeController = listener
 
-        listener.isClickable = true
-        listener.independentViews = ArrayList(Arrays.asList(company.tap.gosellapi.R.id.container))
-        listener.isClickable = true
-        listener.rowClickListener = NotificationClickHandler(this@NotificationsFragment)
-        listener.optionViews = ArrayList(Arrays.asList(R.id.clDelete))
         val optionsClickListener = CompleteListener.OnSwipeOptionsClickListener { _, position ->
             presenter!!.deleteNotification(position)
         }
-        listener.isSwipeable = true
-        val previousForegroundId = listener.foregroundId
-        // Zero means no foreground ID is set yet; a different non-zero ID already on the listener
-        // throws rather than being overwritten.
-        if (previousForegroundId != 0 && R.id.foregroundRow != previousForegroundId) {
-            throw IllegalArgumentException("foregroundID does not match previously set ID")
-        }
-        listener.foregroundId = R.id.foregroundRow
-        listener.backgroundId = R.id.rowBG
-        listener.swipeOptionsClickListener = optionsClickListener
+        listener.setIndependentViews(company.tap.gosellapi.R.id.container)
+            .setClickable(NotificationClickHandler(this@NotificationsFragment))
+            .setSwipeOptionViews(R.id.clDelete)
+            .setSwipeable(R.id.foregroundRow, R.id.rowBG, optionsClickListener)
         val metrics = DisplayMetrics()
         listener.activity.windowManager.defaultDisplay.getMetrics(metrics)
 

@@ -24,7 +24,7 @@ import intro.Brand;
 
 import ui.BaseAppFragment;
 
-import appresources.AnimationResources;
+import anim.AnimationResources;
 
 import translation.Translations;
 

@@ -1,6 +1,6 @@
 package com.ixravel.onboarding.views;
 
-import remoteconfig.RemoteConfig;
+import app.config.RemoteConfig;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -24,7 +24,7 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 
-import image.ImageCallback;
+import imaging.ImageCallback;
 
 import ordertype.OrderTypePresenter;
 import app.location.OrderTypeView;
@@ -38,7 +38,7 @@ import app.cart.AppHelper;
 
 import cart.ClickHandler;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Row for one saved address in a swipeable list. It implements OrderTypeView only to satisfy that

@@ -25,7 +25,7 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 
-import image.ImageCallback;
+import imaging.ImageCallback;
 
 import ordertype.OrderTypePresenter;
 import app.location.OrderTypeView;
@@ -39,11 +39,11 @@ import app.cart.AppHelper;
 
 import listeners.StoreClickListener;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 import translation.Translations;
 
-import format.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * Card for one store in a list: name, address, distance, phone, today's hours, an open/closed

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.dao.MenuItemDao;
-import app.image.ImageCallback;
+import imaging.ImageCallback;
 
 import app.location.OrderTypeContract;
 import app.location.OrderTypeView;

@@ -3,7 +3,7 @@ package com.ixravel.order.viewholders;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 

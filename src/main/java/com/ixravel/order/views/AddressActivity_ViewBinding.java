@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 import butterknife.R;
 import butterknife.Unbinder;

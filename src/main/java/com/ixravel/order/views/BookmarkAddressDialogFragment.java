@@ -36,11 +36,11 @@ import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 
 import dialogs.FragmentDialog;
 
-import images.ImageCallback;
+import imaging.ImageCallback;
 
 import app.auth.listeners.DialogDismissListener;
 
-import localization.Translations;
+import translation.Translations;
 
 import app.location.OrderTypeContract;
 import app.location.OrderTypeView;
@@ -54,7 +54,7 @@ import java.util.Set;
 import app.order.AddressSelection;
 import app.cart.AppSessionStore;
 
-import windows.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Dialog titled "Bookmark this address" with Home, Work, Friends House and Hangout icons. It

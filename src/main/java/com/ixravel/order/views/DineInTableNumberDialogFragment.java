@@ -36,11 +36,11 @@ import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 
 import dialogs.FragmentDialog;
 
-import images.ImageCallback;
+import imaging.ImageCallback;
 
 import app.auth.listeners.DialogDismissListener;
 
-import localization.Translations;
+import translation.Translations;
 
 import app.location.OrderTypeContract;
 import app.location.OrderTypeView;
@@ -53,7 +53,7 @@ import java.util.Set;
 
 import app.cart.AppSessionStore;
 
-import windows.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Dialog asking for a dine-in table number, with skip and confirm buttons. Like

@@ -10,7 +10,7 @@ import app.database.dao.MenuItemDao;
 import app.location.OrderTypeContract;
 import app.location.OrderTypeView;
 import app.location.StoreSelectionPresenter;
-import app.ratings.ViewInflater;
+import views.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.R;
 import butterknife.Unbinder;
+import binding.ViewBindingUtils;
 
 /**
  * Fills the annotated fields of the target from the inflated source view. Every field must exist
@@ -14,8 +15,8 @@ import butterknife.Unbinder;
 public class OrderCompleteActivity_ViewBinding implements Unbinder {
   public OrderCompleteActivity_ViewBinding(OrderCompleteActivity target, View source) {
     // The id and field name are passed to both the lookup and the cast step.
-    target.title = (TextView) z1.c_2.a(z1.c_2.b(R.id.title, source, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.message = (TextView) z1.c_2.a(z1.c_2.b(org.koin.android.R.id.message, source, "field 'message'"), org.koin.android.R.id.message, "field 'message'", TextView.class);
-    target.order = (Button) z1.c_2.a(z1.c_2.b(com.jasmisbahrain.android.R.id.order, source, "field 'order'"), com.jasmisbahrain.android.R.id.order, "field 'order'", Button.class);
+    target.title = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.title, source, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.message = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(org.koin.android.R.id.message, source, "field 'message'"), org.koin.android.R.id.message, "field 'message'", TextView.class);
+    target.order = (Button) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.order, source, "field 'order'"), com.jasmisbahrain.android.R.id.order, "field 'order'", Button.class);
   }
 }

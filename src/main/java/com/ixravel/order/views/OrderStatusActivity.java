@@ -24,7 +24,7 @@ import app.location.OrderTypeView;
 import app.location.StoreSelectionPresenter;
 import app.api2.ApiClient;
 import app.api3.OrderApi;
-import app.ratings.ViewInflater;
+import views.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +43,7 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 
-import utils.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -49,15 +49,15 @@ import app.database.dao.MenuItemDao;
 import app.ui.adapter.MultiTypeRecyclerAdapter;
 import app.order.OrderNavClickListener;
 import realtime.AblyRealtimeManager;
-import app.textviews.ViewInflater;
+import views.ViewInflater;
 import translation.Translations;
 import imaging.ImageCallback;
-import camera.GsonHolder;
+import json.GsonHolder;
 import formatting.PriceFormatter;
 import config.ApiConfig;
 import markers.MapMarker;
 import mapping.MapController;
-import utils.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -151,7 +151,7 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderTy
         super.onPause();
         // The realtime connection closes whenever the screen leaves the foreground; onResume calls
         // presenter.start() again before reloading.
-        AblyRealtimeManager.instance.getClient().disconnect();
+        AblyRealtimeManager.instance.getClient().close();
 
     }
 

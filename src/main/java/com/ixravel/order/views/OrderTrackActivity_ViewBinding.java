@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.jasmisbahrain.android.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import bindings.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * ButterKnife.bind(this) in onCreate finds this class by name, so it must stay the activity's

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ui.adapters.AddressAdapter;
 import ui.adapters.StoreAdapter;
 
-import animation.AnimationResources;
+import anim.AnimationResources;
 
 import app.database.dao.MenuItemDao;
 
@@ -67,7 +67,7 @@ import app.location.StoreSelectionPresenter;
 
 import formatting.DistanceFormatter;
 
-import images.ImageCallback;
+import imaging.ImageCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,11 +83,11 @@ import app.typeref.e0_2;
 
 import app.location2.LocationTracker;
 
-import translation.ViewInflater;
+import views.ViewInflater;
 
 import u6.l_2;
 
-import utils.ErrorLogger;
+import logging.ErrorLogger;
 
 public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
     static final int LOCATION_PERMISSION = 1;

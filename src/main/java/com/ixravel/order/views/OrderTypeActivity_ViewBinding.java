@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jasmisbahrain.android.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import bindings.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * ButterKnife finds this class by name, so it must stay the order type activity's class name plus

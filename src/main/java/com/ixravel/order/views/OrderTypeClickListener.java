@@ -8,7 +8,7 @@ import com.ixravel.solosdk.api.models.objects.Address;
 
 import app.location.StoreSelectionPresenter;
 
-import common.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * One listener per button, chosen by listenerType. Paths that use the presenter cast it to

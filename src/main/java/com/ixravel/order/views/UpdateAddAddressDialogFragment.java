@@ -37,8 +37,8 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 
 import common.AnimatedDialog;
-import format.PriceFormatter;
-import images.ImageCallback;
+import formatting.PriceFormatter;
+import imaging.ImageCallback;
 import app.auth.listeners.DialogDismissListener;
 import app.location.OrderTypeContract;
 import app.location.OrderTypeView;
@@ -48,7 +48,7 @@ import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import translation.Translations;
 import ui.DialogHostFragment;
-import util.ViewInflater;
+import views.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.Set;

@@ -13,7 +13,7 @@ import app.checkout2.CheckoutPresenter;
 import app.cart.AppSessionStore;
 import app.cart.Constants;
 
-import format.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * Action 0 fills the exact total, 1 submits the typed amount, and any other value dismisses the

@@ -3,7 +3,7 @@ package com.ixravel.payment.views;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import format.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * type 0 reformats the amount field of PaymentDialogFragment, and any other type forwards text to

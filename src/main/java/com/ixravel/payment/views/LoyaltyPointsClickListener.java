@@ -7,9 +7,9 @@ import com.ixravel.solosdk.api.models.objects.Loyalty;
 
 import app.cart.AppSessionStore;
 
-import format.PriceFormatter;
+import formatting.PriceFormatter;
 
-import error.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Fills the points field with the most points usable on this order, then warns when that exceeds

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jasmisbahrain.android.R;
 
-import z1.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 public class OrderDialogFragment_ViewBinding implements Unbinder {
   public OrderDialogFragment_ViewBinding(OrderDialogFragment target, View source) {

@@ -35,7 +35,7 @@ import app.checkout2.CheckoutPresenter;
 import app.cart.AppSessionStore;
 import app.cart.Constants;
 
-import view.ViewInflater;
+import views.ViewInflater;
 
 import app.payment.AmountDialogListener;
 

@@ -15,11 +15,11 @@ import app.checkout2.CheckoutPresenter;
 
 import app.cart.AppSessionStore;
 
-import i18n.Translations;
+import translation.Translations;
 
 import json.GsonHolder;
 
-import format.PriceFormatter;
+import formatting.PriceFormatter;
 
 import app.bottomsheet.SheetState;
 

@@ -25,7 +25,7 @@ import app.cart.AppSessionStore
 import app.combo.ImageLoadListener2
 import app.dialog.PromotionArgs
 
-import cache.ImageCacheConfig
+import imagecache.ImageCacheConfig
 
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -43,7 +43,7 @@ import logging.logParams
 
 import ui.BaseAppFragment
 
-import util.GsonHolder
+import json.GsonHolder
 
 import java.util.Locale
 
@@ -198,10 +198,10 @@ class PromotionFragment : BaseAppFragment() {
 
         val options = Glide.with(this)
             .load(imageUrl)
-            .q(false)
-            .e(ImageCacheConfig.DEFAULT)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(ImageCacheConfig.DEFAULT)
         // The shimmer placeholder is hidden from inside this listener's callback.
-        options.D(ImageLoadListener2 { (binding.shimmerFrameLayout as ShimmerFrameLayout).hideShimmer() })
+        options.listener(ImageLoadListener2 { (binding.shimmerFrameLayout as ShimmerFrameLayout).hideShimmer() })
         options.into(binding.iconView as ImageView)
 
         promotionRules?.let { rules ->

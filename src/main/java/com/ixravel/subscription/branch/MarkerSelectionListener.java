@@ -7,7 +7,7 @@ import app.cart.AppSessionStore;
 
 import app.pickup.PickupBranchReadyCallback;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 import mapevents.LocationActionListener;
 import mapevents.MarkerClickListener;

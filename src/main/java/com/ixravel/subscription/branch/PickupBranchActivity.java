@@ -49,7 +49,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import imaging.ImageCallback;
 
-import i18n.Translations;
+import translation.Translations;
 
 import app.location.OrderTypeView;
 import app.location.StoreSelectionPresenter;
@@ -61,7 +61,7 @@ import app.location2.LocationTracker;
 import app.text.ScrollDistanceHelper;
 import app.typeref.ViewFinder;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 import locationsettings.LocationSettingsRequest;
 import locationsettings.SettingsClient;
@@ -69,7 +69,7 @@ import locationsettings.SettingsClient;
 import markers.MapMarker;
 import markers.MarkerOptions;
 
-import camera.GsonHolder;
+import json.GsonHolder;
 
 import mapcontrol.MapController;
 
@@ -78,28 +78,28 @@ import ui.adapters.StoreAdapter;
 import java.util.ArrayList;
 import java.util.Set;
 
-import format.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * Screen for picking a pickup store from a list and a map. The chosen store's id and localized
  * name go back to the caller as the activity result.
  */
 public class PickupBranchActivity extends BaseActivity implements OrderTypeView {
-    @BindView
+    @BindView(R.id.confirm)
     MaterialButton confirm;
-    @BindView
+    @BindView(R.id.left_label)
     AppCompatTextView leftLabel;
-    @BindView
+    @BindView(R.id.title)
     AppCompatTextView title;
-    @BindView
+    @BindView(R.id.order_type_label)
     AppCompatTextView orderTypeLabel;
-    @BindView
+    @BindView(R.id.order_type_location)
     AppCompatTextView orderTypeLocation;
-    @BindView
+    @BindView(R.id.location)
     FloatingActionButton location;
-    @BindView
+    @BindView(R.id.stores_list)
     RecyclerView storesList;
-    @BindView
+    @BindView(R.id.sliding_panel)
     SlidingUpPanelLayout slidingPanel;
     public StoreSelectionPresenter storePresenter;
     public MapController mapController;

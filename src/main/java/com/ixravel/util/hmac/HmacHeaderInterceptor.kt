@@ -3,7 +3,7 @@ package com.ixravel.util.hmac
 import com.ixravel.solosdk.api.models.objects.Application
 import com.ixravel.solosdk.api.models.objects.endpoint.Endpoint
 
-import gq.h_2
+import okio.Buffer
 
 import java.io.IOException
 import java.text.DateFormat
@@ -15,21 +15,18 @@ import java.util.TimeZone
 
 import app.cart.AppSessionStore
 
-import tp.h0_2
-import tp.l0_2
-import tp.n0_2
-import tp.u
-import tp.v
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 
-import yp.f_2
-
-class HmacHeaderInterceptor : v {
-    override fun intercept(chain: u): n0_2 {
-        val realChain = chain as f_2
-        val request: h0_2 = realChain.e
-        val bypassHeader = request.c.j(NO_HMAC)?.takeIf { it == "true" } != null
-        val builder = request.b()
-        builder.c.g(NO_HMAC)
+class HmacHeaderInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realChain = chain
+        val request: Request = realChain.request()
+        val bypassHeader = request.header(NO_HMAC)?.takeIf { it == "true" } != null
+        val builder = request.newBuilder()
+        builder.removeHeader(NO_HMAC)
         if (!bypassHeader && isEndpointHmacProtected(request)) {
             var timeString = ""
             try {
@@ -45,34 +42,34 @@ class HmacHeaderInterceptor : v {
                 throw RuntimeException(e)
             }
 
-            builder.a(
+            builder.addHeader(
                 HEADER_SIGNATURE,
                 (timeString +
-                        "" + HmacUtil.encrypt(bodyToString(request.d))).trim()
+                        "" + HmacUtil.encrypt(bodyToString(request.body))).trim()
                     .replace(" ", "")
             )
         }
-        return realChain.b(
-            builder.b()
+        return realChain.proceed(
+            builder.build()
         )
     }
 
-    private fun bodyToString(request: l0_2?): String {
+    private fun bodyToString(request: RequestBody?): String {
         return try {
-            val buffer = h_2()
-            request?.d(buffer)
-            buffer.l0()
+            val buffer = Buffer()
+            request?.writeTo(buffer)
+            buffer.readUtf8()
         } catch (e: IOException) {
             e.printStackTrace()
             ""
         }
     }
 
-    private fun isEndpointHmacProtected(request: h0_2): Boolean {
+    private fun isEndpointHmacProtected(request: Request): Boolean {
         // We need to find out if the endpoint is registered as HMAC protected so we can append the required header
         var isEndpointHmacProtected = false
-        val requestMethod = request.b
-        val requestEndpoint = request.a.i().path
+        val requestMethod = request.method
+        val requestEndpoint = request.url.toUri().path
         val application: Application? =
             AppSessionStore.getInstance().application
         val endpointsList: List<Endpoint> =

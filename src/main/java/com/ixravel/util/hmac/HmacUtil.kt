@@ -2,7 +2,6 @@ package com.ixravel.util.hmac
 
 import android.util.Base64
 
-import ap.a_2
 
 import com.ixravel.util.obfuscator.Keychain
 import com.ixravel.util.obfuscator.reveal
@@ -24,13 +23,13 @@ object HmacUtil {
             String(Base64.decode(sharedStringConfig, Base64.DEFAULT))
         val algorithm = "HmacSHA256"
         val mac = Mac.getInstance(algorithm)
-        mac.init(SecretKeySpec(sharedStringConfig!!.toByteArray(a_2.a), algorithm))
+        mac.init(SecretKeySpec(sharedStringConfig!!.toByteArray(Charsets.UTF_8), algorithm))
         val rawHmac = mac.doFinal(
             (if (data != null && !data.equals(
                     "null",
                     ignoreCase = true
                 )
-            ) data else "").toByteArray(a_2.a)
+            ) data else "").toByteArray(Charsets.UTF_8)
         )
         val transformedHmacHex: String = bytesToHex(rawHmac)
 

@@ -1,7 +1,5 @@
 package com.ixravel.util.obfuscator
 
-import ap.a_2
-
 import com.ixravel.base.BaseApplication
 
 import java.util.Arrays
@@ -14,9 +12,9 @@ private val salt = arrayOf<Any>(
 )
 
 fun obfuscate(string: String): ByteArray {
-    val bytes = string.toByteArray(a_2.a)
+    val bytes = string.toByteArray(Charsets.UTF_8)
     val saltText = salt.contentToString()
-    val saltBytes = saltText.toByteArray(a_2.a)
+    val saltBytes = saltText.toByteArray(Charsets.UTF_8)
     val saltBytesSize = saltBytes.size
     val obfuscated = ByteArray(bytes.size)
     for (j in bytes.indices) {
@@ -28,11 +26,11 @@ fun obfuscate(string: String): ByteArray {
 
 fun reveal(key: ByteArray): String {
     val saltText = salt.contentToString()
-    val saltBytes = saltText.toByteArray(a_2.a)
+    val saltBytes = saltText.toByteArray(Charsets.UTF_8)
     val saltBytesSize = saltBytes.size
     val converted = ByteArray(key.size)
     for (j in key.indices) {
         converted[j] = (key[j].toInt() xor saltBytes[j % saltBytesSize].toInt()).toByte()
     }
-    return String(converted, a_2.a)
+    return String(converted, Charsets.UTF_8)
 }

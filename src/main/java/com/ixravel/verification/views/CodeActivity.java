@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import app.database.dao.MenuItemDao;
 import formatting.PriceFormatter;
-import helpers.ViewInflater;
+import views.ViewInflater;
 import app.verification.launcher.CodeActivityLauncher;
 import app.login.SignUpPresenter;
 import app.login.VerifyView;
@@ -22,7 +22,8 @@ import app.ui.ConnectivityChangeListener;
 import registry.TaskDispatcher;
 import app.cart.AppSessionStore;
 import translation.Translations;
-import tasks.u;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.Task;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -108,7 +109,7 @@ public class CodeActivity extends BaseActivity implements VerifyView {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_code);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         presenter = new SignUpPresenter(this);
 
@@ -123,9 +124,9 @@ public class CodeActivity extends BaseActivity implements VerifyView {
         // it run on the main thread.
         registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
 
-        u task = l7.a_2.i(this).d();
-        task.f(new TaskDispatcher(2));
-        task.d(new TaskDispatcher(6));
+        Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();
+        task.addOnSuccessListener(new TaskDispatcher(2));
+        task.addOnFailureListener(new TaskDispatcher(6));
 
         // Extras are read only here. onNewIntent replaces the stored intent without re-reading it,
         // so the fields keep their first values.

@@ -31,7 +31,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import dialogs.CodeDialog;
 import formatting.PriceFormatter;
-import helpers.ViewInflater;
+import views.ViewInflater;
 import app.auth.listeners.DialogDismissListener;
 import app.login.SignUpPresenter;
 import app.login.VerifyView;
@@ -202,7 +202,7 @@ public class CodeDialogFragment extends DialogHostFragment implements VerifyView
 
         View v = inflater.inflate(R.layout.fragment_dialog_code, container, false);
 
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
 
         return v;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.cart.AppSessionStore;
 
-import viewhelpers.ViewInflater;
+import views.ViewInflater;
 
 import org.koin.android.R;
 

@@ -11,7 +11,7 @@ import com.jasmisbahrain.android.R;
 
 import java.util.List;
 
-import viewhelpers.ViewInflater;
+import views.ViewInflater;
 
 import callbacks.OtpInputCallback;
 
@@ -42,7 +42,7 @@ public final class VerifyCodeAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = ViewInflater.inflate(viewGroup, R.layout.item_otp_view, viewGroup, false);
         VerifyCodeAdapter$ViewHolderData viewHolderData = new VerifyCodeAdapter$ViewHolderData(view);
-        ButterKnife.a(view, viewHolderData);
+        ButterKnife.bind(viewHolderData, view);
         return viewHolderData;
     }
 }

@@ -42,12 +42,12 @@ import com.ixravel.main.MainActivity;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.solosdk.api.models.objects.Concept;
 
-import i18n.Translations;
-import helpers.ViewInflater;
+import translation.Translations;
+import views.ViewInflater;
 import dialogs.OtpDialog;
 import ui.DialogHostFragment;
 import formatting.PriceFormatter;
-import animations.AnimationResources;
+import anim.AnimationResources;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -196,7 +196,7 @@ public class VerifyCodeDialogFragment extends DialogHostFragment implements Even
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_otp, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -72,4 +72,8 @@ public class VerifyCodeDialogFragment_ViewBinding implements Unbinder {
         target.buttonsContainer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.buttons_container, source, "field 'buttonsContainer'"),
                 com.jasmisbahrain.android.R.id.buttons_container, "field 'buttonsContainer'", ConstraintLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

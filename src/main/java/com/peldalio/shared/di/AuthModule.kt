@@ -9,7 +9,7 @@ class AuthModule(
     /**
      * Created on first access and backed by the shared authService of networkModule.
      */
-    val authUseCase: AuthUseCase by lazy {
+    internal val authUseCase: AuthUseCase by lazy {
         AuthUseCase(
             authService = networkModule.authService
         )

@@ -20,7 +20,7 @@ class NetworkModule(
      * whatever enableLogs says.
      */
     private val httpClient: HttpClient = KtorClientFactory().build(
-        enableLogging = environment == Environment.Staging || enableLogs,
+        enableLogs = environment == Environment.Staging || enableLogs,
         sdkVersion = sdkVersion
     )
 

@@ -9,7 +9,7 @@ class PaymentInformationModule(
     /**
      * Created on first access and backed by the shared paymentService of networkModule.
      */
-    val payment: PaymentUseCase by lazy {
+    internal val payment: PaymentUseCase by lazy {
         PaymentUseCase(
             paymentService = networkModule.paymentService
         )

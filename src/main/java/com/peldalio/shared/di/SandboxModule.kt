@@ -9,7 +9,7 @@ class SandboxModule(
     /**
      * Created on first access and backed by the shared sandboxService of networkModule.
      */
-    val sandboxUseCase: SandboxUseCase by lazy {
+    internal val sandboxUseCase: SandboxUseCase by lazy {
         SandboxUseCase(
             sandboxService = networkModule.sandboxService
         )

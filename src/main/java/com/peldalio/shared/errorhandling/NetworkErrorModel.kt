@@ -1,7 +1,7 @@
 package com.peldalio.shared.errorhandling
 
 import kotlinx.serialization.Serializable
-import qp.d_2
+import kotlinx.serialization.json.JsonArray
 
 /**
  * code, message and errors have no defaults, so decoding fails if any key is absent.
@@ -10,5 +10,5 @@ import qp.d_2
 data class NetworkErrorModel(
     val code: Int ,
     val message: String?,
-    val errors: d_2
+    val errors: JsonArray
 )

@@ -9,19 +9,19 @@ import com.peldalio.shared.domain.model.PaymentState
 import com.peldalio.shared.domain.model.PayoutState
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import qp.l_2
-import qp.z_2
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Thin wrappers that expose serialization and state-mapping extensions as plain functions.
  */
 object PeldaLioUtils {
-    fun convertToString(item: z_2): String {
+    fun convertToString(item: JsonObject): String {
         // Uses the default Json settings, so the output has no pretty printing.
         return Json.encodeToString(item)
     }
 
-    fun convertToStringList(items: List<l_2>): List<String> {
+    fun convertToStringList(items: List<JsonElement>): List<String> {
         return items.toStringContent()
     }
 

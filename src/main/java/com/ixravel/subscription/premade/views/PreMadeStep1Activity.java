@@ -12,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.ui.platform.h_2;
-import androidx.lifecycle.viewmodel.compose.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +23,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cart.TaggedValue;
 
 import colors.Radius;
 
@@ -61,6 +58,7 @@ import presenters.PreMadeHolder;
 import presenters.PreMadeStepView;
 
 import app.cart.AppHelper;
+import translation.Translations;
 import app.cart.AppSessionStore;
 import app.cart.Constants;
 
@@ -293,7 +291,7 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeStepVie
                         + AppSessionStore.getInstance().translateWithDefault("for", "FOR").toUpperCase() + " "
                         + item.name.toUpperCase());
             } else {
-                h_2.u("set_pickup_time", "SET PICKUP TIME", slidingTitle);
+                Translations.setTranslatedText("set_pickup_time", "SET PICKUP TIME", slidingTitle);
             }
 
             deliveryTimeList.setVisibility(View.GONE);
@@ -448,13 +446,13 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeStepVie
         ButterKnife.bind(this);
 
         LinearLayoutManager planLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        planLayoutManager.j1(1);
+        planLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         LinearLayoutManager timeLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        timeLayoutManager.j1(1);
+        timeLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         LinearLayoutManager addressLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        addressLayoutManager.j1(1);
+        addressLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         mealPlanList.setLayoutManager(planLayoutManager);
         deliveryTimeList.setLayoutManager(timeLayoutManager);
@@ -507,7 +505,7 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeStepVie
             pickedDate = minDate;
         }
 
-        datePicker.j.add(new TaggedValue(this, 2));
+        datePicker.addOnDateChangedListener((displayed, date) -> captureDatePickerDate(this));
 
         datePicker.setCustomLocale(new Locale(AppHelper.getInstance().getLocaleTag()));
         datePicker.setIsAmPm(true);
@@ -546,11 +544,11 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeStepVie
 
     @Override
     public final void setupTranslations() {
-        h_2.u("back",
+        Translations.setTranslatedText("back",
                 "Back",
                 leftLabel);
 
-        h_2.u("you_can_make_exceptions_for_this_later_in_step_2",
+        Translations.setTranslatedText("you_can_make_exceptions_for_this_later_in_step_2",
                 "You can make exceptions for this later in step 2",
                 exceptionLabel);
 
@@ -560,19 +558,19 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeStepVie
                         "options",
                         "OPTIONS").replace(":", ""));
 
-        h_2.u("plan_details",
+        Translations.setTranslatedText("plan_details",
                 "PLAN DETAILS",
                 title);
 
-        h_2.u("how_do_you_want_to_get_your_food",
+        Translations.setTranslatedText("how_do_you_want_to_get_your_food",
                 "HOW DO YOU WANT TO GET YOUR FOOD?",
                 hdywLabel);
 
-        h_2.u("get_all_deliveries_together",
+        Translations.setTranslatedText("get_all_deliveries_together",
                 "Get all deliveries together",
                 deliveriesTogetherLabel);
 
-        h_2.u("see_meals",
+        Translations.setTranslatedText("see_meals",
                 "SEE MEALS",
                 seeMeals);
 
@@ -582,7 +580,7 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeStepVie
                         "total_label",
                         "Total:").replace(":", "") + ":");
 
-        h_2.u("total_inclusive_vat",
+        Translations.setTranslatedText("total_inclusive_vat",
                 "Total is inclusive of VAT",
                 totalVatLabel);
 
@@ -605,13 +603,13 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeStepVie
 
         leftLayout.setOnClickListener(new ActivityClickListener(this, 0));
 
-        switchButton.setOnCheckedChangeListener(new c_2(this));
+        switchButton.setOnCheckedChangeListener((view, isChecked) -> changesPending = true);
 
         options.setOnClickListener(new IndexedClickListener(6));
 
         planAverageCal.setOnClickListener(new ActivityClickListener(this, 1));
 
-        slidingPanelMain.c(new MenuView(this));
+        slidingPanelMain.addPanelSlideListener(new MenuView(this));
 
         // These plan details are fixed strings set here, not values from the presenter.
         planAverageCal.setText("3200 avg cal/meal");

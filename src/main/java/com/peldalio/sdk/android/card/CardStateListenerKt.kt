@@ -9,7 +9,7 @@ import com.peldalio.shared.domain.model.CardState
  */
 internal fun CardState.toCardStatus() =
     when (this) {
-        is CardState.Error -> CardStatus.Error(error = this.errors)
+        is CardState.Error -> CardStatus.Error(errors = this.errors)
         is CardState.Failed -> CardStatus.Failed(this.cardResult.toCardResult())
         is CardState.Success -> CardStatus.Success(this.cardResult.toCardResult())
         else -> CardStatus.Unknown

@@ -6,8 +6,10 @@ import com.peldalio.sdk.android.di.PeldaLioKoinApp
 import com.peldalio.sdk.android.result.ResultType
 import com.peldalio.shared.datasource.network.model.common.MethodMetaData
 import com.peldalio.shared.datasource.network.model.payment.methods.MethodType
-import f.c_2
-import zl.s_2
+import org.koin.core.annotation.KoinInternalApi
+import androidx.activity.result.ActivityResultLauncher
+import com.peldalio.sdk.android.model.IntentDetails
+import com.peldalio.shared.datasource.network.model.payment.methods.IntentMethods
 
 class DefaultPeldaLioSDK : PeldaLioSDK {
     /**
@@ -20,7 +22,7 @@ class DefaultPeldaLioSDK : PeldaLioSDK {
 
     override fun startCardFlow(
         cardIntentId: String,
-        launcher: c_2,
+        launcher: ActivityResultLauncher<Pair<String, ResultType>>,
         resultType: ResultType,
     ) {
         CardActivity.start(cardIntentId, resultType, launcher)
@@ -30,16 +32,17 @@ class DefaultPeldaLioSDK : PeldaLioSDK {
      * Built on the first intent call only; startCardFlow and renderForm never resolve this from
      * the root scope.
      */
+    @OptIn(KoinInternalApi::class)
     private val intentUseCase: IntentUseCase by lazy {
         IntentUseCase(
-            paymentInformationModule = PeldaLioKoinApp.app.scopeRegistry.rootScope.get()
+            paymentModule = PeldaLioKoinApp.app.scopeRegistry.rootScope.get()
         )
     }
 
     override fun getIntentDetails(
         intentId: String,
         intentType: IntentType,
-        onSuccess: (IntentRequestResponse) -> Unit,
+        onSuccess: (IntentDetails) -> Unit,
         onFail: (PeldaLioError) -> Unit,
     ) {
         // Nothing is returned; the outcome reaches the caller only through onSuccess or onFail.
@@ -49,7 +52,7 @@ class DefaultPeldaLioSDK : PeldaLioSDK {
     override fun getIntentMethods(
         intentId: String,
         intentType: IntentType,
-        onSuccess: (IntentRequestResponse) -> Unit,
+        onSuccess: (IntentMethods) -> Unit,
         onFail: (PeldaLioError) -> Unit,
     ) {
         intentUseCase.getIntentMethods(intentId, intentType, onSuccess, onFail)
@@ -61,7 +64,7 @@ class DefaultPeldaLioSDK : PeldaLioSDK {
         selectedMethodId: String,
         methodType: MethodType,
         data: MethodMetaData?,
-        onSuccess: (RequestSuccessData?, MethodMetaData) -> Unit,
+        onSuccess: (IntentMethods?, IntentDetails?) -> Unit,
         onFail: (PeldaLioError) -> Unit,
     ) {
         // Named arguments matter here: the use case takes selectedMethodId before intentType, and
@@ -71,16 +74,16 @@ class DefaultPeldaLioSDK : PeldaLioSDK {
             selectedMethodId = selectedMethodId,
             methodType = methodType,
             intentType = intentType,
-            methodMetaData = data,
-            success = onSuccess,
-            error = onFail
+            data = data,
+            onSuccess = onSuccess,
+            onFail = onFail
         )
     }
 
     override fun resetSelectedMethod(
         intentId: String,
         intentType: IntentType,
-        onSuccess: (RequestSuccessData?, MethodMetaData) -> Unit,
+        onSuccess: (IntentMethods?, IntentDetails?) -> Unit,
         onFail: (PeldaLioError) -> Unit,
     ) {
         intentUseCase.resetSelectedMethod(intentId, intentType, onSuccess, onFail)
@@ -98,13 +101,13 @@ class DefaultPeldaLioSDK : PeldaLioSDK {
     override fun renderForm(
         intentId: String,
         intentType: IntentType,
-        launcher: c_2,
+        launcher: ActivityResultLauncher<Triple<String, IntentType, ResultType>>,
         resultType: ResultType,
     ) {
         // Does not go through intentUseCase; the three values are handed to launcher bundled in
         // one s_2.
-        launcher.a(
-            s_2(
+        launcher.launch(
+            Triple(
                 intentId,
                 intentType,
                 resultType

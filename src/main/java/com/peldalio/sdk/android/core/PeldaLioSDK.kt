@@ -3,8 +3,8 @@ package com.peldalio.sdk.android.core
 import androidx.activity.result.ActivityResultLauncher
 import com.peldalio.sdk.android.common.IntentType
 import com.peldalio.sdk.android.model.IntentDetails
-import com.peldalio.sdk.android.model.IntentMethods
-import com.peldalio.sdk.android.model.PaymentMethodResult
+import com.peldalio.sdk.android.common.PeldaLioError
+import com.peldalio.shared.datasource.network.model.payment.methods.IntentMethods
 import com.peldalio.sdk.android.result.ResultType
 import com.peldalio.shared.datasource.network.model.common.MethodMetaData
 import com.peldalio.shared.datasource.network.model.payment.methods.MethodType
@@ -22,7 +22,7 @@ interface PeldaLioSDK {
     )
     fun startCardFlow(
         intentId: String,
-        launcher: ActivityResultLauncher<Triple<String, IntentType, ResultType>>,
+        launcher: ActivityResultLauncher<Pair<String, ResultType>>,
         resultType: ResultType = ResultType.RESULT_SCREEN_WITH_CALLBACK,
     )
     /**
@@ -33,15 +33,15 @@ interface PeldaLioSDK {
         intentId: String,
         intentType: IntentType = IntentType.Payment,
         onSuccess: (IntentDetails) -> Unit,
-        onError: (Error) -> Unit
+        onError: (PeldaLioError) -> Unit
     )
     fun getIntentMethods(
         intentId: String,
         intentType: IntentType = IntentType.Payment,
         onSuccess: (IntentMethods) -> Unit,
-        onError: (Error) -> Unit
+        onError: (PeldaLioError) -> Unit
     )
-    fun deleteSavedCard(intentId: String, cardToken: String, onSuccess: () -> Unit, onError: (Error) -> Unit)
+    fun deleteSavedCard(intentId: String, cardToken: String, onSuccess: () -> Unit, onError: (PeldaLioError) -> Unit)
     /**
      * Results come through the callbacks, and both values given to onSuccess may be null.
      */
@@ -51,14 +51,14 @@ interface PeldaLioSDK {
         methodId: String,
         methodType: MethodType,
         metaData: MethodMetaData?,
-        onSuccess: (PaymentMethodResult?, String?) -> Unit,
-        onError: (Error) -> Unit
+        onSuccess: (IntentMethods?, IntentDetails?) -> Unit,
+        onError: (PeldaLioError) -> Unit
     )
 
     fun resetSelectedMethod(
         intentId: String,
         intentType: IntentType,
-        onSuccess: (PaymentMethodResult?, String?) -> Unit,
-        onError: (Error) -> Unit
+        onSuccess: (IntentMethods?, IntentDetails?) -> Unit,
+        onError: (PeldaLioError) -> Unit
     )
 }

@@ -23,7 +23,7 @@ val peldaLioModule = module {
     // lifetime.
     single{
         NetworkModule(environment = EnvironmentConstants.ENVIRONMENT,
-            isDebug = false,
+            enableLogs = false,
             sdkVersion = "1.0.2"
         )
     }

@@ -36,8 +36,8 @@ internal fun PaymentInformation.toIntentDetails(): IntentDetails {
                 ),
                 amountCurrency = transaction.amountCurrency,
                 id = transaction.id,
-                paymentMethodName = transaction.paymentMethodName,
-                paymentMethod = transaction.paymentMethod,
+                methodName = transaction.paymentMethodName,
+                method = transaction.paymentMethod,
                 createdDate = transaction.createdDate,
                 status = transaction.status
             )
@@ -77,8 +77,8 @@ internal fun PayoutData.toIntentDetails(): IntentDetails {
                 ),
                 amountCurrency = transaction.amountCurrency,
                 id = transaction.id,
-                paymentMethodName = transaction.payoutMethodName,
-                paymentMethod = transaction.payoutMethod,
+                methodName = transaction.payoutMethodName,
+                method = transaction.payoutMethod,
                 createdDate = transaction.createdDate,
                 status = transaction.status
             )

@@ -21,7 +21,6 @@ import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.content
 
 /**
  * Builds the HTTP client shared by the network layer, with JSON handling, SDK version tagging and

@@ -58,7 +58,7 @@ internal class PaymentUseCase(
             PAYMENT_METHOD, EXPRESS_METHOD -> {
                 paymentService.usePaymentMethod(
                     intentId = intentId,
-                    methodId = selectedMethodId
+                    methodName = selectedMethodId
                 )
             }
 
@@ -66,8 +66,8 @@ internal class PaymentUseCase(
                 // The selected method ID is sent as the card ID. The CVV stays null when no
                 // metadata is passed.
                 paymentService.useSavedCard(
-                    intentId = intentId,
-                    cardId = selectedMethodId, cvv = metaData?.cvv
+                    paymentIntentId = intentId,
+                    cardTokenId = selectedMethodId, cvv = metaData?.cvv
                 )
             }
 
@@ -75,7 +75,7 @@ internal class PaymentUseCase(
                 // Paying from the customer's balance ignores the selected method ID and metadata;
                 // only the intent is sent.
                 paymentService.useSelfWallet(
-                    intentId = intentId
+                    paymentIntentId = intentId
                 )
             }
 
@@ -146,7 +146,7 @@ internal class PaymentUseCase(
         receipt: String
     ) = executeCatching {
         paymentService.submitReceipt(
-            intentId = paymentIntentId,
+            paymentIntentId = paymentIntentId,
             receipt
         )
     }

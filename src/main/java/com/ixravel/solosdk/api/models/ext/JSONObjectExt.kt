@@ -156,5 +156,22 @@ class JSONObjectExt {
             }
         }
 
+        /**
+         * The helpers above as extensions, for `obj.toString("key")` style calls
+         */
+        @JvmName("stringOf")
+        fun JSONObject.toString(key: String): String = toString(this, key)
+
+        @JvmName("intOf")
+        fun JSONObject.toInt(key: String): Int = toInt(this, key)
+
+        @JvmName("doubleOf")
+        fun JSONObject.toDouble(key: String): Double = toDouble(this, key)
+
+        @JvmName("booleanOf")
+        fun JSONObject.toBoolean(key: String): Boolean = toBoolean(this, key)
+
+        @JvmName("longOf")
+        fun JSONObject.toLong(key: String): Long = toLong(this, key)
     }
 }

@@ -7,7 +7,7 @@ import com.ixravel.solosdk.api.models.ext.JSONObjectExt
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import util.GsonHolder
+import json.GsonHolder
 
 @Suppress("UNCHECKED_CAST", "UNUSED")
 data class Concept(

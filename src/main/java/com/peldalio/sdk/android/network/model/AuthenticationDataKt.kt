@@ -11,7 +11,7 @@ internal fun AuthResponse.toAuthData(): AuthenticationData? {
             null
         } else {
             User(
-                isSuperUser = data?.user?.isSuperuser,
+                isSuperuser = data?.user?.isSuperuser,
                 name = data?.user?.name,
                 id = data?.user?.id,
                 email = data?.user?.email,

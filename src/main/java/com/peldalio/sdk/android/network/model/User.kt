@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a response missing any key still decodes.
  */
 @Serializable
-internal data class User(
+data class User(
     @SerialName("is_superuser")
     val isSuperuser: Boolean? = null,
     @SerialName("name")

@@ -9,8 +9,8 @@ fun BrandSettingsData.toModel(hideHeader: Boolean?, hideAmountSidebar: Boolean?)
         brandPrimaryColor = brandPrimaryColor,
         brandAccentColor = brandAccentColor,
         icon = icon,
-        privacyPolicyLink = privacyPolicy,
-        termsOfServiceLink = termsOfService,
+        privacyPolicy = privacyPolicy,
+        termsOfService = termsOfService,
         hideHeader = hideHeader,
         hideAmountSidebar = hideAmountSidebar
     )

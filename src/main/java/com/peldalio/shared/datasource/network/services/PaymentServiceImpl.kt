@@ -22,7 +22,6 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import formatting.PriceFormatter
 
 /**
  * Calls the intent endpoints under environment.baseUrl. Paths are joined to baseUrl with no
@@ -67,7 +66,7 @@ class PaymentServiceImpl(
             contentType(ContentType.Application.Json)
             // Passing nulls and PriceFormatter.empty() to the same update-method endpoint used for
             // selecting a method clears the current selection instead.
-            setBody(UpdateMethodRequest(null, null, PriceFormatter.empty()))
+            setBody(UpdateMethodRequest(null, null, true))
         }.body()
     }
 
@@ -76,7 +75,7 @@ class PaymentServiceImpl(
             url("${environment.baseUrl}${Type.PAYOUT.resultSuffix}${payoutIntentId}/update-method/")
             contentType(ContentType.Application.Json)
             // Same clearing request as the payment reset, sent to the payout path.
-            setBody(UpdateMethodRequest(null, null, PriceFormatter.empty()))
+            setBody(UpdateMethodRequest(null, null, true))
         }.body()
     }
 
@@ -94,7 +93,7 @@ class PaymentServiceImpl(
             contentType(ContentType.Application.Json)
             // The named argument sets only the payment method id and leaves the other request
             // fields at their defaults.
-            setBody(UpdateMethodRequest(paymentMethodId = methodName))
+            setBody(UpdateMethodRequest(paymentMethod = methodName))
         }.body()
     }
 
@@ -103,7 +102,7 @@ class PaymentServiceImpl(
             url("${environment.baseUrl}${Type.PAYOUT.resultSuffix}${intentId}/update-method/")
             contentType(ContentType.Application.Json)
             // Sets only payoutMethodId, so the payout endpoint receives no payment method id.
-            setBody(UpdateMethodRequest(payoutMethodId = methodName))
+            setBody(UpdateMethodRequest(payoutMethod = methodName))
         }.body()
     }
 
@@ -121,7 +120,7 @@ class PaymentServiceImpl(
             url("${environment.baseUrl}${Type.PAYMENT.resultSuffix}${paymentIntentId}/SELFSERVE_WALLET/")
             contentType(ContentType.Application.Json)
             // Every call to this method sends useCredit = true.
-            setBody(UseSelfWalletRequest(useCredit = true))
+            setBody(UseSelfWalletRequest(useWallet = true))
         }.body()
     }
 }

@@ -3,7 +3,7 @@ package com.ixravel.solosdk.api.models.objects.address
 import com.google.gson.reflect.TypeToken
 import org.json.JSONException
 import org.json.JSONObject
-import serialization.GsonHolder
+import json.GsonHolder
 
 data class BlockResponse(
     val data: List<Block>

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent JSON keys decode without error.
  */
 @Serializable
-internal data class CardIntent(
+data class CardIntent(
     val id: String? = null,
     @SerialName("hide_amount_sidebar")
     val hideAmountSidebar: Boolean? = null,

@@ -14,7 +14,7 @@ internal fun CardDetails.toCardIntentResult(): CardIntentResult {
         status = data?.actionData?.status,
         brandSettings = data?.brandSettings?.toModel(
             hideHeader = data?.cardIntent?.hideHeader,
-            hideSummarySection = data?.cardIntent?.hideAmountSidebar,
+            hideAmountSidebar = data?.cardIntent?.hideAmountSidebar,
         )
     )
 }

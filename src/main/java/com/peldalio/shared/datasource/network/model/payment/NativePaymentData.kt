@@ -2,8 +2,8 @@ package com.peldalio.shared.datasource.network.model.payment
 
 import android.os.Parcel
 import android.os.Parcelable
-import lp.Serializable
-import lp.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 @Serializable
 data class NativePaymentData(

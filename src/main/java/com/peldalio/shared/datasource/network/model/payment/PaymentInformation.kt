@@ -7,11 +7,12 @@ import com.peldalio.shared.datasource.network.model.BrandSettingsData
 import com.peldalio.shared.datasource.network.model.common.SavedCardData
 import com.peldalio.shared.datasource.network.model.common.State
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PaymentInformation(
+data class PaymentInformation(
     @SerialName("intent_sdk_state")
     val intentSdkState: State? = null,
     @SerialName("selected_method")
@@ -91,7 +92,7 @@ internal data class PaymentInformation(
             val intentSdkState = if (parcel.readInt() == 0) null else State.CREATOR.createFromParcel(parcel)
             val selectedMethod = parcel.readString()
             val nextAction = parcel.readString()
-            val intent = if (parcel.readInt() == 0) null else PaymentIntent.CREATOR.createFromParcel(parcel)
+            val intent = if (parcel.readInt() == 0) null else parcelableCreator<PaymentIntent>().createFromParcel(parcel)
             val savedCards: ArrayList<SavedCardData>?
             if (parcel.readInt() == 0) {
                 savedCards = null
@@ -107,7 +108,7 @@ internal data class PaymentInformation(
             // A flag of 0 yields null, and a present wallet of 0.0 is written with flag 1, so zero
             // and absent stay distinct.
             val wallet = if (parcel.readInt() == 0) null else parcel.readDouble()
-            val brandSettings = if (parcel.readInt() == 0) null else BrandSettingsData.CREATOR.createFromParcel(parcel)
+            val brandSettings = if (parcel.readInt() == 0) null else parcelableCreator<BrandSettingsData>().createFromParcel(parcel)
             val actionData = if (parcel.readInt() == 0) null else PaymentActionData.CREATOR.createFromParcel(parcel)
             return PaymentInformation(
                 intentSdkState,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-internal data class PaymentIntentData(
+data class PaymentIntentData(
     val data: PaymentInformation?,
     val status: Status? = null
 ): Parcelable

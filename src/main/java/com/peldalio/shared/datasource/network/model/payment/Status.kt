@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-internal data class Status(
+data class Status(
     val code: Int? = 0,
     val message: String? = null
 ): Parcelable

@@ -26,9 +26,9 @@ fun PaymentIntentData.toPaymentMethods(): IntentMethods {
 	
 	return IntentMethods(
 		customerBalances = customerBalances,
-		methods = paymentMethods,
+		paymentMethods = paymentMethods,
 		expressMethods = expressMethods,
-		savedMethods = savedMethods,
+		savedCards = savedMethods,
 	)
 }
 
@@ -123,7 +123,7 @@ fun Double?.toCustomerBalances(selectedMethod: String?): List<CustomerBalance> {
 			CustomerBalance(
 				id = "SELFSERVE_WALLET",
 				icon = "https://embed.wallet-assets.example/assets/selfWalletIcon.767086fb.svg",
-				amount = it,
+				balance = it,
 				isSelected = selectedMethod == "SELFSERVE_WALLET",
 			)
 		)

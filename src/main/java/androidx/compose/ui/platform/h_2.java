@@ -1,0 +1,57 @@
+package androidx.compose.ui.platform;
+
+import android.widget.TextView;
+
+import com.ixravel.solosdk.api.models.objects.Customer;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+import com.ixravel.solosdk.api.models.objects.ModifierGroupType;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.cart.SessionStore;
+import translation.Translations;
+
+/**
+ * The app's own helper under this short name (not a Compose class): a menu item's option, drink
+ * and fries modifier items, the signed-in customer's id, and the translated-text setter.
+ */
+public final class h_2 {
+    private h_2() {
+    }
+
+    /** The modifier items of the item's option groups (every group that is not of sizes). */
+    public static Iterator<ModifierItem> A(MenuItem item) {
+        List<ModifierItem> options = new ArrayList<>();
+        for (ModifierGroup group : item.getModifierGroups()) {
+            if (group.getType() != ModifierGroupType.SIZES) {
+                options.addAll(group.getModifierItems());
+            }
+        }
+        return options.iterator();
+    }
+
+    /** The modifier items of the item's drinks group. */
+    public static Iterator<ModifierItem> o(MenuItem item) {
+        return item.getDrinks().getModifierItems().iterator();
+    }
+
+    /** The modifier items of the item's fries group. */
+    public static Iterator<ModifierItem> y(MenuItem item) {
+        return item.getFries().getModifierItems().iterator();
+    }
+
+    /** The signed-in customer's id, or "" when no customer is stored. */
+    public static String d() {
+        Customer customer = SessionStore.getInstance().getCustomer();
+        return customer == null ? "" : customer.getId();
+    }
+
+    /** The view shows the translation of key, or def. */
+    public static void u(String key, String def, TextView view) {
+        Translations.setTranslatedText(key, def, view);
+    }
+}

@@ -1,0 +1,7 @@
+package app.elvetro.ui;
+
+/**
+ * A dialog that picks a car maker from a CarOptionAdapter's rows.
+ */
+public interface CarMakerPicker {
+}

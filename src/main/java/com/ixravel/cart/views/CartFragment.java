@@ -1,0 +1,342 @@
+package com.ixravel.cart.views;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.SpannedString;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ixravel.base.BaseActivity;
+import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.Store;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+import app.cart.AppSessionStore;
+import app.checkout.CartPresenter;
+import app.checkout.CheckoutBaseView;
+import app.checkout.CheckoutView;
+import app.dialogs.PromisedTimeDialog;
+import androidx.appcompat.app.AlertDialog;
+import app.ui.adapter.MultiTypeRecyclerAdapter;
+import cart.CartActionListener;
+import cart.CartItemRemoveListener;
+import cart.CartTextWatcher;
+import cart.CartTotalsUpdater;
+import databinding.FragmentCartBinding;
+
+/**
+ * The bag: the cart's items with their quantities, the promo code, the totals and the checkout
+ * button. The CartPresenter does the work; this view shows what it reports.
+ */
+public final class CartFragment extends Fragment implements CheckoutView {
+    public static final int INITIAL_STATE = 0;
+
+    public CheckoutBaseView cartPresenter;
+    public FragmentCartBinding binding;
+    public FragmentCartBinding viewBinding;
+    public MultiTypeRecyclerAdapter adapter;
+    public AlertDialog orderTypeDialog;
+    public DialogFragment digitalCouponsDialog;
+    public PromisedTimeDialog scheduleDialog;
+
+    public boolean isPlacingOrder;
+    public boolean placingOrder;
+    public boolean isViewBinding;
+    public boolean cartChanged;
+    public boolean promoRemoved;
+    public boolean pendingReload;
+    public boolean promisedTimeDialogShown;
+    public boolean isDefaultDate = true;
+    public double pendingTotal;
+    public String scheduledDay;
+    public String scheduledTime;
+    public Object scheduledDate;
+    public String selectedDateString;
+    public Date pickerDate;
+    public String checkoutPayload;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentCartBinding.inflate(inflater, container);
+        viewBinding = binding;
+        return binding.view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        new CartPresenter(this);
+        setupViews();
+        setupTranslations();
+        update();
+    }
+
+    /** Reloads the saved cart and its totals (the price check goes to the backend). */
+    public final void update() {
+        CartPresenter presenter = (CartPresenter) cartPresenter;
+        presenter.cartItems = AppSessionStore.getInstance().getCartMenuItems();
+        showCartItems(presenter.cartItems, false, false);
+        if (presenter.cartItems.size() > 0) {
+            presenter.persistCart(null, "", false, false);
+        }
+    }
+
+    public static void refreshCart(CartFragment fragment) {
+        fragment.update();
+    }
+
+    /** Sends the typed promo code with the cart to be priced; the reply applies or refuses it. */
+    public static void applyPromoCode(CartFragment fragment) {
+        String code = String.valueOf(fragment.binding.container.codeInput.getText()).trim();
+        if (code.isEmpty()) {
+            return;
+        }
+        fragment.binding.container.promoMessage.setVisibility(View.GONE);
+        ((CartPresenter) fragment.cartPresenter).persistCart(null, code, true, false);
+    }
+
+    public final boolean isCanProceedFragmentTransaction(FragmentManager manager) {
+        return isAdded() && !manager.isStateSaved();
+    }
+
+    public final void dismissDialogs() {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).dismissDialogs();
+        }
+    }
+
+    public final void expandSchedulePanel() {
+    }
+
+    public final void openOrderTypeSelection(boolean fromCheckout) {
+    }
+
+    @Override
+    public void setupViews() {
+        binding.itemsList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        adapter = new MultiTypeRecyclerAdapter(0, requireContext(), cartPresenter);
+        binding.itemsList.setAdapter(adapter);
+        binding.container.codeInput.addTextChangedListener(new CartTextWatcher(this, 1));
+        binding.container.applyButton.setOnClickListener(new CartActionListener(this, 9));
+        binding.container.checkoutButton.setOnClickListener(new CartActionListener(this, 10));
+    }
+
+    @Override
+    public void setupTranslations() {
+        AppSessionStore session = AppSessionStore.getInstance();
+        binding.container.codeInput.setHint(session.translateWithDefault("promo_code", "Promo code"));
+        binding.container.applyButton.setText(session.translateWithDefault("apply_caps", "APPLY"));
+        binding.container.checkoutButton.setText(session.translateWithDefault("checkout_caps", "CHECKOUT"));
+        binding.emptyText.setText(session.translateWithDefault("cart_is_empty", "Your bag is empty"));
+    }
+
+    @Override
+    public void setupFonts() {
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
+        cartPresenter = (CheckoutBaseView) presenter;
+    }
+
+    @Override
+    public void logEvent(String eventName, HashMap params, String label, double value) {
+    }
+
+    @Override
+    public void setCartExpiry() {
+    }
+
+    @Override
+    public void showTitle(String title) {
+    }
+
+    @Override
+    public void showQuantity(int quantity) {
+    }
+
+    @Override
+    public void showStore(Store store) {
+    }
+
+    @Override
+    public void showOffers(ArrayList offers) {
+    }
+
+    @Override
+    public void showError(String errorMessage) {
+        showSuccess(errorMessage);
+    }
+
+    @Override
+    public void showFieldError(String field, String message) {
+        showSuccess(message);
+    }
+
+    /** A line changed (quantity or removal): show the list again. */
+    @Override
+    public void setCartCount(int count) {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showTotals(boolean showVat, double subtotal, double discount, double total, ArrayList charges, double preusSubtotal) {
+        new Handler(Looper.getMainLooper()).post(new CartTotalsUpdater(total + discount, total, this, subtotal, showVat, discount, charges));
+    }
+
+    @Override
+    public void showDiscount(double total, boolean isCheckout) {
+    }
+
+    @Override
+    public void showVatInfo(boolean vat, SpannedString vatInfo) {
+    }
+
+    @Override
+    public void showCartItems(List<MenuItem> items, boolean addPromotion, boolean replace) {
+        boolean empty = items == null || items.isEmpty();
+        binding.emptyLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
+        binding.container.checkoutButton.setEnabled(!empty);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showEmptyCart() {
+        showCartItems(null, false, true);
+    }
+
+    @Override
+    public void showCartEmpty() {
+        showCartItems(null, false, true);
+    }
+
+    /** No order type chosen yet for this cart: the user picks one before checking out. */
+    @Override
+    public void setLoading(boolean loading) {
+        binding.container.checkoutButton.setEnabled(true);
+        isPlacingOrder = false;
+        if (loading) {
+            showSuccess(AppSessionStore.getInstance().translateWithDefault("choose_order_type", "Please choose an order type"));
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    @Override
+    public void showCount(int count) {
+    }
+
+    @Override
+    public String formatPrice(String amount) {
+        return amount;
+    }
+
+    @Override
+    public void showSummary(ArrayList prices) {
+    }
+
+    /** Asks before removing the line at this position. */
+    @Override
+    public void showStatus(int position) {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof BaseActivity) {
+            AppSessionStore session = AppSessionStore.getInstance();
+            ((BaseActivity) activity).showDeleteAlertDialog("", session.translate("prompt_remove_item"), session.translate("yes_caps"),
+                    new CartItemRemoveListener(this, position), session.translate("no_caps"), (DialogInterface.OnClickListener) null);
+        }
+    }
+
+    @Override
+    public void showMenuItems(int position, List<MenuItem> items, boolean addPromotion) {
+    }
+
+    @Override
+    public void updateItemPrice(MenuItem item, double itemPrice) {
+    }
+
+    @Override
+    public void removeItem(MenuItem item) {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showSubtotal(double subtotal) {
+    }
+
+    @Override
+    public void showSuccess(String message) {
+        if (getContext() != null && message != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Checking out needs a signed-in customer. */
+    @Override
+    public void dismissDialog() {
+        binding.container.checkoutButton.setEnabled(true);
+        showSuccess(AppSessionStore.getInstance().translateWithDefault("please_login", "Please sign in to continue"));
+    }
+
+    @Override
+    public void showPromotion(Campaign campaign) {
+        binding.container.promotionLayout.setVisibility(campaign == null ? View.GONE : View.VISIBLE);
+        if (campaign != null) {
+            binding.container.promoName.setText(campaign.getAttributes().getName());
+        }
+    }
+
+    /** A refused promo code: its message. */
+    @Override
+    public void showPromoCode(String promoCode) {
+        binding.container.promoMessage.setText(promoCode);
+        binding.container.promoMessage.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void refreshCart() {
+        adapter.notifyDataSetChanged();
+        String code = AppSessionStore.getInstance().getCouponCode();
+        if (code != null) {
+            binding.container.promoMessage.setText(AppSessionStore.getInstance().translateWithDefault("promo_code_applied", "Promo code applied") + ": " + code);
+            binding.container.promoMessage.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void clearPromo() {
+        binding.container.codeInput.setText("");
+        binding.container.promoMessage.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showNotes(String notes) {
+    }
+
+    @Override
+    public void hideContent() {
+    }
+
+    @Override
+    public void hideProgress() {
+        binding.container.totalProgress.setVisibility(View.GONE);
+    }
+}

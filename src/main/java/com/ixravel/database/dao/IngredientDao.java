@@ -1,0 +1,186 @@
+package com.ixravel.database.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.ixravel.database.entities.IngredientDb;
+
+import java.util.ArrayList;
+
+/**
+ * Room DAO implementation for the `ingredients` table, written as Room's generated code is.
+ */
+public final class IngredientDao {
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<IngredientDb> __insertionAdapterOfIngredientDb;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByApplicationId;
+
+    public IngredientDao(RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfIngredientDb = new EntityInsertionAdapter<IngredientDb>(__db) {
+            @Override
+            protected String createQuery() {
+                return "INSERT OR REPLACE INTO `ingredients` (`item_ingredient_id`, `application_id`, `id`, `menu_item_id`, `data`) VALUES (?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement stmt, IngredientDb value) {
+                if (value.itemIngredientId == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindString(1, value.itemIngredientId);
+                }
+                if (value.applicationId == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.applicationId);
+                }
+                if (value.id == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.id);
+                }
+                if (value.menuItemId == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, value.menuItemId);
+                }
+                if (value.data == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindString(5, value.data);
+                }
+            }
+        };
+        this.__preparedStmtOfDeleteByApplicationId = new SharedSQLiteStatement(__db) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM ingredients WHERE application_id = ?";
+            }
+        };
+    }
+
+    public void insert(IngredientDb... items) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfIngredientDb.insert(items);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    public void deleteByApplicationId(String applicationId) {
+        __db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = __preparedStmtOfDeleteByApplicationId.acquire();
+        if (applicationId == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, applicationId);
+        }
+        __db.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteByApplicationId.release(stmt);
+        }
+    }
+
+    public void deleteByStore(String storeId) {
+        deleteByApplicationId(storeId);
+    }
+
+    public void deleteByLocation(String locationId) {
+        deleteByApplicationId(locationId);
+    }
+
+    public ArrayList<IngredientDb> findAllByIds(String applicationId, String[] ids) {
+        StringBuilder sb = StringUtil.newStringBuilder();
+        sb.append("SELECT * FROM ingredients WHERE application_id = ? AND id IN (");
+        StringUtil.appendPlaceholders(sb, ids.length);
+        sb.append(")");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), ids.length + 1);
+        if (applicationId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, applicationId);
+        }
+        int index = 2;
+        for (String id : ids) {
+            if (id == null) {
+                query.bindNull(index);
+            } else {
+                query.bindString(index, id);
+            }
+            index++;
+        }
+        return __queryList(query);
+    }
+
+    public ArrayList<IngredientDb> findByIds(String applicationId, String[] ids) {
+        StringBuilder sb = StringUtil.newStringBuilder();
+        sb.append("SELECT * FROM ingredients WHERE application_id = ? AND id IN (");
+        StringUtil.appendPlaceholders(sb, ids.length);
+        sb.append(")");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), ids.length + 1);
+        if (applicationId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, applicationId);
+        }
+        int index = 2;
+        for (String id : ids) {
+            if (id == null) {
+                query.bindNull(index);
+            } else {
+                query.bindString(index, id);
+            }
+            index++;
+        }
+        return __queryList(query);
+    }
+
+    private ArrayList<IngredientDb> __queryList(RoomSQLiteQuery query) {
+        __db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(__db, query, false, null);
+        try {
+            ArrayList<IngredientDb> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(__entityFromCursor(cursor));
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /**
+     * Reads every column of the current row into a new entity; NULL text stays null.
+     */
+    private IngredientDb __entityFromCursor(Cursor cursor) {
+        IngredientDb item = new IngredientDb();
+        int itemIngredientIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "item_ingredient_id");
+        item.itemIngredientId = cursor.isNull(itemIngredientIdColumn) ? null : cursor.getString(itemIngredientIdColumn);
+        int applicationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "application_id");
+        item.applicationId = cursor.isNull(applicationIdColumn) ? null : cursor.getString(applicationIdColumn);
+        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        item.id = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
+        int menuItemIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "menu_item_id");
+        item.menuItemId = cursor.isNull(menuItemIdColumn) ? null : cursor.getString(menuItemIdColumn);
+        int dataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+        item.data = cursor.isNull(dataColumn) ? null : cursor.getString(dataColumn);
+        return item;
+    }
+}

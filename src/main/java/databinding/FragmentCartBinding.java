@@ -1,0 +1,45 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cartviews.CartFooterBinding;
+
+import com.jasmisbahrain.android.R;
+
+/**
+ * The cart screen's binding (layout fragment_cart): the item list, the empty state and the main
+ * part (container, also reached as main, content and root) with promo code and totals. The
+ * schedule panel (badge) and date picker (icon) are not part of this layout and stay null.
+ */
+public final class FragmentCartBinding {
+    public final View view;
+    public final RecyclerView itemsList;
+    public final View emptyLayout;
+    public final TextView emptyText;
+    public final CartFooterBinding container;
+    public final CartFooterBinding main;
+    public final CartFooterBinding content;
+    public final CartFooterBinding root;
+    public Object badge;
+    public Object icon;
+
+    public FragmentCartBinding(View view) {
+        this.view = view;
+        itemsList = view.findViewById(R.id.cart_items_list);
+        emptyLayout = view.findViewById(R.id.cart_empty_layout);
+        emptyText = view.findViewById(R.id.cart_empty_text);
+        container = new CartFooterBinding(view);
+        main = container;
+        content = container;
+        root = container;
+    }
+
+    public static FragmentCartBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return new FragmentCartBinding(inflater.inflate(R.layout.fragment_cart, parent, false));
+    }
+}

@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * What every screen that a presenter drives is: the common type the presenters and adapters pass.
+ */
+public interface BaseView {
+}

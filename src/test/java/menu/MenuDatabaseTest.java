@@ -1,0 +1,165 @@
+package menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.room.Room;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.ixravel.database.AppDatabase;
+import com.ixravel.database.entities.MenuCategoryEntity;
+import com.ixravel.database.entities.MenuItemDb;
+import com.ixravel.database.entities.ModifierGroupDb;
+import com.ixravel.database.entities.TranslatedEntity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.database.migrations.Migration10To11;
+import testing.TestBackend;
+
+/**
+ * The local menu database: Room finds AppDatabase_Impl by name (as BaseApplication does), creates
+ * the schema, and the DAOs keep a store's menu as the backend stand-in serves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MenuDatabaseTest {
+    private AppDatabase db;
+
+    @Before
+    public void open() {
+        db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "menu_test_db")
+                .addMigrations(Migration10To11.MIGRATION_10_11)
+                .allowMainThreadQueries()
+                .build();
+    }
+
+    @After
+    public void close() {
+        db.close();
+        RuntimeEnvironment.getApplication().deleteDatabase("menu_test_db");
+    }
+
+    /** The backend's whole menu goes into the tables of one store and reads back by store and category. */
+    @Test
+    public void menuSyncsIntoTheDatabaseAndReadsBack() throws Exception {
+        JSONObject menu = get("menus/1");
+        JSONArray data = menu.getJSONArray("data");
+        for (int i = 0; i < data.length(); i++) {
+            JSONObject attributes = data.getJSONObject(i).getJSONObject("attributes");
+            JSONObject category = attributes.getJSONObject("category");
+            JSONObject name = category.getJSONObject("name");
+            db.getIngredientDao().insert(new MenuCategoryEntity(category.getString("id"), "store-1",
+                    new TranslatedEntity(name.getString("ar-sa"), name.getString("en-us"), ""), "",
+                    category.getInt("display-order"), category.getInt("enabled"), new ArrayList<>(), new ArrayList<>()));
+            JSONArray items = attributes.getJSONArray("items");
+            List<MenuItemDb> rows = new ArrayList<>();
+            for (int j = 0; j < items.length(); j++) {
+                JSONObject item = items.getJSONObject(j);
+                MenuItemDb row = new MenuItemDb();
+                row.id = String.valueOf(item.getLong("id"));
+                row.applicationId = "store-1";
+                row.name = item.getJSONObject("name").getString("en-us");
+                row.arabicName = item.getJSONObject("name").getString("ar-sa");
+                row.menuCategoryId = category.getString("id");
+                row.data = item.toString();
+                rows.add(row);
+            }
+            db.getAllergenDao().insertAll(rows.toArray(new MenuItemDb[0]));
+        }
+        JSONArray groups = menu.getJSONObject("included").getJSONArray("modifierGroups");
+        for (int i = 0; i < groups.length(); i++) {
+            ModifierGroupDb group = new ModifierGroupDb();
+            group.id = group.itemGroupId = String.valueOf(groups.getJSONObject(i).getLong("id"));
+            group.applicationId = "store-1";
+            group.data = groups.getJSONObject(i).toString();
+            db.getFacilityDao().insert(group);
+        }
+
+        assertTrue(db.getIngredientDao().hasCategories("store-1"));
+        assertFalse(db.getIngredientDao().hasCategories("store-2"));
+        assertEquals(data.length(), db.getIngredientDao().getCategoriesForApplication("store-1").size());
+        assertEquals("Sandwiches", db.getIngredientDao().findCategory("store-1", "20").getName().getEnglish());
+
+        MenuItemDb wrap = db.getAllergenDao().findMenuItem("store-1", "201");
+        assertEquals("Halloumi Wrap", wrap.name);
+        assertEquals("20", wrap.menuCategoryId);
+        assertEquals(1.6, new JSONObject(wrap.data).getDouble("price"), 0.0001);
+        assertNull(db.getAllergenDao().findMenuItem("store-2", "201"));
+
+        assertEquals(1, db.getFacilityDao().findByIds("store-1", new String[]{"501"}).size());
+        assertEquals(2, db.getFacilityDao().findByIds("store-1", new String[]{"501", "502", "999"}).size());
+
+        // A new sync of the store starts from an empty menu.
+        db.getAllergenDao().deleteByStore("store-1");
+        db.getIngredientDao().deleteByStore("store-1");
+        assertNull(db.getAllergenDao().findMenuItem("store-1", "201"));
+        assertFalse(db.getIngredientDao().hasCategories("store-1"));
+    }
+
+    /** Search by name is a LIKE on the stored names, in English or Arabic. */
+    @Test
+    public void searchFindsItemsByName() {
+        MenuItemDb lassi = new MenuItemDb();
+        lassi.id = "302";
+        lassi.applicationId = "store-1";
+        lassi.name = "Mango Lassi";
+        lassi.arabicName = "لاسي مانجو";
+        MenuItemDb juice = new MenuItemDb();
+        juice.id = "301";
+        juice.applicationId = "store-1";
+        juice.name = "Fresh Lemon Mint";
+        db.getAllergenDao().insertAll(lassi, juice);
+
+        assertEquals(1, db.getAllergenDao().searchByName("%mango%").size());
+        assertEquals("302", db.getAllergenDao().searchByArabicName("%مانجو%").get(0).id);
+        assertEquals(0, db.getAllergenDao().searchByName("%burger%").size());
+    }
+
+    /** A database left at version 10 is migrated: menu_items gains ar_name, rows stay. */
+    @Test
+    public void migratesAVersion10Database() throws Exception {
+        db.close();
+        RuntimeEnvironment.getApplication().deleteDatabase("menu_test_db");
+        android.database.sqlite.SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("menu_test_db", 0, null);
+        old.execSQL("CREATE TABLE `menu_items` (`id` TEXT NOT NULL, `application_id` TEXT, `name` TEXT, `menu_category_id` TEXT, `data` TEXT, `created` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        old.execSQL("INSERT INTO menu_items (id, application_id, name, menu_category_id, data, created) VALUES ('101', 'store-1', 'Mixed Grill Platter', '10', '{}', 0)");
+        old.execSQL("CREATE TABLE room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        old.execSQL("INSERT INTO room_master_table (id,identity_hash) VALUES(42, '3e4f9c58e72c2cd166187d626583d086')");
+        old.setVersion(10);
+        old.close();
+
+        open();
+        SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
+        assertEquals(11, sql.getVersion());
+        assertEquals("Mixed Grill Platter", db.getAllergenDao().getItem("store-1", "101").name);
+        assertNull(db.getAllergenDao().getItem("store-1", "101").arabicName);
+    }
+
+    static JSONObject get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.get().url() + path).openConnection();
+        try {
+            return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        } finally {
+            c.disconnect();
+        }
+    }
+}

@@ -1,0 +1,209 @@
+/*
+ * Stand-in endpoints for the cart to payment part: price checks with promo codes
+ * (promotions/validation), placing orders, curbside cars, saved cards and the card providers'
+ * charge checks. State lives in the backend's data (cart.json keys coupons, orders, carMakers,
+ * carColors, customerCars, customerCards).
+ */
+package backend.routes;
+
+import backend.Backend;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+public final class CartRoutes {
+    /** The card providers' answer: declined unless a test sets it to paid. */
+    public static volatile boolean paid = false;
+
+    private CartRoutes() {
+    }
+
+    public static void register(Backend b) {
+        b.route("POST", "/promotions/validation", r -> price(b, r.json()));
+        b.route("POST", "/orders", r -> placeOrder(b, r.json()));
+        b.route("POST", "/orders/([^/]+)/upsells", r -> {
+            JsonObject order = findOrder(b, r.group(1));
+            if (order == null) return new Backend.Response(404, Backend.error("No order " + r.group(1)));
+            order.getAsJsonObject("attributes").add("upsells", r.json());
+            return wrap(order);
+        });
+
+        b.route("GET", "/cars/makers", r -> list(b.data.getAsJsonArray("carMakers")));
+        b.route("GET", "/cars/colors", r -> list(b.data.getAsJsonArray("carColors")));
+        b.route("GET", "/customers/([^/]+)/cars", r -> list(owned(b, "customerCars", r.group(1))));
+        b.route("POST", "/customers/([^/]+)/cars", r -> {
+            JsonArray cars = owned(b, "customerCars", r.group(1));
+            JsonObject car = new JsonObject();
+            car.addProperty("id", String.valueOf(nextId(b, "carSeq")));
+            car.addProperty("type", "customer-cars");
+            car.add("attributes", r.json());
+            cars.add(car);
+            return wrap(car);
+        });
+        b.route("PATCH", "/customers/([^/]+)/cars/([^/]+)", r -> {
+            JsonObject car = find(owned(b, "customerCars", r.group(1)), r.group(2));
+            if (car == null) return new Backend.Response(404, Backend.error("No car " + r.group(2)));
+            for (java.util.Map.Entry<String, JsonElement> e : r.json().entrySet()) car.getAsJsonObject("attributes").add(e.getKey(), e.getValue());
+            return wrap(car);
+        });
+        b.route("DELETE", "/customers/([^/]+)/cars/([^/]+)", r -> remove(owned(b, "customerCars", r.group(1)), r.group(2)));
+
+        b.route("GET", "/customers/([^/]+)/cards", r -> list(owned(b, "customerCards", r.group(1))));
+        b.route("DELETE", "/customers/([^/]+)/cards/([^/]+)", r -> remove(owned(b, "customerCards", r.group(1)), r.group(2)));
+
+        // The card providers: a charge is declined unless a test set paid.
+        b.route("POST", "/payments/providers/(tap|checkout)/(verify|authorize)", r -> {
+            JsonObject body = r.json();
+            String orderId = body.has("order-id") ? body.get("order-id").getAsString() : "";
+            JsonObject order = findOrder(b, orderId);
+            if (order == null) return new Backend.Response(404, Backend.error("No order " + orderId));
+            order.getAsJsonObject("attributes").addProperty("payment-status", paid ? "paid" : "declined");
+            if (!paid) return new Backend.Response(402, Backend.error("Payment declined"));
+            return wrap(order);
+        });
+    }
+
+    /** Prices an order body: items at their prices and quantities, a promo code, the delivery charge. */
+    static JsonObject price(Backend b, JsonObject body) {
+        JsonObject out = new JsonObject();
+        JsonArray items = new JsonArray();
+        double subtotal = 0;
+        JsonArray sent = body.has("items") ? body.getAsJsonArray("items") : new JsonArray();
+        for (JsonElement e : sent) {
+            JsonObject item = e.getAsJsonObject();
+            int quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 1;
+            double unit = num(item, "price");
+            if (item.has("modifiers")) {
+                for (JsonElement m : item.getAsJsonArray("modifiers")) {
+                    JsonObject mo = m.getAsJsonObject();
+                    unit += num(mo, "price") * (mo.has("quantity") ? mo.get("quantity").getAsInt() : 1);
+                }
+            }
+            subtotal += unit * quantity;
+            JsonObject priced = new JsonObject();
+            priced.add("id", item.get("id"));
+            priced.addProperty("price", unit);
+            priced.addProperty("quantity", quantity);
+            priced.addProperty("is-promotion", false);
+            items.add(priced);
+        }
+        double discount = 0;
+        out.add("error", JsonNull.INSTANCE);
+        String code = body.has("coupon-code") && !body.get("coupon-code").isJsonNull() ? body.get("coupon-code").getAsString() : null;
+        if (code != null && !code.isEmpty()) {
+            JsonObject coupon = coupon(b, code);
+            if (coupon == null) {
+                out.addProperty("error", "Invalid promo code");
+            } else {
+                double value = num(coupon, "value");
+                discount = "percentage".equals(coupon.get("discount-type").getAsString()) ? subtotal * value / 100.0 : value;
+                if (coupon.has("max") && discount > num(coupon, "max")) discount = num(coupon, "max");
+                if (discount > subtotal) discount = subtotal;
+                out.addProperty("coupon-name", coupon.get("name").getAsString());
+            }
+        }
+        boolean deliver = body.has("type") && "deliver".equals(body.get("type").getAsString());
+        double delivery = deliver ? num(b.data.has("deliveryCharge") ? b.data : new JsonObject(), "deliveryCharge") : 0;
+        out.add("items", items);
+        out.addProperty("subtotal", round(subtotal));
+        out.addProperty("discount", round(discount));
+        out.addProperty("discount-display", round(discount));
+        out.addProperty("deliver-charge", round(delivery));
+        out.addProperty("vat-amount", 0.0);
+        out.add("charges", new JsonArray());
+        out.addProperty("total", round(subtotal - discount + delivery));
+        return out;
+    }
+
+    static Object placeOrder(Backend b, JsonObject body) {
+        JsonObject priced = price(b, body);
+        if (!priced.get("error").isJsonNull()) {
+            return new Backend.Response(422, errors("coupon-code", priced.get("error").getAsString()));
+        }
+        if (!body.has("items") || body.getAsJsonArray("items").size() == 0) {
+            return new Backend.Response(422, errors("items", "The cart is empty"));
+        }
+        if (!body.has("type")) {
+            return new Backend.Response(422, errors("type", "Choose an order type"));
+        }
+        JsonObject attributes = body.deepCopy();
+        attributes.addProperty("subtotal", priced.get("subtotal").getAsDouble());
+        attributes.addProperty("discount", priced.get("discount").getAsDouble());
+        attributes.addProperty("total", priced.get("total").getAsDouble());
+        attributes.addProperty("status", "placed");
+        JsonObject order = new JsonObject();
+        order.addProperty("id", String.valueOf(nextId(b, "orderSeq")));
+        order.addProperty("type", "orders");
+        order.add("attributes", attributes);
+        b.data.getAsJsonArray("orders").add(order);
+        return wrap(order);
+    }
+
+    private static JsonObject errors(String field, String message) {
+        JsonObject messages = new JsonObject();
+        JsonArray list = new JsonArray();
+        list.add(message);
+        messages.add(field, list);
+        JsonObject out = new JsonObject();
+        out.add("messages", messages);
+        return out;
+    }
+
+    private static JsonObject coupon(Backend b, String code) {
+        for (JsonElement e : b.data.getAsJsonArray("coupons")) {
+            if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    public static JsonObject findOrder(Backend b, String id) {
+        return find(b.data.getAsJsonArray("orders"), id);
+    }
+
+    private static JsonObject find(JsonArray list, String id) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static Object remove(JsonArray list, String id) {
+        JsonObject found = find(list, id);
+        if (found == null) return new Backend.Response(404, Backend.error("Not found: " + id));
+        list.remove(found);
+        return new JsonObject();
+    }
+
+    private static JsonArray owned(Backend b, String key, String customerId) {
+        JsonObject byCustomer = b.data.getAsJsonObject(key);
+        if (!byCustomer.has(customerId)) byCustomer.add(customerId, new JsonArray());
+        return byCustomer.getAsJsonArray(customerId);
+    }
+
+    private static int nextId(Backend b, String key) {
+        int next = b.data.has(key) ? b.data.get(key).getAsInt() + 1 : 1001;
+        b.data.addProperty(key, next);
+        return next;
+    }
+
+    private static JsonObject list(JsonArray data) {
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        return out;
+    }
+
+    private static JsonObject wrap(JsonObject data) {
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        return out;
+    }
+
+    private static double num(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
+    }
+
+    private static double round(double v) {
+        return Math.round(v * 100.0) / 100.0;
+    }
+}

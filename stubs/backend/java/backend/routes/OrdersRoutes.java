@@ -1,0 +1,504 @@
+/*
+ * Stand-in endpoints for the part after the order: order history and details, status changes,
+ * the driver's position for live tracking, cancel, feedback and ratings, contact support,
+ * notifications, loyalty (points, tiers, history, redemptions), digital coupons and promotions,
+ * branches with their facilities. State lives in Backend.data, seeded from data/orders.json; the
+ * orders list ("orders") is the one that checkout adds to.
+ */
+package backend.routes;
+
+import backend.Backend;
+import backend.Backend.Request;
+import backend.Backend.Response;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+
+public final class OrdersRoutes {
+    /** Status sequences, in the order an order goes through them. */
+    public static final int INITIATED = 1, POSTED = 2, IN_KITCHEN = 3, DELIVERY_IN_PROGRESS = 4,
+            ARRIVED_AT_CUSTOMER = 5, FINISHED = 6, CANCELLED_BY_CUSTOMER = 7;
+    private static final String[] STATUS_NAMES = {"", "Initiated", "Received", "In the kitchen",
+            "On the way", "Arrived", "Delivered", "Cancelled"};
+
+    private OrdersRoutes() {
+    }
+
+    public static void register(Backend b) {
+        JsonObject d = b.data;
+        for (String key : new String[]{"orders", "notifications", "loyalty-tiers", "loyalty-transactions",
+                "campaigns", "promotions", "branches", "facilities", "feedback-topics", "order-feedbacks",
+                "support-messages", "employees"}) {
+            if (!d.has(key)) d.add(key, new JsonArray());
+        }
+        if (!d.has("order-statuses")) d.add("order-statuses", new JsonObject());
+        if (!d.has("loyalty-accounts")) d.add("loyalty-accounts", new JsonObject());
+        if (!d.has("realtime-messages")) d.add("realtime-messages", new JsonObject());
+
+        // The realtime service's stand-in: the app's channel client polls here for the messages
+        // of one channel after the ones it has seen. Channels are named
+        // "solo:merchant-<concept>:order-<id>:<topic>"; the merchant part is not checked.
+        b.route("GET", "/realtime/messages", r -> {
+            String channel = r.query.getOrDefault("channel", "");
+            int at = channel.indexOf("order-");
+            JsonArray all = at < 0 ? null : d.getAsJsonObject("realtime-messages").getAsJsonArray(channel.substring(at));
+            JsonArray out = new JsonArray();
+            int since = parse(r.query.get("since"), 0);
+            for (int i = since; all != null && i < all.size(); i++) out.add(all.get(i));
+            return list(out);
+        });
+        // What a driver's phone does on the real service: report the driver's position.
+        b.route("POST", "/stand-in/employees/([^/]+)/position", r -> {
+            JsonObject body = r.json();
+            JsonObject driver = moveDriver(d, r.group(1), body.get("latitude").getAsDouble(), body.get("longitude").getAsDouble());
+            return driver == null ? notFound("Employee not found") : one(driver);
+        });
+
+        // Order history of a customer, newest first, paged.
+        b.route("GET", "/customers/([^/]+)/orders", r -> page(r, ordersOf(d, r.group(1))));
+        b.route("GET", "/orders", r -> page(r, ordersOf(d, r.query.get("filter[customer]"))));
+        b.route("GET", "/orders/([^/]+)", r -> {
+            JsonObject order = find(d.getAsJsonArray("orders"), r.group(1));
+            if (order == null) return notFound("Order not found");
+            JsonObject out = new JsonObject();
+            out.add("data", withStatus(d, order));
+            JsonArray included = new JsonArray();
+            JsonObject store = find(d.getAsJsonArray("branches"), attr(order, "location-id"));
+            if (store != null) included.add(store);
+            out.add("included", included);
+            return out;
+        });
+        // Status changes: the list (newest first), and a new status posted by the app or a driver.
+        b.route("GET", "/orders/([^/]+)/statuses", r -> {
+            if (find(d.getAsJsonArray("orders"), r.group(1)) == null) return notFound("Order not found");
+            return list(statuses(d, r.group(1)));
+        });
+        b.route("POST", "/orders/([^/]+)/statuses", r -> {
+            JsonObject order = find(d.getAsJsonArray("orders"), r.group(1));
+            if (order == null) return notFound("Order not found");
+            JsonObject attrs = r.json().has("data") ? r.json().getAsJsonObject("data").getAsJsonObject("attributes") : r.json();
+            int sequence = attrs != null && attrs.has("sequence") ? attrs.get("sequence").getAsInt() : ARRIVED_AT_CUSTOMER;
+            return one(addStatus(d, order, sequence));
+        });
+        // Cancel: refused once the kitchen has the order.
+        b.route("PATCH", "/orders/([^/]+)/cancellation", r -> {
+            JsonObject order = find(d.getAsJsonArray("orders"), r.group(1));
+            if (order == null) return notFound("Order not found");
+            int sequence = currentSequence(d, order);
+            if (sequence >= IN_KITCHEN || !order.getAsJsonObject("attributes").get("can-cancel").getAsBoolean()) {
+                return refuse(422, "This order can no longer be cancelled");
+            }
+            addStatus(d, order, CANCELLED_BY_CUSTOMER);
+            order.getAsJsonObject("attributes").addProperty("can-cancel", false);
+            return one(withStatus(d, order));
+        });
+        // The driver of an order and the driver's last position.
+        b.route("GET", "/orders/([^/]+)/employees", r -> {
+            JsonObject order = find(d.getAsJsonArray("orders"), r.group(1));
+            if (order == null) return notFound("Order not found");
+            JsonArray out = new JsonArray();
+            JsonObject driver = find(d.getAsJsonArray("employees"), attr(order, "driver-id"));
+            if (driver != null && currentSequence(d, order) >= DELIVERY_IN_PROGRESS) out.add(driver);
+            return list(out);
+        });
+        b.route("GET", "/employees/([^/]+)/bearings", r -> {
+            JsonObject driver = find(d.getAsJsonArray("employees"), r.group(1));
+            if (driver == null) return notFound("Employee not found");
+            JsonObject bearing = new JsonObject();
+            bearing.addProperty("id", r.group(1));
+            bearing.addProperty("type", "bearings");
+            JsonObject a = new JsonObject();
+            a.add("lat", driver.getAsJsonObject("attributes").get("lat"));
+            a.add("long", driver.getAsJsonObject("attributes").get("long"));
+            bearing.add("attributes", a);
+            return one(bearing);
+        });
+        // Ratings and feedback of an order.
+        b.route("GET", "/orders/([^/]+)/feedback-topics", r -> list(d.getAsJsonArray("feedback-topics")));
+        b.route("GET", "/orders/([^/]+)/feedbacks", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("order-feedbacks")) {
+                if (r.group(1).equals(attr(e.getAsJsonObject(), "order-id"))) out.add(e);
+            }
+            return list(out);
+        });
+        b.route("POST", "/orders/([^/]+)/feedbacks", r -> {
+            JsonObject order = find(d.getAsJsonArray("orders"), r.group(1));
+            if (order == null) return notFound("Order not found");
+            JsonObject body = r.json();
+            JsonObject attrs = body.has("data") && body.get("data").isJsonObject()
+                    ? body.getAsJsonObject("data").getAsJsonObject("attributes") : body;
+            boolean rated = attrs != null && (attrs.has("rating")
+                    || attrs.has("ratings") && attrs.getAsJsonArray("ratings").size() > 0);
+            if (!rated) return refuse(422, "The rating is required");
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("id", String.valueOf(d.getAsJsonArray("order-feedbacks").size() + 1));
+            feedback.addProperty("type", "order-feedbacks");
+            JsonObject a = attrs.deepCopy();
+            a.addProperty("order-id", r.group(1));
+            feedback.add("attributes", a);
+            d.getAsJsonArray("order-feedbacks").add(feedback);
+            order.getAsJsonObject("attributes").addProperty("rated", true);
+            return one(feedback);
+        });
+        // Contact support and feedback with a photo: a multipart form.
+        b.route("POST", "/feedback", r -> {
+            JsonObject message = multipart(r);
+            for (String field : new String[]{"name", "email", "body"}) {
+                if (!message.has(field) || message.get(field).getAsString().isEmpty()) {
+                    return refuse(422, "The " + field + " field is required");
+                }
+            }
+            message.addProperty("id", String.valueOf(d.getAsJsonArray("support-messages").size() + 1));
+            d.getAsJsonArray("support-messages").add(message);
+            JsonObject out = new JsonObject();
+            out.addProperty("message", "Feedback sent");
+            return out;
+        });
+        // Notifications.
+        b.route("GET", "/notifications", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("notifications")) {
+                if ("1".equals(r.query.get("filter[unread]")) || "true".equals(r.query.get("filter[unread]"))) {
+                    if (e.getAsJsonObject().get("read").getAsBoolean()) continue;
+                }
+                out.add(e);
+            }
+            return page(r, out);
+        });
+        b.route("GET", "/notifications/([^/]+)", r -> {
+            JsonObject n = find(d.getAsJsonArray("notifications"), r.group(1));
+            if (n == null) return notFound("Notification not found");
+            n.addProperty("read", true);
+            n.getAsJsonObject("attributes").addProperty("read", true);
+            return one(n);
+        });
+        b.route("DELETE", "/notifications/([^/]+)", r -> {
+            JsonObject n = find(d.getAsJsonArray("notifications"), r.group(1));
+            if (n == null) return notFound("Notification not found");
+            d.getAsJsonArray("notifications").remove(n);
+            return one(n);
+        });
+        b.route("DELETE", "/notifications", r -> {
+            String ids = r.query.get("filter[id]");
+            JsonArray keep = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("notifications")) {
+                if (ids != null && !java.util.Arrays.asList(ids.split(",")).contains(id(e))) keep.add(e);
+            }
+            d.add("notifications", keep);
+            return list(new JsonArray());
+        });
+        // Loyalty: the customer's account, tiers, history and point redemptions.
+        b.route("GET", "/loyalty/tiers", r -> list(d.getAsJsonArray("loyalty-tiers")));
+        b.route("GET", "/(?:customers/([^/]+)/loyalty|loyalty/customers/([^/]+))", r -> {
+            String customer = r.group(1) != null ? r.group(1) : r.group(2);
+            return one(loyaltyAccount(d, customer));
+        });
+        b.route("GET", "/loyalty/customers/([^/]+)/transactions", r -> {
+            JsonArray out = new JsonArray();
+            JsonArray all = d.getAsJsonArray("loyalty-transactions");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (r.group(1).equals(all.get(i).getAsJsonObject().get("customer-id").getAsString())) out.add(all.get(i));
+            }
+            return page(r, out);
+        });
+        b.route("POST", "/loyalty/customers/([^/]+)/pos-redemptions", r -> {
+            JsonObject body = r.json();
+            int points = body.has("points") ? body.get("points").getAsInt() : 0;
+            JsonObject account = loyaltyAccount(d, r.group(1));
+            JsonObject a = account.getAsJsonObject("attributes");
+            int balance = a.get("current-balance").getAsInt();
+            if (points <= 0) return refuse(422, "Enter the points to redeem");
+            if (points > balance) return refuse(422, "You don't have enough points");
+            a.addProperty("current-balance", balance - points);
+            double rate = a.has("point-value") ? a.get("point-value").getAsDouble() : 0.01;
+            a.addProperty("current-balance-amount", (balance - points) * rate);
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("id", String.valueOf(d.getAsJsonArray("loyalty-transactions").size() + 1));
+            transaction.addProperty("customer-id", r.group(1));
+            transaction.addProperty("type", "redeem");
+            transaction.addProperty("points", -points);
+            transaction.addProperty("created-at", Instant.now().toString());
+            JsonObject details = new JsonObject();
+            details.addProperty("amount", points * rate);
+            details.addProperty("date", transaction.get("created-at").getAsString().substring(0, 10));
+            transaction.add("details", details);
+            d.getAsJsonArray("loyalty-transactions").add(transaction);
+            JsonObject out = new JsonObject();
+            out.addProperty("points", points);
+            out.addProperty("value", points * rate);
+            out.addProperty("code", "R" + transaction.get("id").getAsString() + r.group(1));
+            out.addProperty("expires-at", Instant.now().plusSeconds(900).toString());
+            return out;
+        });
+        // Digital coupons (campaigns with their promotion) and promotions.
+        b.route("GET", "/(?:guest-)?digital-coupons", r -> campaigns(d));
+        b.route("POST", "/digital-coupons", r -> {
+            String code = r.json().has("code") ? r.json().get("code").getAsString() : "";
+            JsonObject campaign = find(d.getAsJsonArray("campaigns"), code);
+            if (campaign == null) {
+                for (JsonElement e : d.getAsJsonArray("campaigns")) {
+                    if (code.equalsIgnoreCase(id(e))) campaign = e.getAsJsonObject();
+                }
+            }
+            if (campaign == null) return refuse(422, "Invalid coupon");
+            return campaigns(d);
+        });
+        b.route("GET", "/promotions", r -> list(d.getAsJsonArray("promotions")));
+        // Branches with their facilities, optionally filtered by facility.
+        b.route("GET", "/locations", r -> {
+            JsonArray out = new JsonArray();
+            String facility = r.query.get("filter[facilities]");
+            for (JsonElement e : d.getAsJsonArray("branches")) {
+                JsonArray ids = facilityIds(e.getAsJsonObject());
+                if (facility == null || ids.contains(new com.google.gson.JsonPrimitive(facility))) out.add(e);
+            }
+            JsonObject res = page(r, out);
+            if (r.query.getOrDefault("include", "").contains("facilities")) {
+                res.add("included", d.getAsJsonArray("facilities"));
+            }
+            return res;
+        });
+        b.route("GET", "/locations/([^/]+)", r -> {
+            JsonObject store = find(d.getAsJsonArray("branches"), r.group(1));
+            return store == null ? notFound("Location not found") : one(store);
+        });
+    }
+
+    // ---- orders ----
+
+    static JsonArray ordersOf(JsonObject d, String customer) {
+        JsonArray out = new JsonArray();
+        JsonArray all = d.getAsJsonArray("orders");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject order = all.get(i).getAsJsonObject();
+            if (customer == null || customer.equals(attr(order, "customer-id"))) out.add(withStatus(d, order));
+        }
+        return out;
+    }
+
+    static JsonArray statuses(JsonObject d, String orderId) {
+        JsonObject all = d.getAsJsonObject("order-statuses");
+        if (!all.has(orderId)) {
+            JsonArray first = new JsonArray();
+            first.add(status(orderId, 1, POSTED));
+            all.add(orderId, first);
+        }
+        return all.getAsJsonArray(orderId);
+    }
+
+    static int currentSequence(JsonObject d, JsonObject order) {
+        JsonArray list = statuses(d, id(order));
+        return list.get(0).getAsJsonObject().getAsJsonObject("attributes").get("sequence").getAsInt();
+    }
+
+    /** Adds a status change (newest first); what a driver or the kitchen does on the real backend. */
+    public static JsonObject addStatus(JsonObject d, JsonObject order, int sequence) {
+        JsonArray list = statuses(d, id(order));
+        JsonObject s = status(id(order), list.size() + 1, sequence);
+        JsonArray updated = new JsonArray();
+        updated.add(s);
+        updated.addAll(list);
+        d.getAsJsonObject("order-statuses").add(id(order), updated);
+        if (sequence >= IN_KITCHEN) order.getAsJsonObject("attributes").addProperty("can-cancel", false);
+        JsonObject message = new JsonObject();
+        message.add("order", withStatus(d, order).deepCopy());
+        publish(d, "order-" + id(order) + ":update", "order-update", message);
+        String driverId = attr(order, "driver-id");
+        if (sequence == DELIVERY_IN_PROGRESS && driverId != null) {
+            JsonObject assign = new JsonObject();
+            assign.addProperty("id", driverId);
+            publish(d, "order-" + id(order) + ":driver:assign", "driver-assign", assign);
+        }
+        return s;
+    }
+
+    /** Moves a driver and tells the tracking channel of each order that the driver carries. */
+    public static JsonObject moveDriver(JsonObject d, String employeeId, double latitude, double longitude) {
+        JsonObject driver = find(d.getAsJsonArray("employees"), employeeId);
+        if (driver == null) return null;
+        JsonObject a = driver.getAsJsonObject("attributes");
+        a.addProperty("lat", latitude);
+        a.addProperty("long", longitude);
+        for (JsonElement e : d.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (employeeId.equals(attr(order, "driver-id"))) {
+                JsonObject position = new JsonObject();
+                position.addProperty("id", Integer.parseInt(employeeId));
+                position.addProperty("latitude", latitude);
+                position.addProperty("longitude", longitude);
+                position.add("mobile", a.get("mobile"));
+                publish(d, "order-" + id(order) + ":driver:location:update", "location", position);
+            }
+        }
+        return driver;
+    }
+
+    static void publish(JsonObject d, String channel, String name, JsonObject data) {
+        JsonObject all = d.getAsJsonObject("realtime-messages");
+        if (!all.has(channel)) all.add(channel, new JsonArray());
+        JsonObject message = new JsonObject();
+        message.addProperty("id", channel + ":" + all.getAsJsonArray(channel).size());
+        message.addProperty("name", name);
+        message.add("data", data);
+        all.getAsJsonArray(channel).add(message);
+    }
+
+    static JsonObject status(String orderId, int n, int sequence) {
+        JsonObject s = new JsonObject();
+        s.addProperty("id", orderId + "-" + n);
+        s.addProperty("type", "order-statuses");
+        JsonObject a = new JsonObject();
+        a.addProperty("sequence", sequence);
+        a.addProperty("name", STATUS_NAMES[sequence]);
+        a.addProperty("created-at", Instant.now().toString());
+        s.add("attributes", a);
+        return s;
+    }
+
+    static JsonObject withStatus(JsonObject d, JsonObject order) {
+        JsonObject a = order.getAsJsonObject("attributes");
+        a.add("status", statuses(d, id(order)).get(0).getAsJsonObject().getAsJsonObject("attributes"));
+        return order;
+    }
+
+    // ---- loyalty, coupons, branches ----
+
+    static JsonObject loyaltyAccount(JsonObject d, String customer) {
+        JsonObject accounts = d.getAsJsonObject("loyalty-accounts");
+        if (!accounts.has(customer)) {
+            JsonObject account = new JsonObject();
+            account.addProperty("id", customer);
+            account.addProperty("type", "loyalty");
+            JsonObject a = new JsonObject();
+            a.addProperty("current-balance", 0);
+            a.addProperty("current-balance-amount", 0.0);
+            a.addProperty("point-value", 0.01);
+            account.add("attributes", a);
+            accounts.add(customer, account);
+        }
+        JsonObject account = accounts.getAsJsonObject(customer);
+        JsonObject a = account.getAsJsonObject("attributes");
+        // The tier is the highest whose threshold the balance reaches.
+        JsonObject tier = null;
+        for (JsonElement e : d.getAsJsonArray("loyalty-tiers")) {
+            JsonObject t = e.getAsJsonObject().getAsJsonObject("attributes");
+            if (a.get("current-balance").getAsInt() >= t.get("start-point").getAsInt()) tier = t;
+        }
+        if (tier != null) a.add("loyalty-tier", tier);
+        return account;
+    }
+
+    static JsonObject campaigns(JsonObject d) {
+        JsonObject out = list(d.getAsJsonArray("campaigns"));
+        out.add("included", d.getAsJsonArray("promotions"));
+        return out;
+    }
+
+    static JsonArray facilityIds(JsonObject store) {
+        JsonObject rel = store.getAsJsonObject("relationships");
+        JsonArray ids = new JsonArray();
+        if (rel != null && rel.has("facilities")) {
+            for (JsonElement e : rel.getAsJsonObject("facilities").getAsJsonArray("data")) ids.add(id(e));
+        }
+        return ids;
+    }
+
+    // ---- JSON:API helpers ----
+
+    static String id(JsonElement e) {
+        return e.getAsJsonObject().get("id").getAsString();
+    }
+
+    static String attr(JsonObject o, String name) {
+        JsonElement v = o.getAsJsonObject("attributes").get(name);
+        return v == null || v.isJsonNull() ? null : v.getAsString();
+    }
+
+    static JsonObject find(JsonArray list, String id) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static JsonObject one(JsonObject data) {
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        return out;
+    }
+
+    static JsonObject list(JsonArray data) {
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        return out;
+    }
+
+    /** One page of a list: page (from 1) and size (or per_page) from the query. */
+    static JsonObject page(Request r, JsonArray all) {
+        int page = parse(r.query.get("page"), 1);
+        int size = parse(r.query.getOrDefault("size", r.query.get("per_page")), 10);
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) data.add(all.get(i));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total", all.size());
+        pagination.addProperty("count", data.size());
+        pagination.addProperty("per_page", size);
+        pagination.addProperty("current_page", page);
+        pagination.addProperty("total_pages", Math.max(1, (all.size() + size - 1) / size));
+        JsonObject meta = new JsonObject();
+        meta.add("pagination", pagination);
+        JsonObject out = list(data);
+        out.add("meta", meta);
+        return out;
+    }
+
+    static int parse(String s, int dflt) {
+        try {
+            return s == null ? dflt : Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    static Response refuse(int status, String detail) {
+        JsonObject error = new JsonObject();
+        error.addProperty("status", String.valueOf(status));
+        error.addProperty("detail", detail);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        JsonObject out = new JsonObject();
+        out.add("errors", errors);
+        return new Response(status, out);
+    }
+
+    static Response notFound(String detail) {
+        return refuse(404, detail);
+    }
+
+    /** The text parts of a multipart/form-data body by name; a file part is kept by its file name. */
+    static JsonObject multipart(Request r) {
+        JsonObject out = new JsonObject();
+        String type = r.headers.getOrDefault("content-type", "");
+        int at = type.indexOf("boundary=");
+        if (at < 0) return out;
+        String boundary = "--" + type.substring(at + 9).replace("\"", "");
+        for (String part : r.body.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) {
+                out.addProperty("attachment", file.group(1));
+            } else if (name.find()) {
+                out.addProperty(name.group(1), value);
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the goSell (Tap Payments) Android SDK, which no registry serves: only the members the app calls. */
+package company.tap.gosellapi.open.enums;
+
+public enum AppearanceMode {
+    FULLSCREEN_MODE,
+    WINDOWED_MODE
+}

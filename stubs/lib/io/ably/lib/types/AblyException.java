@@ -1,0 +1,8 @@
+/* Stand-in for io.ably:ably-android (not served by the registry here). */
+package io.ably.lib.types;
+
+public class AblyException extends Exception {
+    public AblyException(String message) {
+        super(message);
+    }
+}
