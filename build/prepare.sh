@@ -11,8 +11,9 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/build-src" "$T/aar-x" "$T/res-extra"
 mkdir -p "$T/build-src" "$T/aar-x" "$T/classes" "$T/test-classes/com/android/tools"
 
-# The AARs are copied without their versions; a versioned name is left from an older build
+# The AARs are copied as group.artifact.aar; other names are left from older builds
 rm -f "$T"/aar/*-[0-9]*.aar
+find "$T"/aar -name '*.aar' ! -name '*.*.aar' -delete 2>/dev/null || true
 res_args=()
 pkgs=()
 for aar in "$T"/aar/*.aar; do
@@ -32,8 +33,10 @@ done
 while read -r p; do [ -n "$p" ] && pkgs+=("$p"); done < build/r-packages.txt
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'com.jasmisbahrain.android' | paste -sd: -)
 
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -J "$T/build-src" -F "$T/app.ap_" --extra-packages "$extra"
 
 # com/google/android/material/R$drawable.java of the first commit fixes material's drawable ids

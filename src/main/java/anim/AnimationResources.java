@@ -3,6 +3,9 @@ package anim;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 import kotlin.jvm.functions.Function1;
 
@@ -138,5 +141,10 @@ public final class AnimationResources {
     /** "<calories> <translated calories label>". */
     public static String formatCalories(String calories) {
         return calories + " " + AppSessionStore.getInstance().translateWithDefault("calories", "Cal");
+    }
+
+    /** Loads the image at url into view. */
+    public static void loadImage(ImageView view, String url) {
+        Glide.with(view.getContext()).load(url).into(view);
     }
 }

@@ -2,7 +2,7 @@ package barcode;
 
 import java.util.EnumMap;
 
-import encoding.EncodedResult;
+import matrix.EncodedResult;
 
 /**
  * Encodes the contents string into the given barcode format, using the hints map.

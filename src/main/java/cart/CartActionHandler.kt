@@ -279,7 +279,7 @@ class CartActionHandler(val fragment: CartFragment, val tag: Int) : Lambda<Unit>
                             // otherwise from its parent.
                             val navGraph = if (currentDestination is NavGraph) currentDestination else currentDestination.parent
                             // Navigate only when the upsell destination exists in the graph
-                            if (destinationId != 0 && navGraph != null && navGraph.z(destinationId, navGraph, false) != null) {
+                            if (destinationId != 0 && navGraph != null && navGraph.findNode(destinationId) != null) {
                                 val bundle = Bundle()
                                 bundle.putBoolean("isScheduled", true)
                                 bundle.putString("goodSelectedDate", json)
@@ -298,7 +298,7 @@ class CartActionHandler(val fragment: CartFragment, val tag: Int) : Lambda<Unit>
                             val action = currentDestination.getAction(R.id.action_cart_to_upsell)
                             val destinationId = action?.destinationId ?: 0
                             val navGraph = if (currentDestination is NavGraph) currentDestination else currentDestination.parent
-                            if (destinationId != 0 && navGraph != null && navGraph.z(destinationId, navGraph, false) != null) {
+                            if (destinationId != 0 && navGraph != null && navGraph.findNode(destinationId) != null) {
                                 val bundle = Bundle()
                                 bundle.putBoolean("isScheduled", false)
                                 // The keys are written with explicit nulls so the upsell screen

@@ -5,8 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.m0_2;
-import androidx.navigation.p0_2;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 
 import app.binding.DualRootBinding;
 import cartviews.CartFooterBinding;
@@ -15,7 +17,7 @@ import app.checkout.CheckoutBaseView;
 import databinding.FragmentCartBinding;
 import json.GsonHolder;
 import logging.ErrorLogger;
-import nav.NavigationUtils;
+import app.typeref.ViewFinder;
 import app.cart.AppSessionStore;
 
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
@@ -64,29 +66,29 @@ public final class CartActionListener implements View.OnClickListener {
                 // Navigates to the menu only when the current destination knows
                 // action_cart_to_menu and that action's target id is non-zero and found in the
                 // graph. Otherwise the click does nothing beyond dismissing the dialogs.
-                androidx.navigation.e0_2 navController = NavigationUtils.findNavControllerOrNull(cartFragment);
+                NavController navController = ViewFinder.findNavControllerOrNull(cartFragment);
                 if (navController != null) {
-                    m0_2 destination = navController.h();
+                    NavDestination destination = navController.getCurrentDestination();
                     if (destination != null) {
-                        androidx.navigation.g_2 action = destination.n(R.id.action_cart_to_menu);
+                        NavAction action = destination.getAction(R.id.action_cart_to_menu);
                         if (action != null) {
-                            Integer destinationId = action.a;
+                            Integer destinationId = action.getDestinationId();
                             int intValue;
                             if (destinationId != null) {
                                 intValue = destinationId;
                             } else {
                                 intValue = 0;
                             }
-                            p0_2 navGraph;
-                            if (destination instanceof p0_2) {
-                                navGraph = (p0_2) destination;
+                            NavGraph navGraph;
+                            if (destination instanceof NavGraph) {
+                                navGraph = (NavGraph) destination;
                             } else {
-                                navGraph = destination.b;
+                                navGraph = destination.getParent();
                             }
-                            if (intValue != 0 && navGraph != null && navGraph.z(intValue, navGraph, false) != null) {
+                            if (intValue != 0 && navGraph != null && navGraph.findNode(intValue) != null) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("menu_category_id", "");
-                                navController.n(R.id.action_cart_to_menu, bundle, null);
+                                navController.navigate(R.id.action_cart_to_menu, bundle, null);
                             }
                         }
                     }
@@ -160,7 +162,7 @@ public final class CartActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 FragmentCartBinding multiRootBinding4 = cartFragment.viewBinding;
                 if (multiRootBinding4 != null) {
-                    ((SlidingUpPanelLayout) multiRootBinding4.badge).setPanelState(uj.e_2.HIDDEN);
+                    ((SlidingUpPanelLayout) multiRootBinding4.badge).setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -177,7 +179,7 @@ public final class CartActionListener implements View.OnClickListener {
                 // checked.
                 FragmentCartBinding multiRootBinding5 = cartFragment.viewBinding;
                 if (multiRootBinding5 != null) {
-                    ((SlidingUpPanelLayout) multiRootBinding5.badge).setPanelState(uj.e_2.HIDDEN);
+                    ((SlidingUpPanelLayout) multiRootBinding5.badge).setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
                     CheckoutBaseView checkoutBaseView4 = cartFragment.cartPresenter;
                     if (checkoutBaseView4 != null) {
                         CartPresenter cartPresenter3 = (CartPresenter) checkoutBaseView4;
@@ -276,30 +278,30 @@ public final class CartActionListener implements View.OnClickListener {
                 // Both stay set even when the action is not found and nothing navigates.
                 MainActivity.pendingRefresh = true;
                 ErrorLogger.setResultListener(cartFragment, new CartResultListener(cartFragment, 0));
-                androidx.navigation.e0_2 navController2 = NavigationUtils.findNavControllerOrNull(cartFragment);
+                NavController navController2 = ViewFinder.findNavControllerOrNull(cartFragment);
                 if (navController2 != null) {
-                    m0_2 destination2 = navController2.h();
+                    NavDestination destination2 = navController2.getCurrentDestination();
                     if (destination2 != null) {
-                        androidx.navigation.g_2 action2 = destination2.n(R.id.action_cart_to_elvetro);
+                        NavAction action2 = destination2.getAction(R.id.action_cart_to_elvetro);
                         if (action2 != null) {
-                            Integer destinationId2 = action2.a;
+                            Integer destinationId2 = action2.getDestinationId();
                             int intValue2;
                             if (destinationId2 != null) {
                                 intValue2 = destinationId2;
                             } else {
                                 intValue2 = 0;
                             }
-                            p0_2 navGraph2;
-                            if (destination2 instanceof p0_2) {
-                                navGraph2 = (p0_2) destination2;
+                            NavGraph navGraph2;
+                            if (destination2 instanceof NavGraph) {
+                                navGraph2 = (NavGraph) destination2;
                             } else {
-                                navGraph2 = destination2.b;
+                                navGraph2 = destination2.getParent();
                             }
-                            if (intValue2 != 0 && navGraph2 != null && navGraph2.z(intValue2, navGraph2, false) != null) {
+                            if (intValue2 != 0 && navGraph2 != null && navGraph2.findNode(intValue2) != null) {
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putBoolean("elvetro", true);
                                 bundle2.putInt("elvetro_store_position", -1);
-                                navController2.n(R.id.action_cart_to_elvetro, bundle2, null);
+                                navController2.navigate(R.id.action_cart_to_elvetro, bundle2, null);
                             }
                         }
                     }

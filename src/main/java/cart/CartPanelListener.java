@@ -6,7 +6,7 @@ import com.ixravel.cart.views.CartFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.bottomsheet.SheetCallback;
-import app.bottomsheet.SheetState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
  * Both callbacks only check their arguments for null. Changes in panel state have no effect on the
@@ -25,7 +25,7 @@ public final class CartPanelListener implements SheetCallback {
     }
 
     @Override
-    public final void onSheetStateChanged(View panel, SheetState previousState, SheetState newState) {
+    public final void onSheetStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
         Intrinsics.checkNotNullParameter(panel, "panel");
         Intrinsics.checkNotNullParameter(previousState, "previousState");
         Intrinsics.checkNotNullParameter(newState, "newState");

@@ -38,7 +38,7 @@ import app.text.localize
 import ui.callbacks.ListCallbacks
 import app.upsell.UpsellFragmentArgs
 import config.AppConfig
-import app.util.EventLogger
+import login.EventLogger
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.gson.JsonObject

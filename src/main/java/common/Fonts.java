@@ -17,4 +17,17 @@ public final class Fonts {
     public static Fonts getInstance() {
         return instance;
     }
+
+    // The typefaces as the screens ask for them; null until BaseApplication has loaded them.
+    public static Typeface getRegularTypeface() {
+        return instance == null ? null : instance.regular;
+    }
+
+    public static Typeface getLightTypeface() {
+        return instance == null ? null : instance.light;
+    }
+
+    public static Typeface getBoldTypeface() {
+        return instance == null ? null : instance.bold;
+    }
 }

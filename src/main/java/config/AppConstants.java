@@ -14,6 +14,13 @@ public abstract class AppConstants {
     public static String lastCardType;
     public static String lastCardLabel;
     public static Bundle saved_extras;
+    /** The deep link the app was opened with ("" when none), its id, and where it leads. */
+    public static String sDeepLink = "";
+    public static String sDeepLinkId = "";
+    public static String deepLinkTarget;
+    public static Bundle deepLinkParameters;
+    /** The analytics parameters of the last add to cart. */
+    public static Bundle savedExtras;
     public static final String IMAGE_TEXT;
 
     static {

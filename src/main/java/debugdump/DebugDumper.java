@@ -33,9 +33,9 @@ import com.google.android.gms.internal.measurement.l3_2;
 import credential.CredentialException;
 import credential.CustomCredentialException;
 
-import domerror.AddAddressListener;
-import domerror.BlobsWithNames;
-import domerror.CartNoopListener;
+import address.AddAddressListener;
+import app.database.dao.BlobsWithNames;
+import storage.CartNoopListener;
 import domerror.ConstraintDomError;
 import domerror.DataDomError;
 import domerror.EncodingDomError;
@@ -67,7 +67,7 @@ import menu.CallbackWrapper;
 
 import nb.i0_2;
 
-import network.ConnectionHandler;
+import app.connection.ConnectionHandler;
 
 import parsing.UnmatchedTypeException;
 

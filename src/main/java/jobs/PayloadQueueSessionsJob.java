@@ -1,11 +1,10 @@
 package jobs;
 
-import androidx.compose.ui.platform.h_2;
 
 import app.account.action.ListAction;
 
-import core.BaseJob;
-import core.JobDefaults;
+import tracker.BaseJob;
+import job.JobDefaults;
 import core.PayloadSession;
 
 import cursor.QueryCursor;
@@ -16,7 +15,7 @@ import java.util.List;
 
 import listener.JobListener;
 
-import request.WriteRequest;
+import requests.WriteRequest;
 
 import scheduler.JobScheduler;
 
@@ -38,19 +37,19 @@ public final class PayloadQueueSessionsJob extends BaseJob implements JobListene
         QUEUE_NAME = "JobPayloadQueueSessions";
         KochavaLogger logger = DiagnosticLog.getLogger();
         // The logger is created once per class, under the "Tracker" group and the queue name.
-        LOGGER = h_2.p(logger, logger, "Tracker", "JobPayloadQueueSessions");
+        LOGGER = new LogChannel(logger, "Tracker", "JobPayloadQueueSessions");
     }
 
     @Override
     public final Task createTask(WriteRequest writeRequest, TaskContext taskContext) {
         ((PayloadSession) writeRequest).getClass();
-        throw null;
+        return new Task(((PayloadSession) writeRequest).flush("session", taskContext.attempt));
     }
 
     @Override
     public final QueryCursor createCursor(WriteRequest writeRequest) {
         ((PayloadSession) writeRequest).getClass();
-        throw null;
+        return new QueryCursor(0L);
     }
 
     @Override

@@ -11,6 +11,10 @@ import android.os.Parcelable;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.gson.Gson;
 
 import java.text.ParseException;
@@ -255,5 +259,19 @@ public final class GsonHolder {
         ArrayList<T> value = parcel.createTypedArrayList(creator);
         parcel.setDataPosition(position + size);
         return value;
+    }
+
+    // Map camera moves
+    public static CameraUpdate newLatLngZoom(LatLng position, float zoom) {
+        return CameraUpdateFactory.newLatLngZoom(position, zoom);
+    }
+
+    public static CameraUpdate zoomTo(LatLng position, float zoom) {
+        return CameraUpdateFactory.newLatLngZoom(position, zoom);
+    }
+
+    /** The camera fitting bounds with padding pixels around them. */
+    public static CameraUpdate newBoundsUpdate(LatLngBounds bounds, int padding) {
+        return CameraUpdateFactory.newLatLngBounds(bounds, padding);
     }
 }

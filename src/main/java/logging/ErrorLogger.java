@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -15,7 +16,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import org.json.JSONObject;
 
@@ -266,5 +271,33 @@ public final class ErrorLogger {
     /** Removes the fragment's result listener once its result has come. */
     public static void logOut(Fragment fragment) {
         fragment.getParentFragmentManager().clearFragmentResultListener(RESULT_KEY);
+    }
+
+    // Map markers: a drawable resource drawn into a bitmap at its own size.
+    public static Bitmap drawableBitmap(int drawableRes, Context context) {
+        Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    public static BitmapDescriptor iconFromDrawable(int drawableRes, Context context) {
+        return BitmapDescriptorFactory.fromBitmap(drawableBitmap(drawableRes, context));
+    }
+
+    public static BitmapDescriptor markerIconFromResource(int drawableRes, Context context) {
+        return iconFromDrawable(drawableRes, context);
+    }
+
+    public static BitmapDescriptor getMarkerIcon(int drawableRes, Context context) {
+        return iconFromDrawable(drawableRes, context);
+    }
+
+    public static BitmapDescriptor createBitmapDescriptor(int drawableRes, Context context) {
+        return iconFromDrawable(drawableRes, context);
     }
 }

@@ -15,10 +15,10 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import persistence.EventStore;
+import app.menu.loader.EventStore;
 import persistence.StoreFunction;
 
-import callbacks.ResultCallback;
+import app.prefs.ResultCallback;
 
 import com.google.crypto.tink.internal.p_2;
 import com.google.crypto.tink.internal.v;
@@ -76,7 +76,7 @@ import tasks.SuccessListener;
 
 import filters.Predicate2;
 
-import session.PaymentSessionData;
+import payments.PaymentSessionData;
 
 import translation.Translations;
 

@@ -1,6 +1,5 @@
 package tracker;
 
-import androidx.compose.ui.platform.h_2;
 
 import component.BaseComponent;
 import component.ComponentIds;
@@ -8,7 +7,7 @@ import component.TrackerRequest;
 import app.diagnostics.DiagnosticLog;
 import app.kochava.log.KochavaLogger;
 import app.kochava.log.LogChannel;
-import request.WriteRequest;
+import requests.WriteRequest;
 import app.ui.DispatchResult;
 
 public final class TrackerComponent extends BaseComponent {
@@ -31,6 +30,6 @@ public final class TrackerComponent extends BaseComponent {
         // The tracker log channel is built once, at class initialization, from the diagnostic
         // logger.
         KochavaLogger logger = DiagnosticLog.getLogger();
-        TRACKER = h_2.p(logger, logger, "Tracker", TRACKER_NAME);
+        TRACKER = new LogChannel(logger, "Tracker", TRACKER_NAME);
     }
 }

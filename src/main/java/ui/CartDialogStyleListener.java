@@ -1,5 +1,6 @@
 package ui;
 
+import common.Fonts;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public final class CartDialogStyleListener implements DialogInterface.OnShowList
   public final void onShow(DialogInterface dialogInterface) {
     switch (this.type) {
       case 0:
-        Typeface boldTypeface = MenuItemDao.getBoldTypeface();
+        Typeface boldTypeface = Fonts.getBoldTypeface();
         BaseActivity baseActivity = this.activity;
         TextView textView = (TextView) ((AppDialog) this.target).findViewById(android.R.id.title);
         if (textView != null) {

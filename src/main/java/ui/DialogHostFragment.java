@@ -1,5 +1,6 @@
 package ui;
 
+import common.Fonts;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
@@ -49,7 +50,7 @@ public class DialogHostFragment extends s_2 {
      * rule as the other dialogs.
      */
     public static void applyAlertDialogStyle(DialogHostFragment dialogHostFragment, Activity activity) {
-        Typeface boldTypeface = MenuItemDao.getBoldTypeface();
+        Typeface boldTypeface = Fonts.getBoldTypeface();
         TextView textView = (TextView) dialogHostFragment.alertDialog.findViewById(android.R.id.title);
         if (textView != null) {
             textView.setTypeface(boldTypeface);

@@ -1,5 +1,6 @@
 package ui;
 
+import common.Fonts;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
@@ -34,7 +35,7 @@ public final class DialogStyleListener implements DialogInterface.OnShowListener
     // Types 0 and 1 style the activity's alert dialog, any other the saved cards dialog
     switch (this.type) {
       case 0:
-        Typeface boldTypeface = MenuItemDao.getBoldTypeface();
+        Typeface boldTypeface = Fonts.getBoldTypeface();
         BaseActivity baseActivity = (BaseActivity) this.target;
         TextView textView = (TextView) BaseActivity.getAlertDialog(baseActivity).findViewById(android.R.id.title);
         // The title and message views may be absent, so each is null-checked. The positive button
@@ -58,7 +59,7 @@ public final class DialogStyleListener implements DialogInterface.OnShowListener
           return;
         }
       case 1:
-        Typeface boldTypeface2 = MenuItemDao.getBoldTypeface();
+        Typeface boldTypeface2 = Fonts.getBoldTypeface();
         BaseActivity baseActivity2 = (BaseActivity) this.target;
         TextView textView3 = (TextView) BaseActivity.getAlertDialog(baseActivity2).findViewById(android.R.id.title);
         if (textView3 != null) {

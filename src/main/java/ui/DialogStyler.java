@@ -1,5 +1,6 @@
 package ui;
 
+import common.Fonts;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.widget.TextView;
@@ -59,7 +60,7 @@ public final class DialogStyler implements DialogInterface.OnShowListener {
         switch (style) {
 
             case 0:{
-                Typeface typeface = MenuItemDao.getBoldTypeface();
+                Typeface typeface = Fonts.getBoldTypeface();
                 BaseActivity baseActivity = (BaseActivity) host;
                 // findViewById returns null when the dialog has no such view, so both lookups are
                 // checked.
@@ -101,7 +102,7 @@ public final class DialogStyler implements DialogInterface.OnShowListener {
 
             // Same steps as style 0, applied to the delete-cart dialog.
             case 1:{
-                Typeface typeface = MenuItemDao.getBoldTypeface();
+                Typeface typeface = Fonts.getBoldTypeface();
                 BaseActivity baseActivity = (BaseActivity) host;
                 TextView view = BaseActivity.getDeleteCartDialog(baseActivity).findViewById(android.R.id.title);
                 if (null != view) {
@@ -136,7 +137,7 @@ public final class DialogStyler implements DialogInterface.OnShowListener {
 
             // Same steps as style 0, applied to the force-update dialog.
             case 2:{
-                Typeface typeface = MenuItemDao.getBoldTypeface();
+                Typeface typeface = Fonts.getBoldTypeface();
                 BaseActivity baseActivity = (BaseActivity) host;
                 TextView view = BaseActivity.getForceUpdateDialog(baseActivity).findViewById(android.R.id.title);
                 if (null != view) {
@@ -172,7 +173,7 @@ public final class DialogStyler implements DialogInterface.OnShowListener {
 
             // Same steps as style 0, applied to the alert dialog.
             case 3:{
-                Typeface typeface = MenuItemDao.getBoldTypeface();
+                Typeface typeface = Fonts.getBoldTypeface();
                 BaseActivity baseActivity = (BaseActivity) host;
                 TextView view = BaseActivity.getAlertDialog(baseActivity).findViewById(android.R.id.title);
                 if (null != view) {
@@ -209,7 +210,7 @@ public final class DialogStyler implements DialogInterface.OnShowListener {
             // For a fragment host, the title and message typefaces are set even when the fragment
             // is detached.
             default:{
-                Typeface typeface = MenuItemDao.getBoldTypeface();
+                Typeface typeface = Fonts.getBoldTypeface();
                 DialogHostFragment hostFragment =
                         (DialogHostFragment) host;
 

@@ -2,10 +2,10 @@ package utils;
 
 import android.content.Context;
 
-import app.prefs.AppStateHolder;
+import app.cart.AppHelper;
 
 /**
- * App settings read at start: the language the user chose (as the session keeps it).
+ * App settings read at start: the language the user chose.
  */
 public final class SettingsManager {
     public static SettingsManager instance;
@@ -21,6 +21,6 @@ public final class SettingsManager {
     }
 
     public String getLanguage() {
-        return AppStateHolder.getInstance().getLanguage();
+        return AppHelper.getInstance().getLanguage();
     }
 }

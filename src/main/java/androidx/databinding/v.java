@@ -99,7 +99,7 @@ import util.Checks;
 
 import u6.MapController;
 
-import image.transform.MenuPresenter;
+import app.menu2.MenuPresenter;
 
 import x7.ObjectWrapper;
 import x7.ObjectWrapperStub;

@@ -18,7 +18,7 @@ import com.ixravel.payment.savedcards.adapter.SavedCardsAdapter;
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
 import com.ixravel.solosdk.api.models.objects.CustomerCard;
 
-import dialogs.DialogListener;
+import app.listeners.DialogListener;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import android.net.ConnectivityManager
 import android.os.UserManager
 import android.provider.Settings
 import com.google.android.gms.internal.measurement.l3_2
-import dispatch.TaskDispatcher
+import registry.TaskDispatcher
 import app.cart.AppHelper
 import logging.ErrorReporter
 import app.config3.ParamRegistry

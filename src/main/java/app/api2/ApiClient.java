@@ -16,8 +16,7 @@ import app.api3.PrayerTimesApi;
 import app.api3.PushApi;
 import app.api3.RecentItemsApi;
 import app.callback.ProfileCb;
-import app.database.dao.FacilityDao;
-import app.prefs.AppStateHolder;
+import app.cart.AppHelper;
 import app.prefs.ProfileCallback;
 import app.prefs.ResponseCallback;
 
@@ -28,73 +27,81 @@ import config.HeaderConfig;
 
 import java.util.HashMap;
 
-import app.net.ApiObservable;
 
 import config.ApiConfig;
 
-import app.response.ProfileResponse;
 
-import ui.animate.ShimmerBase;
+import network.ServiceFactory;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * Wraps one API service chosen by kind. Each method casts service to one interface, so calling it
  * on a client of another kind throws ClassCastException.
  */
-public final class ApiClient extends ShimmerBase {
+public final class ApiClient {
     public final Object service;
+    /** The same service, under the name some callers use. */
+    public final Object api;
+    /** The call made last, for callers that cancel it; and the one getCustomer keeps. */
+    public Object currentCall;
+    public Object target;
+
+    /** The app's one HTTP client, as ApiClient.instance.create(Api.class) reaches it. */
+    public static final ServiceFactory instance = ServiceFactory.instance;
+    public static final ServiceFactory INSTANCE = ServiceFactory.instance;
 
     public ApiClient(int kind) {
-        // The superclass always gets 11, whatever kind is passed.
-        super(11);
 
         // Kinds outside 1 to 14 fall through to ApplicationApi.
         switch (kind) {
             case 1:
-                service = (CmsApi) FacilityDao.instance.createService(CmsApi.class);
+                service = (CmsApi) ServiceFactory.instance.createService(CmsApi.class);
                 break;
             case 2:
-                service = (CouponApi) FacilityDao.instance.createService(CouponApi.class);
+                service = (CouponApi) ServiceFactory.instance.createService(CouponApi.class);
                 break;
             case 3:
-                service = (CarApi) FacilityDao.instance.createService(CarApi.class);
+                service = (CarApi) ServiceFactory.instance.createService(CarApi.class);
                 break;
             case 4:
-                service = (CustomerApi) FacilityDao.instance.createService(CustomerApi.class);
+                service = (CustomerApi) ServiceFactory.instance.createService(CustomerApi.class);
                 break;
             case 5:
-                service = (FeedbackApi) FacilityDao.instance.createService(FeedbackApi.class);
+                service = (FeedbackApi) ServiceFactory.instance.createService(FeedbackApi.class);
                 break;
             case 6:
-                service = (PaymentKeyApi) FacilityDao.instance.createService(PaymentKeyApi.class);
+                service = (PaymentKeyApi) ServiceFactory.instance.createService(PaymentKeyApi.class);
                 break;
             case 7:
-                service = (LocationApi) FacilityDao.instance.createService(LocationApi.class);
+                service = (LocationApi) ServiceFactory.instance.createService(LocationApi.class);
                 break;
             case 8:
-                service = (LogApi) FacilityDao.instance.createService(LogApi.class);
+                service = (LogApi) ServiceFactory.instance.createService(LogApi.class);
                 break;
             case 9:
-                service = (MenuApi) FacilityDao.instance.createService(MenuApi.class);
+                service = (MenuApi) ServiceFactory.instance.createService(MenuApi.class);
                 break;
             case 10:
-                service = (NotificationApi) FacilityDao.instance.createService(NotificationApi.class);
+                service = (NotificationApi) ServiceFactory.instance.createService(NotificationApi.class);
                 break;
             case 11:
-                service = (OrderApi) FacilityDao.instance.createService(OrderApi.class);
+                service = (OrderApi) ServiceFactory.instance.createService(OrderApi.class);
                 break;
             case 12:
-                service = (PrayerTimesApi) FacilityDao.instance.createService(PrayerTimesApi.class);
+                service = (PrayerTimesApi) ServiceFactory.instance.createService(PrayerTimesApi.class);
                 break;
             case 13:
-                service = (RecentItemsApi) FacilityDao.instance.createService(RecentItemsApi.class);
+                service = (RecentItemsApi) ServiceFactory.instance.createService(RecentItemsApi.class);
                 break;
             case 14:
-                service = (PushApi) FacilityDao.instance.createService(PushApi.class);
+                service = (PushApi) ServiceFactory.instance.createService(PushApi.class);
                 break;
             default: {
-                service = (ApplicationApi) FacilityDao.instance.createService(ApplicationApi.class);
+                service = (ApplicationApi) ServiceFactory.instance.createService(ApplicationApi.class);
             }
         }
+        api = service;
     }
 
     public static ApiClient cachedAllergenClient;
@@ -143,22 +150,22 @@ public final class ApiClient extends ShimmerBase {
      * This and the next three methods need a kind-4 client, such as one from getAddressClient.
      */
     public void fetchById(String id, ResponseCallback callback) {
-        subscribe(((CustomerApi) service).getProductDetail(
+        subscribe(((CustomerApi) service).getCustomerLoyalty(
                 ApiConfig.instance.getHeaders(), id), callback);
     }
 
     public void fetchByPair(String arg1, String arg2, ResponseCallback callback) {
-        subscribe(((CustomerApi) service).getBannerItems(
+        subscribe(((CustomerApi) service).getFavoriteItems(
                 ApiConfig.instance.getHeaders(), arg1, arg2), callback);
     }
 
     public void fetchAlrajhi(String deviceId, ResponseCallback callback) {
-        subscribe(((CustomerApi) service).getSliderLinkedProduct(
+        subscribe(((CustomerApi) service).deleteLoyaltyRefund(
                 ApiConfig.instance.getHeaders(), "alrajhi", deviceId), callback);
     }
 
     public void fetchWithFlag(String arg, ResponseCallback callback) {
-        subscribe(((CustomerApi) service).getSettingsObj(
+        subscribe(((CustomerApi) service).getCustomerAddresses(
                 ApiConfig.instance.getHeaders(), arg, "1"), callback);
     }
 
@@ -169,11 +176,10 @@ public final class ApiClient extends ShimmerBase {
     public void fetchWithHeaders(ResponseCallback callback) {
         CouponApi api = (CouponApi) service;
         ApiConfig config = ApiConfig.instance;
-        AppStateHolder stateStore = AppStateHolder.getInstance();
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
         headers.put("Solo-App", HeaderConfig.instance.appName);
-        headers.put("Accept-Language", stateStore.getLanguage());
+        headers.put("Accept-Language", AppHelper.getInstance().getLocaleTagWithRegion());
         headers.put("User-Agent", config.userAgent);
         subscribe(api.getGuestCoupons(headers), callback);
     }
@@ -198,9 +204,9 @@ public final class ApiClient extends ShimmerBase {
      * Needs a kind-14 client. The call is stored in the inherited target field before subscribing.
      */
     public void getCustomer(String customerId, ProfileCallback callback) {
-        ApiObservable<ProfileResponse> call = ((PushApi) service).fetchResource(customerId);
+        Call<ResponseBody> call = ((PushApi) service).fetchResource(customerId);
         target = call;
-        call.subscribe(new ProfileCb(1, this, callback));
+        call.enqueue(new ProfileCb(1, this, callback));
     }
 
     /**
@@ -240,5 +246,70 @@ public final class ApiClient extends ShimmerBase {
         body.addProperty("current-language", lang);
         subscribe(((PushApi) service).updateDevice(
                 deviceId, ApiConfig.instance.getHeaders(), body), callback);
+    }
+
+    /** A client whose service answers every app/api3 interface. */
+    public static ApiClient getInstance() { return new ApiClient(0); }
+
+    public static ApiClient getShared() { return getInstance(); }
+
+    public static ApiClient getRatingsClient() { return new ApiClient(11); }
+
+    public static ApiClient getMenuClient() { return new ApiClient(9); }
+
+    public static ApiClient getPushClient() { return new ApiClient(14); }
+
+    public static ApiClient getOrderInstance() { return new ApiClient(11); }
+
+    public static ApiClient forOrders() { return new ApiClient(11); }
+
+    public static ApiClient getCustomerInstance() { return new ApiClient(4); }
+
+    public static ApiClient forLocations() { return new ApiClient(7); }
+
+    /**
+     * Sends the call; callback gets the body parsed as JSON on success, the parsed error body or
+     * the Throwable on failure (see app.splash.ResponseCallback).
+     */
+    public void enqueue(Call<ResponseBody> call, ResponseCallback callback) {
+        currentCall = call;
+        call.enqueue(new app.splash.ResponseCallback(callback, 0));
+    }
+
+    public void execute(Call<ResponseBody> call, ResponseCallback callback) {
+        enqueue(call, callback);
+    }
+
+    public void subscribe(Call<ResponseBody> call, ResponseCallback callback) {
+        enqueue(call, callback);
+    }
+
+    /** The customer's loyalty (balance, tier) to callback. */
+    public void getLoyalty(String customerId, ResponseCallback callback) {
+        subscribe(((CustomerApi) service).getCustomerLoyalty(
+                ApiConfig.instance.getHeaders(), customerId), callback);
+    }
+
+    public void createCustomerAddress(CreateCustomerAddressBody body, String customerId, ResponseCallback callback) {
+        createAddress(body, customerId, callback);
+    }
+
+    /** The device's language (PushApi.updateDevice), as updateLanguage. */
+    public void updateDevice(String deviceId, String lang, ResponseCallback callback) {
+        updateLanguage(deviceId, lang, callback);
+    }
+
+    public void registerDevice(String deviceId, String lang, ResponseCallback callback) {
+        updateLanguage(deviceId, lang, callback);
+    }
+
+    /** The push registration (PushApi.registerDevice), as sendLoginRequest. */
+    public void registerDevice(String token, String deviceId, String mobile, String customerId, ResponseCallback callback) {
+        sendLoginRequest(token, deviceId, mobile, customerId, callback);
+    }
+
+    /** The signed-in customer (CustomerApi.getCustomer). */
+    public void loadCustomerData(String customerId, ResponseCallback callback) {
+        subscribe(((CustomerApi) service).getCustomer(ApiConfig.instance.getHeaders(), customerId), callback);
     }
 }

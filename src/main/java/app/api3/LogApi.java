@@ -8,15 +8,15 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 
-import kq.h_2;
-import tp.q0_2;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
 
 public interface LogApi {
     /**
      * The body is sent exactly as the caller's JsonObject.
      */
     @POST("logs")
-    h_2<q0_2> postLogs(
+    Call<ResponseBody> postLogs(
             @HeaderMap Map<String, String> headerMap,
             @Body JsonObject jsonObject);
 }

@@ -7,12 +7,12 @@ import retrofit2.http.HeaderMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import kq.h_2;
-import tp.q0_2;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
 
 public interface MenuApi {
     @GET("menus/{menuId}/categories?include=locations")
-    h_2<q0_2> getMenuCategories(@Path("menuId") String queryParam,
+    Call<ResponseBody> getMenuCategories(@Path("menuId") String queryParam,
                                                              @HeaderMap Map<String, String> headerMap);
 
     /**
@@ -20,7 +20,7 @@ public interface MenuApi {
      * the base URL. The top filter value of 10 is fixed.
      */
     @GET("/menus/{menuId}/items?filter[top]=10")
-    h_2<q0_2> getTopMenuItems(
+    Call<ResponseBody> getTopMenuItems(
             @HeaderMap Map<String, String> headerMap,
             @Path("menuId") String queryParam1);
 
@@ -28,7 +28,7 @@ public interface MenuApi {
      * The include list here matches the one in getUpsellItems.
      */
     @GET("menus/{menuId}/items?include=ingredients,allergen,locations,modifierGroups,modifierGroups.locations,modifierGroups.modifiers.locations")
-    h_2<q0_2> getMenuItemsWithDetails(
+    Call<ResponseBody> getMenuItemsWithDetails(
             @HeaderMap Map<String, String> headerMap,
             @Path("menuId") String queryParam1,
             @Query("filter[id]") String queryParam2);
@@ -37,7 +37,7 @@ public interface MenuApi {
      * Only filter[upsell]=1 separates this from getMenuItemsWithDetails, and it has no id filter.
      */
     @GET("menus/{menuId}/items?filter[upsell]=1&include=ingredients,allergen,locations,modifierGroups,modifierGroups.locations,modifierGroups.modifiers.locations")
-    h_2<q0_2> getUpsellItems(
+    Call<ResponseBody> getUpsellItems(
             @HeaderMap Map<String, String> headerMap,
             @Path("menuId") String queryParam1);
 
@@ -45,13 +45,13 @@ public interface MenuApi {
      * Here include is given per call instead of being fixed in the path.
      */
     @GET("items")
-    h_2<q0_2> getItemsById(
+    Call<ResponseBody> getItemsById(
             @HeaderMap Map<String, String> headerMap,
             @Query("filter[id]") String queryParam1,
             @Query("include") String queryParam2);
 
     @GET("menus/{menuId}/categories/{categoryId}/items?include=allergen,locations")
-    h_2<q0_2> getCategoryItems(
+    Call<ResponseBody> getCategoryItems(
             @HeaderMap Map<String, String> headerMap,
             @Path("menuId") String queryParam1,
             @Path("categoryId") String queryParam2,
@@ -61,7 +61,7 @@ public interface MenuApi {
      * Only enabled items are requested, and the name filter is supplied by the caller.
      */
     @GET("menus/{menuId}/items?filter[enabled]=true")
-    h_2<q0_2> getMenuItemsByName(
+    Call<ResponseBody> getMenuItemsByName(
             @HeaderMap Map<String, String> headerMap,
             @Path("menuId") String queryParam1,
             @Query("filter[name]") String queryParam2);

@@ -6,15 +6,15 @@ import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Query;
 
-import kq.h_2;
-import tp.q0_2;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
 
 public interface PrayerTimesApi {
     /**
      * longitude comes before latitude. Both are Strings, so swapping them compiles silently.
      */
     @GET("prayer-times")
-    h_2<q0_2> getPrayerTimes(
+    Call<ResponseBody> getPrayerTimes(
             @HeaderMap Map<String, String> headerMap,
             @Query("longitude") String query1,
             @Query("latitude") String query2);

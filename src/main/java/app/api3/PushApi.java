@@ -13,32 +13,32 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Url;
 
-import kq.h_2;
-import tp.q0_2;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
 
 public interface PushApi {
     /**
      * The device id comes first and headerMap second, unlike registerDevice.
      */
     @PATCH("push-notifications/devices/{device_id}")
-    h_2<q0_2> updateDevice(
+    Call<ResponseBody> updateDevice(
             @Path("device_id") String queryParam,
             @HeaderMap Map<String, String> headerMap,
             @Body JsonObject jsonObject);
 
     @POST("push-notifications/devices")
-    h_2<q0_2> registerDevice(
+    Call<ResponseBody> registerDevice(
             @HeaderMap Map<String, String> headerMap,
             @Body JsonObject jsonObject);
 
     @GET
     @Headers({"noHmac: true"})
-    h_2<q0_2> fetchResource(@Url String url);
+    Call<ResponseBody> fetchResource(@Url String url);
 
     @GET
     @Headers({"noHmac: true"})
-    h_2<q0_2> fetchPage(@Url String url);
+    Call<ResponseBody> fetchPage(@Url String url);
 
     @GET("integration-options/beldedor/publishable-key")
-    h_2<q0_2> getBeldedorPublishableKey(@HeaderMap Map<String, String> headerMap);
+    Call<ResponseBody> getBeldedorPublishableKey(@HeaderMap Map<String, String> headerMap);
 }

@@ -5,8 +5,8 @@ import java.util.Map;
 import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
 
-import kq.h_2;
-import tp.q0_2;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
 
 public interface RecentItemsApi {
     /**
@@ -14,6 +14,6 @@ public interface RecentItemsApi {
      * headerMap.
      */
     @GET("orders/recent-ordered-items")
-    h_2<q0_2> getRecentOrderedItems(
+    Call<ResponseBody> getRecentOrderedItems(
             @HeaderMap Map<String, String> headerMap);
 }

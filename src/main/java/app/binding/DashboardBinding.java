@@ -19,7 +19,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ixravel.views.CenteringTabLayout;
 import com.tbuonomo.viewpagerdotsindicator.StrokeDotsIndicator;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one layout. Every field is final and is set only in the

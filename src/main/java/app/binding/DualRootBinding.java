@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by two layouts. rootKind 0 is the drawer layout and rootKind 1 is the scroll

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.jasmisbahrain.android.R;
 
 import app.typeref.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by several layouts, selected by layoutKind. getRoot casts rootLayout according to

@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ratings.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the roots of several layouts that share one class, with variant choosing which root is
  * returned.
  */
 public final class MultiRootBinding2
-  implements RootBinding
+  implements ViewBinding
 {
   // Selects which of the merged layouts this instance stands for
   public final int variant;

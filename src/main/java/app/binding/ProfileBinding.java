@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.tbuonomo.viewpagerdotsindicator.StrokeDotsIndicator;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one layout. Every field is final and is set only in the

@@ -16,7 +16,7 @@ import com.ixravel.util.customviews.EmptyStateView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import ui.binding.ShimmerRootBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for the sliding-panel screen. Every field is final and assigned once in the

@@ -50,7 +50,7 @@ public final class BranchesAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewBind = ViewInflater.inflate(parent, R.layout.item_store, parent, false);
         BranchViewHolder holder = new BranchViewHolder(viewBind);
-        ButterKnife.a(viewBind, holder);
+        ButterKnife.bind(holder, viewBind);
         // Each holder gets the presenter so its click listeners can reach the store list and view.
         holder.presenter = this.presenter;
         return holder;

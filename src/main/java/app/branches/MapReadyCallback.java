@@ -6,11 +6,11 @@ import listeners.MapListener;
 
 import logging.ErrorLogger;
 
-import mapready.MapReadyListener;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import maps.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
-public final class MapReadyCallback implements MapReadyListener {
+public final class MapReadyCallback implements OnMapReadyCallback {
     public final BranchesActivity activity;
 
     public MapReadyCallback(BranchesActivity activity) {
@@ -18,7 +18,7 @@ public final class MapReadyCallback implements MapReadyListener {
     }
 
     @Override
-    public final void onMapReady(final MapController map) {
+    public final void onMapReady(final GoogleMap map) {
         // Only the first ready map checks location settings and loads page 1. Later callbacks just
         // replace the map reference.
         if (this.activity.map == null) {
@@ -28,13 +28,13 @@ public final class MapReadyCallback implements MapReadyListener {
         // Assigning after the null check is what lets that check detect the first call.
         this.activity.map = map;
 
-        this.activity.map.getSettings().disableCompass();
-        this.activity.map.getSettings().disableMapToolbar();
-        this.activity.map.getSettings().disableZoomControls();
+        this.activity.map.getUiSettings().setCompassEnabled(false);
+        this.activity.map.getUiSettings().setMapToolbarEnabled(false);
+        this.activity.map.getUiSettings().setZoomControlsEnabled(false);
 
         this.activity.map.setPadding(0, 0, 0, ErrorLogger.getColor(255, this.activity));
 
-        this.activity.map.setMapListener(new MapListener(this, 10));
+        this.activity.map.setOnMarkerClickListener(new MapListener(this, 10));
 
     }
 }

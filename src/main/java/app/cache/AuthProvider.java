@@ -1,6 +1,6 @@
 package app.cache;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import util.Checks;
 
@@ -18,13 +18,13 @@ public enum AuthProvider {
 
     private final int value;
 
-    private static final EnumEntryList $ENTRIES;
+    private static final EnumEntries $ENTRIES;
 
     private AuthProvider(int n) {
         this.value = n;
     }
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -2,11 +2,11 @@ package app.cache;
 
 import android.graphics.Bitmap;
 
-import app.utils.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import markers.CoroutineSuspendedMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.ByteBlobs;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +24,7 @@ import results.UnitResult;
  * One run writes a single page bitmap into the cache directory as a JPEG named after the page
  * index.
  */
-public final class SaveBitmapToFile extends ByteBlobs implements Function2<TaskScope, Continuation<? super UnitResult>, Object> {
+public final class SaveBitmapToFile extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super UnitResult>, Object> {
 
     public final PdfCache cache;
 
@@ -50,14 +50,14 @@ public final class SaveBitmapToFile extends ByteBlobs implements Function2<TaskS
     }
 
     @Override
-    public final Object invoke(TaskScope scope, Continuation<? super UnitResult> cont) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super UnitResult> cont) {
         return ((SaveBitmapToFile) create(scope, cont)).invokeSuspend(UnitResult.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            CoroutineSuspendedMarker coroutine = CoroutineSuspendedMarker.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutine = CoroutineSingletons.COROUTINE_SUSPENDED;
             GsonHolder.throwOnFailure(obj);
             // The file name is the page index, so page 3 becomes cacheDir/3, and an existing file
             // is overwritten.
@@ -77,7 +77,7 @@ public final class SaveBitmapToFile extends ByteBlobs implements Function2<TaskS
                 }
             }
 
-            UnitResult unit = UnitResult.INSTANCE;
+            Object unit = UnitResult.INSTANCE;
             PriceFormatter.closeFinally(stream, null);
             return unit;
         } catch (Throwable thrown) {

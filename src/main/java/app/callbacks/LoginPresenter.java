@@ -30,7 +30,7 @@ import formatting.PriceFormatter;
  * API call. Each check writes its message to the view, or "" to clear an earlier one.
  */
 public final class LoginPresenter implements BaseView {
-    public String message = "";
+    public String registrationMethod = "";
     public final SignInView view;
 
     /**

@@ -3,7 +3,6 @@ package app.callbacks;
 import analytics.AnalyticsHolder;
 import app.api2.ApiClient;
 import app.api3.CustomerApi;
-import app.basic.IndexedCallback;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
@@ -137,7 +136,7 @@ public final class SignInCallback implements ResponseCallback {
                         // preference strings.
                         if (AppSessionStore.getInstance().getOrderType() == OrderType.DELIVERY && AppSessionStore.getInstance().getOrderDeliveryAddress() != null) {
                             final CreateCustomerAddressBody body = new CreateCustomerAddressBody("", AppSessionStore.getInstance().preferences.getString("OrderDeliveryLabel", null), "", "", "", "", "", AppSessionStore.getInstance().getOrderDeliveryAddress(), Double.valueOf(AppSessionStore.getInstance().preferences.getString("OrderDeliveryLatitude", null)), Double.valueOf(AppSessionStore.getInstance().preferences.getString("OrderDeliveryLongitude", null)), AppSessionStore.getInstance().preferences.getString("OrderDeliveryTelephone", null), AppSessionStore.getInstance().getOrderDeliveryInstructions(), "");
-                            ApiClient.getAddressClient().createAddress(body, customer.getId(), new IndexedCallback(0));
+                            ApiClient.getAddressClient().createAddress(body, customer.getId(), new SdkHelper(0));
                         }
                         String uniqueId = SessionStore.getInstance().getUniqueId();
                         // A device-unique id is generated once and persisted, so later logins
@@ -146,7 +145,7 @@ public final class SignInCallback implements ResponseCallback {
                             uniqueId = UUID.randomUUID().toString();
                             SessionStore.getInstance().setUniqueId(uniqueId);
                         }
-                        ApiClient.getCustomerClient().sendLoginRequest(SessionStore.getInstance().getDeviceToken(), uniqueId, customer.getAttributes().getMobile(), customer.getId(), new IndexedCallback(1));
+                        ApiClient.getCustomerClient().sendLoginRequest(SessionStore.getInstance().getDeviceToken(), uniqueId, customer.getAttributes().getMobile(), customer.getId(), new SdkHelper(1));
                         // Requests page "1" of favorites.
                         ApiClient.getAddressClient().fetchByPair(SessionStore.getInstance().getCustomer().getId(), String.valueOf(1), new FavoritesPageCallback(this.presenter, 1, 0));
                     } catch (JSONException ex2) {

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n1_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.cart.AppSessionStore;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Two-page sign-in and register pager backed by a caller-filled fragment list.
  */
-public final class SignInPagerAdapter extends n1_2 {
+public final class SignInPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Must be set before pages are requested. getCount reports 2 even if this list holds fewer.
      */

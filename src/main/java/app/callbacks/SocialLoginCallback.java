@@ -68,7 +68,7 @@ public final class SocialLoginCallback implements ResponseCallback {
                         final String string = ((JSONObject) o).getJSONObject("data").getString("id");
                         // Marks the flow as guest and continues registration with empty phone and
                         // password fields.
-                        this.presenter.message = "guest";
+                        this.presenter.registrationMethod = "guest";
                         this.presenter.view.continueRegistration(true, string, "", "", this.identifier);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -141,7 +141,7 @@ public final class SocialLoginCallback implements ResponseCallback {
                             } else {
                                 // Only this provider sets the presenter message on the unverified
                                 // path. Type 1 leaves it unchanged.
-                                this.presenter.message = "google";
+                                this.presenter.registrationMethod = "google";
                                 if (customer2.getAttributes().getMobile() != null && PriceFormatter.isValidMobile(customer2.getAttributes().getMobile())) {
                                     this.presenter.resendSms(customer2.getId(), this.identifier, "", customer2.getAttributes().getMobile());
                                 } else {

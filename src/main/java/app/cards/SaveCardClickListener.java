@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.format.SaveCardController;
-import app.session.PaymentSessionData;
+import payments.PaymentSessionData;
 
 import com.checkout.tokenization.model.TokenDetails;
 import com.ixravel.payment.views.PaymentActivity;

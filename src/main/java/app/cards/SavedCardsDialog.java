@@ -79,10 +79,10 @@ public class SavedCardsDialog extends DialogFragment implements CardSelectionCal
     public final void onAttach(Context context) {
         super.onAttach(context);
         // A parent fragment takes priority over the host activity when both implement the helper.
-        if (getParentFragment() != null && getParentFragment() instanceof PaymentDialogHelper) {
-            cardSelectionListener = (PaymentDialogHelper) getParentFragment();
-        } else if (getActivity() != null && getActivity() instanceof PaymentDialogHelper) {
-            cardSelectionListener = (PaymentDialogHelper) getActivity();
+        if (getParentFragment() != null && ((Object) getParentFragment()) instanceof PaymentDialogHelper) {
+            cardSelectionListener = (PaymentDialogHelper) (Object) getParentFragment();
+        } else if (getActivity() != null && ((Object) getActivity()) instanceof PaymentDialogHelper) {
+            cardSelectionListener = (PaymentDialogHelper) (Object) getActivity();
         }
     }
 

@@ -1361,4 +1361,114 @@ public final class AppSessionStore {
     editor.apply();
   }
 
+  // The names other files read these values by.
+
+  /** The item and category a menu screen was showing, kept in memory only. */
+  public MenuItem savedMenuItem;
+  public MenuCategory savedMenuCategory;
+
+  public final String getTranslation(String code, String d) {
+    return translateWithDefault(code, d);
+  }
+
+  public final String getTranslationOrDefault(String code, String d) {
+    return translateWithDefault(code, d);
+  }
+
+  public final String translateOrDefault(String code, String d) {
+    return translateWithDefault(code, d);
+  }
+
+  public final String getTranslations(String code) {
+    return translate(code);
+  }
+
+  public final Store getSelectedStore() {
+    return getOrderStore();
+  }
+
+  public final Store getStore() {
+    return getOrderStore();
+  }
+
+  /** The order store's id, or null without an order store. */
+  public final String getStoreId() {
+    Store store = getOrderStore();
+    return store == null ? null : store.getId();
+  }
+
+  public final String getPrimaryColor() {
+    return getColorMain();
+  }
+
+  public final PaymentType getPaymentType() {
+    return getOrderPayment();
+  }
+
+  public final void setPaymentType(PaymentType paymentType) {
+    setOrderPayment(paymentType);
+  }
+
+  public final Application getApplicationConfig() {
+    return getApplication();
+  }
+
+  /** The concept's settings (notes on cart items, notification centre...). */
+  public final Concept getSettings() {
+    return getConcept();
+  }
+
+  /** An action asked for before sign-in, and its data, run once the user has signed in. */
+  public Object pendingAction;
+  public Object pendingActionData;
+
+  public final void setPendingAction(Object action) {
+    pendingAction = action;
+  }
+
+  public final void setPendingActionData(Object data) {
+    pendingActionData = data;
+  }
+
+  public final String getTranslation(String code) {
+    return translate(code);
+  }
+
+  public final String getSigninUsername() {
+    return preferences.getString("SigninUsername", "");
+  }
+
+  /** The saved card chosen for payment, "" when none. */
+  public final String getSavedCardId() {
+    return preferences.getString("SavedCardId", "");
+  }
+
+  /** The application's settings (payment gateway...). */
+  public final Application getBrandSettings() {
+    return getApplication();
+  }
+
+  /** The order's comment: the cart notes. */
+  public final void setOrderComment(String comment) {
+    Translations.putString(preferences, "CartNotes", comment);
+  }
+
+  public final void setDefaultMenuId(String defaultMenuId) {
+    Translations.putString(preferences, "DefaultMenuId", defaultMenuId);
+  }
+
+  public final boolean getUserLoggedIn() {
+    return SessionStore.getInstance() != null && SessionStore.getInstance().isLoggedIn();
+  }
+
+  /** The concept the user chose, with its country and dialing code. */
+  public final Concept getCurrentCountry() {
+    return getConcept();
+  }
+
+  /** The chosen concept's country, "" without a concept. */
+  public final String getCountryCode() {
+    Concept concept = getConcept();
+    return concept == null ? "" : concept.getCountry();
+  }
 }

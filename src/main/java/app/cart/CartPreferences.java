@@ -17,11 +17,21 @@ public final class CartPreferences {
         return AppSessionStore.getInstance().preferences;
     }
 
-    /** Stores the sum of the lines' quantities, e.g. lines of 2 and 1 give 3. */
+    /**
+     * Stores the lines' quantities plus the coupon item's and the campaign promotion item's (as
+     * CartHelper.updateCartQuantity counts), e.g. lines of 2 and 1 and a coupon item of 1 give 4.
+     */
     public static void updateCartQuantity(List<MenuItem> items) {
+        AppSessionStore store = AppSessionStore.getInstance();
         int quantity = 0;
         for (MenuItem item : items) {
             quantity += item.getAttributes().getQuantity();
+        }
+        if (store.getCouponCode() != null && store.getCouponMenuItem() != null) {
+            quantity += store.getCouponMenuItem().getAttributes().getQuantity();
+        }
+        if (store.getCampaignPromo() != null && store.getCampaignPromotion() != null && store.getCampaignPromotionMenuItem() != null) {
+            quantity += store.getCampaignPromotionMenuItem().getAttributes().getQuantity();
         }
         getPreferences().edit().putInt("CartQuantity", quantity).apply();
     }

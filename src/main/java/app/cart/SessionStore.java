@@ -167,4 +167,33 @@ public final class SessionStore {
         editor.putString("unique_id", uniqueId);
         editor.apply();
     }
+
+    // The names other files read these values by.
+
+    /** The signed-in customer's id, or "" when none is stored. */
+    public final synchronized String getUserId() {
+        Customer customer = getCustomer();
+        return customer == null ? "" : customer.getId();
+    }
+
+    public final synchronized String getCustomerId() {
+        return getUserId();
+    }
+
+    public final synchronized String getPassword() {
+        return preferences.getString("password", "");
+    }
+
+    /** The push token, as setFirebase stores it. */
+    public final synchronized String getDeviceToken() {
+        return getFirebase();
+    }
+
+    public final synchronized void setFirebaseToken(String token) {
+        setFirebase(token);
+    }
+
+    public final synchronized void setCurrentUser(Customer customer) {
+        setCustomer(customer);
+    }
 }

@@ -77,12 +77,12 @@ public final class ApplicationCallback implements ResponseCallback {
                     AppSessionStore.getInstance().setApplication(app);
                     AppSessionStore colorStore = AppSessionStore.getInstance();
                     String primaryColor = app.getAttributes().getTheme().getPrimaryColor();
-                    SharedPreferences.Editor colorEditor = colorStore.prefs.edit();
+                    SharedPreferences.Editor colorEditor = colorStore.preferences.edit();
                     colorEditor.putString("ColorMain", primaryColor);
                     colorEditor.apply();
                     AppSessionStore sliderStore = AppSessionStore.getInstance();
                     String sliderId = String.valueOf(app.getAttributes().getSliderId());
-                    SharedPreferences.Editor sliderEditor = sliderStore.prefs.edit();
+                    SharedPreferences.Editor sliderEditor = sliderStore.preferences.edit();
                     sliderEditor.putString("SliderId", sliderId);
                     sliderEditor.apply();
                     AppSessionStore.getInstance().setMenuId(String.valueOf(app.getAttributes().getDefaultMenuId()));
@@ -132,8 +132,8 @@ public final class ApplicationCallback implements ResponseCallback {
                     // upsell or rewards.
                     if (!resumeFlag) {
                         for (Address add : addressList) {
-                            if (add.getAttributes().getLat().equals(AppSessionStore.getInstance().prefs.getString("OrderDeliveryLatitude", null))
-                                    && add.getAttributes().getLongt().equals(AppSessionStore.getInstance().prefs.getString("OrderDeliveryLongitude", null))) {
+                            if (add.getAttributes().getLat().equals(AppSessionStore.getInstance().preferences.getString("OrderDeliveryLatitude", null))
+                                    && add.getAttributes().getLongt().equals(AppSessionStore.getInstance().preferences.getString("OrderDeliveryLongitude", null))) {
                                 AppSessionStore.getInstance().setOrderAddress(add);
                                 break;
                             }
@@ -153,7 +153,7 @@ public final class ApplicationCallback implements ResponseCallback {
                         AppSessionStore.getInstance().setOrderAddress(addressList.get(0));
                         // Upsell is fetched unless the preference is explicitly false. A missing
                         // preference counts as true.
-                        if (AppSessionStore.getInstance().prefs.getBoolean("Upsell", true)) {
+                        if (AppSessionStore.getInstance().preferences.getBoolean("Upsell", true)) {
                             String query = MenuUtils.buildUpsellQuery();
                             ApiClient client = ApiClient.getInstance();
                             PresenterCallback callback = new PresenterCallback(presenter, 0);

@@ -72,7 +72,7 @@ public final class CampaignListCallback implements ResponseCallback {
                 for (Promotion mi:promotions){
                     map.put(mi.getId(),mi);
                 }
-                for (Campaign mi:presenter.campaigns){
+                for (Campaign mi:(List<Campaign>) presenter.campaigns){
                     mi.setPromotion(map.get(mi.getAttributes().getPromotionId()));
                 }
             }
@@ -180,7 +180,7 @@ public final class CampaignListCallback implements ResponseCallback {
                     for (int i = 0; i < presenter.campaigns.size(); i++) {
                         Promotion pc=presenter.campaigns.get(i).getPromotion();
                         if (pc!=null && pc.getAttributes().getAutoApply()!=null && pc.getAttributes().getAutoApply() && presenter.campaigns.get(i).getAttributes().isEligible()) {
-                            autoAppiable.add(presenter.campaigns.get(i));
+                            autoAppiable.add((Campaign) presenter.campaigns.get(i));
                             counter++;
                             manual = false;
                             pos = i;

@@ -31,7 +31,7 @@ public final class CartItemsCallback implements Function1<ArrayList<MenuItem>, U
             case 0:
                 // Remember each item's notes by its position.
                 if (AppSessionStore.getInstance().getSettings().isCartItemsNotesEnabled()) {
-                    final HashMap notes = presenter.itemNotes;
+                    final HashMap notes = presenter.modifierIndexMap;
                     // Notes are rebuilt from scratch and keyed by list index. They follow
                     // positions, not items, so reordering the list moves them.
                     notes.clear();

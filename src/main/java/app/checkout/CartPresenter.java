@@ -45,6 +45,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,15 +63,15 @@ public final class CartPresenter implements CheckoutBaseView {
     public final HashMap itemIndexMap;
     public final CheckoutView view;
     public final HashMap priceCache;
-    public dl.e_2 cartDisposable;
+    public Disposable cartDisposable;
     public final HashMap modifierIndexMap;
     public List campaigns;
     public double unitDiscount;
     public int itemCount;
-    public dl.e_2 campaignDisposable;
+    public Disposable campaignDisposable;
     public OrderData orderData;
     public MenuItem selectedItem;
-    public kq.h_2 orderCall;
+    public Call orderCall;
 
     public CartPresenter(CheckoutView view) {
         this.cartItems = new ArrayList();
@@ -591,7 +596,7 @@ public final class CartPresenter implements CheckoutBaseView {
         ApplicationApi callApi = (ApplicationApi) FacilityDao.instance.create(ApplicationApi.class);
         ApplicationCallback callback = new ApplicationCallback(this, isCommit, 0);
         ApiConfig config = ApiConfig.instance;
-        callApi.getApplications(config.getLanguage()).n(new ResponseCallback(callback, 0));
+        callApi.getApplications(config.getLanguage()).enqueue(new ResponseCallback(callback, 0));
     }
 
     public final void placeOrder(boolean orderAdST) {
@@ -624,15 +629,15 @@ public final class CartPresenter implements CheckoutBaseView {
 
         // A previous order call is cancelled before a new one is sent, so only the latest request
         // reports back through OrderCallback.
-        if (orderCall != null && orderCall.r()) {
+        if (orderCall != null && orderCall.isExecuted()) {
             orderCall.cancel();
         }
 
         ApiClient orderClient = ApiClient.getDeviceClient();
         OrderCallback callback = new OrderCallback(this, orderAdST);
-        kq.h_2<tp.q0_2> call = ((CouponApi) orderClient.service).postDigitalCoupon(ApiConfig.instance.getLanguage(), postPaidForward);
+        Call<ResponseBody> call = ((CouponApi) orderClient.service).postDigitalCoupon(ApiConfig.instance.getLanguage(), postPaidForward);
         orderClient.currentCall = call;
-        call.n(new ResponseCallback(callback, 1));
+        call.enqueue(new ResponseCallback(callback, 1));
         // The call is kept so the next placeOrder can cancel it.
         orderCall = call;
     }
@@ -873,15 +878,15 @@ public final class CartPresenter implements CheckoutBaseView {
         AppSessionStore.getInstance().setCouponToAdd(null);
 
         // Pending cart and campaign subscriptions are disposed before the clear task runs.
-        dl.e_2 disposable = cartDisposable;
+        Disposable disposable = cartDisposable;
 
         if (disposable != null) {
-            al.b_2.dispose(disposable);
+            disposable.dispose();
         }
 
         disposable = campaignDisposable;
         if (disposable != null) {
-            al.b_2.dispose(disposable);
+            disposable.dispose();
         }
 
         CartHelper.launchTask(new CartItemsCallback(this, 1));
@@ -1049,15 +1054,14 @@ public final class CartPresenter implements CheckoutBaseView {
         // A previous campaign subscription is disposed before a new one is created, so
         // campaignDisposable holds only the latest.
         if (campaignDisposable != null) {
-            al.b_2.dispose(campaignDisposable);
+            campaignDisposable.dispose();
         }
 
-        gl.e_2 observable = new gl.e_2(new androidx.fragment.app.f_2(12, this, (Object) body), 0);
+        // The price check posts the body; its reply goes to the observer.
+        final JsonObject priceBody = body;
+        Observable observable = Observable.create(emitter -> ApiClient.getDeviceClient().postJson(priceBody, new ErrorResponseCallback(this, emitter, Boolean.FALSE, Boolean.TRUE)));
         PromoResponseCallback observer = new PromoResponseCallback(this, isPromoApplied, campaign, concept);
-        dl.e_2 disposable = new dl.e_2(observer, bl.c_2.d);
-        wk.i_2 raffleCoroutine = (wk.i_2) observable;
-
-        raffleCoroutine.e(disposable);
+        Disposable disposable = observable.subscribe(observer, Functions.ON_ERROR_MISSING);
         campaignDisposable = disposable;
     }
 

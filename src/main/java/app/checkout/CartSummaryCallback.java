@@ -7,15 +7,17 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import java.util.ArrayList;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.Unit;
+import app.api2.ApiClient;
+import logging.ErrorLogger;
 import kotlin.jvm.functions.Function1;
 
-import callbacks.Mapper;
+import functions.Mapper;
 import app.cart.AppSessionStore;
-import disposables.DisposableHelper;
-import flows.FlowFactory;
-import observers.Disposable;
-import sources.FlowSource;
+import disposal.DisposableHelper;
+import operators.FlowSource;
 
 /**
  * Recomputes the subtotal from the cart, works out the delivery charge, then starts a new order
@@ -123,18 +125,13 @@ public final class CartSummaryCallback
         if (previous != null) {
             // Stops the earlier order subscription first, so quick cart changes don't leave
             // several running at once.
-            DisposableHelper.dispose(previous);
+            previous.dispose();
         }
 
-        final androidx.fragment.app.g_2 orderApiSource = new androidx.fragment.app.g_2(
-                presenter,
-                orderData,
-                hasPromo,
-                isDelivery
-
-        );
-        final FlowFactory orderObservable =
-                new FlowSource(orderApiSource, 0);
+        // The price check posts the order body; an error reply shows local totals and, when
+        // flagged, the server's messages.
+        final Observable orderObservable = Observable.create(emitter ->
+                ApiClient.getDeviceClient().postJson(orderData, new ErrorResponseCallback(presenter, emitter, hasPromo, isDelivery)));
         final CartUpdateHandler orderObserver =
                 new CartUpdateHandler(
                     presenter,
@@ -148,17 +145,8 @@ public final class CartSummaryCallback
                     isDelivery
                 );
 
-        final Mapper orderCallback =
-            new Mapper(9);
-        final Disposable orderFlow =
-                new Disposable(
-
-                        orderObserver,
-                        orderCallback
-                );
-
         // Register the subscription
-        orderObservable.subscribe(orderFlow);
+        final Disposable orderFlow = orderObservable.subscribe(orderObserver, ErrorLogger::logError);
         // Kept so the next call can dispose it.
         presenter.cartDisposable = orderFlow;
 

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * loyalty amount and shows VAT and discount. On error it clears all coupon and campaign state.
  * Otherwise it records the applied promotion and then chains the upsell or rewards fetch.
  */
-public final class CartUpdateHandler implements zk.a_2
+public final class CartUpdateHandler implements io.reactivex.rxjava3.functions.Consumer
 {
     public final CartPresenter presenter;
     public final ArrayList items;

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import json.GsonHolder;
 import app.cart.AppSessionStore;
 import app.cart.MessageSeverity;
@@ -23,11 +24,11 @@ import org.json.JSONObject;
  */
 public final class ErrorResponseCallback implements ResponseCallback {
     public final CartPresenter presenter;
-    public final wk.j_2 subject;
+    public final ObservableEmitter subject;
     public final Boolean showErrorsOnly;
     public final Boolean showErrors;
 
-    public ErrorResponseCallback(CartPresenter presenter, gl.d_2 subject, Boolean showErrorsOnly, Boolean showErrors) {
+    public ErrorResponseCallback(CartPresenter presenter, ObservableEmitter subject, Boolean showErrorsOnly, Boolean showErrors) {
         this.presenter = presenter;
         this.subject = subject;
         this.showErrorsOnly = showErrorsOnly;
@@ -77,7 +78,7 @@ public final class ErrorResponseCallback implements ResponseCallback {
                         Object obj = jsonObject.get("messages");
                         if (obj instanceof JSONObject) {
                             Iterator<String> iterator = ((JSONObject) obj).keys();
-                            List<String> msgs = new ArrayList<>();
+                            ArrayList<String> msgs = new ArrayList<>();
                             while (iterator.hasNext()) {
                                 String key = iterator.next();
                                 if (((JSONObject) obj).get(key) instanceof JSONArray) {//array of strings
@@ -107,19 +108,14 @@ public final class ErrorResponseCallback implements ResponseCallback {
     @Override
     @SuppressWarnings("unchecked")
     public void onSuccess(Object response) {
-        final gl.d_2 emitter = (gl.d_2) this.subject;
-        if (!al.b_2.isDisposed((xk.b_2) emitter.get())) {
-            emitter.a.onNext(response);
+        final ObservableEmitter emitter = this.subject;
+        if (!emitter.isDisposed()) {
+            emitter.onNext(response);
         }
         // Checked again after onNext, so completion is skipped if the emitter was disposed in
-        // between. The finally block disposes it even when onComplete throws.
-        if (!al.b_2.isDisposed((xk.b_2) emitter.get())) {
-            try {
-                emitter.a.onComplete();
-            } finally {
-                al.b_2.dispose(emitter);
-            }
-
+        // between. onComplete disposes the emitter.
+        if (!emitter.isDisposed()) {
+            emitter.onComplete();
         }
 
     }

@@ -7,7 +7,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.mappers.Mapper;
+import functions.Mapper;
 
 /**
  * kind selects the behavior. Each kind assumes a fixed input type, and a mismatched object throws

@@ -21,7 +21,7 @@ import app.api2.ApiClient;
 import app.cart.AppSessionStore;
 import app.cart.CartHelper;
 import formatting.PriceFormatter;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import json.GsonHolder;
 import app.support.SdkHelper;
 import text.NamedText;
@@ -129,7 +129,7 @@ public final class PromoResponseCallback implements Consumer<Object> {
                 }
 
                 final boolean inclusive = concept.getVatType().equalsIgnoreCase("inclusive");
-                final SpannedString vatText = PriceFormatter.format(update.getVatAmount());
+                final SpannedString vatText = PriceFormatter.toSpanned(update.getVatAmount());
                 update.getVatAmount();
                 view.showVatInfo(inclusive, vatText);
 
@@ -262,7 +262,7 @@ public final class PromoResponseCallback implements Consumer<Object> {
 
         // Only the delivery path reaches here, with order already parsed.
         final boolean inclusive = concept.getVatType().equalsIgnoreCase("inclusive");
-        final SpannedString vatText = PriceFormatter.format(order.getVatAmount());
+        final SpannedString vatText = PriceFormatter.toSpanned(order.getVatAmount());
         order.getVatAmount();
         view.showVatInfo(inclusive, vatText);
 

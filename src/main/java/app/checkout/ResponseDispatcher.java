@@ -26,7 +26,9 @@ import app.location.StoreSelectionPresenter;
 import logging.ErrorLogger;
 import app.menu2.MenuPresenter;
 import app.prefs.ResponseCallback;
-import app.premade.PreMadeHolder;
+import presenters.PreMadeHolder;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -172,20 +174,20 @@ public final class ResponseDispatcher implements ResponseCallback
             case 9: {
                 // This kind logs the error as a string.
                 ErrorLogger.log(arg0.toString());
-                final fl.c_2 emitterCompat = (fl.c_2) this.payload;
+                final MaybeEmitter emitterCompat = (MaybeEmitter) this.payload;
                 // The error is passed on only while not disposed. A non-Throwable error is
                 // wrapped, so the receiver always gets a Throwable.
-                if (!al.b_2.isDisposed(((xk.b_2) emitterCompat.get())))
+                if (!emitterCompat.isDisposed())
                 {
                     if (arg0 instanceof Exception)
                     {
-                        emitterCompat.a(((Exception) arg0));
+                        emitterCompat.onError(((Exception) arg0));
                     } else if (arg0 instanceof Throwable)
                     {
-                        emitterCompat.a(((Throwable) arg0));
+                        emitterCompat.onError(((Throwable) arg0));
                     } else
                     {
-                        emitterCompat.a(new Throwable("unhandled_exception"));
+                        emitterCompat.onError(new Throwable("unhandled_exception"));
                     }
                 }
                 break;
@@ -235,20 +237,14 @@ public final class ResponseDispatcher implements ResponseCallback
             case 1: {
                 // Disposal is checked before each call. The final dispose runs even if onComplete
                 // throws.
-                final gl.d_2 observerCompat = (gl.d_2) this.payload;
-                if (!al.b_2.isDisposed(((xk.b_2) observerCompat.get())))
+                final ObservableEmitter observerCompat = (ObservableEmitter) this.payload;
+                if (!observerCompat.isDisposed())
                 {
-                    observerCompat.a.onNext(arg0);
+                    observerCompat.onNext(arg0);
                 }
-                if (!al.b_2.isDisposed(((xk.b_2) observerCompat.get())))
+                if (!observerCompat.isDisposed())
                 {
-                    try
-                    {
-                        observerCompat.a.onComplete();
-                    } finally
-                    {
-                        al.b_2.dispose(observerCompat);
-                    }
+                    observerCompat.onComplete();
                 }
                 break;
             }
@@ -482,46 +478,12 @@ public final class ResponseDispatcher implements ResponseCallback
             }
             case 9: {
                 // deliver the value, then complete, unless already disposed
-                final fl.c_2 emitterCompat2 = (fl.c_2) this.payload;
-                if (!al.b_2.isDisposed(((xk.b_2) emitterCompat2.get())))
+                final MaybeEmitter emitterCompat2 = (MaybeEmitter) this.payload;
+                if (!emitterCompat2.isDisposed())
                 {
-                    if (emitterCompat2.get() != al.b_2.DISPOSED)
-                    {
-                        // getAndSet lets only one caller see the previous state, so onSuccess runs
-                        // at most once. That previous value is disposed afterwards, even if
-                        // onSuccess throws.
-                        final xk.b_2 andSet = (xk.b_2) emitterCompat2.getAndSet(al.b_2.DISPOSED);
-                        if (andSet != al.b_2.DISPOSED)
-                        {
-                            try
-                            {
-                                emitterCompat2.a.onSuccess(arg0);
-                            } finally
-                            {
-                                if (andSet != null)
-                                {
-                                    andSet.dispose();
-                                }
-                            }
-                        }
-                    }
-                    if (emitterCompat2.get() != al.b_2.DISPOSED)
-                    {
-                        final xk.b_2 andSet = (xk.b_2) emitterCompat2.getAndSet(al.b_2.DISPOSED);
-                        if (andSet != al.b_2.DISPOSED)
-                        {
-                            try
-                            {
-                                emitterCompat2.a.onComplete();
-                            } finally
-                            {
-                                if (andSet != null)
-                                {
-                                    andSet.dispose();
-                                }
-                            }
-                        }
-                    }
+                    // onSuccess ends the emitter, so the completion after it is dropped.
+                    emitterCompat2.onSuccess(arg0);
+                    emitterCompat2.onComplete();
                 }
                 break;
             }

@@ -70,7 +70,7 @@ public final class OrderResponseTask implements Runnable {
 
                 parent.presenter.itemCount = 0;
 
-                for (MenuItem cartItem : this.parent.presenter.menuItems) {
+                for (MenuItem cartItem : (ArrayList<MenuItem>) this.parent.presenter.menuItems) {
                     if (menuItem.getIsPromotion()) {
                         parent.presenter.unitDiscount = menuItem.getPrice();
                         parent.presenter.itemCount = menuItem.getQuantity();
@@ -91,7 +91,7 @@ public final class OrderResponseTask implements Runnable {
             // Promo lines are removed before the cart is saved back to the session.
             if (matched) {
                 ArrayList cartItems = new ArrayList();
-                for (MenuItem item : this.parent.presenter.menuItems) {
+                for (MenuItem item : (ArrayList<MenuItem>) this.parent.presenter.menuItems) {
                     if (!item.isPromo()) {
                         cartItems.add(item);
                     }

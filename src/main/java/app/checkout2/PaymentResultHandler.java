@@ -13,7 +13,7 @@ import app.cart.SessionStore;
 import logging.ErrorLogger;
 import json.GsonHolder;
 import app.logging.Logger2;
-import app.prefs.ResultCallback;
+import app.prefs.ResponseCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * kind picks the branch; onError handles only 1, 2 and 4, while onSuccess also handles 0, 3 and
  * any other value.
  */
-public final class PaymentResultHandler implements ResultCallback {
+public final class PaymentResultHandler implements ResponseCallback {
     public final int kind;
     public final CheckoutPresenter owner;
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 
-import app.dialogs.DialogListener;
+import app.listeners.DialogListener;
 
 import logging.ErrorLogger;
 

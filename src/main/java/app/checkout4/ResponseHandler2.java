@@ -23,7 +23,7 @@ import app.logging.Logger2;
 import logging.ErrorLogger;
 
 import app.errors.ErrorMessages;
-import common.EventLog;
+import events.EventLog;
 
 import org.json.JSONArray;
 import org.json.JSONException;

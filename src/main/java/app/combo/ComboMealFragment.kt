@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.ComboBinding
+import app.binding.ComboBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem
 import translation.Translations
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import ui.layout.OnLayoutOnce
 import sheets.ComponentActivityCallback
 import ui.BaseAppFragment
-import utils.ViewUtils
+import app.menu.ViewUtils
 
 /**
  * Fragment for displaying single combo component details in ComboMealActivity.

@@ -23,7 +23,7 @@ import com.ixravel.promotions.views.PromotionFragment;
 import imagerequest.ImageRequestListener;
 import imagetarget.ImageTarget;
 import imagesource.ImageDataSource;
-import imageerror.ImageLoadException;
+import imageload.ImageLoadException;
 
 /**
  * Shows or hides the views around one image load. type picks which kind of object source is and

@@ -42,9 +42,9 @@ import results.UnitResult;
 import coroutines.SuspendBlock;
 
 import rx.FlowFactory;
-import flows.FlowMapOperator;
-import flows.FlowSource;
-import flows.FlowTerminal;
+import operators.FlowMapOperator;
+import operators.FlowSource;
+import operators.FlowTerminal;
 import androidx.compose.foundation.text.selection.SelectionAdapter;
 import androidx.compose.ui.graphics.colorspace.ColorSpaceAdapter;
 

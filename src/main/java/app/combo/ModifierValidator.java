@@ -8,8 +8,8 @@ import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 
 import app.utils.EmptyMarker;
 import app.utils.LaunchScope;
-import continuations.SuspendBlock;
-import coroutinestate.CoroutineSuspendedMarker;
+import coroutines.SuspendBlock;
+import intrinsics.CoroutineSuspendedMarker;
 import json.GsonHolder;
 import config.AppConfig;
 import app.checks.NullChecks;

@@ -12,11 +12,11 @@ import com.ixravel.solosdk.api.models.kotlin.SoloResponse;
 import com.ixravel.solosdk.api.models.kotlin.SoloResponseData;
 import com.ixravel.solosdk.api.models.objects.Concept;
 
-import http.ProfileResponse;
+import app.response.ProfileResponse;
 
 import java.util.UUID;
 
-import network.ApiObservable;
+import api.ApiObservable;
 import network.Callback;
 import network.Response;
 

@@ -2,7 +2,7 @@ package app.config;
 
 import app.action.ActionContext;
 import app.action.ActionResult;
-import app.action.Dependencies;
+import app.cart.Dependencies;
 import app.diagnostics.DiagnosticLog;
 import app.endpoint.Endpoint;
 import app.jobs.Job;
@@ -11,7 +11,7 @@ import app.jobs.JobRequest;
 import app.json.JsonString;
 import app.kochava.log.LogChannel;
 import app.log.Logger;
-import app.request.WriteRequest;
+import requests.WriteRequest;
 import app.response.InitResponse;
 import app.schedule.JobSchedule;
 import app.settings.JobSettings;

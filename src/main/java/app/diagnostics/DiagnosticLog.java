@@ -13,11 +13,11 @@ public abstract class DiagnosticLog {
      * truncation messages write 5.
      */
     public static void logDebug(final LogChannel channel, final String message) {
-        channel.sink.write(channel.scope, channel.tag, 3, "Kochava Diagnostic - " + message);
+        channel.logger.write(channel.tag, channel.category, 3, "Kochava Diagnostic - " + message);
     }
 
     public static void logInfo(final LogChannel channel, final String message) {
-        channel.sink.write(channel.scope, channel.tag, 4, "Kochava Diagnostic - " + message);
+        channel.logger.write(channel.tag, channel.category, 4, "Kochava Diagnostic - " + message);
     }
 
     /**
@@ -27,20 +27,20 @@ public abstract class DiagnosticLog {
     public static void logInvalidParameter(final LogChannel channel,
                                            final String name,
                                            final String parameterName) {
-        channel.sink.write(channel.scope, channel.tag, 5, name + " failure, parameter '" + parameterName + "' is invalid");
+        channel.logger.write(channel.tag, channel.category, 5, name + " failure, parameter '" + parameterName + "' is invalid");
     }
 
     public static void logFailure(final LogChannel channel,
                                   final String name,
                                   final String parameterName) {
-        channel.sink.write(channel.scope, channel.tag, 5, name + " failure, " + parameterName);
+        channel.logger.write(channel.tag, channel.category, 5, name + " failure, " + parameterName);
     }
 
     public static void logTruncatedParameter(final int truncationLength,
                                              final LogChannel channel,
                                              final String name,
                                              final String parameterName) {
-        channel.sink.write(channel.scope, channel.tag, 5, name + " parameter '" + parameterName + "' exceeds maximum length of " +
+        channel.logger.write(channel.tag, channel.category, 5, name + " parameter '" + parameterName + "' exceeds maximum length of " +
                 truncationLength + " and will be truncated");
     }
 

@@ -10,7 +10,7 @@ import cart.CartEnabler;
 import cartviews.CartFooterBinding;
 
 import app.checkout.CartPresenter;
-import checkout.CartPresenterImpl;
+import app.presenter.CartPresenterImpl;
 
 import com.ixravel.base.BaseActivity;
 import com.ixravel.cart.views.CartFragment;

@@ -122,7 +122,7 @@ public final class ElvetroClickHandler implements View.OnClickListener {
                 // way, for example "+973..." against "+973" as "973".
                 String mobile = StringUtils.replace(StringUtils.trim(binding.mobileInput.getText().toString()).toString(), "+", "");
                 ElvetroPresenter elvetroPresenter = (ElvetroPresenter) presenter;
-                ArrayList<AllowedCountries> allowedCountries = SessionStore.getInstance().getSettings().getAllowedCountries();
+                ArrayList<AllowedCountries> allowedCountries = AppSessionStore.getInstance().getSettings().getAllowedCountries();
                 int countryIndex = 0;
                 // The first allowed country whose dial code prefixes the number wins; with no
                 // match, index 0 is used for validation.
@@ -136,10 +136,10 @@ public final class ElvetroClickHandler implements View.OnClickListener {
                 ElvetroExtendedCallback view = elvetroPresenter.view;
                 // An empty number is reported before the format check and no request is sent.
                 if (empty) {
-                    String message = SessionStore.getInstance().translate("mobile_number_required", "Mobile number is required");
+                    String message = AppSessionStore.getInstance().translateWithDefault("mobile_number_required", "Mobile number is required");
                     ((ElvetroFragment) view).showError(message);
                 } else if (!PriceFormatter.isValidPhone(countryIndex, mobile)) {
-                    String message = SessionStore.getInstance().translate("mobile_number_invalid", "Invalid mobile number");
+                    String message = AppSessionStore.getInstance().translateWithDefault("mobile_number_invalid", "Invalid mobile number");
                     ((ElvetroFragment) view).showError(message);
                 } else {
                     JsonObject object = new JsonObject();
@@ -165,7 +165,7 @@ public final class ElvetroClickHandler implements View.OnClickListener {
             default -> {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Nothing happens unless the session is active.
-                if (AppSessionStore.getInstance().isActive()) {
+                if (SessionStore.getInstance().isLoggedIn()) {
                     ArrayList cars = fragment.cars;
                     int size = cars.size();
                     // The loop does not stop at a match, so every car whose id equals the
@@ -175,7 +175,7 @@ public final class ElvetroClickHandler implements View.OnClickListener {
                         CarListAdapter carAdapter = fragment.carAdapter;
                         Intrinsics.checkNotNull(carAdapter);
                         if (Intrinsics.areEqual(id, carAdapter.selectedCarId)) {
-                            SessionStore.getInstance().setSelectedCar((CustomerCar) cars.get(index));
+                            AppSessionStore.getInstance().setElvetroCar((CustomerCar) cars.get(index));
                             FragmentActivity activity = fragment.getActivity();
                             if (activity != null) {
                                 // Each action runs only when the host is of its activity type;

@@ -7,7 +7,7 @@ import app.crashes.CrashRecord;
 import app.errors.ErrorRecord;
 import app.internal.DeviceAuthManager;
 import app.internal.DeviceCodeInfo;
-import app.internal.ReportFiles;
+import crashreport.ReportFiles;
 import com.ixravel.auth.views.AuthFragment;
 import com.ixravel.auth.views.GuestActivity;
 import com.ixravel.auth.views.SignInActivity;

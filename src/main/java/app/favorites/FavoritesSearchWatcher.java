@@ -7,7 +7,7 @@ import com.ixravel.favorites.FavoritesFragment;
 
 import java.util.ArrayList;
 
-import runtime.RuntimeChecks;
+import app.checks.RuntimeChecks;
 
 /**
  * Drives favorites search from the text field. Empty text ends the search and shows every

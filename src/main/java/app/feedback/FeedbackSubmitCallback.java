@@ -49,7 +49,7 @@ public final class FeedbackSubmitCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(Object o) {
-        AnalyticsHolder.helper.trackEvent("send_feedback");
+        AnalyticsHolder.trackEvent("send_feedback");
         // Keys are the attribute names sent with LeaveReview; a null field is stored as a null
         // value, which HashMap allows.
         HashMap<String, String> hashMap = new HashMap<>();

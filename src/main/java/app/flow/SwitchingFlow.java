@@ -4,7 +4,7 @@ import results.UnitResult;
 
 import flow.core.ByteBlobs;
 import flow.core.CancelCallback;
-import flow.core.CartNoopListener;
+import storage.CartNoopListener;
 
 import intrinsics.CoroutineSuspendedMarker;
 

@@ -20,7 +20,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import java.io.Serializable;
 
-import menu.MenuPresenter;
+import app.menu2.MenuPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -26,7 +26,6 @@ import app.order2.OrderTrackingBase;
 
 import formatting.PriceFormatter;
 
-import app.support.SdkHelper;
 
 /**
  * Click handler for the order screen. Action 0 opens loyalty, 1 cancels, 2 reorders, and any other
@@ -60,8 +59,7 @@ public final class OrderActionListener implements View.OnClickListener {
             case 1: {
                 final int mode_DEFAULT2 = OrderFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(orderFragment, "this$0");
-                final SdkHelper sdkHelper = AnalyticsHolder.instance;
-                SdkHelper.trackEvent("cancel_order");
+                AnalyticsHolder.trackEvent("cancel_order");
                 // Any dialog already showing is dismissed first, so at most one stays on screen.
                 final DialogFragment mapPresenter = orderFragment.mapPresenter;
                 if (mapPresenter != null) {
@@ -74,8 +72,7 @@ public final class OrderActionListener implements View.OnClickListener {
             case 2: {
                 final int mode_DEFAULT3 = OrderFragment.MODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(orderFragment, "this$0");
-                final SdkHelper sdkHelper2 = AnalyticsHolder.instance;
-                SdkHelper.trackEvent("re_order_this");
+                AnalyticsHolder.trackEvent("re_order_this");
                 // Menu-only mode blocks reordering with a translated toast. The reorder event has
                 // already been tracked at this point.
                 if (AppSessionStore.getInstance().getApplication().getAttributes().getMenuOnly()) {

@@ -5,7 +5,7 @@ import com.ixravel.newmenu.views.NewMenuFragment
 import com.ixravel.solosdk.api.models.objects.MenuCategory
 import com.ixravel.solosdk.api.models.objects.MenuItem
 import clicks.MenuClickAction
-import callback.MenuCallback
+import app.menu2.MenuCallback
 import selection.MenuSelection
 import actions.ActionHandler
 

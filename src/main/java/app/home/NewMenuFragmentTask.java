@@ -19,7 +19,7 @@ import app.binding.DashboardBinding;
 import app.cart.AppSessionStore;
 import logging.ErrorLogger;
 import app.executors.ExecutorPool;
-import app.imaging.ImageTarget;
+import imagetarget.ImageTarget;
 import app.menu2.MenuContract;
 import app.menu2.MenuPresenter;
 import app.navigation.NavigationUtils;

@@ -25,7 +25,7 @@ import apicalls.RegisterCall;
 import apicalls.RegisterTask;
 import apicalls.RegistrationBuilder;
 import apicalls.RegistrationPair;
-import app.support.CompleteListener;
+import listeners.CompleteListener;
 import app.support.ResultExecutor;
 import app.support.ResultHandler;
 import app.typeref.ArgumentChecks;

@@ -42,7 +42,7 @@ public final class LoyaltyHistoryScrollListener extends RecyclerView.OnScrollLis
                 // Nothing here clears it.
                 if (!history.loading &&
                         history.hasMore &&
-                        layoutManager.S0() >= layoutManager.F() - 1) {
+                        layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1) {
 
 
                     history.loading = true;
@@ -65,7 +65,7 @@ public final class LoyaltyHistoryScrollListener extends RecyclerView.OnScrollLis
                     // A load starts while currentPage is at most totalPages, so page 3 of 3 still
                     // loads. The spinner shows before the request.
                     if (currentPage <= totalPages &&
-                            layoutManager.S0() >= layoutManager.F() - 1) {
+                            layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1) {
 
 
                         fragment.isLoading = true;

@@ -29,7 +29,7 @@ import json.GsonHolder;
 
 import logging.ErrorLogger;
 
-import messages.MessageFormatter;
+import app.text.MessageFormatter;
 
 import app.api2.ApiClient;
 

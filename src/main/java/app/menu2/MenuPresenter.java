@@ -15,7 +15,7 @@ import app.cart.AppSessionStore;
 import app.cart.CartHelper;
 import app.cart.SessionStore;
 import app.checkout.ResponseDispatcher;
-import app.database.dao.MenuItemDao;
+import com.ixravel.database.dao.MenuItemDao;
 import app.format.ObjectPrinter;
 import app.support.SdkHelper;
 import app.tasks2.MenuFetchTask;
@@ -76,10 +76,10 @@ import translation.Translations;
 
 import analytics.AnalyticsHolder;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import sqliteutil.QueryRunner;
+import androidx.room.util.DBUtil;
 
 public final class MenuPresenter implements MenuContract {
     public boolean isRefreshing;
@@ -1091,14 +1091,14 @@ public final class MenuPresenter implements MenuContract {
         String categoryId = category.getId();
         // The category id is bound as null when missing, so the query then matches rows with no
         // category.
-        SqlQuery query = SqlQuery.obtain(1, "SELECT id FROM menu_items WHERE menu_category_id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM menu_items WHERE menu_category_id = ?", 1);
         if (categoryId == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, categoryId);
         }
-        ((SqlDatabase) dao.database).assertNotSuspendingTransaction();
-        Cursor cursor = QueryRunner.query((SqlDatabase) dao.database, query);
+        ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) dao.database, query, false, null);
         ArrayList itemIds;
         try {
             itemIds = new ArrayList<>(cursor.getCount());

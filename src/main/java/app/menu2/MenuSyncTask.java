@@ -54,7 +54,7 @@ import flow.FlowFactory;
 
 import translation.Translations;
 
-import mappers.Mapper;
+import functions.Mapper;
 
 import operators.FlowMapOperator;
 import operators.FlowSource;

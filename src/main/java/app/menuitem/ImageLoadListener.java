@@ -7,8 +7,8 @@ import app.binding.ExpensesBinding;
 
 import com.ixravel.menu.views.MenuItemFragment;
 
-import imageengine.ImageLoadException;
-import imageload.ImageDataSource;
+import imageload.ImageLoadException;
+import imagesource.ImageDataSource;
 import imagerequest.ImageRequestListener;
 import imagetarget.ImageTarget;
 

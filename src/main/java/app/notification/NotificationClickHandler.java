@@ -17,7 +17,6 @@ import app.campaign.Presenter;
 
 import app.api3.NotificationApi;
 
-import app.support.SdkHelper;
 
 import app.typeref.ViewFinder;
 
@@ -137,8 +136,7 @@ public final class NotificationClickHandler implements RecyclerTouchListener.OnR
                             if (destination != null) {
                                 NavAction action = destination.getAction(com.jasmisbahrain.android.R.id.action_notifications_to_menu_item);
                                 if (action != null) {
-                                    Integer targetId = action.a;
-                                    int destinationId = targetId != null ? targetId : 0;
+                                    int destinationId = action.getDestinationId();
                                     NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
                                     // Same guard as the detail path: navigate only when the action
                                     // has a nonzero target that is found in the graph.
@@ -168,8 +166,7 @@ public final class NotificationClickHandler implements RecyclerTouchListener.OnR
                             if (destination != null) {
                                 NavAction action = destination.getAction(com.jasmisbahrain.android.R.id.action_notifications_to_order);
                                 if (action != null) {
-                                    Integer targetId = action.a;
-                                    int destinationId = targetId != null ? targetId : 0;
+                                    int destinationId = action.getDestinationId();
                                     NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
                                     if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                                         Bundle bundle = new Bundle();
@@ -191,8 +188,7 @@ public final class NotificationClickHandler implements RecyclerTouchListener.OnR
                             if (destination != null) {
                                 NavAction action = destination.getAction(com.jasmisbahrain.android.R.id.action_notifications_to_menu);
                                 if (action != null) {
-                                    Integer targetId = action.a;
-                                    int destinationId = targetId != null ? targetId : 0;
+                                    int destinationId = action.getDestinationId();
                                     NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
                                     if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                                         Bundle bundle = new Bundle();
@@ -219,18 +215,16 @@ public final class NotificationClickHandler implements RecyclerTouchListener.OnR
                     case "cart":
                     case "shopping-cart":
                     case "shoppingcart": {
-                        SdkHelper sdkHelper = AnalyticsHolder.helper;
                         // The view_cart event is tracked before the guard, so it is logged even
                         // when navigation does not happen.
-                        SdkHelper.trackEvent("view_cart");
+                        AnalyticsHolder.trackEvent("view_cart");
                         NavController navController = ViewFinder.findNavController(fragment);
                         if (navController != null) {
                             NavDestination destination = navController.getCurrentDestination();
                             if (destination != null) {
                                 NavAction action = destination.getAction(com.jasmisbahrain.android.R.id.action_notifications_to_cart);
                                 if (action != null) {
-                                    Integer targetId = action.a;
-                                    int destinationId = targetId != null ? targetId : 0;
+                                    int destinationId = action.getDestinationId();
                                     NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
                                     if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                                         navController.navigate(com.jasmisbahrain.android.R.id.action_notifications_to_cart,

@@ -13,12 +13,12 @@ import com.ixravel.order.views.OrderTypeFragment;
 import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 
 import anim.AnimationResources;
-import app.binding.SlidingPanelScreenBinding;
+import databinding.FragmentOrderTypeBinding;
 import app.cart.AppSessionStore;
 import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
 import util.Checks;
-import ktx.ViewUtils;
+import app.menu.ViewUtils;
 import result.ResultLauncher;
 import text.StringUtils;
 
@@ -59,7 +59,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
             }
             case 1: {
                 Checks.checkNotNullParameter(fragment, "this$0");
-                SlidingPanelScreenBinding binding = fragment.binding;
+                FragmentOrderTypeBinding binding = fragment.binding;
                 // Every binding read repeats this null check because the field is re-read before
                 // each use.
                 if (binding == null) {
@@ -80,7 +80,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
             }
             case 2: {
                 Checks.checkNotNullParameter(fragment, "this$0");
-                SlidingPanelScreenBinding binding = fragment.binding;
+                FragmentOrderTypeBinding binding = fragment.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -90,7 +90,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
             }
             case 3: {
                 Checks.checkNotNullParameter(fragment, "this$0");
-                SlidingPanelScreenBinding binding = fragment.binding;
+                FragmentOrderTypeBinding binding = fragment.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -137,7 +137,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
             }
             case 5: {
                 Checks.checkNotNullParameter(fragment, "this$0");
-                SlidingPanelScreenBinding binding = fragment.binding;
+                FragmentOrderTypeBinding binding = fragment.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -177,7 +177,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                     // A saved car is cleared before elvetro opens. This branch and the else
                     // branch both call openElvetro.
                     if (currentCar != null) {
-                        SlidingPanelScreenBinding binding = fragment.binding;
+                        FragmentOrderTypeBinding binding = fragment.binding;
                         if (binding == null) {
                             Checks.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -208,7 +208,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                     }
                     // The continue button is only enabled once a store and a car are selected
                     CustomerCar currentCar2 = AppSessionStore.getInstance().getElvetroCar();
-                    SlidingPanelScreenBinding binding = fragment.binding;
+                    FragmentOrderTypeBinding binding = fragment.binding;
                     if (binding == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -233,7 +233,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                     }
                     binding.secondButton.setClickable((fragment.pickupStoresAdapter == null || fragment.pickupStoresAdapter.selectedPosition != -1) && currentCar2 != null);
                 } else {
-                    SlidingPanelScreenBinding binding = fragment.binding;
+                    FragmentOrderTypeBinding binding = fragment.binding;
                     if (binding == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;

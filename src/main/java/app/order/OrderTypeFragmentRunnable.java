@@ -7,8 +7,8 @@ import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.order.views.OrderTypeFragment;
 
-import app.binding.SlidingPanelScreenBinding;
-import app.bottomsheet.SheetState;
+import databinding.FragmentOrderTypeBinding;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import util.Checks;
 
 /**
@@ -32,7 +32,7 @@ public final class OrderTypeFragmentRunnable implements Runnable {
         switch (action) {
             case 0: {
                 Checks.checkNotNullParameter(fragment, "this$0");
-                SlidingPanelScreenBinding binding = fragment.binding;
+                FragmentOrderTypeBinding binding = fragment.binding;
                 // Binding is null when no view exists. Reaching this point then ends in an
                 // exception, and if the check returns, throw null still throws
                 // NullPointerException.
@@ -40,37 +40,37 @@ public final class OrderTypeFragmentRunnable implements Runnable {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.slidingPanel.setPanelState(SheetState.COLLAPSED);
+                binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 return;
             }
             case 1: {
                 Checks.checkNotNullParameter(fragment, "this$0");
-                SlidingPanelScreenBinding binding = fragment.binding;
+                FragmentOrderTypeBinding binding = fragment.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.slidingPanel.setPanelState(SheetState.HIDDEN);
+                binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
                 return;
             }
             case 2: {
                 Checks.checkNotNullParameter(fragment, "this$0");
-                SlidingPanelScreenBinding binding = fragment.binding;
+                FragmentOrderTypeBinding binding = fragment.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.slidingPanel.setPanelState(SheetState.COLLAPSED);
+                binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 return;
             }
             case 3: {
                 Checks.checkNotNullParameter(fragment, "this$0");
-                SlidingPanelScreenBinding binding = fragment.binding;
+                FragmentOrderTypeBinding binding = fragment.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.slidingPanel.setPanelState(SheetState.COLLAPSED);
+                binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 return;
             }
             case 4: {

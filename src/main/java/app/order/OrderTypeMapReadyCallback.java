@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import app.cart.AppHelper;
 import util.Checks;
-import mapcallbacks.MapReadyCallback;
+import app.branches.MapReadyCallback;
 import maps.MapController;
 import mapui.MapUiSettings;
 

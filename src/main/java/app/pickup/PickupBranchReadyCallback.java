@@ -4,7 +4,7 @@ import com.ixravel.subscription.branch.MarkerSelectionListener;
 import com.ixravel.subscription.branch.PickupBranchActivity;
 
 import mapcore.MapController;
-import maps.MapReadyCallback;
+import app.branches.MapReadyCallback;
 
 /**
  * Configures the pickup branch map once it is ready, then wires click handling.

@@ -41,7 +41,7 @@ import crashguard.CrashGuard
 import db.MeasurementEventListener
 import deferred.DelegateSource
 import deferred.PendingAction
-import events.EventLogger
+import login.EventLogger
 import events.LoggedEvent
 import events.PersistedBatch
 import events.SessionEvents
@@ -53,7 +53,7 @@ import lifecycle.DeferredLifecycle
 import lifecycle.LifecycleTarget
 import menu.CascadingPopup
 import menu.DelayedHoverTask
-import menu.MenuCallback
+import app.menu2.MenuCallback
 import menu.MenuEntry
 import menu.MenuModel
 import menu.ShownMenu
@@ -78,7 +78,7 @@ import securestore.KeyBuilder
 import securestore.KeyEncryption
 import securestore.KeyScheme
 import securestore.ValueEncryption
-import status.ConnectionStatus
+import connstate.ConnectionStatus
 import store.Registry
 import transcode.Transcoder
 import widget.HoverListener

@@ -1,6 +1,6 @@
 package app.registry;
 
-import handlers.CompleteListener;
+import listeners.CompleteListener;
 
 public abstract class EmptyRegistryA {
 

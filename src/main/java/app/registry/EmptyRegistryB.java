@@ -1,6 +1,6 @@
 package app.registry;
 
-import handlers.ByteBlobs;
+import flow.core.ByteBlobs;
 
 public abstract class EmptyRegistryB {
 

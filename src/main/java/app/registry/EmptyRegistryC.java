@@ -1,6 +1,6 @@
 package app.registry;
 
-import handlers.BlobsWithNames;
+import app.database.dao.BlobsWithNames;
 
 public abstract class EmptyRegistryC {
 

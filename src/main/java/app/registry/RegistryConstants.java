@@ -4,7 +4,7 @@ import handlers.DialogButtonListener;
 
 import initializers.LazyInitializer;
 
-import support.RuntimeChecks;
+import app.checks.RuntimeChecks;
 
 import wrappers.CallbackWrapper;
 

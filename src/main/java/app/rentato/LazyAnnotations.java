@@ -1,6 +1,6 @@
 package app.rentato;
 
-import annotations.ByteBlobs;
+import flow.core.ByteBlobs;
 import annotations.ResolvedAnnotation;
 
 import annotationutil.AnnotationLookup;
@@ -21,8 +21,8 @@ import mapping.ResolverUtils;
 import names.CompositeRecord;
 import names.QualifiedName;
 
-import sequences.AddAddressListener;
-import sequences.CompleteListener;
+import address.AddAddressListener;
+import listeners.CompleteListener;
 import sequences.FilteredSequence;
 import sequences.FlatSequence;
 import ui.MvpView;
@@ -33,7 +33,7 @@ import storage.CartNoopListener;
 import storage.InvalidErrorCodeException;
 import storage.StorageProvider;
 
-import support.RuntimeChecks;
+import app.checks.RuntimeChecks;
 
 public final class LazyAnnotations implements ByteBlobs {
     public final BlobsWithNames context;

@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import javamodel.FacilityListType;
+import lists.FacilityListType;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,14 +23,14 @@ import formatting.PriceFormatter;
 
 import names.QualifiedName;
 
-import packages.ErrorCode;
+import handlers.ErrorCode;
 
-import storage.ByteBlobs;
+import flow.core.ByteBlobs;
 import storage.CachingFunction;
 import storage.CartNoopListener;
 import storage.InvalidErrorCodeException;
 
-import support.RuntimeChecks;
+import app.checks.RuntimeChecks;
 
 public final class LazyPackageFragmentProvider implements PackageProvider {
     public final BlobsWithNames context;

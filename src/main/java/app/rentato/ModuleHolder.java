@@ -1,6 +1,6 @@
 package app.rentato;
 
-import modules.CompleteListener;
+import listeners.CompleteListener;
 
 public final class ModuleHolder {
 

@@ -4,7 +4,7 @@ import descriptors.TypeParamDescriptor;
 
 import javamodel.Mode;
 
-import support.RuntimeChecks;
+import app.checks.RuntimeChecks;
 
 public final class ResolverSingletons implements ClassifierResolver, TypeParameterResolver {
     public static final ResolverSingletons instanceA = new ResolverSingletons();

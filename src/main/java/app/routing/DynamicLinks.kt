@@ -6,7 +6,7 @@ import app.order.ActionOrderTypeToAuth
 import com.ixravel.solosdk.api.models.objects.MenuItem
 import dl.c_2
 import me.ErrorEvent
-import me.MenuView
+import app.menu2.MenuView
 import nb.i0_2
 import org.json.JSONObject
 import pd.InvalidFormatException

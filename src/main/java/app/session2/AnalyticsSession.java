@@ -48,7 +48,7 @@ import crypto.EngineCreator;
 import crypto.EngineRegistry;
 import crypto.EngineSource;
 
-import data.Rewinder;
+import rewind.Rewinder;
 
 import http.HttpResponse;
 
@@ -88,9 +88,9 @@ import app.tasks2.MeasurementLogger;
 import app.tasks2.MeasurementPreferences;
 import app.tasks2.MeasurementRuntime;
 
-import menu.MenuCallback;
+import app.menu2.MenuCallback;
 import menu.MenuModel;
-import menu.PresenterCallback;
+import callbacks.PresenterCallback;
 import menu.SubMenuModel;
 
 import menus.MenuHolder;
@@ -106,7 +106,7 @@ import org.json.JSONObject;
 
 import parcels.ParcelUtil;
 
-import phenotype.ContextHolder;
+import app.cart.ContextHolder;
 import phenotype.FlagReader;
 import phenotype.Flags;
 
@@ -119,17 +119,17 @@ import remotecall.ApiClient;
 import remotecall.BaseClient;
 import remotecall.RemoteCall;
 
-import result.ConnectionStatus;
+import connstate.ConnectionStatus;
 
 import stream.BufferedStream;
 
 import supplier.DefaultSupplier;
 
 import tasks.CanceledListener;
-import tasks.CompleteListener;
+import listeners.CompleteListener;
 import tasks.TaskCompletionHolder;
 
-import text.TextHelper;
+import textutil.TextHelper;
 
 import tracking.LoadTask;
 import tracking.PersistentState;

@@ -232,12 +232,12 @@ public final class SplashCallback implements ResponseCallback {
                             if (AppHelper.getInstance().isEnglish() || AppHelper.getInstance().isFrench()) {
                                 String messageEnglish = android2.getMessageEnglish();
                                 String url = android2.getUrl();
-                                ((SplashActivity) splashStateContract).showForceUpdate(messageEnglish, url);
+                                ((SplashActivity) splashStateContract).showUpdateDialog(messageEnglish, url);
                                 return;
                             } else {
                                 String messageArabic = android2.getMessageArabic();
                                 String url2 = android2.getUrl();
-                                ((SplashActivity) splashStateContract).showForceUpdate(messageArabic, url2);
+                                ((SplashActivity) splashStateContract).showUpdateDialog(messageArabic, url2);
                                 return;
                             }
                         }
@@ -356,7 +356,7 @@ public final class SplashCallback implements ResponseCallback {
                 // update, whose result comes back to this same callback. Otherwise navigation
                 // happens here.
                 if (LocalDataMaintainer.getInstance().isLoggedIn() && !LocalDataMaintainer.getInstance().getDeviceId().isEmpty()) {
-                    ApiRepository.getDeviceClient().updateDevice(LocalDataMaintainer.getInstance().getDeviceId(), AppHelper.getInstance().getLocaleTag(), new CallbackAdapter(this, 0));
+                    ApiRepository.getDeviceClient().updateDevice(LocalDataMaintainer.getInstance().getDeviceId(), AppHelper.getInstance().getLocaleTag(), new SplashCallback(this.presenter, 5));
                     return;
                 }
                 SplashStateContract splashStateContract4 = splashPresenter.activity;
@@ -373,7 +373,7 @@ public final class SplashCallback implements ResponseCallback {
             default:
                 ErrorLogger.logResponse(obj.toString());
                 if (LocalDataMaintainer.getInstance().isLoggedIn() && !LocalDataMaintainer.getInstance().getDeviceId().isEmpty()) {
-                    ApiRepository.getDeviceClient().updateDevice(LocalDataMaintainer.getInstance().getDeviceId(), AppHelper.getInstance().getLocaleTag(), new CallbackAdapter(this, 1));
+                    ApiRepository.getDeviceClient().updateDevice(LocalDataMaintainer.getInstance().getDeviceId(), AppHelper.getInstance().getLocaleTag(), new SplashCallback(this.presenter, 7));
                     return;
                 }
                 return;

@@ -31,11 +31,11 @@ public final class SplashPermissionDialogListener implements DialogInterface.OnC
                 intent.setData(Uri.parse("package:" + activity.getPackageName()));
                 // This is Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent.setFlags(268435456);
-                f.c_2 launcher = activity.settingsLauncher;
+                androidx.activity.result.ActivityResultLauncher<android.content.Intent> launcher = activity.settingsLauncher;
                 // Without a settingsLauncher, the dialog just closes and startup is not continued
                 // from here.
                 if (launcher != null) {
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 }
                 return;
             }

@@ -35,9 +35,9 @@ public final class SplashPermissionRunnable implements Runnable {
                     int permissionState = ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS");
                     // 0 is PackageManager.PERMISSION_GRANTED.
                     if (permissionState != 0) {
-                        f.c_2 launcher = activity.permissionLauncher;
+                        androidx.activity.result.ActivityResultLauncher<String> launcher = activity.permissionLauncher;
                         if (launcher != null) {
-                            launcher.a("android.permission.POST_NOTIFICATIONS");
+                            launcher.launch("android.permission.POST_NOTIFICATIONS");
                         }
                     } else {
                         activity.continueStartup();

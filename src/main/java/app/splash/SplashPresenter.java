@@ -18,7 +18,12 @@ import app.cart.AppSessionStore;
 import app.cart.CartStore;
 import app.cart.LocalDataMaintainer;
 import config.ApiConfig;
-import app.functions.Mapper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.json.JSONObject;
 import app.prefs.LanguageProvider;
 import app.config.RemoteConfig;
 import app.repository.ApiRepository;
@@ -35,7 +40,7 @@ public final class SplashPresenter implements SplashViewContract {
     public RemoteConfig remoteConfig;
     public boolean animationStarted;
     public final SplashStateContract view;
-    public final xk.a_2 disposables;
+    public final CompositeDisposable disposables;
     public boolean appConfigLoaded;
     public boolean contentLoaded;
     public boolean languageChecked;
@@ -43,7 +48,7 @@ public final class SplashPresenter implements SplashViewContract {
 
     public SplashPresenter(SplashStateContract splashStateContract) {
         new ArrayList<>();
-        this.disposables = new xk.a_2(0);
+        this.disposables = new CompositeDisposable();
         this.appConfigLoaded = false;
         this.contentLoaded = false;
         this.languageChecked = false;
@@ -75,37 +80,19 @@ public final class SplashPresenter implements SplashViewContract {
                     ? "https://cdn.content-host.example/content/production/app-" + AppConfig.getAppKey() + ".json?timestamp=" + timestamp
                     : contentUri;
             final TranslationMapper translationMapper = new TranslationMapper(this, defaultContentUri);
-            wk.e_2 source = new fl.d_2(translationMapper);
-            final Mapper mapper = new Mapper(23);
             final TranslationMapper translationMapper2 = new TranslationMapper(this, resolvedContentUri);
             final TranslationConsumer translationConsumer = new TranslationConsumer(this, 0);
             final TranslationConsumer translationConsumer2 = new TranslationConsumer(this, 1);
-            final fl.b_2 observer = new fl.b_2(translationConsumer, translationConsumer2);
-            try {
-                fl.f_2 innerObserver = new fl.f_2(observer, translationMapper2);
-                // A NullPointerException passes through unchanged. Any other Throwable becomes the
-                // cause of a NullPointerException with the message "subscribeActual failed".
-                try {
-                    source.a(new fl.h_2(innerObserver, mapper, 0));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable th) {
-                    nb.i0_2.x0(th);
-                    NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
-                    nullPointerException.initCause(th);
-                    throw nullPointerException;
-                }
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable th) {
-                nb.i0_2.x0(th);
-                NullPointerException nullPointerException2 = new NullPointerException("subscribeActual failed");
-                nullPointerException2.initCause(th);
-                throw nullPointerException2;
-            }
+            // The default content is loaded first, then the application's own content over it; off
+            // the main thread, with the result handed to the consumers on it.
+            final Disposable observer = Observable.fromCallable(() -> translationMapper.apply(new JSONObject()))
+                    .map(translationMapper2)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(translationConsumer, translationConsumer2);
             // The observer is added to disposables only after subscribing succeeded; a throw above
             // skips this.
-            this.disposables.a(observer);
+            this.disposables.add(observer);
         } catch (Throwable th) {
             // Rethrown as is, checked or not, through rethrow$.
             throw rethrow$(th);

@@ -1,11 +1,14 @@
 package app.splash;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.ixravel.splash.SplashActivity;
 
 /**
  * Continues splash startup whatever result comes back.
  */
-public final class SplashResultListener implements f.b_2 {
+public final class SplashResultListener implements ActivityResultCallback<ActivityResult> {
     public final SplashActivity activity;
 
     public SplashResultListener(SplashActivity activity) {
@@ -13,8 +16,7 @@ public final class SplashResultListener implements f.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        f.a_2 result = (f.a_2) obj;
+    public final void onActivityResult(ActivityResult result) {
         int flag = SplashActivity.DEFAULT_FLAG;
         activity.continueStartup();
     }

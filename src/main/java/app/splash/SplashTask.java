@@ -4,13 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.database.dao.FacilityDao;
-
 import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
 import com.ixravel.splash.SplashActivity;
 
-import company.tap.gosellapi.R;
+import com.jasmisbahrain.android.R;
 
 import config.AppConfig;
 
@@ -47,21 +45,8 @@ public final class SplashTask implements Runnable {
                 AppDatabase instance = AppDatabase.getInstance();
                 // Item entities are cleared first, through their own DAO.
                 instance.getItemEntityDao().deleteAll();
-                FacilityDao menuItemDao = instance.getItemDao();
-                // delete statement run inside a transaction
-                h1.x_2 database = (h1.x_2) menuItemDao.database;
-                database.b();
-                m1.f_2 acquire = ((l.e_2) menuItemDao.client).a();
-                database.c();
-                try {
-                    acquire.i();
-                    database.m();
-                } finally {
-                    // In finally, so the transaction is ended and the statement returned even when
-                    // the delete throws.
-                    database.j();
-                    ((l.e_2) menuItemDao.client).o(acquire);
-                }
+                // The facilities cached for the previous session go too.
+                instance.getItemDao().deleteAll();
                 return;
             }
         }

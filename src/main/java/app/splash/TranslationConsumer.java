@@ -8,15 +8,16 @@ import app.cart.AppSessionStore;
 
 import logging.ErrorLogger;
 
-import nb.AppUtils;
 
 import org.json.JSONException;
+
+import io.reactivex.rxjava3.functions.Consumer;
 import org.json.JSONObject;
 
 /**
  * Kind 0 handles loaded translations. Other kinds handle a load error.
  */
-public final class TranslationConsumer implements zk.a_2 {
+public final class TranslationConsumer implements Consumer<Object> {
     public final int kind;
 
     public final SplashPresenter owner;
@@ -56,7 +57,7 @@ public final class TranslationConsumer implements zk.a_2 {
                     presenter.contentLoaded = true;
                     SplashStateContract view = presenter.activity;
                     SplashActivity activity = (SplashActivity) view;
-                    String assetJson = AppUtils.loadJsonAsset(activity, "translations.json").toString();
+                    String assetJson = ErrorLogger.readJsonAsset(activity, "translations.json").toString();
                     AppSessionStore instance = AppSessionStore.getInstance();
                     Translations.putString(instance.preferences, "Translations", assetJson);
                     ((SplashActivity) view).checkDeviceAndSession();

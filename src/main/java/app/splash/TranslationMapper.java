@@ -1,14 +1,20 @@
 package app.splash;
 
+import java.util.Iterator;
+
 import org.json.JSONObject;
 
-import z0.ItemMapper;
+import app.api3.PushApi;
+import io.reactivex.rxjava3.functions.Function;
+import network.ServiceFactory;
+import okhttp3.ResponseBody;
 
 /**
- * Turns a translations JSONObject into a chained result. The presenter and updatedAt are passed on
- * unchanged.
+ * Loads the translations content that updatedAt (a content URI) points at and lays it over the
+ * translations JSONObject it receives: a key both have takes this content's value. The presenter
+ * and updatedAt are passed on unchanged.
  */
-public final class TranslationMapper implements zk.b_2 {
+public final class TranslationMapper implements Function<Object, Object> {
     public final SplashPresenter presenter;
 
     public final String updatedAt;
@@ -19,19 +25,23 @@ public final class TranslationMapper implements zk.b_2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Exception {
         JSONObject base = (JSONObject) obj;
-        SplashPresenter presenter = this.presenter;
-        // A new mapper is built on every apply, with the same presenter and updatedAt.
-        TranslationMapper mapper = new TranslationMapper(presenter, updatedAt);
-        fl.d_2 deferred = new fl.d_2(mapper);
-        androidx.lifecycle.viewmodel.compose.c_2 supplier = new androidx.lifecycle.viewmodel.compose.c_2(base);
-        fl.g_2 chain = new fl.g_2(deferred, supplier, 1);
-        // A null base throws NullPointerException before the ItemMapper is created.
+        // A null base throws NullPointerException before anything is loaded.
         if (base == null) {
             throw new NullPointerException("item is null");
         }
-        ItemMapper itemMapper = new ItemMapper(base, 6);
-        return new fl.g_2(chain, itemMapper, 2);
+        PushApi pushApi = (PushApi) ServiceFactory.instance.create(PushApi.class);
+        retrofit2.Response<ResponseBody> response = pushApi.fetchResource(updatedAt).execute();
+        if (!response.isSuccessful() || response.body() == null) {
+            throw new IllegalStateException("Content " + updatedAt + " answered " + response.code());
+        }
+        JSONObject content = new JSONObject(response.body().string());
+        JSONObject merged = new JSONObject(base.toString());
+        for (Iterator<String> keys = content.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            merged.put(key, content.get(key));
+        }
+        return merged;
     }
 }

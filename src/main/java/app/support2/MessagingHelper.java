@@ -14,7 +14,7 @@ import androidx.core.graphics.PaintCompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import eventbus.CartNoopListener;
+import storage.CartNoopListener;
 
 import events.EventSubscriber;
 
@@ -24,13 +24,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentMap;
 
-import keys.ErrorCode;
+import handlers.ErrorCode;
 
 import dialog.DialogButtonListener;
 
 import dispatch.GlyphChecker;
 import dispatch.GlyphResolver;
-import dispatch.MenuPresenter;
+import app.menu2.MenuPresenter;
 import dispatch.Mode;
 import dispatch.OnAction;
 import dispatch.Scope2;

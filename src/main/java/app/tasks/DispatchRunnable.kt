@@ -63,7 +63,7 @@ import app.room.RoomTracker
 import app.room.Observer
 import app.providers.OptionalValueProvider
 import app.providers.LazyProviderSet
-import app.inject.ValueProvider
+import inject.ValueProvider
 import app.inject.ProviderHandler
 import app.strictmode.PolicyViolation
 import app.os.HandlerFactory
@@ -76,7 +76,7 @@ import app.transport.PendingMetric
 import app.jobs.SdkJob
 import app.jobs.JobState
 import app.jobs.JobPhase
-import app.requests.JobRequest
+import app.jobs.JobRequest
 import app.options.JobOptions
 import app.timing.Timing
 import app.async.TaskRunner

@@ -1,6 +1,6 @@
 package app.tasks2
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -39,7 +39,7 @@ import contexts.EmptyContext
 import coroutines.ContinuationSupport
 import dispatch.BoundedDispatcher
 import errors.ExceptionReporting
-import images.ImageTarget
+import imagetarget.ImageTarget
 import interception.MapController
 import io.card.payment.CardIOActivity
 import io.card.payment.DataEntryActivity

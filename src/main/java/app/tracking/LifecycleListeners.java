@@ -5,24 +5,28 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
+
 /**
  * Listeners sit in a weak set, so one dropped elsewhere can vanish without removal. Every callback
  * goes to each listener still present.
  */
-public final class LifecycleListeners implements b4.e_2 {
-    public final Set<e4.g_2> listeners = Collections.newSetFromMap(new WeakHashMap());
+public final class LifecycleListeners implements LifecycleListener {
+    public final Set<Target> listeners = Collections.newSetFromMap(new WeakHashMap());
 
     @Override
-    public final void d() {
-        Iterator<e4.g_2> it = h4.l_2.d(this.listeners).iterator();
+    public final void onDestroy() {
+        Iterator<Target> it = Util.getSnapshot(this.listeners).iterator();
         while (it.hasNext()) {
-            it.next().d();
+            it.next().onDestroy();
         }
     }
 
     @Override
     public final void onStart() {
-        Iterator<e4.g_2> it = h4.l_2.d(this.listeners).iterator();
+        Iterator<Target> it = Util.getSnapshot(this.listeners).iterator();
         while (it.hasNext()) {
             it.next().onStart();
         }
@@ -30,7 +34,7 @@ public final class LifecycleListeners implements b4.e_2 {
 
     @Override
     public final void onStop() {
-        Iterator<e4.g_2> it = h4.l_2.d(this.listeners).iterator();
+        Iterator<Target> it = Util.getSnapshot(this.listeners).iterator();
         while (it.hasNext()) {
             it.next().onStop();
         }

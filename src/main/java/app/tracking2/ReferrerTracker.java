@@ -13,7 +13,7 @@ import app.model.TrackerConfig;
 import app.model.TrackerModel;
 import app.model.TrackerSettings;
 import app.observer.TrackerObserver;
-import app.request.WriteRequest;
+import requests.WriteRequest;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import job.JobTask;
 
 import listener.JobListener;
 
-import request.WriteRequest;
+import requests.WriteRequest;
 
 import task.TaskConfig;
 import task.TaskParams;

@@ -18,8 +18,8 @@ import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import app.loyalty.RedeemLoyaltyDialog;
 import app.support.SdkHelper;
-import app.threading.ByteBlobs;
-import app.threading.CancelCallback;
+import flow.core.ByteBlobs;
+import flow.core.CancelCallback;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -38,13 +38,13 @@ import app.backends.TransportBackend;
 
 import formatting.PriceFormatter;
 
-import app.payment.PaymentSessionData;
+import payments.PaymentSessionData;
 
 import app.jobs.JobRequest;
 import app.jobs.JobRunner;
 import app.jobs.JobState;
 
-import app.callbacks.CompositeRecord;
+import names.CompositeRecord;
 
 import app.tasks.TaskFactory;
 

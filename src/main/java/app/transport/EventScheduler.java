@@ -2,7 +2,7 @@ package app.transport;
 
 import app.menu.loader.EventStore;
 
-import app.threading.ErrorCode;
+import handlers.ErrorCode;
 
 import app.storage.Clock;
 

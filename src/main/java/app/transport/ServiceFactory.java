@@ -15,7 +15,7 @@ import app.config.ThreadConfig;
 
 import java.util.concurrent.Executor;
 
-import app.provider.ValueProvider;
+import inject.ValueProvider;
 
 import app.factory.ServiceSupplier;
 

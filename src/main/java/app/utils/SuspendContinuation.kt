@@ -3,7 +3,7 @@ package app.utils
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.f0_2
-import suspension.SuspendingContinuation
+import coroutines.SuspendingContinuation
 import timing.Suspensions
 
 class SuspendContinuation(completion: Continuation<Any?>) :

@@ -8,19 +8,20 @@ import android.graphics.PorterDuff
 import android.graphics.RectF
 import android.graphics.Shader
 import c3.k_2
-import h4.l_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.util.Preconditions
+import com.bumptech.glide.util.Util
 import java.nio.ByteBuffer
 import java.security.MessageDigest
-import kotlin.jvm.internal.o_2
-import n3.i_2
-import r3.BitmapPool
 import image.transform.b0_2
 
 class RoundedCorners(val radius: Int) : BitmapTransformation() {
 
     init {
         // A non-positive radius is rejected as soon as the transformation is constructed.
-        o_2.j("roundingRadius must be greater than 0.", radius > 0)
+        Preconditions.checkArgument(radius > 0, "roundingRadius must be greater than 0.")
     }
 
     public override fun transform(
@@ -31,12 +32,12 @@ class RoundedCorners(val radius: Int) : BitmapTransformation() {
     ): Bitmap {
         val defaultPaint = b0_2.a
         val roundingRadius = radius
-        o_2.j("roundingRadius must be greater than 0.", roundingRadius > 0)
+        Preconditions.checkArgument(roundingRadius > 0, "roundingRadius must be greater than 0.")
         val drawFn = k_2(roundingRadius, 1)
         // Keep half-float bitmaps in their config, everything else is drawn as ARGB_8888
         val config = if (Bitmap.Config.RGBA_F16 != toTransform.config) Bitmap.Config.ARGB_8888 else Bitmap.Config.RGBA_F16
         val alphaSafe = b0_2.c(toTransform, pool)
-        val result = pool.d(alphaSafe.width, alphaSafe.height, config)
+        val result = pool.get(alphaSafe.width, alphaSafe.height, config)
         // Corners outside the rounded rect must be transparent, so the result needs an alpha
         // channel even if the pooled bitmap had none.
         result.setHasAlpha(true)
@@ -94,12 +95,12 @@ class RoundedCorners(val radius: Int) : BitmapTransformation() {
 
 
     public override fun hashCode(): Int
-        = l_2.e(-569625254,
-            l_2.e(radius, 17))
+        = Util.hashCode(-569625254,
+            Util.hashCode(radius, 17))
 
     companion object {
         private val ID: String = "com.bumptech.glide.load.resource.bitmap.RoundedCorners"
-        val idBytes: ByteArray = ID.toByteArray(i_2.a)
+        val idBytes: ByteArray = ID.toByteArray(Key.CHARSET)
     }
 
 }

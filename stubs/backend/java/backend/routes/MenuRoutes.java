@@ -69,7 +69,7 @@ public final class MenuRoutes {
                 if (attributes == null || !attributes.has("items")) continue;
                 for (JsonElement item : attributes.getAsJsonArray("items")) {
                     JsonObject o = item.getAsJsonObject();
-                    ids.add(str(o.has("item-id") ? o.get("item-id") : o.get("id")));
+                    ids.add(str(o.has("menu-item-id") ? o.get("menu-item-id") : o.has("item-id") ? o.get("item-id") : o.get("id")));
                 }
             }
             JsonArray out = new JsonArray();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cart.AppSessionStore;
-import app.cart.CustomerSession;
+import app.cart.SessionStore;
 
 import app.api2.ApiClient;
 import app.api3.CustomerApi;
@@ -20,7 +20,7 @@ import analytics.AnalyticsHolder;
 
 import logging.ErrorLogger;
 
-import errors.ErrorMessageResolver;
+import app.errors.ErrorMessages;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,30 +61,30 @@ public final class AccountCallback implements ResponseCallback {
                 // Only this branch calls toString on the error content, so a null error content
                 // throws here.
                 ErrorLogger.log(errorContent.toString());
-                this.account.view.showError(ErrorMessageResolver.resolve(AppSessionStore.getInstance().translate("an_error_occurred"), errorContent, null));
+                this.account.view.showError(ErrorMessages.resolve(AppSessionStore.getInstance().translate("an_error_occurred"), errorContent, null));
                 return;
             case 2:
                 ErrorLogger.log(errorContent);
                 return;
             case 3:
                 ErrorLogger.log(errorContent);
-                this.account.view.showError(ErrorMessageResolver.resolve(AppSessionStore.getInstance().translate("an_error_occurred"), errorContent, null));
+                this.account.view.showError(ErrorMessages.resolve(AppSessionStore.getInstance().translate("an_error_occurred"), errorContent, null));
                 return;
             case 4:
                 ErrorLogger.log(errorContent);
-                this.account.view.showError(ErrorMessageResolver.resolve(AppSessionStore.getInstance().translate("an_error_occurred"), errorContent, null));
+                this.account.view.showError(ErrorMessages.resolve(AppSessionStore.getInstance().translate("an_error_occurred"), errorContent, null));
                 return;
             case 5:
                 ErrorLogger.log(errorContent);
-                this.account.view.showError(ErrorMessageResolver.resolve(AppSessionStore.getInstance().translate("saving_profile_error"), errorContent, null));
+                this.account.view.showError(ErrorMessages.resolve(AppSessionStore.getInstance().translate("saving_profile_error"), errorContent, null));
                 return;
             case 6:
                 ErrorLogger.log(errorContent);
-                this.account.view.showError(ErrorMessageResolver.resolve(AppSessionStore.getInstance().translate("saving_profile_error"), errorContent, null));
+                this.account.view.showError(ErrorMessages.resolve(AppSessionStore.getInstance().translate("saving_profile_error"), errorContent, null));
                 return;
             case 7:
                 ErrorLogger.log(errorContent);
-                this.account.view.showError(ErrorMessageResolver.resolve(AppSessionStore.getInstance().translate("saving_profile_error"), errorContent, null));
+                this.account.view.showError(ErrorMessages.resolve(AppSessionStore.getInstance().translate("saving_profile_error"), errorContent, null));
                 return;
             case 8:
                 ErrorLogger.log(errorContent);
@@ -118,7 +118,7 @@ public final class AccountCallback implements ResponseCallback {
                     // propagate.
                     JSONObject data = ((JSONObject) successContent).getJSONObject("data");
                     RevelReward reward = GsonHolder.getGson().fromJson(data.toString(), RevelReward.class);
-                    this.account.view.showPointsEarned(reward.getAttributes().getPointsByPurchase());
+                    this.account.view.showPointsEarned(Double.valueOf(reward.getAttributes().getPointsByPurchase()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -142,7 +142,7 @@ public final class AccountCallback implements ResponseCallback {
                     // through action 7, after the customer is reloaded.
                     AnalyticsHolder.tracker.logEvent("update_account");
                     // Reload the customer so the stored profile is up to date
-                    Customer customer = CustomerSession.getInstance().getCustomer();
+                    Customer customer = SessionStore.getInstance().getCustomer();
                     ApiClient apiClient = ApiClient.getInstance();
                     // Needs a customer in the session; a null customer throws here.
                     String customerId = String.valueOf(customer.getId());
@@ -155,7 +155,7 @@ public final class AccountCallback implements ResponseCallback {
             case 6:
                 if (successContent instanceof JSONObject) {
                     // Reload the customer so the stored profile is up to date
-                    Customer customer = CustomerSession.getInstance().getCustomer();
+                    Customer customer = SessionStore.getInstance().getCustomer();
                     ApiClient apiClient = ApiClient.getInstance();
                     String customerId = String.valueOf(customer.getId());
                     AccountCallback callback = new AccountCallback(this.account, 7);
@@ -171,7 +171,7 @@ public final class AccountCallback implements ResponseCallback {
                         Customer customer = GsonHolder.getGson().fromJson(data.toString(), Customer.class);
                         // The session copy is replaced before the view is told, so the view can
                         // read the fresh profile.
-                        CustomerSession.getInstance().setCustomer(customer);
+                        SessionStore.getInstance().setCustomer(customer);
                         this.account.view.onProfileUpdated();
                     } catch (JSONException e) {
                         e.printStackTrace();

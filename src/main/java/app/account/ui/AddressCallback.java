@@ -11,7 +11,7 @@ import app.prefs.ResponseCallback;
 
 import logging.ErrorLogger;
 
-import errors.ErrorMessageResolver;
+import app.errors.ErrorMessages;
 
 import ui.BaseView;
 
@@ -52,7 +52,7 @@ public final class AddressCallback implements ResponseCallback {
         switch (this.type) {
             case 0:
                 ErrorLogger.log(errorContent);
-                ((LocationPresenter) this.target).view.showError(ErrorMessageResolver.resolve("", errorContent, AppSessionStore.getInstance().translate("deleting_address_error")));
+                ((LocationPresenter) this.target).view.showError(ErrorMessages.resolve("", errorContent, AppSessionStore.getInstance().translate("deleting_address_error")));
                 return;
             default:
                 ErrorLogger.log(errorContent);

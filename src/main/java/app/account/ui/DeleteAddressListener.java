@@ -77,7 +77,7 @@ public final class DeleteAddressListener implements DialogInterface.OnClickListe
                     // labeled and index tell AddressCallback which list to remove from once the
                     // server confirms the deletion.
                     AddressCallback callback = new AddressCallback(locationPresenter, labeled, index);
-                    apiClient.enqueue(((CustomerApi) apiClient.service).deleteAddress(ApiConfig.instance.getAuthorization(), customerId, addressId), callback);
+                    apiClient.enqueue(((CustomerApi) apiClient.service).deleteCustomerAddress(ApiConfig.instance.getAuthorization(), customerId, addressId), callback);
                 } else {
                     // An address found in neither list sends no request and only shows the error
                     // message.

@@ -62,11 +62,11 @@ public final class AuthActionClickListener implements View.OnClickListener {
                 // GuestFragmentArgs.fromBundle reads.
                 final boolean checkout = authFragment.getNavArgs().checkout;
                 if (navController != null) {
-                    final NavDestination destination = navController.h();
+                    final NavDestination destination = navController.getCurrentDestination();
                     if (destination != null) {
-                        final NavAction action = destination.n(R.id.action_auth_to_guest);
+                        final NavAction action = destination.getAction(R.id.action_auth_to_guest);
                         if (action != null) {
-                            final Integer destinationId = action.a;
+                            final Integer destinationId = action.getDestinationId();
                             int intValue;
                             if (destinationId != null) {
                                 intValue = destinationId;
@@ -81,15 +81,15 @@ public final class AuthActionClickListener implements View.OnClickListener {
                                 graph = (NavGraph) destination;
                             }
                             else {
-                                graph = destination.b;
+                                graph = destination.getParent();
                             }
                             // Navigation happens only when every lookup above resolves; otherwise
                             // the click does nothing. firstResume and the result handler are set
                             // in every case.
-                            if (intValue != 0 && graph != null && graph.z(intValue, graph, false) != null) {
+                            if (intValue != 0 && graph != null && graph.findNode(intValue) != null) {
                                 final Bundle bundle = new Bundle();
                                 bundle.putBoolean("checkout", checkout);
-                                navController.n(R.id.action_auth_to_guest, bundle, null);
+                                navController.navigate(R.id.action_auth_to_guest, bundle, null);
                             }
                         }
                     }

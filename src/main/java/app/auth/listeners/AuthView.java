@@ -11,4 +11,14 @@ public interface AuthView {
     void showLoadingDialog();
 
     void dismissDialogs();
+
+    void showLoading();
+
+    void promptPhoneEntry(String customerId, String email, String password);
+
+    void continueWithAccount(boolean guest, String customerId, String email, String password, String phoneNumber);
+
+    void showAlertDialog(String title, String message);
+
+    void showError(String message);
 }

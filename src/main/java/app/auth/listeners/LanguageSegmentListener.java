@@ -11,11 +11,10 @@ import com.ixravel.auth.views.AuthFragment;
 
 import app.cart.AppHelper;
 
-import listeners.ItemSelectionListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LanguageSegmentListener implements ItemSelectionListener {
+public final class LanguageSegmentListener implements SegmentedButtonGroup.OnPositionChangedListener {
     public final SignInFragment fragment;
     public final SegmentedButtonGroup group;
     public final AuthBinding binding;
@@ -27,7 +26,7 @@ public final class LanguageSegmentListener implements ItemSelectionListener {
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onPositionChanged(int position) {
         int defaultIndex = SignInFragment.DEFAULT_INDEX;
         SignInFragment signInFragment = this.fragment;
         Intrinsics.checkNotNullParameter(signInFragment, "this$0");

@@ -25,6 +25,7 @@ import app.cart.SessionStore
 import app.cart.CartHelper
 import translation.Translations
 import app.typeref.ViewFinder
+import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
 import com.daimajia.androidanimations.library.Techniques
 import com.google.android.material.button.MaterialButton
 import com.jasmisbahrain.android.R
@@ -66,7 +67,7 @@ class SignInFragment : BaseAppFragment(), SignInView {
      * non-empty.
      */
     var selectedCountry: Int = -1
-    override fun goBack() {
+    override fun showLoading() {
         listener?.showLoading()
     }
 
@@ -75,27 +76,27 @@ class SignInFragment : BaseAppFragment(), SignInView {
         // while that fragment has no activity.
         val context = (listener!! as AuthFragment).activity
         if (context != null)
-            (context as BaseActivity).logEventAttributesMetric(eventName, attributes, variantName, 0.0)
+            (context as BaseActivity).logEventAttributesMetric(eventName, attributes as HashMap<String, String>?, variantName, 0.0)
 
     }
 
-    override fun onErrorNotified(error: String) {
+    override fun showVerification(error: String) {
 
     }
 
-    override fun onFieldError(error: String) {
+    override fun showNotice(error: String) {
 
     }
 
-    override fun onCredentialsReady(customerId: String, email: String, password: String) {
+    override fun promptPhoneEntry(customerId: String, email: String, password: String) {
         listener?.promptPhoneEntry(customerId, email, password)
     }
 
-    override fun onAccountReady(flag: Boolean, customerId: String, email: String, password: String, phoneNumber: String) {
+    override fun continueRegistration(flag: Boolean, customerId: String, email: String, password: String, phoneNumber: String) {
         listener?.continueWithAccount(flag, customerId, email, password, phoneNumber)
     }
 
-    override fun showSuccessMessage(success: String) {
+    override fun showForgotPasswordSuccess(success: String) {
         // Closes the forgot-password dialog and the host's dialogs before showing the message in
         // an alert with an empty title.
         forgotPasswordDialog?.dismiss()
@@ -103,11 +104,11 @@ class SignInFragment : BaseAppFragment(), SignInView {
         listener?.showAlertDialog("", success)
     }
 
-    override fun showToast(message: String?) {
+    fun showToast(message: String?) {
         CartHelper.showToast(requireContext(), message)
     }
 
-    override fun showPhoneError(error: String) {
+    override fun showWelcome(error: String) {
         binding?.apply{
             // An empty string hides the error line, and any other text shows it.
             if (error.isEmpty())
@@ -120,7 +121,7 @@ class SignInFragment : BaseAppFragment(), SignInView {
         listener?.dismissDialogs()
     }
 
-    override fun showUsernameError(error: String) {
+    override fun showMessage(error: String) {
         binding?.apply{
             if (error.isEmpty())
                 phoneNumberError.visibility = GONE
@@ -137,7 +138,7 @@ class SignInFragment : BaseAppFragment(), SignInView {
         listener?.showError(error)
     }
 
-    override fun showEmailError(error: String) {
+    override fun showPasswordReset(error: String) {
         binding?.passwordError?.let {hook ->
             if (error.isEmpty())
                 hook.visibility = GONE
@@ -162,9 +163,13 @@ class SignInFragment : BaseAppFragment(), SignInView {
         }
     }
 
-    override fun setPresenter(presenter: LoginPresenter) {
-        this.presenter = presenter
+    override fun setPresenter(presenter: Any?) {
+        this.presenter = presenter as LoginPresenter
     }
+
+    override fun saveCustomerId(customerId: String) {}
+
+    override fun setCartExpiry() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -371,17 +376,17 @@ class SignInFragment : BaseAppFragment(), SignInView {
             val languages = AppSessionStore.getInstance().concept.languages.toList()
 
             binding?.language?.let { languageSelector ->
-                languageSelector.french.visibility =
+                languageSelector.extraView.visibility =
                         if (languages.any { value -> value.equals("fr", true) }) VISIBLE else GONE
 
-                languageSelector.english.visibility =
+                (languageSelector.secondaryView as View).visibility =
                         if (languages.any { value -> value.equals("en-us", true) }) VISIBLE else GONE
 
-                languageSelector.arabic.visibility =
+                languageSelector.englishButton.visibility =
                         if (languages.any { value -> value.equals("ar-sa", true) }) VISIBLE else GONE
             }
 
-            binding?.language?.buttonGroup?.let { group ->
+            (binding?.language?.buttonGroup as SegmentedButtonGroup?)?.let { group ->
                 val position = when {
                     AppHelper.getInstance().isArabic -> 0
                     AppHelper.getInstance().isFrench -> 1
@@ -440,7 +445,7 @@ class SignInFragment : BaseAppFragment(), SignInView {
                 authListener.animateView(ani, 450L, passwordContainer, GONE)
                 authListener.animateView(ani, 500L, signIn, GONE)
                 authListener.animateView(ani, 550L, forgotPassword, GONE)
-                authListener.animateView(ani, 800L, language.languageContainer, GONE)
+                authListener.animateView(ani, 800L, language.contentLayout, GONE)
                 // This shadows the field with the social login string. Unlike setupViews, this
                 // path also hides guest or Google when their prefix does not match, and "apple"
                 // hides all three views.
@@ -529,5 +534,10 @@ class SignInFragment : BaseAppFragment(), SignInView {
             tvGoogle.text = googleLoginString
 
         }
+    }
+
+    companion object {
+        /** The first page of the auth pager, read by the listeners of this page. */
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -103,7 +103,7 @@ public final class CouponCartPresenter implements LoginView {
 
         ArrayList<MenuItem> menuItems = AppSessionStore.getInstance().getCartMenuItems();
 
-        for (MenuItem menuItem1 : AppSessionStore.getInstance().getCartMenuItems()) {
+        for (MenuItem menuItem1 : (ArrayList<MenuItem>) AppSessionStore.getInstance().getCartMenuItems()) {
             String priceLevel = null;
 
             if (AppSessionStore.getInstance().getOrderStore() != null)

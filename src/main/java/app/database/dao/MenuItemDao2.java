@@ -20,10 +20,10 @@ import com.ixravel.database.entities.TranslatedEntity;
 import com.ixravel.solosdk.api.models.objects.LocationPrice;
 
 import persistence.ClosableResource;
-import persistence.InsertionAdapter;
-import persistence.SqlQuery;
+import app.database.core.InsertionAdapter;
+import app.database.core.SqlQuery;
 
-import sqlite.TransactionScope;
+import app.database.statement.TransactionScope;
 
 import logging.ErrorLogger;
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.transport.MenuView;
+import app.menu2.MenuView;
 
 import androidx.compose.foundation.text.input.internal.g_2;
 
@@ -17,14 +17,14 @@ import com.ixravel.database.entities.ModifierGroupDb;
 import logging.Logs;
 
 import persistence.ClosableResource;
-import persistence.InsertionAdapter;
-import persistence.SqlQuery;
+import app.database.core.InsertionAdapter;
+import app.database.core.SqlQuery;
 
 import payments.PaymentSessionData;
 
 import app.logging.Logger2;
 
-import sqlite.TransactionScope;
+import app.database.statement.TransactionScope;
 
 import logging.ErrorLogger;
 

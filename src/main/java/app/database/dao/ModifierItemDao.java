@@ -7,7 +7,7 @@ import com.ixravel.database.entities.ModifierItemDb;
 import app.bounds.Bound;
 import app.common.Converters;
 import logging.ErrorLogger;
-import app.database.core.ClosableResource;
+import persistence.ClosableResource;
 import app.database.core.InsertionAdapter;
 import app.database.core.SqlQuery;
 import app.database.query.QueryRunner;

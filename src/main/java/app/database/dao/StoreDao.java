@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.ixravel.database.entities.StoreDb;
 
 import logging.ErrorLogger;
-import app.database.core.ClosableResource;
+import persistence.ClosableResource;
 import app.database.core.InsertionAdapter;
 import app.database.core.SqlQuery;
 import app.database.query.QueryRunner;

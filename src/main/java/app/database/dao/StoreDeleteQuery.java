@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import app.database.core.ClosableResource;
+import persistence.ClosableResource;
 import app.menu.tasks.ConnectionPool;
 
 public final class StoreDeleteQuery extends ConnectionPool {

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.AddToCartAction;
 import app.binding.MultiRootBinding2;
-import app.callbacks.MenuCallback;
+import app.menu2.MenuCallback;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
-import app.collections.ListUtils;
+import collections.ListUtils;
 import app.compare.PriorityComparator;
 import app.home.MenuActionHandler;
 import app.home.MenuItemSelectHandler;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import json.GsonHolder;
 
 import app.menu2.MenuContract;
-import presenter.MenuPresenter;
+import app.menu2.MenuPresenter;
 
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;

@@ -33,11 +33,11 @@ public final class SlidePagerAdapter extends FragmentStateAdapter {
 
     OnboardingFragment onboardingFragment0 = new OnboardingFragment();
     // parentPosition matches the list index, so the pages are 0 and 1.
-    onboardingFragment0.parentPosition = 0;
+    onboardingFragment0.position = 0;
     fragments.add(onboardingFragment0);
 
     OnboardingFragment onboardingFragment1 = new OnboardingFragment();
-    onboardingFragment1.parentPosition = 1;
+    onboardingFragment1.position = 1;
     fragments.add(onboardingFragment1);
   }
 

@@ -2,10 +2,6 @@ package app.kochava.log;
 
 import android.util.Log;
 
-import androidx.compose.foundation.text.input.internal.g_2;
-
-import logging.ErrorLogger;
-
 import app.json.JsonBlock;
 import app.json.JsonContainer;
 import app.json.JsonString;
@@ -19,6 +15,8 @@ public final class KochavaLogger
 {
     public volatile boolean checked = false;
     public volatile boolean forced = false;
+    public volatile boolean enabled = false;
+    public volatile boolean started = false;
 
     public final void write(final String module, final String category, final int level, final Object obj)
     {
@@ -46,7 +44,7 @@ public final class KochavaLogger
             if (obj instanceof String)
             {
                 // noinspection CastToConcreteClass
-                final JsonValue val = ErrorLogger.toJsonValue(obj);
+                final JsonValue val = JsonString.parse((String) obj);
 
                 if (val != null)
                 {
@@ -54,7 +52,7 @@ public final class KochavaLogger
                 }
                 else
                 {
-                    final JsonContainer cont = ErrorLogger.toJsonContainer(obj);
+                    final JsonContainer cont = JsonBlock.parse((String) obj);
                     data = cont != null ? ((JsonBlock) cont).toJsonString() : (String) obj;
                 }
             }
@@ -70,7 +68,7 @@ public final class KochavaLogger
         {
         }
 
-        final String tag = g_2.s("KVA", "/", module);
+        final String tag = "KVA" + "/" + module;
         final String out = category + ": " + data;
         // Splitting means each line of a stack trace becomes its own entry, e.g. "a\nb" prints two
         // lines.

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.callbacks.ApiCallback;
+
 import json.GsonHolder;
 import logging.ErrorLogger;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Links each campaign in the response to its included promotion, then shows the campaign matching
  * campaignId.
  */
-public final class CampaignDetailCallback implements ApiCallback {
+public final class CampaignDetailCallback implements app.prefs.ResponseCallback {
     public final OrdersPresenter presenter;
     public final String campaignId;
 

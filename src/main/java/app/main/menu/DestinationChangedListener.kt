@@ -68,25 +68,25 @@ class DestinationChangedListener(
                 act.setSubscriptionVisible(false)
                 act.setMenuButtonVisible(false)
 
-                val top = act.binding.holderObject
+                val top = act.topBar
 
                 when (destination.id) {
 
                     // The popup locks the drawer closed. Its title is also left untouched further
                     // down, so the screen underneath keeps its title.
                     com.jasmisbahrain.android.R.id.nav_dialog_popup -> {
-                        act.binding.contentView
+                        act.drawer
                             .setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                     }
 
                     com.jasmisbahrain.android.R.id.nav_home,
                     com.jasmisbahrain.android.R.id.nav_subscriptions -> {
 
-                        act.binding.contentView
+                        act.drawer
                             .setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
 
                         top.menuButton.setVisibility(View.VISIBLE)
-                        top.back.setVisibility(View.GONE)
+                        top.backButton.setVisibility(View.GONE)
 
                         act.updateNotificationIndicator()
                     }
@@ -95,7 +95,7 @@ class DestinationChangedListener(
 
                         // On nav_menu, isMenuHomeScreen decides between the drawer with its menu
                         // button and the back button. Exactly one of the two is shown.
-                        act.binding.contentView.setDrawerLockMode(
+                        act.drawer.setDrawerLockMode(
                             if (act.isMenuHomeScreen) DrawerLayout.LOCK_MODE_UNLOCKED
                             else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
                         )
@@ -104,7 +104,7 @@ class DestinationChangedListener(
                             if (act.isMenuHomeScreen) View.VISIBLE else View.GONE
                         )
 
-                        top.back.setVisibility(
+                        top.backButton.setVisibility(
                             if (act.isMenuHomeScreen) View.GONE else View.VISIBLE
                         )
 
@@ -113,7 +113,7 @@ class DestinationChangedListener(
 
                     else -> {
 
-                        act.binding.contentView
+                        act.drawer
                             .setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
                         top.menuButton.setVisibility(View.GONE)
@@ -133,16 +133,16 @@ class DestinationChangedListener(
                             ) {
 
                                 act.orderTypeNavigated = false
-                                top.back.setVisibility(View.GONE)
+                                top.backButton.setVisibility(View.GONE)
 
                             } else {
-                                top.back.setVisibility(View.VISIBLE)
+                                top.backButton.setVisibility(View.VISIBLE)
                             }
                         }
 
                         // The notification bell is hidden on every destination except home,
                         // subscriptions and menu.
-                        top.notif.setVisibility(View.GONE)
+                        top.notifLayout.setVisibility(View.GONE)
                     }
                 }
 
@@ -192,18 +192,18 @@ class DestinationChangedListener(
                     com.jasmisbahrain.android.R.id.nav_order_type,
                     com.jasmisbahrain.android.R.id.nav_orders,
                     com.jasmisbahrain.android.R.id.nav_fragment_countries -> {
-                        top.cart.setVisibility(View.GONE)
+                        top.cartLayout.setVisibility(View.GONE)
                     }
 
                     else -> {
-                        top.cart.setVisibility(View.VISIBLE)
+                        top.cartLayout.setVisibility(View.VISIBLE)
                         act.updateCartBadge()
                     }
                 }
 
                 // Schedule and whatsapp are hidden on every destination.
-                top.schedule.setVisibility(View.GONE)
-                top.whatsapp.setVisibility(View.GONE)
+                top.scheduleLayout.setVisibility(View.GONE)
+                top.whatsappLayout.setVisibility(View.GONE)
             }
 
             else -> {
@@ -247,9 +247,9 @@ class DestinationChangedListener(
                         destination.id == com.jasmisbahrain.android.R.id.nav_favorites ||
                         destination.id == com.jasmisbahrain.android.R.id.nav_fragment_countries
                     ) {
-                        top.back.setVisibility(View.GONE)
+                        top.backButton.setVisibility(View.GONE)
                     } else {
-                        top.back.setVisibility(View.VISIBLE)
+                        top.backButton.setVisibility(View.VISIBLE)
                     }
                 }
 
@@ -265,11 +265,11 @@ class DestinationChangedListener(
                             navActivity.currentNavId == com.jasmisbahrain.android.R.id.nav_menu
                         ) {
 
-                            top.notif.setVisibility(View.VISIBLE)
+                            top.notifLayout.setVisibility(View.VISIBLE)
                             top.notificationIcon.setVisibility(View.VISIBLE)
 
                             if (AppSessionStore.getInstance()
-                                    .concept.isNotificationCenterEnabled()
+                                    .concept.isNotificationCenterEnabled
                             ) {
 
                                 // The counter shows only positive counts, for example 3 shows "3".
@@ -289,22 +289,22 @@ class DestinationChangedListener(
 
                             // While the bell is shown, cart and schedule are hidden so they do not
                             // share the slot.
-                            top.cart.setVisibility(View.GONE)
-                            top.schedule.setVisibility(View.GONE)
+                            top.cartLayout.setVisibility(View.GONE)
+                            top.scheduleLayout.setVisibility(View.GONE)
 
                         } else {
-                            top.notif.setVisibility(View.GONE)
+                            top.notifLayout.setVisibility(View.GONE)
                         }
 
                     } else {
                         // The counter is hidden together with the bell, so a stale count cannot
                         // reappear later.
-                        top.notif.setVisibility(View.GONE)
+                        top.notifLayout.setVisibility(View.GONE)
                         top.notifCounter.setVisibility(View.GONE)
                     }
 
                 } else {
-                    top.notif.setVisibility(View.GONE)
+                    top.notifLayout.setVisibility(View.GONE)
                 }
 
                 top.closeButton.setVisibility(
@@ -331,19 +331,19 @@ class DestinationChangedListener(
                     com.jasmisbahrain.android.R.id.nav_order,
                     com.jasmisbahrain.android.R.id.nav_order_type,
                     com.jasmisbahrain.android.R.id.nav_orders -> {
-                        top.cart.setVisibility(View.GONE)
+                        top.cartLayout.setVisibility(View.GONE)
                     }
 
                     else -> {
-                        top.cart.setVisibility(View.VISIBLE)
+                        top.cartLayout.setVisibility(View.VISIBLE)
                         // The page is refreshed with the current cart quantity whenever the cart
                         // icon becomes visible.
                         navActivity.showPage(CartHelper.getCartQuantity())
                     }
                 }
 
-                top.schedule.setVisibility(View.GONE)
-                top.whatsapp.setVisibility(View.GONE)
+                top.scheduleLayout.setVisibility(View.GONE)
+                top.whatsappLayout.setVisibility(View.GONE)
             }
 
         }

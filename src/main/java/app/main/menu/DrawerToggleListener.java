@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.binding.DualRootBinding;
-import app.compat.DrawerToggleDelegate;
+import compat.DrawerToggleDelegate;
 import app.compat.DrawerToggleDelegateProvider;
 import app.cart.AppHelper;
 import app.drawer.DrawerSlideListener;

@@ -3,7 +3,7 @@ package app.main.menu;
 import android.app.Activity;
 
 import app.cart.SessionStore;
-import app.result.ResultCallback;
+import app.prefs.ResultCallback;
 import app.result.ResultData;
 
 import com.ixravel.main.MainActivity;

@@ -7,9 +7,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.navigation.e0_2;
-import androidx.navigation.m0_2;
-import androidx.navigation.p0_2;
+import androidx.core.view.GravityCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 
 import app.cart.AppSessionStore;
 import app.binding.DualRootBinding;
@@ -65,7 +66,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     DualRootBinding binding = activity.binding;
                     if (binding != null) {
-                        ((DrawerLayout) binding.contentView).d();
+                        ((DrawerLayout) binding.contentView).closeDrawers();
                         new ContactSupportFragment().show(activity.getSupportFragmentManager(), ContactSupportFragment.class.getName());
                         break;
                     } else {
@@ -79,7 +80,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     DualRootBinding binding2 = activity.binding;
                     if (binding2 != null) {
-                        ((DrawerLayout) binding2.contentView).d();
+                        ((DrawerLayout) binding2.contentView).closeDrawers();
                         // Cases 1, 10 and 11 send the same four extras and differ only in sign_in
                         // and guest. They go through the result launcher so the activity gets the
                         // outcome back.
@@ -88,7 +89,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         intent.putExtra("guest", false);
                         intent.putExtra("elvetro", false);
                         intent.putExtra("checkout", false);
-                        activity.activityResultLauncher.a(intent);
+                        activity.activityResultLauncher.launch(intent);
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -101,12 +102,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     DualRootBinding binding3 = activity.binding;
                     if (binding3 != null) {
-                        ((DrawerLayout) binding3.contentView).d();
+                        ((DrawerLayout) binding3.contentView).closeDrawers();
                         // Outside regular mode this entry does not switch modes.
                         if (!activity.isRegularMode) {
                             DualRootBinding binding4 = activity.binding;
                             if (binding4 != null) {
-                                ((DrawerLayout) binding4.contentView).d();
+                                ((DrawerLayout) binding4.contentView).closeDrawers();
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -131,7 +132,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     DualRootBinding binding5 = activity.binding;
                     if (binding5 != null) {
-                        ((DrawerLayout) binding5.contentView).d();
+                        ((DrawerLayout) binding5.contentView).closeDrawers();
                         // Mirror of case 2: only non-regular mode switches, storing mode 2.
                         if (!activity.isRegularMode) {
                             AppSessionStore.getInstance().setModeKey(2);
@@ -169,7 +170,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     }
                     DualRootBinding binding7 = activity.binding;
                     if (binding7 != null) {
-                        ((DrawerLayout) binding7.contentView).s();
+                        ((DrawerLayout) binding7.contentView).openDrawer(GravityCompat.START);
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -206,7 +207,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                         DualRootBinding binding2 = activity.binding;
                         if (binding2 != null) {
-                            ((TopBarBinding) binding2.holderObject).notificationBadge.setText(null);
+                            ((TopBarBinding) binding2.holderObject).notifCounter.setText(null);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -214,7 +215,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                         DualRootBinding binding3 = activity.binding;
                         if (binding3 != null) {
-                            ((TopBarBinding) binding3.holderObject).notificationBadge.setVisibility(8);
+                            ((TopBarBinding) binding3.holderObject).notifCounter.setVisibility(8);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -230,27 +231,27 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     MainActivity shared = MainActivity.instance;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (activity.binding != null) {
-                        ((DrawerLayout) activity.binding.contentView).d();
+                        ((DrawerLayout) activity.binding.contentView).closeDrawers();
 
                         // The menu home screen and the order home screen use different action ids
                         // for the same promotions target.
                         if (activity.isMenuHomeScreen) {
-                            e0_2 navController = activity.navController;
+                            NavController navController = activity.navController;
                             if (navController != null) {
                                 int menuStable = MenuConstants.stable;
                                 Bundle args = new Bundle();
-                                m0_2 destination = navController.h();
+                                NavDestination destination = navController.getCurrentDestination();
                                 if (destination != null) {
-                                    androidx.navigation.g_2 navAction = destination.n(R.id.action_menu_to_promotions);
+                                    androidx.navigation.NavAction navAction = destination.getAction(R.id.action_menu_to_promotions);
                                     if (navAction != null) {
-                                        Integer target = navAction.a;
+                                        Integer target = navAction.getDestinationId();
                                         // A missing target id becomes 0, which the check below
                                         // rejects.
                                         int targetId = target != null ? target : 0;
-                                        p0_2 graph = destination instanceof p0_2 ? (p0_2) destination : destination.b;
+                                        NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
                                         // Navigate only when the action's target exists in the graph
-                                        if (targetId != 0 && graph != null && graph.z(targetId, graph, false) != null) {
-                                            navController.n(R.id.action_menu_to_promotions, args, null);
+                                        if (targetId != 0 && graph != null && graph.findNode(targetId) != null) {
+                                            navController.navigate(R.id.action_menu_to_promotions, args, null);
                                         }
                                     }
                                 }
@@ -260,21 +261,21 @@ public final class MainMenuClickListener implements View.OnClickListener {
                                 throw null;
                             }
                         } else {
-                            e0_2 homeNavController = activity.navController;
+                            NavController homeNavController = activity.navController;
                             if (homeNavController != null) {
                                 int homeStable = OrderConstants.stable;
                                 Bundle args = new Bundle();
-                                m0_2 destination = homeNavController.h();
+                                NavDestination destination = homeNavController.getCurrentDestination();
                                 if (destination != null) {
-                                    androidx.navigation.g_2 navAction = destination.n(R.id.action_home_to_promotions);
+                                    androidx.navigation.NavAction navAction = destination.getAction(R.id.action_home_to_promotions);
                                     if (navAction != null) {
-                                        Integer target = navAction.a;
+                                        Integer target = navAction.getDestinationId();
                                         int targetId = target != null ? target : 0;
-                                        p0_2 graph = destination instanceof p0_2 ? (p0_2) destination : destination.b;
+                                        NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
                                         // Same guard as the menu branch: navigate only when the
                                         // target is in the graph.
-                                        if (targetId != 0 && graph != null && graph.z(targetId, graph, false) != null) {
-                                            homeNavController.n(R.id.action_home_to_promotions, args, null);
+                                        if (targetId != 0 && graph != null && graph.findNode(targetId) != null) {
+                                            homeNavController.navigate(R.id.action_home_to_promotions, args, null);
                                         }
                                     }
                                 }
@@ -315,13 +316,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     DualRootBinding binding3 = activity.binding;
                     if (binding3 != null) {
-                        ((DrawerLayout) binding3.contentView).d();
+                        ((DrawerLayout) binding3.contentView).closeDrawers();
                         Intent signInIntent = new Intent(activity, AuthActivity.class);
                         signInIntent.putExtra("sign_in", false);
                         signInIntent.putExtra("guest", false);
                         signInIntent.putExtra("elvetro", false);
                         signInIntent.putExtra("checkout", false);
-                        activity.activityResultLauncher.a(signInIntent);
+                        activity.activityResultLauncher.launch(signInIntent);
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -335,13 +336,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     DualRootBinding binding4 = activity.binding;
                     if (binding4 != null) {
-                        ((DrawerLayout) binding4.contentView).d();
+                        ((DrawerLayout) binding4.contentView).closeDrawers();
                         Intent guestInIntent = new Intent(activity, AuthActivity.class);
                         guestInIntent.putExtra("sign_in", false);
                         guestInIntent.putExtra("guest", true);
                         guestInIntent.putExtra("elvetro", false);
                         guestInIntent.putExtra("checkout", false);
-                        activity.activityResultLauncher.a(guestInIntent);
+                        activity.activityResultLauncher.launch(guestInIntent);
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -368,7 +369,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    ((DrawerLayout) binding9.contentView).d();
+                    ((DrawerLayout) binding9.contentView).closeDrawers();
                     // The transition override must follow startActivity directly to apply to this
                     // launch.
                     activity.startActivity(new Intent(activity, LoyaltyActivity.class));
@@ -385,7 +386,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     DualRootBinding binding10 = activity.binding;
                     if (binding10 != null) {
-                        ((DrawerLayout) binding10.contentView).d();
+                        ((DrawerLayout) binding10.contentView).closeDrawers();
                         Intent feedbackIntent = null;
                         String feedbackUrl = AppSessionStore.getInstance().getSettings().getFeedbackRedirectUrl();
                         // A null or empty URL opens the built-in feedback screen. An email address
@@ -431,7 +432,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                     DualRootBinding binding5 = activity.binding;
                     if (binding5 != null) {
-                        ((TopBarBinding) binding5.holderObject).notificationBadge.setText(null);
+                        ((TopBarBinding) binding5.holderObject).notifCounter.setText(null);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -439,7 +440,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                     DualRootBinding binding6 = activity.binding;
                     if (binding6 != null) {
-                        ((TopBarBinding) binding6.holderObject).notificationBadge.setVisibility(8);
+                        ((TopBarBinding) binding6.holderObject).notifCounter.setVisibility(8);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -447,7 +448,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                     DualRootBinding binding7 = activity.binding;
                     if (binding7 != null) {
-                        ((DrawerLayout) binding7.contentView).d();
+                        ((DrawerLayout) binding7.contentView).closeDrawers();
                         activity.navigateToNotifications();
                         break;
                     } else {
@@ -467,7 +468,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                     DualRootBinding binding8 = activity.binding;
                     if (binding8 != null) {
-                        ((DrawerLayout) binding8.contentView).d();
+                        ((DrawerLayout) binding8.contentView).closeDrawers();
                         activity.startActivity(new Intent(activity, AccountActivity.class));
                         activity.overridePendingTransition(AnimationResources.enterAnimation(), AnimationResources.exitAnimation());
                         break;
@@ -486,25 +487,25 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     SdkHelper.trackEvent("view_favorite_items");
                     DualRootBinding binding11 = activity.binding;
                     if (binding11 != null) {
-                        ((DrawerLayout) binding11.contentView).d();
+                        ((DrawerLayout) binding11.contentView).closeDrawers();
 
                         if (activity.isMenuHomeScreen) {
-                            e0_2 navController = activity.navController;
+                            NavController navController = activity.navController;
                             if (navController != null) {
                                 int menuStable = MenuConstants.stable;
                                 Bundle args = new Bundle();
-                                m0_2 destination = navController.h();
+                                NavDestination destination = navController.getCurrentDestination();
                                 if (destination != null) {
                                     // Same guarded navigation as the promotions case, with the
                                     // favorites actions.
-                                    androidx.navigation.g_2 navAction = destination.n(R.id.action_menu_to_favorites);
+                                    androidx.navigation.NavAction navAction = destination.getAction(R.id.action_menu_to_favorites);
                                     if (navAction != null) {
-                                        Integer target = navAction.a;
+                                        Integer target = navAction.getDestinationId();
                                         int targetId = target != null ? target : 0;
-                                        p0_2 graph = destination instanceof p0_2 ? (p0_2) destination : destination.b;
+                                        NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
                                         // Navigate only when the action's target exists in the graph
-                                        if (targetId != 0 && graph != null && graph.z(targetId, graph, false) != null) {
-                                            navController.n(R.id.action_menu_to_favorites, args, null);
+                                        if (targetId != 0 && graph != null && graph.findNode(targetId) != null) {
+                                            navController.navigate(R.id.action_menu_to_favorites, args, null);
                                         }
                                     }
                                 }
@@ -514,19 +515,19 @@ public final class MainMenuClickListener implements View.OnClickListener {
                                 throw null;
                             }
                         } else {
-                            e0_2 navController = activity.navController;
+                            NavController navController = activity.navController;
                             if (navController != null) {
                                 int homeStable = OrderConstants.stable;
                                 Bundle args = new Bundle();
-                                m0_2 destination = navController.h();
+                                NavDestination destination = navController.getCurrentDestination();
                                 if (destination != null) {
-                                    androidx.navigation.g_2 navAction = destination.n(R.id.action_home_to_favorites);
+                                    androidx.navigation.NavAction navAction = destination.getAction(R.id.action_home_to_favorites);
                                     if (navAction != null) {
-                                        Integer target = navAction.a;
+                                        Integer target = navAction.getDestinationId();
                                         int targetId = target != null ? target : 0;
-                                        p0_2 graph = destination instanceof p0_2 ? (p0_2) destination : destination.b;
-                                        if (targetId != 0 && graph != null && graph.z(targetId, graph, false) != null) {
-                                            navController.n(R.id.action_home_to_favorites, args, null);
+                                        NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
+                                        if (targetId != 0 && graph != null && graph.findNode(targetId) != null) {
+                                            navController.navigate(R.id.action_home_to_favorites, args, null);
                                         }
                                     }
                                 }

@@ -2,10 +2,10 @@ package app.main.menu;
 
 import android.view.View;
 
-import androidx.navigation.e0_2;
-import androidx.navigation.g_2;
-import androidx.navigation.m0_2;
-import androidx.navigation.p0_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 
 import analytics.AnalyticsHolder;
 import app.cart.AppSessionStore;
@@ -73,28 +73,28 @@ public final class NavigationClickListener implements View.OnClickListener {
                         // Changing one without the other would check an action that is never
                         // taken, or take one that was never checked.
                         case R.id.nav_digital_coupon:
-                            e0_2 navController = navigationActivity.navController;
+                            NavController navController = navigationActivity.navController;
                             if (navController != null) {
                                 int constantValue = CouponConstants.DEFAULT_VALUE;
                                 // The arguments are built before the checks below, so they are
                                 // created even on clicks that end without navigating.
                                 ActionDigitalCouponToCart createDigitalCouponToCartAction = CartHelper.createDigitalCouponToCartAction(false, 3);
-                                m0_2 destination = navController.h();
+                                NavDestination destination = navController.getCurrentDestination();
                                 if (destination != null) {
-                                    g_2 navAction = destination.n(R.id.action_digital_coupon_to_cart);
+                                    NavAction navAction = destination.getAction(R.id.action_digital_coupon_to_cart);
                                     if (navAction != null) {
-                                        Integer num = navAction.a;
+                                        Integer num = navAction.getDestinationId();
                                         // A null id becomes 0, which the guard below rejects.
                                         int intValue = num != null ? num.intValue() : 0;
-                                        // When destination is itself a p0_2 it is used directly.
+                                        // When destination is itself a NavGraph it is used directly.
                                         // Otherwise its b field is used, which the guard allows to
                                         // be null.
-                                        p0_2 graph = destination instanceof p0_2 ? (p0_2) destination : destination.b;
+                                        NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
                                         // Navigation happens only when the id is non-zero, graph
                                         // is non-null and graph.z returns non-null. If any of
                                         // these fails, the click returns quietly.
-                                        if (!(intValue == 0 || graph == null || graph.z(intValue, graph, false) == null)) {
-                                            navController.n(R.id.action_digital_coupon_to_cart, createDigitalCouponToCartAction.toBundle(), null);
+                                        if (!(intValue == 0 || graph == null || graph.findNode(intValue) == null)) {
+                                            navController.navigate(R.id.action_digital_coupon_to_cart, createDigitalCouponToCartAction.toBundle(), null);
                                             return;
                                         }
                                         return;
@@ -111,19 +111,19 @@ public final class NavigationClickListener implements View.OnClickListener {
                         // Same as the single coupon case, but with the coupons list action and its
                         // own argument bundle.
                         case R.id.nav_digital_coupons:
-                            e0_2 navController2 = navigationActivity.navController;
+                            NavController navController2 = navigationActivity.navController;
                             if (navController2 != null) {
                                 int constantValue2 = CouponListConstants.DEFAULT_VALUE;
                                 ActionDigitalCouponsToCart createDigitalCouponsToCartAction = CouponsCartHelper.createDigitalCouponsToCartAction(false, 3);
-                                m0_2 destination2 = navController2.h();
+                                NavDestination destination2 = navController2.getCurrentDestination();
                                 if (destination2 != null) {
-                                    g_2 navAction2 = destination2.n(R.id.action_digital_coupons_to_cart);
+                                    NavAction navAction2 = destination2.getAction(R.id.action_digital_coupons_to_cart);
                                     if (navAction2 != null) {
-                                        Integer num2 = navAction2.a;
+                                        Integer num2 = navAction2.getDestinationId();
                                         int intValue2 = num2 != null ? num2.intValue() : 0;
-                                        p0_2 graph2 = destination2 instanceof p0_2 ? (p0_2) destination2 : destination2.b;
-                                        if (!(intValue2 == 0 || graph2 == null || graph2.z(intValue2, graph2, false) == null)) {
-                                            navController2.n(R.id.action_digital_coupons_to_cart, createDigitalCouponsToCartAction.toBundle(), null);
+                                        NavGraph graph2 = destination2 instanceof NavGraph ? (NavGraph) destination2 : destination2.getParent();
+                                        if (!(intValue2 == 0 || graph2 == null || graph2.findNode(intValue2) == null)) {
+                                            navController2.navigate(R.id.action_digital_coupons_to_cart, createDigitalCouponsToCartAction.toBundle(), null);
                                             return;
                                         }
                                         return;
@@ -137,23 +137,23 @@ public final class NavigationClickListener implements View.OnClickListener {
                         // This case and the ones after it pass a session flag and a fixed false
                         // isFromPromotions as arguments, instead of a generated bundle.
                         case R.id.nav_favorites:
-                            e0_2 navController3 = navigationActivity.navController;
+                            NavController navController3 = navigationActivity.navController;
                             if (navController3 != null) {
                                 int constantValue3 = FavoritesConstants.DEFAULT_VALUE;
                                 // Read on each click, so the cart receives the session's value at
                                 // that moment rather than one captured when the listener was made.
                                 boolean isPreselectedBranch = AppSessionStore.getInstance().isPreselectedBranch();
-                                m0_2 destination3 = navController3.h();
+                                NavDestination destination3 = navController3.getCurrentDestination();
                                 if (destination3 != null) {
-                                    g_2 navAction3 = destination3.n(R.id.action_favorites_to_cart);
+                                    NavAction navAction3 = destination3.getAction(R.id.action_favorites_to_cart);
                                     if (navAction3 != null) {
-                                        Integer num3 = navAction3.a;
+                                        Integer num3 = navAction3.getDestinationId();
                                         int intValue3 = num3 != null ? num3.intValue() : 0;
-                                        p0_2 graph3 = destination3 instanceof p0_2 ? (p0_2) destination3 : destination3.b;
-                                        if (!(intValue3 == 0 || graph3 == null || graph3.z(intValue3, graph3, false) == null)) {
+                                        NavGraph graph3 = destination3 instanceof NavGraph ? (NavGraph) destination3 : destination3.getParent();
+                                        if (!(intValue3 == 0 || graph3 == null || graph3.findNode(intValue3) == null)) {
                                             // isFromPromotions is always false when the cart is
                                             // opened from this listener.
-                                            navController3.n(R.id.action_favorites_to_cart, ViewInflater.createArguments("isBranchPreselected", isPreselectedBranch, "isFromPromotions", false), null);
+                                            navController3.navigate(R.id.action_favorites_to_cart, ViewInflater.createArguments("isBranchPreselected", isPreselectedBranch, "isFromPromotions", false), null);
                                             return;
                                         }
                                         return;
@@ -167,19 +167,19 @@ public final class NavigationClickListener implements View.OnClickListener {
                         // Home, menu, menu item and popular-now repeat the favorites case, each
                         // with its own action id.
                         case R.id.nav_home:
-                            e0_2 navController4 = navigationActivity.navController;
+                            NavController navController4 = navigationActivity.navController;
                             if (navController4 != null) {
                                 int constantValue4 = HomeConstants.DEFAULT_VALUE;
                                 boolean isPreselectedBranch2 = AppSessionStore.getInstance().isPreselectedBranch();
-                                m0_2 destination4 = navController4.h();
+                                NavDestination destination4 = navController4.getCurrentDestination();
                                 if (destination4 != null) {
-                                    g_2 navAction4 = destination4.n(R.id.action_home_to_cart);
+                                    NavAction navAction4 = destination4.getAction(R.id.action_home_to_cart);
                                     if (navAction4 != null) {
-                                        Integer num4 = navAction4.a;
+                                        Integer num4 = navAction4.getDestinationId();
                                         int intValue4 = num4 != null ? num4.intValue() : 0;
-                                        p0_2 graph4 = destination4 instanceof p0_2 ? (p0_2) destination4 : destination4.b;
-                                        if (!(intValue4 == 0 || graph4 == null || graph4.z(intValue4, graph4, false) == null)) {
-                                            navController4.n(R.id.action_home_to_cart, ViewInflater.createArguments("isBranchPreselected", isPreselectedBranch2, "isFromPromotions", false), null);
+                                        NavGraph graph4 = destination4 instanceof NavGraph ? (NavGraph) destination4 : destination4.getParent();
+                                        if (!(intValue4 == 0 || graph4 == null || graph4.findNode(intValue4) == null)) {
+                                            navController4.navigate(R.id.action_home_to_cart, ViewInflater.createArguments("isBranchPreselected", isPreselectedBranch2, "isFromPromotions", false), null);
                                             return;
                                         }
                                         return;
@@ -191,19 +191,19 @@ public final class NavigationClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         case R.id.nav_menu:
-                            e0_2 navController5 = navigationActivity.navController;
+                            NavController navController5 = navigationActivity.navController;
                             if (navController5 != null) {
                                 int constantValue5 = MenuConstants.DEFAULT_VALUE;
                                 boolean isPreselectedBranch3 = AppSessionStore.getInstance().isPreselectedBranch();
-                                m0_2 destination5 = navController5.h();
+                                NavDestination destination5 = navController5.getCurrentDestination();
                                 if (destination5 != null) {
-                                    g_2 navAction5 = destination5.n(R.id.action_menu_to_cart);
+                                    NavAction navAction5 = destination5.getAction(R.id.action_menu_to_cart);
                                     if (navAction5 != null) {
-                                        Integer num5 = navAction5.a;
+                                        Integer num5 = navAction5.getDestinationId();
                                         int intValue5 = num5 != null ? num5.intValue() : 0;
-                                        p0_2 graph5 = destination5 instanceof p0_2 ? (p0_2) destination5 : destination5.b;
-                                        if (!(intValue5 == 0 || graph5 == null || graph5.z(intValue5, graph5, false) == null)) {
-                                            navController5.n(R.id.action_menu_to_cart, ViewInflater.createArguments("isBranchPreselected", isPreselectedBranch3, "isFromPromotions", false), null);
+                                        NavGraph graph5 = destination5 instanceof NavGraph ? (NavGraph) destination5 : destination5.getParent();
+                                        if (!(intValue5 == 0 || graph5 == null || graph5.findNode(intValue5) == null)) {
+                                            navController5.navigate(R.id.action_menu_to_cart, ViewInflater.createArguments("isBranchPreselected", isPreselectedBranch3, "isFromPromotions", false), null);
                                             return;
                                         }
                                         return;
@@ -215,19 +215,19 @@ public final class NavigationClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         case R.id.nav_menu_item:
-                            e0_2 navController6 = navigationActivity.navController;
+                            NavController navController6 = navigationActivity.navController;
                             if (navController6 != null) {
                                 int constantValue6 = MenuItemConstants.DEFAULT_VALUE;
                                 boolean isPreselectedBranch4 = AppSessionStore.getInstance().isPreselectedBranch();
-                                m0_2 destination6 = navController6.h();
+                                NavDestination destination6 = navController6.getCurrentDestination();
                                 if (destination6 != null) {
-                                    g_2 navAction6 = destination6.n(R.id.action_menu_item_to_cart);
+                                    NavAction navAction6 = destination6.getAction(R.id.action_menu_item_to_cart);
                                     if (navAction6 != null) {
-                                        Integer num6 = navAction6.a;
+                                        Integer num6 = navAction6.getDestinationId();
                                         int intValue6 = num6 != null ? num6.intValue() : 0;
-                                        p0_2 graph6 = destination6 instanceof p0_2 ? (p0_2) destination6 : destination6.b;
-                                        if (!(intValue6 == 0 || graph6 == null || graph6.z(intValue6, graph6, false) == null)) {
-                                            navController6.n(R.id.action_menu_item_to_cart, ViewInflater.createArguments("isBranchPreselected", isPreselectedBranch4, "isFromPromotions", false), null);
+                                        NavGraph graph6 = destination6 instanceof NavGraph ? (NavGraph) destination6 : destination6.getParent();
+                                        if (!(intValue6 == 0 || graph6 == null || graph6.findNode(intValue6) == null)) {
+                                            navController6.navigate(R.id.action_menu_item_to_cart, ViewInflater.createArguments("isBranchPreselected", isPreselectedBranch4, "isFromPromotions", false), null);
                                             return;
                                         }
                                         return;
@@ -239,19 +239,19 @@ public final class NavigationClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         case R.id.nav_popular_now:
-                            e0_2 navController7 = navigationActivity.navController;
+                            NavController navController7 = navigationActivity.navController;
                             if (navController7 != null) {
                                 int constantValue7 = PopularNowConstants.DEFAULT_VALUE;
                                 boolean isPreselectedBranch5 = AppSessionStore.getInstance().isPreselectedBranch();
-                                m0_2 destination7 = navController7.h();
+                                NavDestination destination7 = navController7.getCurrentDestination();
                                 if (destination7 != null) {
-                                    g_2 navAction7 = destination7.n(R.id.action_popular_now_to_cart);
+                                    NavAction navAction7 = destination7.getAction(R.id.action_popular_now_to_cart);
                                     if (navAction7 != null) {
-                                        Integer num7 = navAction7.a;
+                                        Integer num7 = navAction7.getDestinationId();
                                         int intValue7 = num7 != null ? num7.intValue() : 0;
-                                        p0_2 graph7 = destination7 instanceof p0_2 ? (p0_2) destination7 : destination7.b;
-                                        if (!(intValue7 == 0 || graph7 == null || graph7.z(intValue7, graph7, false) == null)) {
-                                            navController7.n(R.id.action_popular_now_to_cart, ViewInflater.createArguments("isBranchPreselected", isPreselectedBranch5, "isFromPromotions", false), null);
+                                        NavGraph graph7 = destination7 instanceof NavGraph ? (NavGraph) destination7 : destination7.getParent();
+                                        if (!(intValue7 == 0 || graph7 == null || graph7.findNode(intValue7) == null)) {
+                                            navController7.navigate(R.id.action_popular_now_to_cart, ViewInflater.createArguments("isBranchPreselected", isPreselectedBranch5, "isFromPromotions", false), null);
                                             return;
                                         }
                                         return;

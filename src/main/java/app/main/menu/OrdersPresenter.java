@@ -11,14 +11,14 @@ import app.api3.NotificationApi;
 import config.ApiConfig;
 import app.cart.SessionStore;
 import app.handlers.ResponseHandler;
-import app.network.ServiceFactory;
-import app.network.adapter.CallbackAdapter;
+import network.ServiceFactory;
+import app.api3.CmsApi;
 
 /**
  * Presenter for the main view that loads the unread-notification count and links the device to the
  * customer. It registers itself with the view on construction.
  */
-public final class OrdersPresenter implements PresenterBase {
+public final class OrdersPresenter implements PresenterBase, OnAction {
     public OrderHistory order;
     public List ratings = new ArrayList();
     public final MainView view;
@@ -28,14 +28,30 @@ public final class OrdersPresenter implements PresenterBase {
         view.setPresenter(this);
     }
 
+    /** The unread notification count and the CMS pages, again. */
+    @Override
+    public final void load() {
+        loadOrderCount();
+        loadCmsPages();
+    }
+
     public final void loadOrderCount() {
         // Both requests do nothing for a session that is not logged in.
         if (SessionStore.getInstance().isLoggedIn()) {
             NotificationApi notificationApi = (NotificationApi) ServiceFactory.instance.create(NotificationApi.class);
             // Only the pagination total of this response is read, in ResponseCallback case 7.
             ResponseCallback callback = new ResponseCallback(this, 7);
-            ((NotificationApi) notificationApi).getUnreadNotifications(ApiConfig.defaultConfig.headers(), "1").enqueue(new CallbackAdapter(callback, 0));
+            ((NotificationApi) notificationApi).getUnreadNotifications(ApiConfig.defaultConfig.headers(), "1").enqueue(new app.splash.ResponseCallback(callback, 0));
         }
+    }
+
+    /**
+     * The application's CMS pages for the side menu; ResponseCallback case 1 hands them to the view.
+     */
+    public final void loadCmsPages() {
+        CmsApi cmsApi = (CmsApi) ServiceFactory.instance.create(CmsApi.class);
+        ResponseCallback callback = new ResponseCallback(this, 1);
+        cmsApi.getPages(ApiConfig.defaultConfig.headers()).enqueue(new app.splash.ResponseCallback(callback, 0));
     }
 
     public final void submitRatings() {

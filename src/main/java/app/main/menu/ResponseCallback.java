@@ -9,7 +9,6 @@ import com.ixravel.solosdk.api.models.objects.cms.CmsPage;
 
 import app.api2.ApiClient;
 import app.api.services.RatingsApi;
-import app.callbacks.ApiCallback;
 import config.ApiConfig;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
@@ -31,7 +30,7 @@ import org.json.JSONObject;
  * One API callback shared by several requests. switching_field picks the handling. Cases 0, 1, 2,
  * 5, 6 and 7 require an OrdersPresenter target.
  */
-public final class ResponseCallback implements ApiCallback {
+public final class ResponseCallback implements app.prefs.ResponseCallback {
     public final int switching_field;
     public final Object target;
 

@@ -183,7 +183,7 @@ class ScreenActionHandler(val actionId: Int) : Lambda<Unit>(1), Function1<Any?, 
             22 -> {
                 // NavigationActivity => binding.mainToolbar.back visibility = GONE
                 val activity = param as NavigationActivity
-                activity.binding.mainToolbar.back.setVisibility(View.GONE)
+                activity.binding.mainToolbar.backButton.setVisibility(View.GONE)
             }
 
             23 -> {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.cart.AppHelper;
 import app.menu2.MenuContract;
-import listeners.DialogListener;
+import app.listeners.DialogListener;
 import views.ViewInflater;
 
 /**

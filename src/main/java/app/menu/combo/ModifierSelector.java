@@ -14,7 +14,7 @@ import java.util.List;
 import app.cart.AppSessionStore;
 import app.menu2.MenuPresenter;
 import translation.Translations;
-import listeners.DialogListener;
+import app.listeners.DialogListener;
 
 /**
  * Applies a modifier tap or quantity change to the group at `position` in the adapter, then writes

@@ -54,7 +54,7 @@ import core.MenuValidator;
 import core.SessionManager;
 
 import app.api3.LocationApi;
-import common.IndexedCallback;
+import app.basic.IndexedCallback;
 import config.ApiConfig;
 import json.GsonProvider;
 import app.cart.MenuUtils;

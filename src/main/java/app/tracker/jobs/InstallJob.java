@@ -2,13 +2,12 @@ package app.tracker.jobs;
 
 import android.util.Pair;
 
-import androidx.compose.ui.platform.h_2;
 
 import app.diagnostics.DiagnosticLog;
 import events.InstallEvent;
 import execution.ExecutionScope;
 import app.kochava.log.LogChannel;
-import logging.Logger;
+import app.kochava.log.KochavaLogger;
 import requests.WriteRequest;
 import results.ApiResult;
 import scheduling.JobParams;
@@ -35,8 +34,8 @@ public final class InstallJob extends BaseJob {
         // Makes sure the tracker constants are initialised first.
         final List defaultTags = TrackerConstants.DEFAULT_TAGS;
         installJobName = "JobInstall";
-        final Logger logger = DiagnosticLog.getLogger();
-        installJobTracker = h_2.p(logger, logger, "Tracker", "JobInstall");
+        final KochavaLogger logger = DiagnosticLog.getLogger();
+        installJobTracker = new LogChannel(logger, "Tracker", "JobInstall");
     }
 
     /**
@@ -60,7 +59,7 @@ public final class InstallJob extends BaseJob {
         count = 1;
 
         final InstallEvent startedEvent = InstallEvent.InstallStarted;
-        throw null;
+        eventQueue.record(startedEvent);
     }
 
     @Override
@@ -97,10 +96,11 @@ public final class InstallJob extends BaseJob {
         }
 
         if (result.first != null) {
-            throw null;
+            record.markInstalled(result.first);
         } else {
-            throw null;
+            record.markInstalled(null);
         }
+        record.record(InstallEvent.InstallSent);
     }
 
     @Override
@@ -110,6 +110,6 @@ public final class InstallJob extends BaseJob {
     ) {
         final JobContext request =
                 (JobContext) requestData;
-        throw null;
+        return request.sendInstall(handle.attempt);
     }
 }

@@ -1,13 +1,12 @@
 package app.tracker.jobs;
 
 import app.account.action.ListAction;
-import androidx.compose.ui.platform.h_2;
 
 import app.diagnostics.DiagnosticLog;
 import execution.ExecutionScope;
 import listeners.ActionListener;
 import app.kochava.log.LogChannel;
-import logging.Logger;
+import app.kochava.log.KochavaLogger;
 import requests.WriteRequest;
 import results.ApiResult;
 import scheduling.JobParams;
@@ -34,9 +33,9 @@ public final class PayloadQueueIdentityLinksJob extends BaseJob
         // Makes sure the tracker constants are initialised first.
         final List defaultTags = TrackerConstants.DEFAULT_TAGS;
         payloadQueueIdentityLinksName = "JobPayloadQueueIdentityLinks";
-        final Logger logger = DiagnosticLog.getLogger();
+        final KochavaLogger logger = DiagnosticLog.getLogger();
         payloadQueueIdentityLinksTracker =
-                h_2.p(logger, logger, "Tracker", "JobPayloadQueueIdentityLinks");
+                new LogChannel(logger, "Tracker", "JobPayloadQueueIdentityLinks");
     }
 
     /**
@@ -72,7 +71,7 @@ public final class PayloadQueueIdentityLinksJob extends BaseJob
     public ApiResult buildResponse(final WriteRequest requestData) {
         final JobContext provider = (JobContext) requestData;
 
-        throw null;
+        return ApiResult.empty();
     }
 
     @Override
@@ -94,6 +93,6 @@ public final class PayloadQueueIdentityLinksJob extends BaseJob
     ) {
         final JobContext request =
                 (JobContext) requestData;
-        throw null;
+        return request.flush(JobContext.IDENTITY_LINK, handle.attempt);
     }
 }

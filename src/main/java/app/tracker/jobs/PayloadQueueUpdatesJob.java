@@ -1,13 +1,12 @@
 package app.tracker.jobs;
 
 import app.account.action.ListAction;
-import androidx.compose.ui.platform.h_2;
 
 import app.diagnostics.DiagnosticLog;
 import execution.ExecutionScope;
 import listeners.ActionListener;
 import app.kochava.log.LogChannel;
-import logging.Logger;
+import app.kochava.log.KochavaLogger;
 import requests.WriteRequest;
 import results.ApiResult;
 import scheduling.JobParams;
@@ -34,9 +33,9 @@ public final class PayloadQueueUpdatesJob extends BaseJob
         // Makes sure the tracker constants are initialised first.
         final List defaultTags = TrackerConstants.DEFAULT_TAGS;
         payloadQueueUpdatesName = "JobPayloadQueueUpdates";
-        final Logger logger = DiagnosticLog.getLogger();
+        final KochavaLogger logger = DiagnosticLog.getLogger();
         payloadQueueUpdatesTracker =
-                h_2.p(logger, logger, "Tracker", "JobPayloadQueueUpdates");
+                new LogChannel(logger, "Tracker", "JobPayloadQueueUpdates");
     }
 
     /**
@@ -73,7 +72,7 @@ public final class PayloadQueueUpdatesJob extends BaseJob
     public ApiResult buildResponse(final WriteRequest requestData) {
         final JobContext provider = (JobContext) requestData;
 
-        throw null;
+        return ApiResult.empty();
     }
 
     @Override
@@ -95,6 +94,6 @@ public final class PayloadQueueUpdatesJob extends BaseJob
     ) {
         final JobContext request =
                 (JobContext) requestData;
-        throw null;
+        return request.flush(JobContext.UPDATE, handle.attempt);
     }
 }

@@ -1,11 +1,10 @@
 package app.tracker.jobs;
 
-import androidx.compose.ui.platform.h_2;
 
 import app.diagnostics.DiagnosticLog;
 import app.ui.DispatchResult;
 import app.kochava.log.LogChannel;
-import logging.Logger;
+import app.kochava.log.KochavaLogger;
 import requests.WriteRequest;
 import tracker.BaseTrackerJob;
 import tracker.TrackerConstants;
@@ -21,9 +20,9 @@ public final class PrimaryTrackerJob extends BaseTrackerJob {
     public static final LogChannel tracker;
 
     static {
-        final Logger logger = DiagnosticLog.getLogger();
+        final KochavaLogger logger = DiagnosticLog.getLogger();
         // Built once, when the class loads, and shared by every instance.
-        tracker = h_2.p(logger, logger, "Tracker", trackerTag);
+        tracker = new LogChannel(logger, "Tracker", trackerTag);
     }
 
     public PrimaryTrackerJob(final LogChannel logChannel,

@@ -1,11 +1,10 @@
 package app.tracker.jobs;
 
-import androidx.compose.ui.platform.h_2;
 
 import app.diagnostics.DiagnosticLog;
 import app.ui.DispatchResult;
 import app.kochava.log.LogChannel;
-import logging.Logger;
+import app.kochava.log.KochavaLogger;
 import requests.WriteRequest;
 import tracker.BaseTrackerJob;
 import tracker.TrackerConstants;
@@ -20,8 +19,8 @@ public final class RetryTrackerJob extends BaseTrackerJob {
     public static final LogChannel tracker;
 
     static {
-        final Logger logger = DiagnosticLog.getLogger();
-        tracker = h_2.p(logger, logger, "Tracker", trackerTag);
+        final KochavaLogger logger = DiagnosticLog.getLogger();
+        tracker = new LogChannel(logger, "Tracker", trackerTag);
     }
 
     public RetryTrackerJob(final LogChannel logChannel,

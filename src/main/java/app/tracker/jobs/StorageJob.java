@@ -1,11 +1,10 @@
 package app.tracker.jobs;
 
-import androidx.compose.ui.platform.h_2;
 
 import app.diagnostics.DiagnosticLog;
 import execution.ExecutionScope;
 import app.kochava.log.LogChannel;
-import logging.Logger;
+import app.kochava.log.KochavaLogger;
 import requests.WriteRequest;
 import results.ApiResult;
 import scheduling.JobParams;
@@ -33,8 +32,8 @@ public final class StorageJob extends BaseJob {
     public final StoreBase store;
 
     static {
-        final Logger logger = DiagnosticLog.getLogger();
-        tracker = h_2.p(logger, logger, "Tracker", jobName);
+        final KochavaLogger logger = DiagnosticLog.getLogger();
+        tracker = new LogChannel(logger, "Tracker", jobName);
     }
 
     /**

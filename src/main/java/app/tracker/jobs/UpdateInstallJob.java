@@ -1,11 +1,10 @@
 package app.tracker.jobs;
 
-import androidx.compose.ui.platform.h_2;
 
 import app.diagnostics.DiagnosticLog;
 import execution.ExecutionScope;
 import app.kochava.log.LogChannel;
-import logging.Logger;
+import app.kochava.log.KochavaLogger;
 import requests.WriteRequest;
 import results.ApiResult;
 import scheduling.JobParams;
@@ -29,8 +28,8 @@ public final class UpdateInstallJob extends BaseJob {
         // Makes sure the tracker constants are initialised first.
         final List defaultTags = TrackerConstants.DEFAULT_TAGS;
         jobUpdateInstallName = "JobUpdateInstall";
-        final Logger logger = DiagnosticLog.getLogger();
-        jobUpdateInstallTracker = h_2.p(logger, logger, "Tracker", "JobUpdateInstall");
+        final KochavaLogger logger = DiagnosticLog.getLogger();
+        jobUpdateInstallTracker = new LogChannel(logger, "Tracker", "JobUpdateInstall");
     }
 
     /**
@@ -85,6 +84,6 @@ public final class UpdateInstallJob extends BaseJob {
     ) {
         final JobContext request =
                 (JobContext) requestData;
-        throw null;
+        return request.checkInstallUpdate();
     }
 }

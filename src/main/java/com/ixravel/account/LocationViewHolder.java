@@ -164,4 +164,8 @@ this.presenter=(AccountTarget) presenter;
     public final void logEvent(String event, HashMap params, String currency, double amount) {
 
     }
+
+    @Override
+    public void setCartExpiry() {
+    }
 }

@@ -36,7 +36,7 @@ import java.util.ArrayDeque
 import java.util.BitSet
 
 
-import app.database.dao.FacilityDao
+import network.ServiceFactory
 import app.database.migrations.Migration10To11
 import app.database.migrations.Migration4To5
 import app.database.migrations.Migration5To6
@@ -51,8 +51,8 @@ import org.koin.core.context.startKoin
 import kotlinx.coroutines.MainScope
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 
-import utils.CachePreferences
-import utils.EncryptedPreferences
+import app.cart.AppSessionStore as CachePreferences
+import app.cart.SessionStore as EncryptedPreferences
 import utils.PreferencesHelper
 import utils.SettingsManager
 
@@ -178,7 +178,7 @@ class BaseApplication : Application(), LifecycleObserver {
                 throw RuntimeException(e)
             }
             EncryptedPreferences.instance = encryptedPreferences
-            EncryptedPreferences.context = this
+            EncryptedPreferences.appContext = this
         }
         //Encrypted Caching
 
@@ -218,8 +218,8 @@ class BaseApplication : Application(), LifecycleObserver {
             .y().I(SettingsManager.getInstance().getLanguage())
 
         // Add the HTTP client interceptors
-        FacilityDao.instance!!.interceptors.add(ChuckerInterceptor(this))
-        FacilityDao.instance!!.interceptors.add(HmacHeaderInterceptor())
+        ServiceFactory.instance.interceptors.add(ChuckerInterceptor(this))
+        ServiceFactory.instance.interceptors.add(HmacHeaderInterceptor())
 
         // Init shipbook
         val appId = reveal(Keychain.SHIP_BOOK_APP_ID)

@@ -54,16 +54,18 @@ import logging.ErrorLogger;
 
 import config.AppConfig;
 
-import r8.b_2;
-import r8.c_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import json.GsonHolder;
 
-import app.tasks2.CallbackRunnable;
 
 import app.typeref.ViewFinder;
 
-import maps.MapController;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import formatting.PriceFormatter;
 
@@ -81,12 +83,12 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
     public BranchesPresenterContract presenter;
 
     public BranchesAdapter adapter;
-    public MapController map;
+    public GoogleMap map;
     /**
      * Holds one entry per store, in stores order. showStores empties and rebuilds it on each call.
      */
-    public final ArrayList<b_2> markers = new ArrayList<>();
-    public b_2 locationMarker;
+    public final ArrayList<Marker> markers = new ArrayList<>();
+    public Marker locationMarker;
 
     @BindView(R.id.cart)
     ConstraintLayout cart;
@@ -120,12 +122,12 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
         back.setOnClickListener(new BranchesToolbarClickListener(this, 0));
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .B(R.id.branches_map);
+                .findFragmentById(R.id.branches_map);
 
 
         // When the map fragment is absent, no ready callback is registered.
         if (mapFragment != null) {
-            mapFragment.e3(new MapReadyCallback(this));
+            mapFragment.getMapAsync(new MapReadyCallback(this));
         }
 
 
@@ -165,17 +167,24 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
     }
 
     public void checkLocationSettings() {
-        LocationRequest locationRequest = LocationRequest.e();
-        locationRequest.l();
-        locationRequest.c = 60000;
-        locationRequest.g = 0.0f;
-        locationRequest.a = 100;
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setInterval(60000);
+        locationRequest.setSmallestDisplacement(0.0f);
+        locationRequest.setPriority(100);
 
         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
         locationRequests.add(locationRequest);
 
-        o8.d_2 client = new o8.d_2(locationRequests, true, false);
-        o8.c_2.a(this).d(client).b(new CallbackRunnable(this, 14));
+        LocationSettingsRequest client = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).build();
+        LocationServices.getSettingsClient(this).checkLocationSettings(client).addOnFailureListener(e -> {
+            // Location off: ask to turn it on
+            if (e instanceof ResolvableApiException) {
+                try {
+                    ((ResolvableApiException) e).startResolutionForResult(this, 14);
+                } catch (Exception ignored) {
+                }
+            }
+        });
 
     }
 
@@ -194,12 +203,12 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
             AppConfig.scrollToPosition(recyclerView, position);
 
             for (int i = 0; i < markers.size(); i++) {
-                b_2 mapMarker = markers.get(i);
+                Marker mapMarker = markers.get(i);
 
                 // Matches on tag == position, which holds only while markers and stores share the
                 // order built in showStores.
-                if (mapMarker.b() != null && mapMarker.b().equals(String.valueOf(position))) {
-                    Store store = (Store) ((BranchesPresenter) presenter).stores.get(Integer.parseInt(mapMarker.b()));
+                if (mapMarker.getTitle() != null && mapMarker.getTitle().equals(String.valueOf(position))) {
+                    Store store = (Store) ((BranchesPresenter) presenter).stores.get(Integer.parseInt(mapMarker.getTitle()));
 
                     if (store != null) {
                         /* Show the open in google maps button */
@@ -213,17 +222,17 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
                         openInMaps.setOnClickListener(new AddressClickListener(5, this, store));
 
 
-                        mapMarker.e(ViewFinder.fromBitmap(ErrorLogger.bitmapFromView(this, view)));
-                        mapMarker.d(0.1f);
-                        mapMarker.f(String.valueOf(i));
+                        mapMarker.setIcon(ViewFinder.fromBitmap(ErrorLogger.bitmapFromView(this, view)));
+                        mapMarker.setAnchor(0.5f, 0.1f);
+                        mapMarker.setTitle(String.valueOf(i));
 
-                        map.moveCamera(GsonHolder.zoomTo(mapMarker.a(), 11f));
+                        map.moveCamera(GsonHolder.zoomTo(mapMarker.getPosition(), 11f));
                     }
 
                 } else {
-                    mapMarker.e(ErrorLogger.iconFromDrawable(R.drawable.marker_store_unselected, this));
-                    mapMarker.d(0.5f);
-                    mapMarker.f(String.valueOf(i));
+                    mapMarker.setIcon(ErrorLogger.iconFromDrawable(R.drawable.marker_store_unselected, this));
+                    mapMarker.setAnchor(0.5f, 0.5f);
+                    mapMarker.setTitle(String.valueOf(i));
                 }
             }
         } else {
@@ -256,8 +265,8 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
 
             /* Clear previous markers */
             if (!markers.isEmpty()) {
-                for (b_2 mapMarker : markers) {
-                    mapMarker.c();
+                for (Marker mapMarker : markers) {
+                    mapMarker.remove();
                 }
                 markers.clear();
             }
@@ -267,20 +276,19 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
             for (int i = 0; i < stores.size(); i++) {
                 Store store = (Store) stores.get(i);
 
-                c_2 marker = new c_2();
+                MarkerOptions marker = new MarkerOptions();
 
                 // The tag must be the index into this same stores list, because selectStore parses
                 // it back into a stores index.
                 String dataTag = String.valueOf(i);
-                marker.b = dataTag;
-                marker.e(new LatLng(store.getAttributes().getLat(), store.getAttributes().getLng()));
-                marker.d = ErrorLogger.iconFromDrawable(R.drawable.marker_store_unselected, this);
-                marker.e = 0.5f;
-                marker.f = 1f;
+                marker.title(dataTag);
+                marker.position(new LatLng(store.getAttributes().getLat(), store.getAttributes().getLng()));
+                marker.icon(ErrorLogger.iconFromDrawable(R.drawable.marker_store_unselected, this));
+                marker.anchor(0.5f, 1f);
 
 
-                b_2 mMarker = map.addMarker(marker);
-                mMarker.f(dataTag);
+                Marker mMarker = map.addMarker(marker);
+                mMarker.setTitle(dataTag);
                 markers.add(mMarker);
 
             }
@@ -305,11 +313,11 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
         // locationMarker always holds the marker added last, so earlier ones are dealt with before
         // it is replaced.
         if (locationMarker != null) {
-            locationMarker.c();
+            locationMarker.remove();
         }
 
-        c_2 marker = new c_2();
-        marker.e(latlng);
+        MarkerOptions marker = new MarkerOptions();
+        marker.position(latlng);
 
         // marker_location must be a bitmap resource, or the cast throws. If it is missing, the
         // marker keeps its default icon.
@@ -326,11 +334,10 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
                     new PorterDuffColorFilter(Color.parseColor(AppSessionStore.getInstance().getColorMain()), PorterDuff.Mode.SRC_IN)
             );
             canvas.drawBitmap(bitmap, 0, 0, paint);
-            marker.d = ViewFinder.fromBitmap(bitmap);
+            marker.icon(ViewFinder.fromBitmap(bitmap));
 
         }
-        marker.e = 0.5f;
-        marker.f = 0.5f;
+        marker.anchor(0.5f, 0.5f);
 
         locationMarker = map.addMarker(marker);
         map.moveCamera(GsonHolder.zoomTo(latlng, 11f));

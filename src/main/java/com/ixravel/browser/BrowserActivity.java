@@ -21,7 +21,7 @@ import translation.Translations;
 
 import app.util.DialogButtonListener;
 
-import app.web.TimedBlobs;
+import storage.TimedBlobs;
 
 /**
  * Shows a titled page in a WebView. The intent must carry both a "title" and a "url" extra, or an

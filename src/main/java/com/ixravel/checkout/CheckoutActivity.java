@@ -1,5 +1,6 @@
 package com.ixravel.checkout;
 
+import common.Fonts;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -130,9 +131,9 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView
 
     @Override
     public void setupFonts() {
-        message.setTypeface(MenuItemDao.getRegularTypeface());
-        thankYou.setTypeface(MenuItemDao.getRegularTypeface());
-        cancel.setTypeface(MenuItemDao.getRegularTypeface());
+        message.setTypeface(Fonts.getRegularTypeface());
+        thankYou.setTypeface(Fonts.getRegularTypeface());
+        cancel.setTypeface(Fonts.getRegularTypeface());
     }
 
     @Override

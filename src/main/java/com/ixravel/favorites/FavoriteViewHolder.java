@@ -1,5 +1,6 @@
 package com.ixravel.favorites;
 
+import common.Fonts;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.SpannableString;
@@ -232,8 +233,8 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Favor
 
     @Override
     public void setupFonts() {
-        name.setTypeface(MenuItemDao.getLightTypeface());
-        price.setTypeface(MenuItemDao.getLightTypeface());
+        name.setTypeface(Fonts.getLightTypeface());
+        price.setTypeface(Fonts.getLightTypeface());
     }
 
     /**

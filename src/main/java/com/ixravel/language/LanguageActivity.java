@@ -75,7 +75,7 @@ public class LanguageActivity extends BaseActivity implements LanguageView {
 
 
     @Override
-    public void logEvent(String name, HashMap<String, Object> parameters, String eventType, double value) {
+    public void logEvent(String name, HashMap parameters, String eventType, double value) {
         // The value argument is not forwarded; 0 is always logged.
         this.logEventAttributesMetric(name, parameters, eventType, 0);
     }

@@ -14,4 +14,9 @@ public class DateViewHolder_ViewBinding implements Unbinder {
         // tv_date is looked up as a required view in the row layout.
         target.tvDate = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.tv_date, source, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'", TextView.class);
     }
+
+  /** The views stay with their target; nothing to release here. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.g_2;
+import kotlin.collections.CollectionsKt;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
@@ -73,7 +73,7 @@ public class LearnPointsDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.fragment_dialog_learn_points, container, false);
 
         // bind views
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -132,7 +132,7 @@ public class LearnPointsDialog extends DialogFragment {
         if (selectedTier == null && !tiers.isEmpty()) {
             // With no name match, a tier is taken through g_2.p. This is only attempted when the
             // list is non-empty.
-            selectedTier = (Tier) g_2.p(tiers, 1);
+            selectedTier = (Tier) CollectionsKt.first(tiers);
         }
 
         if (selectedTier != null) {

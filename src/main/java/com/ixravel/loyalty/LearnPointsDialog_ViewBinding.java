@@ -22,4 +22,9 @@ public class LearnPointsDialog_ViewBinding implements Unbinder {
         target.expiry = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.expiry, source, "field 'expiry'"), R.id.expiry, "field 'expiry'", TextView.class);
         target.promotionalProducts = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.promotional_products, source, "field 'promotionalProducts'"), R.id.promotional_products, "field 'promotionalProducts'", TextView.class);
     }
+
+  /** The views stay with their target; nothing to release here. */
+  @Override
+  public void unbind() {
+  }
 }

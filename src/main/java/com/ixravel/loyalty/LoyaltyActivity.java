@@ -1,5 +1,6 @@
 package com.ixravel.loyalty;
 
+import common.Fonts;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -163,16 +164,16 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
 
     @Override
     public void setupFonts() {
-        tier.setTypeface(MenuItemDao.getRegularTypeface());
-        cardNumberLabel.setTypeface(MenuItemDao.getLightTypeface());
-        cardNumber.setTypeface(MenuItemDao.getLightTypeface());
-        customerName.setTypeface(MenuItemDao.getRegularTypeface());
-        tvPoints.setTypeface(MenuItemDao.getRegularTypeface());
-        tvPointsLabel.setTypeface(MenuItemDao.getRegularTypeface());
-        tvTotalPoints.setTypeface(MenuItemDao.getLightTypeface());
-        tvSarValue.setTypeface(MenuItemDao.getRegularTypeface());
-        tvSarLabel.setTypeface(MenuItemDao.getRegularTypeface());
-        tvCurrencyEquivalence.setTypeface(MenuItemDao.getLightTypeface());
+        tier.setTypeface(Fonts.getRegularTypeface());
+        cardNumberLabel.setTypeface(Fonts.getLightTypeface());
+        cardNumber.setTypeface(Fonts.getLightTypeface());
+        customerName.setTypeface(Fonts.getRegularTypeface());
+        tvPoints.setTypeface(Fonts.getRegularTypeface());
+        tvPointsLabel.setTypeface(Fonts.getRegularTypeface());
+        tvTotalPoints.setTypeface(Fonts.getLightTypeface());
+        tvSarValue.setTypeface(Fonts.getRegularTypeface());
+        tvSarLabel.setTypeface(Fonts.getRegularTypeface());
+        tvCurrencyEquivalence.setTypeface(Fonts.getLightTypeface());
     }
 
     @Override

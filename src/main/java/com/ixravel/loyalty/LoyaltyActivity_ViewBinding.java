@@ -53,4 +53,9 @@ public class LoyaltyActivity_ViewBinding implements Unbinder {
     target.mainLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.main_layout, source, "field 'mainLayout'"), R.id.main_layout, "field 'mainLayout'", ConstraintLayout.class);
     target.qrImageToolbar = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.qr_img_toolbar, source, "field 'qrImageToolbar'"), R.id.qr_img_toolbar, "field 'qrImageToolbar'", ImageView.class);
   }
+
+  /** The views stay with their target; nothing to release here. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -174,12 +174,12 @@ public final class LoyaltyHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
             case 0:
                 View view = ViewInflater.inflate(parent, R.layout.item_date, parent, false);
                 DateViewHolder dateViewHolder = new DateViewHolder(view);
-                ButterKnife.a(view, dateViewHolder);
+                ButterKnife.bind(dateViewHolder, view);
                 return dateViewHolder;
             case 1:
                 View infoView = ViewInflater.inflate(parent, R.layout.item_loyalty_history, parent, false);
                 LoyaltyPointsViewHolder infoHolder = new LoyaltyPointsViewHolder(infoView);
-                ButterKnife.a(infoView, infoHolder);
+                ButterKnife.bind(infoHolder, infoView);
                 // Set before any bind, because binding reads colors through the holder's context.
                 infoHolder.context = context;
                 // Fonts and the label translation don't depend on the row, so they are applied

@@ -89,7 +89,7 @@ public class LoyaltyPointsHistory extends BaseActivity implements LoyaltyPresent
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_loyalty_points_history);
-        ButterKnife.b(LoyaltyPointsHistory.this);
+        ButterKnife.bind(LoyaltyPointsHistory.this);
 
         // Stays open until showPointsHistory or showErrorMessage calls dismissDialogs.
         showLoadingDialog();
@@ -134,7 +134,7 @@ public class LoyaltyPointsHistory extends BaseActivity implements LoyaltyPresent
         // showPointsHistory.
         adapter = new LoyaltyHistoryAdapter(this, presenter);
         recyclerView.setAdapter(adapter);
-        recyclerView.j(new LoyaltyHistoryScrollListener(LoyaltyPointsHistory.this, layoutManager, 0));
+        recyclerView.addOnScrollListener(new LoyaltyHistoryScrollListener(LoyaltyPointsHistory.this, layoutManager, 0));
     }
 
     @Override

@@ -36,4 +36,9 @@ public class LoyaltyPointsHistory_ViewBinding implements Unbinder {
         loyaltyPointsHistory.sortCard = (MaterialCardView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.sort_card, view, "field 'sortCard'"), R.id.sort_card, "field 'sortCard'", MaterialCardView.class);
         loyaltyPointsHistory.sortContainer = (ConstraintLayout) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.sort_container, view, "field 'sortContainer'"), R.id.sort_container, "field 'sortContainer'", ConstraintLayout.class);
     }
+
+  /** The views stay with their target; nothing to release here. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,5 +1,6 @@
 package com.ixravel.loyalty;
 
+import common.Fonts;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class LoyaltyPointsViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public void setupFonts() {
         // A light typeface for the amount value, applied once per holder.
-        tvSarValue.setTypeface(MenuItemDao.getLightTypeface());
+        tvSarValue.setTypeface(Fonts.getLightTypeface());
     }
 
     @Override

@@ -20,4 +20,9 @@ public class LoyaltyPointsViewHolder_ViewBinding implements Unbinder {
         // The field name and id differ: tvExpiresAt maps to R.id.tvExpiry.
         loyaltyPointsViewHolder.tvExpiresAt = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.tvExpiry, view, "field 'tvExpiresAt'"), R.id.tvExpiry, "field 'tvExpiresAt'", TextView.class);
     }
+
+  /** The views stay with their target; nothing to release here. */
+  @Override
+  public void unbind() {
+  }
 }

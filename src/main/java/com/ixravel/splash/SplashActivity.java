@@ -101,6 +101,7 @@ import app.cart.SessionStore;
 public class SplashActivity extends BaseActivity implements SplashStateContract {
 
     public static final int INITIAL_STATE = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     public ActivityResultLauncher<String> permissionLauncher;
     public ActivityResultLauncher<android.content.Intent> settingsLauncher;
@@ -190,7 +191,7 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
             synchronized (SessionStore.getInstance()) {
                 // Missing keys read as "" or 0, so an install that never logged in gets empty
                 // strings, not nulls, in the new store.
-                SharedPreferences sharedPreferences = SessionStore.context.getSharedPreferences("Generic_SharedPreferences", 0);
+                SharedPreferences sharedPreferences = SessionStore.appContext.getSharedPreferences("Generic_SharedPreferences", 0);
                 String password = sharedPreferences.getString("password", "");
                 String uniqueId = sharedPreferences.getString("unique_id", "");
                 String deviceId = sharedPreferences.getString("device_id", "");
@@ -453,7 +454,7 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
         navigated = true;
 
         if (!fromRouter) { // only clear extras if not from router
-            AppConstants.savedExtras = null;
+            AppConstants.saved_extras = null;
         }
 
         // set mode key to Delivery
@@ -510,8 +511,8 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
 
     public final void showUpdateDialog(String message, String linkUrl) {
         // Empty title. The update button opens linkUrl and cancel uses the exit listener.
-        showForceUpdateDialog("", message, AppSessionStore.getInstance().getTranslation("update"),
-                new AppSettingsDialogListener(this, linkUrl), AppSessionStore.getInstance().getTranslation("cancel"),
+        showForceUpdateDialog("", message, AppSessionStore.getInstance().translate("update"),
+                new AppSettingsDialogListener(this, linkUrl), AppSessionStore.getInstance().translate("cancel"),
                 new SplashExitDialogListener(this));
     }
 
@@ -690,8 +691,8 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
     public final void checkDeviceAndSession() {
         // On a rooted device only the dialog is shown: no session refresh and no config load.
         if (RootDetector.isRooted(this)) {
-            showAlertDialog("", AppSessionStore.getInstance().getTranslationOrDefault("rooted_device_message", "This device appears to be rooted. This application is not supported on rooted devices."),
-                    AppSessionStore.getInstance().getTranslation("ok"), new SplashPermissionDialogListener(this, 2));
+            showAlertDialog("", AppSessionStore.getInstance().translateWithDefault("rooted_device_message", "This device appears to be rooted. This application is not supported on rooted devices."),
+                    AppSessionStore.getInstance().translate("ok"), new SplashPermissionDialogListener(this, 2));
         } else {
             // refresh session
             SplashPresenter sessionPresenter = (SplashPresenter) presenter;

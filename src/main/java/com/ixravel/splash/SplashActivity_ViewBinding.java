@@ -31,4 +31,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
                 "field 'background'"), R.id.background, "field 'background'",
                 ImageView.class);
     }
+
+    /** The bound fields keep their views; the activity or fragment ends with them. */
+    @Override
+    public void unbind() {
+    }
 }

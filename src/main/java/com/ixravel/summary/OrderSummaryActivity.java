@@ -1,5 +1,6 @@
 package com.ixravel.summary;
 
+import common.Fonts;
 import android.os.Bundle;
 import android.text.SpannedString;
 import android.view.View;
@@ -509,7 +510,7 @@ public class OrderSummaryActivity extends BaseActivity implements OrderView, Ses
                 .getInstance()
                 .setAppearanceMode(AppearanceMode.FULLSCREEN_MODE)
                 .setSdkLanguage(AppHelper.getInstance().getLanguageCode())
-                .setHeaderFont(MenuItemDao.getRegularTypeface())
+                .setHeaderFont(Fonts.getRegularTypeface())
                 .setHeaderTextColor(ContextCompat.getColor(this, R.color.white))
                 .setHeaderTextSize(18)
                 .setHeaderBackgroundColor(ErrorLogger.getThemeColor(this))
@@ -522,7 +523,7 @@ public class OrderSummaryActivity extends BaseActivity implements OrderView, Ses
                 .setSaveCardSwitchOnTrackTint(ContextCompat.getColor(this, company.tap.gosellapi.R.color.vibrant_green_pressed))
                 .setScanIconDrawable(ContextCompat.getDrawable(this, R.drawable.ic_camera))
                 .setPayButtonResourceId(R.drawable.btn_pay_selector)
-                .setPayButtonFont(MenuItemDao.getBoldTypeface())
+                .setPayButtonFont(Fonts.getBoldTypeface())
                 .setPayButtonDisabledTitleColor(ContextCompat.getColor(this, R.color.white))
                 .setPayButtonEnabledTitleColor(ContextCompat.getColor(this, R.color.white))
                 .setPayButtonTextSize(14)

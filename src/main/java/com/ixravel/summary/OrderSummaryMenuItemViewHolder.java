@@ -21,7 +21,7 @@ import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.solosdk.api.models.objects.PrayerTime;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 
-import permission.PermissionLauncher;
+import launcher.PermissionLauncher;
 
 import java.util.ArrayList;
 import java.util.HashMap;

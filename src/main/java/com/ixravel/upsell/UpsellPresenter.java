@@ -42,7 +42,7 @@ import app.cart.SessionStore;
 import app.upsell.PromotionCallback;
 import app.upsell.UpsellClickListener;
 import app.upsell.UpsellMenuCallback;
-import upsellflow.UpsellPresenterContract;
+import app.upsell.UpsellPresenterContract;
 import app.upsell.UpsellQuantityClickListener;
 import app.upsell.UpsellView;
 

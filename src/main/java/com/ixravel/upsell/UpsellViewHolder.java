@@ -1,5 +1,6 @@
 package com.ixravel.upsell;
 
+import common.Fonts;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -87,9 +88,9 @@ public class UpsellViewHolder extends RecyclerView.ViewHolder implements UpsellV
 
         // Quantity, name and price share the light typeface, while oldPrice keeps the layout's
         // font.
-        quantity.setTypeface(MenuItemDao.getLightTypeface());
-        name.setTypeface(MenuItemDao.getLightTypeface());
-        price.setTypeface(MenuItemDao.getLightTypeface());
+        quantity.setTypeface(Fonts.getLightTypeface());
+        name.setTypeface(Fonts.getLightTypeface());
+        price.setTypeface(Fonts.getLightTypeface());
     }
 
     @Override

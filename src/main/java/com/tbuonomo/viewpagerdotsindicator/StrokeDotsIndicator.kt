@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import app.ui.pager.DotDrawable
 import app.ui.pager.DotPageChangeListener
 import app.ui.pager.DotsIndicatorBase
-import app.ui.pager.MenuView
+import app.menu2.MenuView
 import app.ui.pager.PagerInfo
 import runtime.DeprecatedApi
 

@@ -1,5 +1,6 @@
 package com.ixravel.addresses.viewholders;
 
+import common.Fonts;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -134,8 +135,8 @@ public class AddressViewHolder extends RecyclerView.ViewHolder implements Checko
 
     @Override
     public final void setupFonts() {
-        this.line.setTypeface(MenuItemDao.getRegularTypeface());
-        this.instructions.setTypeface(MenuItemDao.getBoldTypeface());
+        this.line.setTypeface(Fonts.getRegularTypeface());
+        this.instructions.setTypeface(Fonts.getBoldTypeface());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixravel.addresses.viewholders;
 
+import common.Fonts;
 import android.content.Context;
 import android.location.Address;
 import android.view.View;
@@ -110,8 +111,8 @@ public class PlaceViewHolder extends RecyclerView.ViewHolder implements Checkout
 
     @Override
     public final void setupFonts() {
-        this.name.setTypeface(MenuItemDao.getLightTypeface());
-        this.address.setTypeface(MenuItemDao.getRegularTypeface());
+        this.name.setTypeface(Fonts.getLightTypeface());
+        this.address.setTypeface(Fonts.getRegularTypeface());
     }
 
     @Override

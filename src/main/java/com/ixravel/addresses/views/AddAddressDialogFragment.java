@@ -1,5 +1,6 @@
 package com.ixravel.addresses.views;
 
+import common.Fonts;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,10 +147,10 @@ public class AddAddressDialogFragment extends DialogHostFragment implements Chec
 
     @Override
     public final void setupFonts() {
-        this.phoneNumber.setTypeface(MenuItemDao.getRegularTypeface());
-        this.label.setTypeface(MenuItemDao.getRegularTypeface());
-        this.note.setTypeface(MenuItemDao.getRegularTypeface());
-        this.submit.setTypeface(MenuItemDao.getLightTypeface());
+        this.phoneNumber.setTypeface(Fonts.getRegularTypeface());
+        this.label.setTypeface(Fonts.getRegularTypeface());
+        this.note.setTypeface(Fonts.getRegularTypeface());
+        this.submit.setTypeface(Fonts.getLightTypeface());
     }
 
     @Override

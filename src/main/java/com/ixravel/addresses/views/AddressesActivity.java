@@ -1,5 +1,6 @@
 package com.ixravel.addresses.views;
 
+import common.Fonts;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -48,7 +49,7 @@ import com.jasmisbahrain.android.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 
-import callbacks.PaymentSessionData;
+import payments.PaymentSessionData;
 
 import ui.MvpView;
 
@@ -398,16 +399,16 @@ public class AddressesActivity extends BaseActivity implements CheckoutView {
 
     @Override
     public void setupFonts() {
-        title.setTypeface(MenuItemDao.getLightTypeface());
-        search.setTypeface(MenuItemDao.getRegularTypeface());
-        searchedPlacesLabel.setTypeface(MenuItemDao.getRegularTypeface());
-        currentLocationLabel.setTypeface(MenuItemDao.getRegularTypeface());
-        currentLocation.setTypeface(MenuItemDao.getRegularTypeface());
-        addAddress.setTypeface(MenuItemDao.getRegularTypeface());
-        homeAddressesLabel.setTypeface(MenuItemDao.getRegularTypeface());
-        workAddressesLabel.setTypeface(MenuItemDao.getRegularTypeface());
-        otherAddressesLabel.setTypeface(MenuItemDao.getRegularTypeface());
-        addressesContinue.setTypeface(MenuItemDao.getRegularTypeface());
+        title.setTypeface(Fonts.getLightTypeface());
+        search.setTypeface(Fonts.getRegularTypeface());
+        searchedPlacesLabel.setTypeface(Fonts.getRegularTypeface());
+        currentLocationLabel.setTypeface(Fonts.getRegularTypeface());
+        currentLocation.setTypeface(Fonts.getRegularTypeface());
+        addAddress.setTypeface(Fonts.getRegularTypeface());
+        homeAddressesLabel.setTypeface(Fonts.getRegularTypeface());
+        workAddressesLabel.setTypeface(Fonts.getRegularTypeface());
+        otherAddressesLabel.setTypeface(Fonts.getRegularTypeface());
+        addressesContinue.setTypeface(Fonts.getRegularTypeface());
     }
 
     @Override

@@ -18,7 +18,7 @@ class AuthActivity : BaseActivity() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
         val navController = navHostFragment.navController
         val inflater = navController.navInflater
-        val graph = inflater.inflate(R.navigation.nav_auth)
+        val graph = inflater.inflate(R.xml.nav_auth)
         val bundle = Bundle()
         // Missing extras or keys read as false, so the sign-in/register start is the default.
         intent.extras?.let {

@@ -272,4 +272,8 @@ public class ForgotPasswordDialogFragment extends DialogHostFragment implements 
   @Override
   public void logEvent(String name, HashMap eventAttributes, String category, double metric) {
   }
+
+  @Override
+  public void setCartExpiry() {
+  }
 }

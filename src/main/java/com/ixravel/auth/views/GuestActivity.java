@@ -19,10 +19,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.daimajia.androidanimations.library.Techniques;
-import app.facebook.AccessToken;
+import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
-import app.facebook.FacebookException;
-import app.facebook.GraphRequest;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -275,8 +275,8 @@ public class GuestActivity extends BaseActivity implements SignInView, com.faceb
         verifyCodeDialogFragment.show(getSupportFragmentManager(), "VerifyCodeDialogFragment");
 
         // presenter.message must be non-null here. Only a non-empty message is shown.
-        if (!presenter.message.isEmpty()) {
-            CartHelper.showMessage(this, presenter.message);
+        if (!presenter.registrationMethod.isEmpty()) {
+            CartHelper.showMessage(this, presenter.registrationMethod);
         }
     }
 
@@ -558,7 +558,7 @@ public class GuestActivity extends BaseActivity implements SignInView, com.faceb
     }
 
     @Override
-    public final void logEvent(String eventName, HashMap<String, String> params, String orderId, double priceTotal) {
+    public final void logEvent(String eventName, HashMap params, String orderId, double priceTotal) {
         logEventAttributesMetric(eventName, params, orderId, 0.00);
     }
 }

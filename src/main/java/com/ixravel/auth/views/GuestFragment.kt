@@ -31,7 +31,7 @@ import app.cart.AppSessionStore
 import app.callbacks.LoginPresenter
 import app.callbacks.SignInView
 import app.typeref.ViewFinder
-import receivers.SMSReceiver
+import app.ui.ConnectivityChangeListener
 import tasks.CustomerRunnable
 import ui.BaseAppFragment
 
@@ -62,7 +62,7 @@ class GuestFragment : BaseAppFragment(), SignInView {
     var selectedCountryIndex = -1
     var codeDialog: CodeDialogFragment? = null
     var verifyCodeDialog: VerifyCodeDialogFragment? = null
-    var smsReceiver: SMSReceiver? = null
+    var smsReceiver: ConnectivityChangeListener? = null
     /**
      * Result launchers are created while the fragment is being constructed, because AndroidX only
      * allows registration before the fragment is created. The last handler argument (1 here, 0

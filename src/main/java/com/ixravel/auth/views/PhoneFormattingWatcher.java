@@ -8,7 +8,7 @@ import android.widget.EditText;
 import app.binding.AuthBinding;
 import app.binding.CardLayoutBinding;
 
-import callbacks.SignInView;
+import app.callbacks.SignInView;
 
 import com.google.android.material.textfield.TextInputEditText;
 

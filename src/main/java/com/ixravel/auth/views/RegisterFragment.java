@@ -259,7 +259,7 @@ public class RegisterFragment extends BaseAppFragment implements SignInView {
     }
 
     @Override
-    public void logEvent(String eventTitle, HashMap<String, String> eventAttributes, String facebookEvent, double value) {
+    public void logEvent(String eventTitle, HashMap eventAttributes, String facebookEvent, double value) {
         // Same parent requirement, and the activity must be a BaseActivity. A null activity skips
         // logging.
         FragmentActivity activity = ((AuthFragment) getParentFragment()).getActivity();
@@ -484,4 +484,7 @@ public class RegisterFragment extends BaseAppFragment implements SignInView {
 
     }
 
+    @Override
+    public void setCartExpiry() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.ixravel.auth.views;
 
+import common.Fonts;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -201,10 +202,10 @@ public class SignInActivity extends BaseActivity implements SignInView, Facebook
 
     @Override
     public void setupFonts() {
-        message.setTypeface(MenuItemDao.getLightTypeface());
-        signIn.setTypeface(MenuItemDao.getLightTypeface());
-        facebookLabel.setTypeface(MenuItemDao.getLightTypeface());
-        googleLabel.setTypeface(MenuItemDao.getLightTypeface());
+        message.setTypeface(Fonts.getLightTypeface());
+        signIn.setTypeface(Fonts.getLightTypeface());
+        facebookLabel.setTypeface(Fonts.getLightTypeface());
+        googleLabel.setTypeface(Fonts.getLightTypeface());
     }
 
     @Override

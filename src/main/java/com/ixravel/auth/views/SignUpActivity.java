@@ -1,5 +1,6 @@
 package com.ixravel.auth.views;
 
+import common.Fonts;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,13 +36,12 @@ import config.AppConfig;
 
 import app.database.dao.MenuItemDao;
 
-import app.facebook.AccessToken;
-import app.facebook.FacebookException;
-import app.facebook.GraphRequest;
-import app.facebook.GraphRequestFactory;
-import app.facebook.LoginCallback;
+import com.facebook.AccessToken;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.FacebookCallback;
 
-import internal.CallbackManager;
+import com.facebook.CallbackManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,13 +50,12 @@ import app.auth.listeners.CountryAdapter;
 import app.auth.listeners.CountrySpinnerListener;
 import app.auth.listeners.TaggedValue;
 
-import login.InvalidScopeException;
-import login.LoginResult;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
-import signin.GoogleSignInClient;
-import signin.GoogleSignInClientBuilder;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-import tasks.GoogleSignInTask;
+import com.google.android.gms.tasks.Task;
 
 import app.typeref.ViewFinder;
 
@@ -69,7 +68,7 @@ import translation.Translations;
  * LoginCallback. The five origin flags below come from the launch extras and are forwarded to
  * every screen this one opens.
  */
-public class SignUpActivity extends BaseActivity implements SignInView, LoginCallback {
+public class SignUpActivity extends BaseActivity implements SignInView, FacebookCallback<LoginResult> {
     public LoginPresenter presenter;
     public CallbackManager facebookCallbackManager;
     public GoogleSignInClient googleSignInClient;
@@ -331,13 +330,13 @@ public class SignUpActivity extends BaseActivity implements SignInView, LoginCal
 
         // Request code 1 is the Google sign-in flow; every other result goes to the Facebook callbacks.
         if (requestCode == 1) {
-            GoogleSignInTask<GoogleSignInAccount> task = ViewFinder.getSignInResultFromIntent(data);
+            Task<GoogleSignInAccount> task = ViewFinder.getSignInResultFromIntent(data);
             // A failed Google sign-in arrives as ApiException and shows the same google_error
             // alert as a null account.
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 if (account != null) {
-                    presenter.loginWithGoogle(account.d, account.c);
+                    presenter.loginWithGoogle(account.getEmail(), account.getIdToken());
                 } else {
                     showAlertDialog("", AppSessionStore.getInstance().translate("google_error"));
                 }
@@ -390,10 +389,10 @@ public class SignUpActivity extends BaseActivity implements SignInView, LoginCal
         // Google clients are rebuilt each time.
         presenter.start();
 
-        facebookCallbackManager = new CallbackManager();
-        InvalidScopeException.getInstance().registerCallback(facebookCallbackManager, this);
+        facebookCallbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(facebookCallbackManager, this);
 
-        GoogleSignInClientBuilder gsoBuilder = new GoogleSignInClientBuilder(GoogleSignInOptions.l);
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         // The Google options ask for an ID token for the configured server client and for the
         // e-mail address.
         gsoBuilder.requestIdToken(AppConfig.getServerClientId(this));
@@ -402,18 +401,18 @@ public class SignUpActivity extends BaseActivity implements SignInView, LoginCal
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(LoginResult o) {
         // Any result other than a LoginResult throws ClassCastException here.
         LoginResult loginResult = (LoginResult) o;
-        AccessToken token = loginResult.accessToken;
-        TaggedValue graphCallback = new TaggedValue(token.e, 3, this);
-        String fieldsKey = GraphRequest.k;
+        AccessToken token = loginResult.getAccessToken();
+        TaggedValue graphCallback = new TaggedValue(token.getToken(), 3, this);
+        String fieldsKey = GraphRequest.FIELDS_PARAM;
         // Ask the Graph API for the signed-in user's e-mail.
-        GraphRequest request = GraphRequestFactory.newMeRequest(token, graphCallback);
+        GraphRequest request = GraphRequest.newMeRequest(token, graphCallback);
         // Restricts the Graph request to the single field "email".
         Bundle parameters = Translations.getParameter("fields", "email");
-        request.parameters = parameters;
-        request.d();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     /**
@@ -431,12 +430,12 @@ public class SignUpActivity extends BaseActivity implements SignInView, LoginCal
 
     @Override
     public void setupFonts() {
-        message.setTypeface(MenuItemDao.getLightTypeface());
-        personalInfo.setTypeface(MenuItemDao.getLightTypeface());
-        passwordLabel.setTypeface(MenuItemDao.getLightTypeface());
+        message.setTypeface(Fonts.getLightTypeface());
+        personalInfo.setTypeface(Fonts.getLightTypeface());
+        passwordLabel.setTypeface(Fonts.getLightTypeface());
 
-        facebookLabel.setTypeface(MenuItemDao.getLightTypeface());
-        googleLabel.setTypeface(MenuItemDao.getLightTypeface());
+        facebookLabel.setTypeface(Fonts.getLightTypeface());
+        googleLabel.setTypeface(Fonts.getLightTypeface());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixravel.cart.views;
 
+import common.Fonts;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -113,7 +114,7 @@ public class CartDialogFragment extends DialogHostFragment implements MvpView {
     @Override
     public final void setupFonts() {
 
-        message.setTypeface(MenuItemDao.getRegularTypeface());
+        message.setTypeface(Fonts.getRegularTypeface());
     }
 
     @Override
@@ -169,7 +170,7 @@ public class CartDialogFragment extends DialogHostFragment implements MvpView {
                 // the screen density.
                 TextView label = new TextView(getActivity());
                 label.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary_text));
-                label.setTypeface(MenuItemDao.getBoldTypeface());
+                label.setTypeface(Fonts.getBoldTypeface());
                 label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 label.setText("- " + item.getName(AppHelper.getInstance()
                         .getLocaleTag()));
@@ -215,7 +216,7 @@ public class CartDialogFragment extends DialogHostFragment implements MvpView {
 
                 TextView label = new TextView(getActivity());
                 label.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary_text));
-                label.setTypeface(MenuItemDao.getBoldTypeface());
+                label.setTypeface(Fonts.getBoldTypeface());
                 label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 label.setText("- " + item.getName(AppHelper.getInstance()
                         .getLocaleTag()));

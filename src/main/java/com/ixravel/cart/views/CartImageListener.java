@@ -8,9 +8,9 @@ import databinding.FragmentCartBinding;
 
 import cart.CartView;
 
-import imageerror.ImageLoadException;
+import imageload.ImageLoadException;
 
-import imageloading.ImageRequestListener;
+import imagerequest.ImageRequestListener;
 
 import imagesource.ImageDataSource;
 

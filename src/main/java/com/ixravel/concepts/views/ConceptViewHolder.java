@@ -1,5 +1,6 @@
 package com.ixravel.concepts.views;
 
+import common.Fonts;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -111,7 +112,7 @@ public class ConceptViewHolder extends RecyclerView.ViewHolder implements Concep
 
     @Override
     public void setupFonts() {
-        name.setTypeface(MenuItemDao.getRegularTypeface());
+        name.setTypeface(Fonts.getRegularTypeface());
     }
 
     @Override

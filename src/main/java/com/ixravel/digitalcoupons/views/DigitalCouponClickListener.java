@@ -15,11 +15,11 @@ import com.ixravel.solosdk.api.models.objects.Campaign;
 
 import app.prefs.AppStateHolder;
 import app.cart.coupon.CouponCartPresenter;
-import couponcontract.DigitalCouponsPresenter;
+import app.cart.coupon.LoginView;
 import app.coupons.nav.CouponListConstants;
 import app.coupons.nav.CouponsContext;
 import app.account.ui2.DialogDismissListener;
-import navextras.NavigationExtras;
+import androidx.navigation.fragment.FragmentNavigator;
 import app.typeref.ViewFinder;
 import app.cart.AppSessionStore;
 
@@ -63,7 +63,7 @@ public final class DigitalCouponClickListener implements View.OnClickListener {
                 String str = card.getTransitionName();
                 Intrinsics.checkNotNullExpressionValue(str, "card.transitionName");
                 ((LinkedHashMap) extrasBuilder.target).put(card, str);
-                NavigationExtras extras = new NavigationExtras((LinkedHashMap) extrasBuilder.target);
+                FragmentNavigator.Extras extras = new FragmentNavigator.Extras.Builder().addSharedElements((LinkedHashMap) extrasBuilder.target).build();
                 NavController navController = ViewFinder.findNavController(couponsContext.fragment);
 
                 int defaultValue = CouponListConstants.DEFAULT_VALUE;
@@ -82,16 +82,15 @@ public final class DigitalCouponClickListener implements View.OnClickListener {
                     if (destination != null) {
                         NavAction action = destination.getAction(R.id.action_digital_coupons_to_coupon);
                         if (action != null) {
-                            Integer num = action.a;
-                            int id = num != null ? num.intValue() : 0;
-                            NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.b;
-                            if (id != 0 && graph != null && graph.z(id, graph, false) != null) {
+                            int id = action.getDestinationId();
+                            NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
+                            if (id != 0 && graph != null && graph.findNode(id) != null) {
                                 Bundle bundle = new Bundle();
 
 
                                 bundle.putString("digital_coupon", jsonCampaign);
 
-                                navController.n(R.id.action_digital_coupons_to_coupon, bundle, extras);
+                                navController.navigate(R.id.action_digital_coupons_to_coupon, bundle, null, extras);
                             }
                         }
                     }
@@ -137,7 +136,7 @@ public final class DigitalCouponClickListener implements View.OnClickListener {
                     // that order on the same presenter.
                     couponsContext.activity.showLoadingDialog();
 
-                    DigitalCouponsPresenter presenter = couponsContext.fragment.digitalCouponsPresenter;
+                    LoginView presenter = couponsContext.fragment.digitalCouponsPresenter;
 
                     // digitalCouponsPresenter is a lateinit property, so reading it before
                     // assignment throws instead of yielding null.

@@ -22,10 +22,10 @@ import ui.BaseAppFragment
 import ui.binding.MultiRootBinding
 import app.coupons.nav.DigitalCouponFragmentArgs
 import coupons.DigitalCouponFragmentDirections
-import helpers.ViewHelper
+import viewutil.ViewHelper
 import imagecache.ImageCacheConfig
 import app.elvetro.GlideImageListener
-import navhelpers.NavHelper
+import nav.NavHelper
 import app.cart.coupon.CampaignView
 import app.cart.coupon.CouponCartPresenter
 import app.cart.coupon.LoginView

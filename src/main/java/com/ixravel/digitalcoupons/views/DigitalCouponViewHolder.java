@@ -15,7 +15,7 @@ import com.jasmisbahrain.android.R;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 
 import app.cart.coupon.CampaignView;
-import couponcontract.DigitalCouponsPresenter;
+import app.cart.coupon.LoginView;
 import app.coupons.nav.CouponsContext;
 import imagecache.ImageCacheConfig;
 import imageloading.ImageLoadListener;
@@ -58,7 +58,7 @@ public class DigitalCouponViewHolder extends RecyclerView.ViewHolder implements 
     }
 
     @Override
-    public void setPresenter(DigitalCouponsPresenter presenter) {
+    public void setPresenter(LoginView presenter) {
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.f_2
 import androidx.navigation.d0_2
-import androidx.navigation.p0_2
+import androidx.navigation.NavGraph
 
 import com.google.gson.Gson
 import com.jasmisbahrain.android.R
@@ -36,7 +36,7 @@ import com.ixravel.upsell.UpsellFragment
 import org.json.JSONObject
 
 import actions.LayoutAction
-import analytics.EventLogger
+import login.EventLogger
 import app.checkout2.ApiResponseHandler
 import bundles.BundleHelper
 import app.main.menu.CmsPageClickListener
@@ -46,7 +46,7 @@ import app.listeners.ActivityDialogListener
 import executors.CancelableExecutors
 import app.loyalty.LoyaltyPresenterImpl
 import app.loyalty.LoyaltyQrDialog
-import menu.MenuPresenter
+import app.menu2.MenuPresenter
 import app.menu.MenuUiAction
 import nav.NavHelper
 import app.cart.AppHelper
@@ -89,19 +89,19 @@ class ActionRunnable(
                         // Every lookup in this chain may yield null. In that case nothing happens
                         // and no error is raised, so the feedback above has already run without
                         // any navigation.
-                        val destination = navController.h()
+                        val destination = navController.currentDestination
                         if (destination != null) {
-                            val action = destination.n(R.id.action_orders_to_cart)
+                            val action = destination.getAction(R.id.action_orders_to_cart)
                             if (action != null) {
                                 // A null id becomes 0, which skips navigation below.
-                                val destinationId = action.a ?: 0
+                                val destinationId = action.destinationId
                                 // If the current destination is itself a p0_2, it is used as the
                                 // graph to search. Otherwise its b is used.
-                                val graph = if (destination is p0_2) destination else destination.b
+                                val graph = if (destination is NavGraph) destination else destination.parent
                                 // Navigate only when the action's destination is part of the current graph
-                                if (destinationId != 0 && graph != null && graph.z(destinationId, graph, false) != null) {
+                                if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                                     // Both flags are always false on this path.
-                                    navController.n(R.id.action_orders_to_cart, BundleHelper.of("isBranchPreselected", false, "isFromPromotions", false), null)
+                                    navController.navigate(R.id.action_orders_to_cart, BundleHelper.of("isBranchPreselected", false, "isFromPromotions", false), null)
                                 }
                             }
                         }
@@ -215,19 +215,19 @@ class ActionRunnable(
                 val navController = NavHelper.findNavController(ph)
                 val categoryId = payloadCategory.id
                 if (navController != null) {
-                    val destination = navController.h()
+                    val destination = navController.currentDestination
                     if (destination != null) {
-                        val action = destination.n(R.id.action_home_to_menu)
+                        val action = destination.getAction(R.id.action_home_to_menu)
                         if (action != null) {
-                            val destinationId = action.a ?: 0
+                            val destinationId = action.destinationId
                             // This uses the same graph selection and null-skipping rules as the
                             // orders-to-cart navigation.
-                            val graph = if (destination is p0_2) destination else destination.b
+                            val graph = if (destination is NavGraph) destination else destination.parent
                             // Navigate only when the action's destination is part of the current graph
-                            if (destinationId != 0 && graph != null && graph.z(destinationId, graph, false) != null) {
+                            if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                                 val bundle = Bundle()
                                 bundle.putString("menu_category_id", categoryId)
-                                navController.n(R.id.action_home_to_menu, bundle, null)
+                                navController.navigate(R.id.action_home_to_menu, bundle, null)
                             }
                         }
                     }
@@ -247,17 +247,17 @@ class ActionRunnable(
                 // navigation is skipped.
                 val couponJson = Gson().toJson(payloadCoupon)
                 if (navController != null) {
-                    val destination = navController.h()
+                    val destination = navController.currentDestination
                     if (destination != null) {
-                        val action = destination.n(R.id.action_home_to_digital_coupon)
+                        val action = destination.getAction(R.id.action_home_to_digital_coupon)
                         if (action != null) {
-                            val destinationId = action.a ?: 0
-                            val graph = if (destination is p0_2) destination else destination.b
+                            val destinationId = action.destinationId
+                            val graph = if (destination is NavGraph) destination else destination.parent
                             // Navigate only when the action's destination is part of the current graph
-                            if (destinationId != 0 && graph != null && graph.z(destinationId, graph, false) != null) {
+                            if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                                 val bundle = Bundle()
                                 bundle.putString("digital_coupon", couponJson)
-                                navController.n(R.id.action_home_to_digital_coupon, bundle, null)
+                                navController.navigate(R.id.action_home_to_digital_coupon, bundle, null)
                             }
                         }
                     }

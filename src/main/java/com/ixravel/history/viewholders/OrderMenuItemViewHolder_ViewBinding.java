@@ -37,4 +37,9 @@ public class OrderMenuItemViewHolder_ViewBinding implements Unbinder {
         // cast.
         viewHolder.modifierLineSeparator = ViewBindingUtils.findView(R.id.modifierLineSeparator, view, "field 'modifierLineSeparator'");
     }
+
+  /** The views stay with their target; nothing to release here. */
+  @Override
+  public void unbind() {
+  }
 }

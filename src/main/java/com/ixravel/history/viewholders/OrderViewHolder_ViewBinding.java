@@ -43,4 +43,9 @@ public class OrderViewHolder_ViewBinding implements Unbinder {
         // only its visibility changes.
         viewHolder.spacer = ViewBindingUtils.findView(org.koin.android.R.id.spacer, view, "field 'spacer'");
     }
+
+  /** The views stay with their target; nothing to release here. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,5 +1,6 @@
 package com.ixravel.history.viewholders;
 
+import common.Fonts;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -62,7 +63,7 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
     public TimeLineViewHolder(Context context, @NonNull View view, int viewType) {
         super(view);
 
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         this.context = context;
         // The line shape follows the view type the holder was created for. Later colour calls pass
         // getItemViewType() so they use the same type.
@@ -144,8 +145,8 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
 
     @Override
     public void setupFonts() {
-        time.setTypeface(MenuItemDao.getBoldTypeface());
-        description.setTypeface(MenuItemDao.getBoldTypeface());
+        time.setTypeface(Fonts.getBoldTypeface());
+        description.setTypeface(Fonts.getBoldTypeface());
     }
 
     @Override

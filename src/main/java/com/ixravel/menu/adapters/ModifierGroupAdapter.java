@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.menu.combo.ModifierSelector;
 import app.menu2.MenuContract;
 import butterknife.ButterKnife;
-import listeners.DialogListener;
+import app.listeners.DialogListener;
 import menu.ModifierChangeListener;
 
 /**

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import menucontract.MenuPresenter;
-import menucontract.MenuPresenterInterface;
+import app.menu2.MenuPresenter;
+import app.menu2.MenuContract;
 
 import com.ixravel.solosdk.api.models.objects.Ingredient;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
@@ -58,7 +58,7 @@ public final class ItemClickListener implements View.OnClickListener {
         return;
       default:
         MenuCategoryViewHolder menuCategoryViewHolder = (MenuCategoryViewHolder) viewHolder;
-        MenuPresenterInterface menuPresenterInterface = menuCategoryViewHolder.presenter;
+        MenuContract menuPresenterInterface = menuCategoryViewHolder.presenter;
         // This is -1 (RecyclerView.NO_POSITION) while the holder is not attached to an adapter
         // position, and the receiver gets it as is.
         int adapterPosition = menuCategoryViewHolder.getAdapterPosition();

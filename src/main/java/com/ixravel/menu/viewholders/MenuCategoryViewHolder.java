@@ -1,5 +1,6 @@
 package com.ixravel.menu.viewholders;
 
+import common.Fonts;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,7 +72,7 @@ public class MenuCategoryViewHolder extends RecyclerView.ViewHolder implements M
     @Override
     public void setupFonts() {
         // bind() calls this on every bind, so recycled tiles always get the light typeface.
-        name.setTypeface(MenuItemDao.getLightTypeface());
+        name.setTypeface(Fonts.getLightTypeface());
     }
 
     @Override

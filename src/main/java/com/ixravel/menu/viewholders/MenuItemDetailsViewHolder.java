@@ -1,5 +1,6 @@
 package com.ixravel.menu.viewholders;
 
+import common.Fonts;
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -147,7 +148,7 @@ public class MenuItemDetailsViewHolder extends ModifierBaseViewHolder implements
 
     @Override
     public void setupFonts() {
-        name.setTypeface(MenuItemDao.getLightTypeface());
+        name.setTypeface(Fonts.getLightTypeface());
     }
 
 
@@ -391,7 +392,7 @@ public class MenuItemDetailsViewHolder extends ModifierBaseViewHolder implements
                 allergen_icon.setVisibility(View.GONE);
             }
             TextView allergen_name = (TextView) allergenView.findViewById(R.id.value);
-            allergen_name.setTypeface(MenuItemDao.getBoldTypeface());
+            allergen_name.setTypeface(Fonts.getBoldTypeface());
             // getName() must not be null for any allergen in the list.
             allergen_name.setText(allergen.getAttributes().getName().getValue(AppHelper.getInstance().getLocaleTag()));
             allergensContainer.addView(allergenView);
@@ -521,7 +522,7 @@ public class MenuItemDetailsViewHolder extends ModifierBaseViewHolder implements
 
                         // This local variable shadows the name field only inside the loop.
                         TextView name = (TextView) sizeView.findViewById(R.id.name);
-                        name.setTypeface(MenuItemDao.getLightTypeface());
+                        name.setTypeface(Fonts.getLightTypeface());
                         name.setText(size.getAttributes().getTranslatedName().getValue(AppHelper.getInstance().getLocaleTag()));
                         sizesContainer.addView(sizeView);
                     }

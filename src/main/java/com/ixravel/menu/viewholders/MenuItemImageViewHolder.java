@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.menu2.MenuContract;
-import menucontract.MenuPresenter;
-import menucontract.MenuView;
+import app.menu2.MenuPresenter;
+import app.menu2.MenuView;
 
 import app.menu.combo.ModifierBaseViewHolder;
 

@@ -1,5 +1,6 @@
 package com.ixravel.menu.viewholders;
 
+import common.Fonts;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageButton;
@@ -14,7 +15,7 @@ import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.database.dao.MenuItemDao;
 import app.menu2.MenuContract;
-import menucontract.MenuView;
+import app.menu2.MenuView;
 import app.money.Amount;
 
 import butterknife.BindView;
@@ -306,7 +307,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
     @Override
     public void setupFonts() {
         TextView midText = (TextView) price.binding.midText;
-        midText.setTypeface(MenuItemDao.getLightTypeface());
+        midText.setTypeface(Fonts.getLightTypeface());
         CurrencyFormat currencyFormat = price.amount.getCurrencyFormat();
         // The currency label sits before or after the amount depending on the format
         TextView currencyText;
@@ -325,10 +326,10 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
             default:
                 throw new c0_2();
         }
-        currencyText.setTypeface(MenuItemDao.getRegularTypeface());
-        name.setTypeface(MenuItemDao.getLightTypeface());
-        calories.setTypeface(MenuItemDao.getLightTypeface());
-        add.setTypeface(MenuItemDao.getRegularTypeface());
+        currencyText.setTypeface(Fonts.getRegularTypeface());
+        name.setTypeface(Fonts.getLightTypeface());
+        calories.setTypeface(Fonts.getLightTypeface());
+        add.setTypeface(Fonts.getRegularTypeface());
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 
 import app.menu2.MenuContract;
-import menumvp.MenuPresenter;
+import app.menu2.MenuPresenter;
 import app.menu2.MenuView;
 
 import app.menu.combo.ModifierItemAdapter;

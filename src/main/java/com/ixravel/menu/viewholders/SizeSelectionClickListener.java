@@ -9,7 +9,7 @@ import com.jasmisbahrain.android.R;
 
 import logging.ErrorLogger;
 
-import menucontract.MenuPresenter;
+import app.menu2.MenuPresenter;
 
 /**
  * Marks one size card as chosen among the children of sizesContainer. Cards are matched by view

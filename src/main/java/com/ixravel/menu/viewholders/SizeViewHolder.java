@@ -10,8 +10,8 @@ import androidx.fragment.app.o0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.AppHelper;
-import menucontract.MenuPresenterInterface;
-import menucontract.MenuView;
+import app.menu2.MenuContract;
+import app.menu2.MenuView;
 
 import butterknife.BindView;
 
@@ -61,7 +61,7 @@ public class SizeViewHolder extends RecyclerView.ViewHolder implements MenuView 
     }
 
     @Override
-    public void setPresenter(MenuPresenterInterface presenter) {
+    public void setPresenter(MenuContract presenter) {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixravel.menu.views;
 
+import common.Fonts;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -27,8 +28,8 @@ import app.database.dao.MenuItemDao;
 import app.menu.combo.MultiTypeAdapter;
 import app.menu2.MenuCallback;
 import app.menu2.MenuContract;
-import menu.MenuPresenter;
-import menu.MenuView;
+import app.menu2.MenuPresenter;
+import app.menu2.MenuView;
 import app.ui.adapters.PlaceAndCategoryAdapter;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
@@ -470,12 +471,12 @@ public class MenuFragment extends BaseAppFragment implements MenuView {
 
     @Override
     public void setupFonts() {
-        orderTypeLabel.setTypeface(MenuItemDao.getLightTypeface());
-        close.setTypeface(MenuItemDao.getLightTypeface());
-        openClosed.setTypeface(MenuItemDao.getLightTypeface());
-        storeMessage.setTypeface(MenuItemDao.getRegularTypeface());
+        orderTypeLabel.setTypeface(Fonts.getLightTypeface());
+        close.setTypeface(Fonts.getLightTypeface());
+        openClosed.setTypeface(Fonts.getLightTypeface());
+        storeMessage.setTypeface(Fonts.getRegularTypeface());
         title.setTypeface((Typeface) MenuItemDao.bigTitleFont.value);
-        search.setTypeface(MenuItemDao.getBoldTypeface());
+        search.setTypeface(Fonts.getBoldTypeface());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ixravel.menu.views;
 import android.content.Intent;
 import android.view.View;
 
-import menu.MenuPresenter;
+import app.menu2.MenuPresenter;
 
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;

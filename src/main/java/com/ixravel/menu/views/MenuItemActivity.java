@@ -1,5 +1,6 @@
 package com.ixravel.menu.views;
 
+import common.Fonts;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -27,8 +28,8 @@ import app.menu.combo.MenuItemDetailsFactory;
 import app.menu.combo.MenuItemImageFactory;
 import app.menu2.AddToCartTask;
 import app.menu2.MenuContract;
-import menu.MenuPresenter;
-import menu.MenuView;
+import app.menu2.MenuPresenter;
+import app.menu2.MenuView;
 import app.menuitem.BackPressDialogListener;
 import app.menuitem.MenuItemActivityClickListener;
 
@@ -270,8 +271,8 @@ public class MenuItemActivity extends BaseActivity implements MenuView {
 
     @Override
     public final void setupFonts() {
-        add.setTypeface(MenuItemDao.getRegularTypeface());
-        total.setTypeface(MenuItemDao.getRegularTypeface());
+        add.setTypeface(Fonts.getRegularTypeface());
+        total.setTypeface(Fonts.getRegularTypeface());
     }
 
     @Override

@@ -62,7 +62,7 @@ import app.menuitem.MenuItemFragmentLambda
 import app.menuitem.MenuItemGroupLambda
 import app.menu2.DisplayOrderComparator
 import app.menu2.MenuContract
-import menulogic.MenuPresenter
+import app.menu2.MenuPresenter
 import app.menu2.MenuView
 import messages.MessageAction
 import app.cart.AppHelper

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import menu.MenuPresenter;
+import app.menu2.MenuPresenter;
 
 /**
  * Starts a search on every edit that leaves the field non-empty.

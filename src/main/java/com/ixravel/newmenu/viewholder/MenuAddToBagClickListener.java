@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixravel.firebase.FirebaseService;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import menu.MenuPresenter;
+import app.menu2.MenuPresenter;
 import app.cart.AppSessionStore;
 
 // type selects which kind of view holder this listener opens the item from

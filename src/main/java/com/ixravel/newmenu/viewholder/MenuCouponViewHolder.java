@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu2.MenuContract;
-import menu.MenuView;
+import app.menu2.MenuView;
 import app.ui.clicks.CouponClickListener;
 
 import butterknife.BindView;

@@ -12,7 +12,7 @@ import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import menu.MenuPresenter;
+import app.menu2.MenuPresenter;
 import app.cart.AppSessionStore;
 
 // type selects which kind of view holder this listener toggles the favorite for

@@ -1,5 +1,6 @@
 package com.ixravel.newmenu.viewholder;
 
+import common.Fonts;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -23,8 +24,8 @@ import app.cart.MenuUtils;
 import app.database.dao.MenuItemDao;
 import app.history.MenuActionListener;
 import app.menu2.MenuContract;
-import menu.MenuPresenter;
-import menu.MenuView;
+import app.menu2.MenuPresenter;
+import app.menu2.MenuView;
 
 import butterknife.BindView;
 
@@ -154,7 +155,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
         // "option-3" uses the semi-bold price and shows the bottom buttons.
         switch (AppSessionStore.getInstance().getApplication().getAttributes().getHomeScreenDesign()) {
             case "option-1": {
-                price.setTypeface(MenuItemDao.getRegularTypeface());
+                price.setTypeface(Fonts.getRegularTypeface());
                 menuItemBottomButtons.setVisibility(View.GONE);
                 container.setStrokeWidth(0);
                 container.setBackground(null);
@@ -163,7 +164,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
             }
 
             case "option-2": {
-                price.setTypeface(MenuItemDao.getRegularTypeface());
+                price.setTypeface(Fonts.getRegularTypeface());
                 menuItemBottomButtons.setVisibility(View.GONE);
                 container.setStrokeWidth(1);
                 break;
@@ -176,7 +177,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
             }
 
             default: {
-                price.setTypeface(MenuItemDao.getRegularTypeface());
+                price.setTypeface(Fonts.getRegularTypeface());
                 menuItemBottomButtons.setVisibility(View.GONE);
                 container.setStrokeWidth(0);
                 container.setBackground(null);

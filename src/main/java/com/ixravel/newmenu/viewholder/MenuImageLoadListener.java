@@ -11,7 +11,7 @@ import imagetarget.ImageTarget;
 
 import imagesource.ImageDataSource;
 
-import imageengine.ImageLoadException;
+import imageload.ImageLoadException;
 
 // type selects which kind of view holder this listener updates
 public final class MenuImageLoadListener implements ImageRequestListener {

@@ -1,5 +1,6 @@
 package com.ixravel.newmenu.viewholder;
 
+import common.Fonts;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -21,7 +22,7 @@ import app.database.dao.MenuItemDao;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import app.menu2.MenuContract;
-import menu.MenuView;
+import app.menu2.MenuView;
 import app.ui.clicks.PopularItemClickListener;
 
 import butterknife.BindView;
@@ -224,14 +225,14 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
        // widths are in pixels.
        switch (homeScreenDesign) {
            case "option-1":
-               this.price.setTypeface(MenuItemDao.getRegularTypeface());
+               this.price.setTypeface(Fonts.getRegularTypeface());
                menuItemBottomButtons.setVisibility(View.GONE);
                container.setStrokeWidth(0);
                container.setBackground(null);
                break;
 
            case "option-2":
-               this.price.setTypeface(MenuItemDao.getRegularTypeface());
+               this.price.setTypeface(Fonts.getRegularTypeface());
                menuItemBottomButtons.setVisibility(View.GONE);
                container.setStrokeWidth(1);
                break;
@@ -244,7 +245,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
                break;
 
            default:
-               this.price.setTypeface(MenuItemDao.getRegularTypeface());
+               this.price.setTypeface(Fonts.getRegularTypeface());
                menuItemBottomButtons.setVisibility(View.GONE);
                container.setStrokeWidth(0);
                container.setBackground(null);

@@ -26,8 +26,8 @@ import app.dispatch3.DispatchTask
 import app.home.PopularNowFragmentArgs
 import app.cart.SessionStore
 import app.menu2.MenuContract
-import menu.MenuPresenter
-import menu.MenuView
+import app.menu2.MenuPresenter
+import app.menu2.MenuView
 import prefs.getStoredString
 import prefs.storeString
 import app.main.menu.DeferredActionRunnable

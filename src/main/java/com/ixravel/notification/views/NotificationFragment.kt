@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.api3.NotificationApi
 import app.splash.ResponseCallback
 import com.bumptech.glide.Glide
@@ -22,7 +22,7 @@ import com.ixravel.solosdk.api.models.objects.notification.NotifData
 import config.ApiConfig
 import app.binding.LanguageSelectorBinding
 import app.cart.AppSessionStore
-import managers.ConfigManager
+import app.localization.ConfigManager
 import messages.MessageBar
 import network.ApiClient
 import app.campaign.CampaignPresenter

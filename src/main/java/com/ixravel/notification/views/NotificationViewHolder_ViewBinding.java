@@ -41,4 +41,9 @@ public class NotificationViewHolder_ViewBinding implements Unbinder {
         target.tvDelete = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(
                 com.jasmisbahrain.android.R.id.textView, source, "field 'tvDelete'"), com.jasmisbahrain.android.R.id.textView, "field 'tvDelete'", TextView.class);
     }
+
+  /** The views stay with their target; nothing to release here. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -29,11 +29,11 @@ import app.elvetro.menu.SlidePagerAdapter;
  */
 public class OnboardingActivity extends BaseActivity implements OnboardingView {
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager2 viewPager;
-    @BindView
+    @BindView(R.id.proceed)
     Button proceed;
-    @BindView
+    @BindView(R.id.dots_indicator)
     DotsIndicator dotsIndicator;
 
     public SlidePagerAdapter pagerAdapter;
@@ -43,7 +43,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_onboarding);
         // Must run after setContentView and before setupViews, which uses every bound view.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         // The presenter is not kept here, and setPresenter ignores it.
         new OnboardingPresenter(this);
         setupViews();

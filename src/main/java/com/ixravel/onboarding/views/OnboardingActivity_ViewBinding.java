@@ -26,4 +26,9 @@ public class OnboardingActivity_ViewBinding implements Unbinder {
         target.dotsIndicator = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(
                 R.id.dots_indicator, source, "field 'dotsIndicator'"), R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
     }
+
+    /** The bound fields keep their views; the activity or fragment ends with them. */
+    @Override
+    public void unbind() {
+    }
 }

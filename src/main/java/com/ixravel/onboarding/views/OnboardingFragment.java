@@ -34,15 +34,17 @@ import translation.Translations;
  */
 public class OnboardingFragment extends BaseAppFragment implements OnboardingView {
 
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
-    ImageView dynamicImageHeader, dynamicImageContent;
-    @BindView
+    @BindView(R.id.dynamic_image_header)
+    ImageView dynamicImageHeader;
+    @BindView(R.id.dynamic_image_content)
+    ImageView dynamicImageContent;
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
-    @BindView
+    @BindView(R.id.dynamic_image_container)
     ConstraintLayout dynamic_image_container;
     public OnboardingPresenter presenter;
 
@@ -65,7 +67,7 @@ public class OnboardingFragment extends BaseAppFragment implements OnboardingVie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_onboarding, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 

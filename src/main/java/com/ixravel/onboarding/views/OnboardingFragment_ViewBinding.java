@@ -35,4 +35,9 @@ public class OnboardingFragment_ViewBinding implements Unbinder {
         target.subtitle = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(
                 R.id.subtitle, source, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
     }
+
+    /** The bound fields keep their views; the activity or fragment ends with them. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.core.app.ActivityOptionsCompat;
-import androidx.fragment.app.f_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ixravel.main.MainActivity;
@@ -34,7 +33,7 @@ public final class ProceedClickListener implements View.OnClickListener {
         }
         RemoteConfig firebaseRemoteConfig = RemoteConfig.getInstance();
         // The remote config fetch starts before the screen changes.
-        firebaseRemoteConfig.fetch().addListener(new f_2(11, firebaseRemoteConfig, activity));
+        firebaseRemoteConfig.fetchAndActivate();
         activity.showLoadingDialog();
         // 4 is View.INVISIBLE: the views keep their space while the loading dialog shows.
         activity.viewPager.setVisibility(4);

@@ -52,7 +52,7 @@ public final class AddressClickListener implements View.OnClickListener {
                 holder.getAdapterPosition();
                 StoreSelectionPresenter presenter = (StoreSelectionPresenter) holder.presenter;
                 OrderType orderType = AppSessionStore.getInstance().getOrderType();
-                ArrayList cartItems = AppSessionStore.getInstance().getCartItems();
+                ArrayList cartItems = AppSessionStore.getInstance().getCartMenuItems();
                 boolean hasActiveOrder = AppSessionStore.getInstance().hasActiveOrder();
                 boolean isFirstStep = true;
                 OrderTypeView orderTypeView = presenter.view;

@@ -29,7 +29,7 @@ import imaging.ImageCallback;
 import ordertype.OrderTypePresenter;
 import app.location.OrderTypeView;
 
-import swipe.SelectionState;
+import selection.SelectionState;
 
 import java.util.ArrayList;
 import java.util.Set;

@@ -37,7 +37,7 @@ import java.util.Set;
 import app.cart.AppSessionStore;
 import app.cart.AppHelper;
 
-import listeners.StoreClickListener;
+import app.branches.StoreClickListener;
 
 import logging.ErrorLogger;
 

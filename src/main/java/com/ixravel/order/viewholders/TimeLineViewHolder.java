@@ -1,5 +1,6 @@
 package com.ixravel.order.viewholders;
 
+import common.Fonts;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -200,8 +201,8 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
     @Override
     public final void setupFonts() {
 
-        time.setTypeface(MenuItemDao.getBoldTypeface());
-        description.setTypeface(MenuItemDao.getBoldTypeface());
+        time.setTypeface(Fonts.getBoldTypeface());
+        description.setTypeface(Fonts.getBoldTypeface());
     }
     @Override
     public final void setupTranslations() {

@@ -1,5 +1,6 @@
 package com.ixravel.order.views;
 
+import common.Fonts;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -247,8 +248,8 @@ public class OrderCompleteActivity extends BaseActivity implements OrderTypeView
      */
     @Override
     public void setupFonts() {
-        title.setTypeface(MenuItemDao.getLightTypeface());
-        message.setTypeface(MenuItemDao.getRegularTypeface());
+        title.setTypeface(Fonts.getLightTypeface());
+        message.setTypeface(Fonts.getRegularTypeface());
     }
 
     @Override

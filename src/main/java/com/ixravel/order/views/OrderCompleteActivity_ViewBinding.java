@@ -19,4 +19,9 @@ public class OrderCompleteActivity_ViewBinding implements Unbinder {
     target.message = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(org.koin.android.R.id.message, source, "field 'message'"), org.koin.android.R.id.message, "field 'message'", TextView.class);
     target.order = (Button) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.order, source, "field 'order'"), com.jasmisbahrain.android.R.id.order, "field 'order'", Button.class);
   }
+
+  /** The views stay with their target; nothing to release here. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,5 +1,6 @@
 package com.ixravel.order.views;
 
+import common.Fonts;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -488,15 +489,15 @@ public class OrderStatusActivity extends BaseActivity implements OrderTypeView {
 
     @Override
     public void setupFonts() {
-        message.setTypeface(MenuItemDao.getRegularTypeface());
+        message.setTypeface(Fonts.getRegularTypeface());
 
-        code.setTypeface(MenuItemDao.getLightTypeface());
+        code.setTypeface(Fonts.getLightTypeface());
 
-        confirmed.setTypeface(MenuItemDao.getLightTypeface());
-        preparing.setTypeface(MenuItemDao.getLightTypeface());
-        onTheWay.setTypeface(MenuItemDao.getLightTypeface());
-        delivered.setTypeface(MenuItemDao.getLightTypeface());
-        rating.setTypeface(MenuItemDao.getLightTypeface());
+        confirmed.setTypeface(Fonts.getLightTypeface());
+        preparing.setTypeface(Fonts.getLightTypeface());
+        onTheWay.setTypeface(Fonts.getLightTypeface());
+        delivered.setTypeface(Fonts.getLightTypeface());
+        rating.setTypeface(Fonts.getLightTypeface());
     }
 
     @Override

@@ -48,4 +48,9 @@ public class OrderStatusActivity_ViewBinding implements Unbinder {
     target.rate = (MaterialButton) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.rate, source, "field 'rate'"), R.id.rate, "field 'rate'", MaterialButton.class);
     target.cancel = (MaterialButton) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.cancel, source, "field 'cancel'"), R.id.cancel, "field 'cancel'", MaterialButton.class);
   }
+
+  /** The views stay with their target; nothing to release here. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,5 +1,6 @@
 package com.ixravel.order.views;
 
+import common.Fonts;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -157,8 +158,8 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderTy
 
     @Override
     public final void setupFonts() {
-        code.setTypeface(MenuItemDao.getLightTypeface());
-        trackingStatus.setTypeface(MenuItemDao.getRegularTypeface());
+        code.setTypeface(Fonts.getLightTypeface());
+        trackingStatus.setTypeface(Fonts.getRegularTypeface());
     }
 
     @Override

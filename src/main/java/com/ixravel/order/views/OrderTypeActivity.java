@@ -1,5 +1,6 @@
 package com.ixravel.order.views;
 
+import common.Fonts;
 import android.Manifest;
 import android.app.Service;
 import android.content.Intent;
@@ -389,22 +390,22 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
     @Override
     public final void setupFonts() {
         // Light text
-        message.setTypeface(MenuItemDao.getLightTypeface());
+        message.setTypeface(Fonts.getLightTypeface());
 
         // Regular text
-        currentLocationLabel.setTypeface(MenuItemDao.getRegularTypeface());
-        currentLocation.setTypeface(MenuItemDao.getRegularTypeface());
-        addAddress.setTypeface(MenuItemDao.getRegularTypeface());
-        homeAddressesLabel.setTypeface(MenuItemDao.getRegularTypeface());
-        workAddressesLabel.setTypeface(MenuItemDao.getRegularTypeface());
-        otherAddressesLabel.setTypeface(MenuItemDao.getRegularTypeface());
-        addressesContinue.setTypeface(MenuItemDao.getRegularTypeface());
-        storesContinue.setTypeface(MenuItemDao.getRegularTypeface());
+        currentLocationLabel.setTypeface(Fonts.getRegularTypeface());
+        currentLocation.setTypeface(Fonts.getRegularTypeface());
+        addAddress.setTypeface(Fonts.getRegularTypeface());
+        homeAddressesLabel.setTypeface(Fonts.getRegularTypeface());
+        workAddressesLabel.setTypeface(Fonts.getRegularTypeface());
+        otherAddressesLabel.setTypeface(Fonts.getRegularTypeface());
+        addressesContinue.setTypeface(Fonts.getRegularTypeface());
+        storesContinue.setTypeface(Fonts.getRegularTypeface());
 
         // Bold Text
-        search.setTypeface(MenuItemDao.getBoldTypeface());
+        search.setTypeface(Fonts.getBoldTypeface());
 
-        confirmLocation.setTypeface(MenuItemDao.getLightTypeface());
+        confirmLocation.setTypeface(Fonts.getLightTypeface());
     }
 
     @Override
@@ -491,7 +492,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
 
         // Sliding panels
         slidingPanel.setScrollableViewHelper(new ScrollDistanceHelper());
-        slidingPanel.setPanelState(uj.e_2.HIDDEN);
+        slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         slidingPanel.c(new PanelStateListener(this, 0));
 
         // stores recyclerview
@@ -605,7 +606,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
         }
 
         marker.setVisibility(View.VISIBLE);
-        slidingPanel.setPanelState(uj.e_2.HIDDEN);
+        slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         storesRecyclerView.setVisibility(View.GONE);
         storesContinue.setVisibility(View.GONE);
         deliveryLocation.setVisibility(View.VISIBLE);
@@ -769,7 +770,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
 
         // The store panel stays hidden in delivery mode or when the filter leaves no stores.
         // Otherwise it opens anchored.
-        slidingPanel.setPanelState(AppSessionStore.getInstance().getOrderType() == OrderType.DELIVERY || filteredStores.size() == 0 ? uj.e_2.HIDDEN : uj.e_2.ANCHORED);
+        slidingPanel.setPanelState(AppSessionStore.getInstance().getOrderType() == OrderType.DELIVERY || filteredStores.size() == 0 ? SlidingUpPanelLayout.PanelState.HIDDEN : SlidingUpPanelLayout.PanelState.ANCHORED);
 
         // Old markers are removed before the list is replaced, so repeated filtering does not
         // stack markers on the map.
@@ -869,7 +870,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
                 View view = inflater.inflate(R.layout.marker_store, null);
 
                 TextView distanceTextView = (TextView) view.findViewById(R.id.distance);
-                distanceTextView.setTypeface(MenuItemDao.getBoldTypeface());
+                distanceTextView.setTypeface(Fonts.getBoldTypeface());
                 String distance = DistanceFormatter.formatDistance(store.getAttributes().getDistance());
                 if (!distance.isEmpty()) {
                     distanceTextView.setText(distance);

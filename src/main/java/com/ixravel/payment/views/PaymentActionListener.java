@@ -52,18 +52,18 @@ public final class PaymentActionListener implements View.OnClickListener{
                 // Selecting card clears the outline of the other enabled methods (stroke colour 0)
                 // and highlights card in the primary colour. It also resets the presenter discount
                 // to 0.
-                AppSessionStore.getInstance().setPaymentType(PaymentType.CARD);
+                AppSessionStore.getInstance().setOrderPayment(PaymentType.CARD);
                 if (paymentActivity.cashEnabled) {
                     paymentActivity.cashPayment.setStrokeColor(0);
                 }
                 if (paymentActivity.cardOnDeliveryEnabled) {
                     paymentActivity.cardOnDeliveryPayment.setStrokeColor(0);
                 }
-                paymentActivity.cardPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getPrimaryColor()));
+                paymentActivity.cardPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
                 CheckoutPresenter presenter = (CheckoutPresenter) paymentActivity.presenter;
                 presenter.discount = 0.0;
                 if (presenter.isMukafaaSelected()) {
-                    paymentActivity.mukafaaPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getPrimaryColor()));
+                    paymentActivity.mukafaaPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
                 } else {
                     // If Mukafaa is not selected in the presenter, its inputs and OTP button are
                     // hidden (8 = GONE) and Place Order is shown again (0 = VISIBLE).
@@ -79,11 +79,11 @@ public final class PaymentActionListener implements View.OnClickListener{
                 // The same card-style payment maps to a different PaymentType depending on whether
                 // the order is delivery or pickup.
                 if (AppSessionStore.getInstance().getOrderType() == OrderType.DELIVERY) {
-                    AppSessionStore.getInstance().setPaymentType(PaymentType.CARD_ON_DELIVERY);
+                    AppSessionStore.getInstance().setOrderPayment(PaymentType.CARD_ON_DELIVERY);
                 } else {
-                    AppSessionStore.getInstance().setPaymentType(PaymentType.CARD_ON_PICKUP);
+                    AppSessionStore.getInstance().setOrderPayment(PaymentType.CARD_ON_PICKUP);
                 }
-                paymentActivity.cardOnDeliveryPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getPrimaryColor()));
+                paymentActivity.cardOnDeliveryPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
                 if (paymentActivity.cashEnabled) {
                     paymentActivity.cashPayment.setStrokeColor(0);
                 }
@@ -93,7 +93,7 @@ public final class PaymentActionListener implements View.OnClickListener{
                 CheckoutPresenter presenter = (CheckoutPresenter) paymentActivity.presenter;
                 presenter.discount = 0.0;
                 if (presenter.isMukafaaSelected()) {
-                    paymentActivity.mukafaaPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getPrimaryColor()));
+                    paymentActivity.mukafaaPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
                 } else {
                     paymentActivity.mukafaaPayment.setStrokeColor(0);
                     paymentActivity.mukafaaNumbers.setVisibility(8);
@@ -107,7 +107,7 @@ public final class PaymentActionListener implements View.OnClickListener{
                 CheckoutPresenter presenter = (CheckoutPresenter) paymentActivity.presenter;
                 // Order can go through when points cover the whole amount or a payment method is selected
                 if (presenter.loyaltyPoints > 0 && presenter.amountDue <= 0.0
-                        || AppSessionStore.getInstance().getPaymentType() != PaymentType.NONE) {
+                        || AppSessionStore.getInstance().getOrderPayment() != PaymentType.NONE) {
                     if (!paymentActivity.isScheduled) {
                         paymentActivity.showLoadingDialog();
                         // Immediate orders are stamped with the current time in UTC, in 24-hour
@@ -142,7 +142,7 @@ public final class PaymentActionListener implements View.OnClickListener{
                     // order flow.
                     try {
                         AnalyticsHelper.logPaymentInfo(paymentActivity, ((CheckoutPresenter) paymentActivity.presenter).orderItems, paymentActivity.orderSource);
-                        String value = AppSessionStore.getInstance().getPaymentType().getValue();
+                        String value = AppSessionStore.getInstance().getOrderPayment().getValue();
                         EventTracker tracker = EventTracker.getInstance();
                         tracker.getDispatcher().dispatch(new TrackingTask(tracker, paymentActivity, value, 1));
                     } catch (Exception e) {
@@ -157,7 +157,7 @@ public final class PaymentActionListener implements View.OnClickListener{
             case 4:
                 if (!paymentActivity.loyaltyPointsPayment.isSelected()) {
                     paymentActivity.loyaltyPointsPayment.setSelected(true);
-                    paymentActivity.loyaltyPointsPaymentContainer.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getPrimaryColor()));
+                    paymentActivity.loyaltyPointsPaymentContainer.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
                     paymentActivity.pointsLayout.setVisibility(0);
                 } else {
                     // Deselecting points zeroes the presenter points, the input and
@@ -168,7 +168,7 @@ public final class PaymentActionListener implements View.OnClickListener{
                     ((CheckoutPresenter) paymentActivity.presenter).loyaltyPoints = 0;
                     paymentActivity.etPointsInput.setText("");
                     paymentActivity.pointsToRedeem = 0;
-                    Store store = AppSessionStore.getInstance().getStore();
+                    Store store = AppSessionStore.getInstance().getOrderStore();
                     ((CheckoutPresenter) paymentActivity.presenter).refreshTotals(false, store, null, 0, false);
                 }
                 return;
@@ -186,7 +186,7 @@ public final class PaymentActionListener implements View.OnClickListener{
                 return;
             default:
                 if (!((CheckoutPresenter) paymentActivity.presenter).isMukafaaSelected()) {
-                    AppSessionStore.getInstance().setPaymentType(PaymentType.NONE);
+                    AppSessionStore.getInstance().setOrderPayment(PaymentType.NONE);
                     // `^= true` flips the field and passes the new value. This only happens while
                     // the presenter reports Mukafaa as not selected.
                     paymentActivity.updateMukafaaSelection(paymentActivity.mukafaaSelected ^= true, true);

@@ -1,5 +1,6 @@
 package com.ixravel.payment.views;
 
+import common.Fonts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -77,7 +78,7 @@ import company.tap.gosellapi.open.models.TapCurrency;
 import app.checkout2.CheckoutPresenter;
 import app.checkout2.OrderBaseView;
 import app.checkout2.OrderView;
-import checkout.PresenterCallback;
+import callbacks.PresenterCallback;
 
 import app.favorites.UpsellAdapter;
 
@@ -116,10 +117,10 @@ import listeners.AddressClickListener;
 import labels.LabelHelper;
 import logging.ErrorLogger;
 import crash.CrashLogger;
-import mapping.Mapper;
+import functions.Mapper;
 import ui.BaseView;
 import json.GsonHolder;
-import sessiondata.PaymentSessionData;
+import payments.PaymentSessionData;
 import layout.ChargeLayoutManager;
 import tasks.DelayedRunnable;
 import formatting.CurrencyFormatter;
@@ -806,7 +807,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         ThemeObject.getInstance()
                 .setAppearanceMode(AppearanceMode.FULLSCREEN_MODE)
                 .setSdkLanguage(AppHelper.getInstance().getLanguageCode())
-                .setHeaderFont(MenuItemDao.getRegularTypeface())
+                .setHeaderFont(Fonts.getRegularTypeface())
                 .setHeaderTextColor(ContextCompat.getColor(this, R.color.white))
                 .setHeaderTextSize(18)
                 .setHeaderBackgroundColor(ErrorLogger.getBackgroundColor(this))
@@ -819,7 +820,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
                 .setSaveCardSwitchOnTrackTint(ContextCompat.getColor(this, company.tap.gosellapi.R.color.vibrant_green_pressed))
                 .setScanIconDrawable(ContextCompat.getDrawable(this, R.drawable.ic_card_scan))
                 .setPayButtonResourceId(R.drawable.btn_pay_selector)
-                .setPayButtonFont(MenuItemDao.getBoldTypeface())
+                .setPayButtonFont(Fonts.getBoldTypeface())
                 .setPayButtonDisabledTitleColor(ContextCompat.getColor(this, R.color.white))
                 .setPayButtonEnabledTitleColor(ContextCompat.getColor(this, R.color.white))
                 .setPayButtonTextSize(14)
@@ -1358,7 +1359,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
                 datePicker.setDisplayMonths(false);
                 datePicker.setTextColor(getResources().getColor(R.color.silver_chalice));
                 datePicker.setSelectedTextColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
-                datePicker.setTypeface(MenuItemDao.getRegularTypeface());
+                datePicker.setTypeface(Fonts.getRegularTypeface());
             }
 
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);

@@ -1,5 +1,6 @@
 package com.ixravel.payment.views;
 
+import common.Fonts;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -231,10 +232,10 @@ public class PaymentDialogFragment extends DialogHostFragment implements OrderVi
 
     @Override
     public void setupFonts() {
-        title.setTypeface(MenuItemDao.getLightTypeface());
-        amount.setTypeface(MenuItemDao.getLightTypeface());
-        exact.setTypeface(MenuItemDao.getLightTypeface());
-        submit.setTypeface(MenuItemDao.getLightTypeface());
+        title.setTypeface(Fonts.getLightTypeface());
+        amount.setTypeface(Fonts.getLightTypeface());
+        exact.setTypeface(Fonts.getLightTypeface());
+        submit.setTypeface(Fonts.getLightTypeface());
     }
 
     @Override

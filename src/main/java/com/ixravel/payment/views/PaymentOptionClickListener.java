@@ -21,7 +21,7 @@ import json.GsonHolder;
 
 import formatting.PriceFormatter;
 
-import app.bottomsheet.SheetState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
  * The int given at construction picks the branch, and any value above 3 acts as Back.
@@ -59,10 +59,10 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 paymentActivity.withSchedLayout.setVisibility(8);
                 return;
             case 1:
-                paymentActivity.slidingPanel.setPanelState(SheetState.HIDDEN);
+                paymentActivity.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
                 return;
             case 2:
-                paymentActivity.slidingPanel.setPanelState(SheetState.HIDDEN);
+                paymentActivity.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
                 try {
                     Calendar calendar = Calendar.getInstance();
                     Calendar calendar2 = Calendar.getInstance();

@@ -37,7 +37,7 @@ import com.ixravel.solosdk.api.models.objects.Campaign
 import com.ixravel.solosdk.api.models.objects.PromotionRules
 
 import i18n.setTranslatedButtonText
-import i18n.setTranslatedText
+import translations.setTranslatedText
 
 import logging.logParams
 

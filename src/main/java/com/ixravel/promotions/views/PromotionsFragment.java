@@ -81,7 +81,7 @@ public class PromotionsFragment extends BaseAppFragment implements PromotionsVie
 
     @Override
     public void logEvent(String eventName, HashMap params, String label, double value) {
-        AnalyticsHolder.helper.trackEvent(eventName);
+        AnalyticsHolder.trackEvent(eventName);
     }
 
     @Override

@@ -9,16 +9,16 @@ import app.pickup.PickupBranchReadyCallback;
 
 import logging.ErrorLogger;
 
-import mapevents.LocationActionListener;
-import mapevents.MarkerClickListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
 
-import markers.MapMarker;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Handles map marker taps and location requests for PickupBranchActivity, reaching the activity
  * through the map callback.
  */
-public final class MarkerSelectionListener implements LocationActionListener, MarkerClickListener {
+public final class MarkerSelectionListener implements GoogleMap.OnMapClickListener, GoogleMap.OnMarkerClickListener {
     public final PickupBranchReadyCallback mapCallback;
 
     public MarkerSelectionListener(PickupBranchReadyCallback mapCallback) {
@@ -26,6 +26,16 @@ public final class MarkerSelectionListener implements LocationActionListener, Ma
     }
 
     @Override
+    public void onMapClick(LatLng point) {
+        requestLocation();
+    }
+
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        onMarkerClicked(marker);
+        return true;
+    }
+
     public void requestLocation() {
         mapCallback.activity.requestCurrentLocation();
         mapCallback.activity.mapController.setPadding(
@@ -36,8 +46,7 @@ public final class MarkerSelectionListener implements LocationActionListener, Ma
         );
     }
 
-    @Override
-    public void onMarkerClicked(MapMarker selectedMarker) {
+    public void onMarkerClicked(Marker selectedMarker) {
         // The marker title holds the store's position in the list
         int markerIndex = Integer.parseInt(selectedMarker.getTitle());
         mapCallback.activity.storesAdapter.select(

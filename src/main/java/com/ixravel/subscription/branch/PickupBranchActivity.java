@@ -20,10 +20,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.ui.platform.h_2;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.viewmodel.compose.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,15 +61,17 @@ import app.typeref.ViewFinder;
 
 import logging.ErrorLogger;
 
-import locationsettings.LocationSettingsRequest;
-import locationsettings.SettingsClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.common.api.ResolvableApiException;
+import translation.Translations;
 
-import markers.MapMarker;
-import markers.MarkerOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import json.GsonHolder;
 
-import mapcontrol.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
 import ui.adapters.StoreAdapter;
 
@@ -102,10 +102,10 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
     @BindView(R.id.sliding_panel)
     SlidingUpPanelLayout slidingPanel;
     public StoreSelectionPresenter storePresenter;
-    public MapController mapController;
+    public GoogleMap mapController;
     public StoreAdapter storesAdapter;
-    public final ArrayList<MapMarker> storeMarkers = new ArrayList<>();
-    public MapMarker locationMarker;
+    public final ArrayList<Marker> storeMarkers = new ArrayList<>();
+    public Marker locationMarker;
     /**
      * Empty means no store is preselected. onCreate turns a missing extra into "", so the isEmpty
      * check in showFilteredItems never sees null.
@@ -273,17 +273,17 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
                     Store store = stores.get(i);
                     MarkerOptions markerOption = new MarkerOptions();
                     // The marker title holds the store's position in the list
-                    markerOption.title = String.valueOf(i);
+                    markerOption.title(String.valueOf(i));
                     markerOption.position(new LatLng(
                         store.getAttributes().getLat(),
                         store.getAttributes().getLng()
                     ));
-                    markerOption.icon = ErrorLogger.markerIconFromResource(R.drawable.marker_store_unselected, this);
-                    markerOption.anchorU = 0.5f;
+                    markerOption.icon(ErrorLogger.markerIconFromResource(R.drawable.marker_store_unselected, this));
+                    markerOption.anchor(0.5f, 1f);
                     // Anchor (0.5, 1) puts the bottom centre of the pin on the store's
                     // coordinates.
-                    markerOption.anchorV = 1f;
-                    MapMarker marker = mapController.addMarker(markerOption);
+                    
+                    Marker marker = mapController.addMarker(markerOption);
                     // Markers are created even for DELIVERY, just hidden.
                     marker.setVisible(
                         AppSessionStore.getInstance().getOrderType() != OrderType.DELIVERY
@@ -358,10 +358,10 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
         // The bitmap is drawn onto itself.
         paint.setColorFilter(new PorterDuffColorFilter(Color.parseColor(AppSessionStore.getInstance().getColorMain()), PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, 0, 0, paint);
-        options.icon = ViewFinder.fromBitmap(bitmap);
-        options.anchorU = 0.5f;
+        options.icon(ViewFinder.fromBitmap(bitmap));
+        options.anchor(0.5f, 0.5f);
         // Centred anchor, so the icon's middle sits on the point.
-        options.anchorV = 0.5f;
+        
         locationMarker = mapController.addMarker(options);
         // Zoom level 11, the same level used when focusing a selected store.
         mapController.moveCamera(GsonHolder.newLatLngZoom(latLng, 11f));
@@ -383,10 +383,10 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
 
     @Override
     public void setupTranslations() {
-        h_2.u("cancel", "CANCEL", leftLabel);
-        h_2.u("pick_branch", "PICK BRANCH", title);
-        h_2.u("no_branch_picked", "No branch picked", orderTypeLocation);
-        h_2.u("pick_up_from", "PICKUP FROM", orderTypeLabel);
+        Translations.setTranslatedText("cancel", "CANCEL", leftLabel);
+        Translations.setTranslatedText("pick_branch", "PICK BRANCH", title);
+        Translations.setTranslatedText("no_branch_picked", "No branch picked", orderTypeLocation);
+        Translations.setTranslatedText("pick_up_from", "PICKUP FROM", orderTypeLabel);
         Translations.setTranslatedText("confirm_caps", "CONFIRM", confirm);
     }
 
@@ -426,16 +426,23 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
      */
     public void requestCurrentLocation() {
         LocationRequest mLocationRequest = LocationRequest.create();
-        mLocationRequest.l();
-        mLocationRequest.c = 1000 * 60L;
-        mLocationRequest.g = 0;
-        mLocationRequest.a = 100;
+        mLocationRequest.setInterval(1000 * 60L);
+        mLocationRequest.setSmallestDisplacement(0);
+        mLocationRequest.setPriority(100);
         ArrayList<LocationRequest> requests = new ArrayList<>();
         requests.add(mLocationRequest);
-        LocationSettingsRequest settingsRequest = new LocationSettingsRequest(requests, true, false);
-        SettingsClient.from(this)
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).build();
+        LocationServices.getSettingsClient(this)
             .checkLocationSettings(settingsRequest)
-            .addOnFailureListener(new c_2(this));
+            .addOnFailureListener(e -> {
+                // Location off: ask to turn it on
+                if (e instanceof ResolvableApiException) {
+                    try {
+                        ((ResolvableApiException) e).startResolutionForResult(this, 1001);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
     }
 
     /**
@@ -475,7 +482,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
             }
         }
 
-        for (MapMarker marker : storeMarkers) {
+        for (Marker marker : storeMarkers) {
             // Markers are matched by their title string, so position 3 matches the title "3".
             if (marker.getTitle() != null && marker.getTitle().equals(String.valueOf(selectedPosition))) {
                 Store store = storePresenter.getStore(selectedPosition, true, false);
@@ -504,11 +511,11 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
 
                 marker.setIcon(ViewFinder.fromBitmap(bmpleaf));
                 // The selected icon uses anchor 0.1, and unselected markers go back to 0.5.
-                marker.setAnchorV(0.1f);
+                marker.setAnchor(0.5f, 0.1f);
                 mapController.moveCamera(GsonHolder.newLatLngZoom(marker.getPosition(), 11f));
             } else {
                 marker.setIcon(ErrorLogger.markerIconFromResource(R.drawable.marker_store_unselected, this));
-                marker.setAnchorV(0.5f);
+                marker.setAnchor(0.5f, 0.5f);
             }
         }
     }

@@ -41,4 +41,9 @@ public class PickupBranchActivity_ViewBinding implements Unbinder {
     View view2 = ViewBindingUtils.findRequiredView(R.id.left_layout, source, "method 'back'");
     view2.setOnClickListener(new BranchActionCallback(target, 2));
   }
+
+  /** The views stay with their target; nothing to release here. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,5 +1,6 @@
 package com.ixravel.verification.views;
 
+import common.Fonts;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -184,14 +185,14 @@ public class CodeActivity extends BaseActivity implements VerifyView {
 
     @Override
     public final void setupFonts() {
-        phoneNumber.setTypeface(MenuItemDao.getRegularTypeface());
-        code.setTypeface(MenuItemDao.getRegularTypeface());
+        phoneNumber.setTypeface(Fonts.getRegularTypeface());
+        code.setTypeface(Fonts.getRegularTypeface());
 
-        countMessage.setTypeface(MenuItemDao.getRegularTypeface());
-        count.setTypeface(MenuItemDao.getLightTypeface());
+        countMessage.setTypeface(Fonts.getRegularTypeface());
+        count.setTypeface(Fonts.getLightTypeface());
 
-        resendMessage.setTypeface(MenuItemDao.getRegularTypeface());
-        resend.setTypeface(MenuItemDao.getLightTypeface());
+        resendMessage.setTypeface(Fonts.getRegularTypeface());
+        resend.setTypeface(Fonts.getLightTypeface());
     }
 
     @Override

@@ -495,4 +495,8 @@ public class CodeDialogFragment extends DialogHostFragment implements VerifyView
     private void superOnDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
     }
+
+    @Override
+    public void setCartExpiry() {
+    }
 }

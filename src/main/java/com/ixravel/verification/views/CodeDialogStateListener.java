@@ -8,7 +8,7 @@ import app.cart.AppSessionStore;
 import translation.Translations;
 
 import navigation.NavControllerHost;
-import navigation.NavGraphRegistry;
+import icons.NavGraphRegistry;
 
 /**
  * Switches CodeDialogFragment from phone entry to code entry once the transition finishes. The

@@ -575,4 +575,8 @@ public class VerifyCodeDialogFragment extends DialogHostFragment implements Even
     private void superOnDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
     }
+
+    @Override
+    public void setCartExpiry() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.ixravel.subscription.premade.views;
 
+import common.Fonts;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -517,7 +518,7 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeStepVie
         datePicker.setDisplayMonths(false);
         datePicker.setTextColor(getResources().getColor(R.color.silver_chalice));
         datePicker.setSelectedTextColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
-        datePicker.setTypeface(MenuItemDao.getRegularTypeface());
+        datePicker.setTypeface(Fonts.getRegularTypeface());
         datePicker.setMaxDate(maxDate);
         datePicker.setMinDate(minDate);
         // Created after the views are bound and set up, since load(true) may call back into this

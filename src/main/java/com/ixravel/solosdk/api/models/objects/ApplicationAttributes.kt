@@ -6,7 +6,7 @@ import com.ixravel.solosdk.api.models.ext.JSONObjectExt.Companion.toBoolean
 import com.ixravel.solosdk.api.models.ext.JSONObjectExt.Companion.toInt
 import com.ixravel.solosdk.api.models.ext.JSONObjectExt.Companion.toString
 import com.ixravel.solosdk.api.models.objects.endpoint.Endpoint
-import json.GsonHolder.gsonFinal
+import util.gsonFinal
 import org.json.JSONException
 import org.json.JSONObject
 

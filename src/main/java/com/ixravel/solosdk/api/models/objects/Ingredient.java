@@ -9,7 +9,7 @@ public class Ingredient implements Serializable {
     @SerializedName("type") public String type = "";
     @SerializedName("attributes") public IngredientAttributes attributes = new IngredientAttributes();
 
-    public String ingredientId = "";
+    @SerializedName("ingredient-id") public String ingredientId = "";
 
     public String getId() { return id; }
     public void setId(String value) { this.id = value; }

@@ -2,16 +2,13 @@ package com.ixravel.solosdk.api.models.objects;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 public class MenuItemRelationships implements Serializable {
-    @SerializedName("modifier-groups") public List<ModifierGroup> modifierGroups = new ArrayList<>();
-    @SerializedName("modifiers") public ModifierGroup modifiers = null;
+    @SerializedName("modifier-groups") public ModifierGroupsRelationship modifierGroups = new ModifierGroupsRelationship();
+    @SerializedName("modifiers") public ModifiersRelationship modifiers = new ModifiersRelationship();
 
-    public List<ModifierGroup> getModifierGroups() { return modifierGroups; }
-    public void setModifierGroups(List<ModifierGroup> value) { this.modifierGroups = value; }
-    public ModifierGroup getModifiers() { return modifiers; }
-    public void setModifiers(ModifierGroup value) { this.modifiers = value; }
+    public ModifierGroupsRelationship getModifierGroups() { return modifierGroups; }
+    public void setModifierGroups(ModifierGroupsRelationship value) { this.modifierGroups = value; }
+    public ModifiersRelationship getModifiers() { return modifiers; }
+    public void setModifiers(ModifiersRelationship value) { this.modifiers = value; }
 }
-

@@ -3,6 +3,9 @@ package com.ixravel.solosdk.api.models.objects;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.List;
 
 /** A group of modifiers of a menu item (sizes, options), with its rules. */
@@ -12,11 +15,11 @@ public class ModifierGroup implements Serializable {
     @SerializedName("attributes") public ModifierGroupAttributes attributes = new ModifierGroupAttributes();
     @SerializedName("relationships") public ModifierGroupRelationships relationships = new ModifierGroupRelationships();
 
-    public List<ModifierItem> modifierItems = new ArrayList<>();
-    public ArrayList<ModifierItem> modifiers = new ArrayList<>();
+    @SerializedName("modifier-items") public List<ModifierItem> modifierItems = new ArrayList<>();
+    @SerializedName("modifiers") public ArrayList<ModifierItem> modifiers = new ArrayList<>();
     public List<String> modifierItemsIds = new ArrayList<>();
-    public ArrayList<String> defaultModifiers = new ArrayList<>();
-    public ArrayList<String> excludeModifiers = new ArrayList<>();
+    @SerializedName("default-modifiers") public Set<String> defaultModifiers = new LinkedHashSet<>();
+    @SerializedName("exclude-modifiers") public ArrayList<Integer> excludeModifiers = new ArrayList<>();
     public List<String> excludedLocations = new ArrayList<>();
     public List<String> locationIds = new ArrayList<>();
     public int displayOrder = 0;
@@ -39,10 +42,10 @@ public class ModifierGroup implements Serializable {
     public void setModifiers(ArrayList<ModifierItem> value) { this.modifiers = value; }
     public List<String> getModifierItemsIds() { return modifierItemsIds; }
     public void setModifierItemsIds(List<String> value) { this.modifierItemsIds = value; }
-    public ArrayList<String> getDefaultModifiers() { return defaultModifiers; }
-    public void setDefaultModifiers(ArrayList<String> value) { this.defaultModifiers = value; }
-    public ArrayList<String> getExcludeModifiers() { return excludeModifiers; }
-    public void setExcludeModifiers(ArrayList<String> value) { this.excludeModifiers = value; }
+    public Set<String> getDefaultModifiers() { return defaultModifiers; }
+    public void setDefaultModifiers(Collection<String> value) { this.defaultModifiers = new LinkedHashSet<>(value); }
+    public ArrayList<Integer> getExcludeModifiers() { return excludeModifiers; }
+    public void setExcludeModifiers(ArrayList<Integer> value) { this.excludeModifiers = value; }
     public List<String> getExcludedLocations() { return excludedLocations; }
     public void setExcludedLocations(List<String> value) { this.excludedLocations = value; }
     public List<String> getLocationIds() { return locationIds; }

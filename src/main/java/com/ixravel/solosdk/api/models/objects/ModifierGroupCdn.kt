@@ -64,7 +64,7 @@ class ModifierGroupCdn : Serializable {
             group.attributes.freeModifiersCount = cdn.attributes.freeModifiersCount
             group.attributes.visibilityConfig = cdn.attributes.visibilityConfig
             group.modifierItemsIds = ArrayList(cdn.attributes.modifiers)
-            group.defaultModifiers = ArrayList(cdn.attributes.defaultModifiers)
+            group.defaultModifiers = LinkedHashSet(cdn.attributes.defaultModifiers)
             group.excludedLocations = ArrayList(cdn.attributes.excludedLocations)
             group.min = cdn.attributes.minimum
             group.max = cdn.attributes.maximum

@@ -2,12 +2,10 @@ package com.ixravel.solosdk.api.models.objects;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.ArrayList;
 
 public class ModifierGroupRelationships implements Serializable {
-    @SerializedName("modifiers") public ArrayList<ModifierItem> modifiers = new ArrayList<>();
+    @SerializedName("modifiers") public ModifiersRelationship modifiers = new ModifiersRelationship();
 
-    public ArrayList<ModifierItem> getModifiers() { return modifiers; }
-    public void setModifiers(ArrayList<ModifierItem> value) { this.modifiers = value; }
+    public ModifiersRelationship getModifiers() { return modifiers; }
+    public void setModifiers(ModifiersRelationship value) { this.modifiers = value; }
 }
-

@@ -9,7 +9,7 @@ public class ModifierItemAttributes implements Serializable {
     @SerializedName("name") public String name = "";
     public Translated translatedName = new Translated();
     @SerializedName("image-uri") public String image = "";
-    @SerializedName("modifier-group") public String modifierGroup = null;
+    @SerializedName("modifier-group") public ModifierGroup modifierGroup = null;
     @SerializedName("calorie-count") public int calorieCount = 0;
     @SerializedName("minimum") public int minimum = 0;
     @SerializedName("maximum") public int maximum = 0;
@@ -26,8 +26,8 @@ public class ModifierItemAttributes implements Serializable {
     public void setTranslatedName(Translated value) { this.translatedName = value; }
     public String getImage() { return image; }
     public void setImage(String value) { this.image = value; }
-    public String getModifierGroup() { return modifierGroup; }
-    public void setModifierGroup(String value) { this.modifierGroup = value; }
+    public ModifierGroup getModifierGroup() { return modifierGroup; }
+    public void setModifierGroup(ModifierGroup value) { this.modifierGroup = value; }
     public int getMinimum() { return minimum; }
     public void setMinimum(int value) { this.minimum = value; }
     public int getMaximum() { return maximum; }

@@ -8,10 +8,10 @@ public class RevelReward implements Serializable {
     @SerializedName("attributes") public RevelRewardAttributes attributes = new RevelRewardAttributes();
 
     public static class RevelRewardAttributes implements Serializable {
-        @SerializedName("points-by-purchase") public int pointsByPurchase = 0;
+        @SerializedName("points-by-purchase") public double pointsByPurchase = 0.0;
 
-        public int getPointsByPurchase() { return pointsByPurchase; }
-        public void setPointsByPurchase(int value) { this.pointsByPurchase = value; }
+        public double getPointsByPurchase() { return pointsByPurchase; }
+        public void setPointsByPurchase(double value) { this.pointsByPurchase = value; }
     }
 
     public String getId() { return id; }

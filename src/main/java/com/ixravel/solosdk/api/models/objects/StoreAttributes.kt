@@ -13,8 +13,8 @@ class StoreAttributes : Serializable {
     @JvmField @SerializedName("image-uri") var image: String = ""
     @JvmField @SerializedName("telephone") var telephone: String = ""
     @JvmField @SerializedName("line1") var line1: String = ""
-    @JvmField @SerializedName("lat") var lat: String = ""
-    @JvmField @SerializedName("long") var lng: String = ""
+    @JvmField @SerializedName("lat") var lat: Double = 0.0
+    @JvmField @SerializedName("long") var lng: Double = 0.0
     @JvmField @SerializedName("open") var open: Boolean = true
     @JvmField @SerializedName("open-deliver") var openDeliver: Boolean = true
     @JvmField @SerializedName("open-pickup") var openPickup: Boolean = true
@@ -45,8 +45,8 @@ class StoreAttributes : Serializable {
             image = JSONObjectExt.toString(it, "image-uri")
             telephone = JSONObjectExt.toString(it, "telephone")
             line1 = JSONObjectExt.toString(it, "line1")
-            lat = JSONObjectExt.toString(it, "lat")
-            lng = JSONObjectExt.toString(it, "long")
+            lat = JSONObjectExt.toDouble(it, "lat")
+            lng = JSONObjectExt.toDouble(it, "long")
             open = JSONObjectExt.toBoolean(it, "open", true)
             openDeliver = JSONObjectExt.toBoolean(it, "open-deliver", true)
             openPickup = JSONObjectExt.toBoolean(it, "open-pickup", true)
@@ -82,10 +82,10 @@ class StoreAttributes : Serializable {
     fun setTelephone(value: String) { telephone = value }
     fun getLine1(): String = line1
     fun setLine1(value: String) { line1 = value }
-    fun getLat(): String = lat
-    fun setLat(value: String) { lat = value }
-    fun getLng(): String = lng
-    fun setLng(value: String) { lng = value }
+    fun getLat(): Double = lat
+    fun setLat(value: Double) { lat = value }
+    fun getLng(): Double = lng
+    fun setLng(value: Double) { lng = value }
     fun getOpen(): Boolean = open
     fun setOpen(value: Boolean) { open = value }
     fun getOpenDeliver(): Boolean = openDeliver

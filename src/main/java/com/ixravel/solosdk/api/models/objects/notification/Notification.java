@@ -8,7 +8,7 @@ public class Notification implements Serializable {
     @SerializedName("id") public String id = "";
     @SerializedName("title") public String title = "";
     @SerializedName("body") public String body = "";
-    @SerializedName("data") public NotifData notifData = null;
+    @SerializedName("attributes") public NotifData notifData = null;
 
     public String getId() { return id; }
     public void setId(String value) { this.id = value; }

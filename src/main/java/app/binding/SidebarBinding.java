@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jasmisbahrain.android.R;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The main screen's side menu (layout sidebar): the concept image, its entries and the list of
+ * CMS pages.
+ */
+public final class SidebarBinding implements ViewBinding {
+    public final View root;
+    public final ImageView concept;
+    public final TextView signIn;
+    public final TextView orders;
+    public final TextView favorites;
+    public final TextView language;
+    public final TextView country;
+    public final TextView contact;
+    public final TextView whatsapp;
+    public final TextView share;
+    public final TextView rate;
+    public final LinearLayout layoutCmsPages;
+
+    private SidebarBinding(View root) {
+        this.root = root;
+        this.concept = root.findViewById(R.id.concept);
+        this.signIn = root.findViewById(R.id.sidebar_sign_in);
+        this.orders = root.findViewById(R.id.sidebar_orders);
+        this.favorites = root.findViewById(R.id.sidebar_favorites);
+        this.language = root.findViewById(R.id.sidebar_language);
+        this.country = root.findViewById(R.id.sidebar_country);
+        this.contact = root.findViewById(R.id.sidebar_contact);
+        this.whatsapp = root.findViewById(R.id.sidebar_whatsapp);
+        this.share = root.findViewById(R.id.sidebar_share);
+        this.rate = root.findViewById(R.id.sidebar_rate);
+        this.layoutCmsPages = root.findViewById(R.id.layout_cms_pages);
+    }
+
+    public static SidebarBinding bind(View rootView) {
+        return new SidebarBinding(rootView);
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,7 @@
+package app.connection;
+
+/**
+ * The realtime client's authentication.
+ */
+public class ConnectionAuth {
+}

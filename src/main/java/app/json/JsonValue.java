@@ -1,0 +1,7 @@
+package app.json;
+
+/**
+ * A JSON value of the tracker (an object, see JsonString).
+ */
+public interface JsonValue {
+}

@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * Receives the entries of a structure being read.
+ */
+public interface ArgumentListener {
+}

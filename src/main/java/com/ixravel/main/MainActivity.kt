@@ -1,0 +1,372 @@
+package com.ixravel.main
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.binding.DualRootBinding
+import config.AppConstants
+import app.binding.SidebarBinding
+import app.binding.TopBarBinding
+import app.cart.AppHelper
+import app.cart.AppSessionStore
+import app.cart.CartHelper
+import app.cart.SessionStore
+import app.main.menu.CmsPageClickListener
+import app.main.menu.DestinationChangedListener
+import app.main.menu.MainMenuClickListener
+import app.main.menu.MainView
+import app.main.menu.OrdersPresenter
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.navigation.NavigationView
+import com.ixravel.base.BaseActivity
+import com.ixravel.browser.BrowserActivity
+import com.ixravel.browser.CmsPageActivity
+import com.ixravel.country.CountriesActivity
+import com.ixravel.language.LanguageActivity
+import com.ixravel.solosdk.api.models.objects.Campaign
+import com.ixravel.solosdk.api.models.objects.cms.CmsPage
+import com.jasmisbahrain.android.R
+
+/**
+ * The main screen: a drawer (the side menu) around the navigation host of the home, menu, cart,
+ * orders and the other in-app pages. The splash opens it with "home" (and "forceLocation").
+ */
+class MainActivity : BaseActivity(), MainView {
+
+    lateinit var binding: DualRootBinding
+    lateinit var navController: NavController
+    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+
+    @JvmField var mainPresenter: OrdersPresenter? = null
+    @JvmField var isRegularMode = true
+    @JvmField var isMenuHomeScreen = false
+    @JvmField var forceLocation = false
+    @JvmField var returnedFromOrderType = false
+    @JvmField var orderTypeNavigated = false
+    @JvmField var currentNavId = 0
+    @JvmField var currentDestinationId = 0
+    @JvmField var notificationCount = 0
+    @JvmField var toolbarTitle: String = ""
+    @JvmField var toolbarTitleVisible = false
+
+    val topBar: TopBarBinding
+        get() = binding.holderObject as TopBarBinding
+
+    val sidebar: SidebarBinding
+        get() = binding.extraObject as SidebarBinding
+
+    val drawer: DrawerLayout
+        get() = binding.contentView as DrawerLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        instance = this
+        setContentView(R.layout.activity_main)
+        val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
+        binding = DualRootBinding(
+            drawerLayout,
+            findViewById<AppBarLayout>(R.id.app_bar),
+            findViewById<ConstraintLayout>(R.id.header_content),
+            findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar),
+            drawerLayout,
+            findViewById<ConstraintLayout>(R.id.main_content),
+            findViewById<FragmentContainerView>(R.id.nav_host_fragment),
+            TopBarBinding.bind(findViewById<View>(R.id.main_toolbar)),
+            findViewById<NavigationView>(R.id.nav_view),
+            findViewById<AppCompatImageView>(R.id.brand_logo),
+            findViewById<TextView>(R.id.version_caption),
+            SidebarBinding.bind(findViewById<View>(R.id.sidebar))
+        )
+        forceLocation = intent.getBooleanExtra("forceLocation", false)
+        isRegularMode = AppSessionStore.getInstance().preferences.getInt("MODE_KEY", 1) == 1
+
+        // Sign-in and guest screens report back here
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) onLoggedIn()
+        }
+
+        var host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
+        if (host == null) {
+            host = NavHostFragment()
+            supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, host).setPrimaryNavigationFragment(host).commitNow()
+        }
+        navController = host.navController
+        navController.addOnDestinationChangedListener(DestinationChangedListener(this, 0))
+        navController.setGraph(R.xml.nav_main)
+
+        mainPresenter = OrdersPresenter(this)
+        setupViews()
+        setupTranslations()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingRefresh) {
+            pendingRefresh = false
+            refreshMenuFragments()
+        }
+        updateSidebar()
+        updateCartBadge()
+        mainPresenter?.load()
+        openDeepLink()
+    }
+
+    /**
+     * Opens the page a received link or push message asked for: the cart, the promotions or the
+     * orders. Categories and items are opened by the menu page when it loads.
+     */
+    fun openDeepLink() {
+        val target = when (AppConstants.lastCardType) {
+            "cart" -> R.id.nav_cart
+            "promos" -> R.id.nav_promotions
+            "order" -> R.id.nav_orders
+            else -> return
+        }
+        AppConstants.lastCardType = ""
+        AppConstants.lastCardLabel = ""
+        navController.navigate(target)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
+    // region MvpView / MainView
+
+    override fun setPresenter(presenter: Any?) {
+        mainPresenter = presenter as OrdersPresenter?
+    }
+
+    override fun setupViews() {
+        topBar.menuButton.setOnClickListener(MainMenuClickListener(this, 4))
+        topBar.backButton.setOnClickListener(MainMenuClickListener(this, 5))
+        topBar.cartLayout.setOnClickListener(MainMenuClickListener(this, 6))
+        topBar.notifLayout.setOnClickListener(MainMenuClickListener(this, 7))
+        sidebar.signIn.setOnClickListener(MainMenuClickListener(this, 1))
+        sidebar.orders.setOnClickListener(MainMenuClickListener(this, 12))
+        sidebar.favorites.setOnClickListener(MainMenuClickListener(this, 17))
+        sidebar.contact.setOnClickListener(MainMenuClickListener(this, 0))
+        sidebar.whatsapp.setOnClickListener(MainMenuClickListener(this, 9))
+        sidebar.share.setOnClickListener(MainMenuClickListener(this, -1))
+        sidebar.rate.setOnClickListener {
+            drawer.closeDrawers()
+            showInAppRating()
+        }
+        sidebar.language.setOnClickListener {
+            drawer.closeDrawers()
+            startActivity(Intent(this, LanguageActivity::class.java).putExtra("fromMenu", true))
+        }
+        sidebar.country.setOnClickListener {
+            drawer.closeDrawers()
+            startActivity(Intent(this, CountriesActivity::class.java).putExtra("fromMenu", true))
+        }
+    }
+
+    override fun setupFonts() {
+    }
+
+    override fun setupTranslations() {
+        val store = AppSessionStore.getInstance()
+        sidebar.orders.text = store.translateWithDefault("my_orders", "My orders")
+        sidebar.favorites.text = store.translateWithDefault("favorites", "Favorites")
+        sidebar.contact.text = store.translateWithDefault("contact_us", "Contact us")
+        sidebar.whatsapp.text = store.translateWithDefault("whatsapp", "WhatsApp")
+        sidebar.share.text = store.translateWithDefault("share_app", "Share the app")
+        sidebar.rate.text = store.translateWithDefault("rate_app", "Rate the app")
+        sidebar.country.text = store.translateWithDefault("change_country", "Change country")
+        updateLanguageSelector()
+    }
+
+    override fun showCampaign(campaign: Campaign?) {
+    }
+
+    /** The side menu's CMS links, one row a page, titled in the app language. */
+    override fun showCmsPages(arrayList: java.util.ArrayList<*>?) {
+        val container = sidebar.layoutCmsPages
+        container.removeAllViews()
+        for (item in arrayList ?: return) {
+            val page = item as CmsPage
+            val row = TextView(this)
+            row.text = page.attributes.title.getValue(AppHelper.getInstance().getLocaleTag())
+            row.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.shell_sidebar_row_height))
+            row.setOnClickListener(CmsPageClickListener(this, page, 1))
+            container.addView(row)
+        }
+    }
+
+    override fun showCaloriesPage(cmsPage: CmsPage?) {
+    }
+
+    override fun showRatingPrompt(str: String?, list: MutableList<Any?>?) {
+    }
+
+    override fun showMessage(str: String?) {
+        showAlertDialog("", str ?: "")
+    }
+
+    override fun showTotalCount(i: Int) {
+        notificationCount = i
+        updateNotificationIndicator()
+    }
+
+    override fun updateCartCount(i: Int) {
+        showPage(i)
+    }
+
+    override fun showDetails() {
+    }
+
+    override fun showOrderFinished() {
+    }
+
+    // endregion
+
+    // region screen state the menu, the pages and their fragments set
+
+    fun showPage(cartQuantity: Int) {
+        topBar.cartQuantity.text = cartQuantity.toString()
+        topBar.cartQuantity.visibility = if (cartQuantity > 0) View.VISIBLE else View.GONE
+    }
+
+    fun updateCartBadge() {
+        showPage(CartHelper.getCartQuantity())
+    }
+
+    fun setCartBadgeVisible(visible: Boolean) {
+        topBar.cartLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun updateNotificationIndicator() {
+        topBar.notifCounter.text = notificationCount.toString()
+        topBar.notifCounter.visibility = if (notificationCount > 0) View.VISIBLE else View.GONE
+    }
+
+    fun setToolbarTitle(title: String?) {
+        toolbarTitle = title ?: ""
+        topBar.titleView.text = toolbarTitle
+    }
+
+    fun setToolbarSubtitle(subtitle: String?) {
+        topBar.viewOnlyLabel.text = subtitle ?: ""
+        topBar.viewOnlyLayout.visibility = if (subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    fun setToolbarTitleVisible(visible: Boolean) {
+        toolbarTitleVisible = visible
+        topBar.titleView.visibility = if (visible) View.VISIBLE else View.GONE
+        topBar.topLogo.visibility = if (visible) View.GONE else View.VISIBLE
+    }
+
+    fun setMenuButtonVisible(visible: Boolean) {
+        topBar.menuButton.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setSubscriptionVisible(visible: Boolean) {
+        topBar.scheduleLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setCloseButton(listener: View.OnClickListener?) {
+        topBar.closeButton.visibility = if (listener == null) View.GONE else View.VISIBLE
+        topBar.closeButton.setOnClickListener(listener)
+    }
+
+    fun setLoading(loading: Boolean) {
+        if (loading) showLoadingDialog() else dismissDialogs()
+    }
+
+    /** The side menu's account entries follow the session: sign in, or the customer's name. */
+    fun updateSidebar() {
+        val session = SessionStore.getInstance()
+        sidebar.signIn.text = if (session.isLoggedIn()) {
+            session.getCustomer()?.getAttributes()?.getFirstName() ?: ""
+        } else {
+            AppSessionStore.getInstance().translateWithDefault("sign_in", "Sign in")
+        }
+        sidebar.signIn.isClickable = !session.isLoggedIn()
+    }
+
+    /** The language entry names the other language, the one a tap switches to. */
+    fun updateLanguageSelector() {
+        sidebar.language.text = if (AppHelper.getInstance().isArabic()) "English" else "العربية"
+    }
+
+    fun onLoggedIn() {
+        updateSidebar()
+        mainPresenter?.submitRatings()
+        refreshMenuFragments()
+    }
+
+    /** Reloads the menu pages (home or menu) after the language, country, cart or session changed. */
+    fun refreshMenuFragments() {
+        val current = navController.currentDestination?.id ?: R.id.nav_home
+        if (current == R.id.nav_home || current == R.id.nav_menu) {
+            navController.popBackStack(current, true)
+            navController.navigate(current)
+        }
+    }
+
+    fun navigateToCart() {
+        navController.navigate(R.id.nav_cart)
+    }
+
+    fun navigateToNotifications() {
+        navController.navigate(R.id.nav_notifications)
+    }
+
+    fun navigateToOrderHistory() {
+        drawer.closeDrawers()
+        navController.navigate(R.id.nav_orders)
+    }
+
+    fun openCmsPage(cmsPage: CmsPage) {
+        drawer.closeDrawers()
+        val intent = Intent(this, CmsPageActivity::class.java)
+        intent.putExtra("title", cmsPage.attributes.title.getValue(AppHelper.getInstance().getLocaleTag()))
+        intent.putExtra("url", cmsPage.attributes.url)
+        startActivity(intent)
+    }
+
+    fun openUrl(url: String?) {
+        if (url.isNullOrEmpty()) return
+        drawer.closeDrawers()
+        val intent = Intent(this, BrowserActivity::class.java)
+        intent.putExtra("title", "")
+        intent.putExtra("url", url)
+        startActivity(intent)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawers()
+        } else if (!navController.popBackStack()) {
+            super.onBackPressed()
+        }
+    }
+
+    // endregion
+
+    companion object {
+        /** The main screen in front, if any. */
+        @JvmField
+        var instance: MainActivity? = null
+
+        /** Set when something changed while the main screen was away; it refreshes on resume. */
+        @JvmField
+        var pendingRefresh = false
+    }
+}

@@ -1,0 +1,417 @@
+package com.ixravel.order.views;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.ixravel.base.BaseActivity;
+import com.ixravel.fulladdress.view.FullAddressFragment;
+import com.ixravel.solosdk.api.models.objects.Address;
+import com.ixravel.solosdk.api.models.objects.OrderDetails;
+import com.ixravel.solosdk.api.models.objects.OrderStatus;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.objects.Store;
+import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Set;
+
+import app.cart.AppSessionStore;
+import app.location.OrderTypeContract;
+import app.location.OrderTypeView;
+import app.location.StoreSelectionPresenter;
+import app.order.OrderTypeFragmentAction;
+import app.order.OrderTypeFragmentArgs;
+import app.typeref.ViewFinder;
+import databinding.FragmentOrderTypeBinding;
+import imaging.ImageCallback;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import maps.MapController;
+import result.ResultLauncher;
+import ui.adapters.AddressAdapter;
+import ui.adapters.StoreAdapter;
+
+/**
+ * Picks how the order is had: delivery to a saved address, pickup at a store, curbside with a car
+ * or dine-in with a table number. The StoreSelectionPresenter loads the stores and addresses and
+ * applies the choice to the session; this view shows them and goes back to the bag when done.
+ */
+public final class OrderTypeFragment extends Fragment implements OrderTypeView {
+    public FragmentOrderTypeBinding binding;
+    public OrderTypeContract orderPresenter;
+    public StoreAdapter pickupStoresAdapter;
+    public StoreAdapter dineInStoresAdapter;
+    public StoreAdapter elvetroAdapter;
+    public AddressAdapter bookmarkedAdapter;
+    public AddressAdapter otherAddressesAdapter;
+    public MapController googleMap;
+    public DialogFragment bookmarkDialog;
+    public FullAddressFragment fullAddressDialog;
+    public ActivityResultLauncher deliveryLauncher;
+    public ResultLauncher addressActivityLauncher;
+    public ResultLauncher resolutionLauncher;
+    public final Lazy<OrderTypeFragmentArgs> navArgs = LazyKt.lazy(() ->
+            OrderTypeFragmentArgs.fromBundle(getArguments() != null ? getArguments() : new Bundle()));
+    public final ArrayList storeMarkers = new ArrayList();
+    public OrderType currentOrderType = OrderType.NONE;
+    public boolean shouldShowOrderTypes = true;
+    public boolean hasPendingRequest;
+    public boolean pendingAddressUpdate;
+    public boolean isPickup;
+    public boolean isElvetro;
+    public boolean isDelivery;
+    public boolean elvetroCarSelected;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentOrderTypeBinding.inflate(inflater, container);
+        return binding.root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        new StoreSelectionPresenter(this);
+        FragmentActivity activity = getActivity();
+        if (activity instanceof BaseActivity) {
+            new OrderTypeFragmentAction(this, 5).invoke(activity);
+        }
+        setupViews();
+        setupTranslations();
+        OrderType stored = AppSessionStore.getInstance().getOrderType();
+        setOrderType(stored == null || stored == OrderType.NONE ? OrderType.DELIVERY : stored);
+    }
+
+    @Override
+    public void setupViews() {
+        binding.deliveryButton.setOnClickListener(v -> setOrderType(OrderType.DELIVERY));
+        binding.pickupButton.setOnClickListener(v -> setOrderType(OrderType.PICKUP));
+        binding.dineInButton.setOnClickListener(v -> setOrderType(OrderType.DINE_IN));
+        binding.elvetroButton.setOnClickListener(v -> setOrderType(OrderType.ELVETRO));
+        binding.secondButton.setOnClickListener(v -> confirmSelection());
+    }
+
+    @Override
+    public void setupTranslations() {
+        AppSessionStore session = AppSessionStore.getInstance();
+        binding.titleText.setText(session.translateWithDefault("order_type", "How would you like your order?"));
+        binding.deliveryButton.setText(session.translateWithDefault("delivery", "Delivery"));
+        binding.pickupButton.setText(session.translateWithDefault("pickup", "Pickup"));
+        binding.dineInButton.setText(session.translateWithDefault("dine_in", "Dine-in"));
+        binding.elvetroButton.setText(session.translateWithDefault("curbside", "Curbside"));
+        binding.firstButton.setText(session.translateWithDefault("add_new_address", "Add new address"));
+        binding.secondButton.setText(session.translateWithDefault("continue_caps", "CONTINUE"));
+        binding.tableNumber.setHint(session.translateWithDefault("table_number", "Table number"));
+    }
+
+    @Override
+    public void setupFonts() {
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
+        orderPresenter = (OrderTypeContract) presenter;
+    }
+
+    @Override
+    public void setCartExpiry() {
+    }
+
+    @Override
+    public void logEvent(String eventName, HashMap params, String label, double value) {
+    }
+
+    /** Shows the addresses (delivery) or the stores for this order type and loads them. */
+    public final void setOrderType(OrderType type) {
+        currentOrderType = type;
+        isDelivery = type == OrderType.DELIVERY;
+        isPickup = type == OrderType.PICKUP || type == OrderType.DINE_IN;
+        isElvetro = type == OrderType.ELVETRO;
+        AppSessionStore.getInstance().setOrderType(type);
+        binding.recyclerView.setVisibility(isDelivery ? View.VISIBLE : View.GONE);
+        binding.itemsRecycler.setVisibility(isDelivery ? View.VISIBLE : View.GONE);
+        binding.firstButton.setVisibility(isDelivery ? View.VISIBLE : View.GONE);
+        binding.listRecycler.setVisibility(isDelivery ? View.GONE : View.VISIBLE);
+        binding.tableNumber.setVisibility(type == OrderType.DINE_IN ? View.VISIBLE : View.GONE);
+        setCarSectionVisible(isElvetro);
+        binding.listRecycler.setAdapter(type == OrderType.DINE_IN ? dineInStoresAdapter : isElvetro ? elvetroAdapter : pickupStoresAdapter);
+        fetchStores();
+    }
+
+    public final void fetchStores() {
+        StoreSelectionPresenter presenter = (StoreSelectionPresenter) orderPresenter;
+        if (isDelivery) {
+            presenter.loadAddresses(false);
+        } else {
+            presenter.start();
+        }
+    }
+
+    /** Continue: the chosen store (or address) is applied by the presenter, which reports back. */
+    private void confirmSelection() {
+        StoreSelectionPresenter presenter = (StoreSelectionPresenter) orderPresenter;
+        if (isDelivery) {
+            if (presenter.selectedAddress == null) {
+                showMessage(AppSessionStore.getInstance().translateWithDefault("select_address", "Please select an address"));
+                return;
+            }
+            presenter.selectStore(false, true, -1);
+            return;
+        }
+        StoreAdapter adapter = currentOrderType == OrderType.DINE_IN ? dineInStoresAdapter : isElvetro ? elvetroAdapter : pickupStoresAdapter;
+        int position = adapter == null ? -1 : adapter.selectedPosition;
+        if (position < 0) {
+            showMessage(AppSessionStore.getInstance().translateWithDefault("select_branch", "Please select a branch"));
+            return;
+        }
+        if (isElvetro && AppSessionStore.getInstance().getElvetroCar() == null) {
+            showMessage(AppSessionStore.getInstance().translateWithDefault("select_car", "Please select a car"));
+            return;
+        }
+        if (currentOrderType == OrderType.DINE_IN) {
+            AppSessionStore.getInstance().setDineInTableNumber(String.valueOf(binding.tableNumber.getText()));
+        }
+        presenter.selectStore(isPickup, false, position);
+    }
+
+    public final void setCarSectionVisible(boolean visible) {
+        binding.elvetroLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        CustomerCar car = AppSessionStore.getInstance().getElvetroCar();
+        elvetroCarSelected = car != null;
+        if (car != null && car.attributes != null) {
+            binding.elvetroCarText.setText(car.attributes.plateNumber);
+        }
+    }
+
+    /** Back to where the order type was asked for (the bag), or out of this screen. */
+    public final void returnToCheckout() {
+        dismissDialogs();
+        NavController navController = ViewFinder.findNavControllerOrNull(this);
+        if (navController != null && navController.popBackStack()) {
+            return;
+        }
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+
+    public final void navigateWithAction(String action) {
+        returnToCheckout();
+    }
+
+    public final void openElvetro() {
+        setCarSectionVisible(true);
+    }
+
+    public final void openElvetroActivity() {
+        openElvetro();
+    }
+
+    public final void openAddressPicker() {
+    }
+
+    public final void notifyAddressChange() {
+        fetchStores();
+    }
+
+    public final void requestLocationUpdates() {
+    }
+
+    public final void requestLocationPermission() {
+    }
+
+    public final void onLocationSettingsSatisfied() {
+        requestLocationUpdates();
+    }
+
+    public final void updateStoreMarkers(int position, boolean selected) {
+    }
+
+    public final void dismissDialogs() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).dismissDialogs();
+        }
+    }
+
+    @Override
+    public void showLoadingDialog() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoadingDialog();
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        dismissDialogs();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        dismissDialogs();
+        if (getContext() != null && message != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void showError(String errorMessage) {
+        showMessage(errorMessage);
+    }
+
+    @Override
+    public void showTitleAndMessage(String title, String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public void showCityName(String cityName) {
+    }
+
+    @Override
+    public void showStoreName(String title) {
+    }
+
+    @Override
+    public void showStoreInfo(Store store) {
+    }
+
+    @Override
+    public void showElvetroCar(CustomerCar car) {
+        setCarSectionVisible(true);
+    }
+
+    @Override
+    public void preloadImage(String imageUrl, ImageCallback callback) {
+    }
+
+    @Override
+    public void showAddressSelected(Address address) {
+        refreshLists();
+    }
+
+    /** The presenter's lists changed: show them again. */
+    @Override
+    public void showOrderTypes(ArrayList orderTypes) {
+        refreshLists();
+    }
+
+    @Override
+    public void showStoreAtIndex(int index, Store store) {
+        refreshLists();
+    }
+
+    @Override
+    public void showAddressLabel(String title) {
+        returnToCheckout();
+    }
+
+    @Override
+    public void showAddressOnMap(Address address) {
+    }
+
+    @Override
+    public void showDeliveryAddress(Address address, boolean scrollTop) {
+        refreshLists();
+    }
+
+    @Override
+    public void showAddressDetails(Address address, boolean scrollTop) {
+        refreshLists();
+    }
+
+    @Override
+    public void moveMapTo(LatLng address) {
+    }
+
+    @Override
+    public void showMapForOrderType(OrderType type, LatLng position, LatLng store, LatLngBounds bounds) {
+    }
+
+    @Override
+    public void showOrderTypeHeader() {
+    }
+
+    @Override
+    public void showElvetroInfo() {
+        openElvetro();
+    }
+
+    @Override
+    public void showTimeSlot(String slot) {
+    }
+
+    @Override
+    public void showCouponCode(String code) {
+    }
+
+    @Override
+    public void showOrderDetails(OrderDetails orderDetails) {
+    }
+
+    @Override
+    public void showOrderStatus(OrderStatus status, ArrayList times) {
+    }
+
+    @Override
+    public void showOrderStatusUpdate(OrderStatus status) {
+    }
+
+    @Override
+    public void onAddressChanged(Address newAddress) {
+        if (newAddress != null) {
+            AppSessionStore.getInstance().setOrderAddress(newAddress);
+        }
+        returnToCheckout();
+    }
+
+    @Override
+    public void onCartChanged(ArrayList cartItems, ArrayList invalidItems) {
+    }
+
+    @Override
+    public void showMarker(LatLng position, String identifier) {
+    }
+
+    @Override
+    public void showFilteredItems(ArrayList pickupStores, ArrayList csDelivery) {
+        refreshLists();
+    }
+
+    @Override
+    public void showSelectedFilters(Set filters) {
+    }
+
+    /** The store was applied to the session by the presenter: the order type is chosen. */
+    @Override
+    public void showStoreWithMessage(Store store, String message) {
+        AppSessionStore.getInstance().setOrderType(currentOrderType);
+        AppSessionStore.getInstance().setOrderStore(store);
+        returnToCheckout();
+    }
+
+    @Override
+    public void showStoreOpenState(int position, Store store, boolean isOpen) {
+        refreshLists();
+    }
+
+    private void refreshLists() {
+        dismissDialogs();
+        for (Object adapter : new Object[]{bookmarkedAdapter, otherAddressesAdapter, pickupStoresAdapter, dineInStoresAdapter, elvetroAdapter}) {
+            if (adapter != null) {
+                ((androidx.recyclerview.widget.RecyclerView.Adapter) adapter).notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package login;
+
+import java.util.HashMap;
+
+/**
+ * A screen that logs analytics events, as MvpView declares it.
+ */
+public interface EventLogger {
+    void logEvent(String eventName, HashMap params, String label, double value);
+}

@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * A store the tracker keeps its state in.
+ */
+public abstract class StoreBase {
+}

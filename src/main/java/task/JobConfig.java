@@ -1,0 +1,7 @@
+package task;
+
+/**
+ * Settings of a tracker job (none are read yet).
+ */
+public class JobConfig {
+}

@@ -1,0 +1,12 @@
+package task;
+
+import scheduling.JobResult;
+
+/**
+ * What a tracker job's task gives: complete, or retry later.
+ */
+public final class Task extends JobResult {
+    public Task(JobResult result) {
+        super(result.complete, result.data, result.delayMillis);
+    }
+}

@@ -1,0 +1,134 @@
+package orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Looper;
+
+import backend.Backend;
+import backend.routes.OrdersRoutes;
+
+import com.google.gson.JsonObject;
+
+import io.ably.lib.types.Message;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import realtime.AblyRealtimeManager;
+import testing.TestBackend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Live tracking: the app's AblyRealtimeManager listens on an order's channels, which the realtime
+ * stand-in feeds from the backend stand-in: the driver's position as the driver moves, and the
+ * order's status changes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LiveTrackingTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.get();
+        io.ably.lib.realtime.ChannelBase.pollMillis = 50L;
+    }
+
+    private static List<JSONObject> collect(String channel) {
+        List<JSONObject> received = new ArrayList<>();
+        AblyRealtimeManager.getInstance().subscribe2(channel, (Function1<Object, Object>) message -> {
+            try {
+                received.add(new JSONObject(((Message) message).data.toString()));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return null;
+        });
+        return received;
+    }
+
+    private static void waitFor(List<JSONObject> received, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && received.size() < count; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void tracksTheDriversPosition() throws Exception {
+        JsonObject order = orderOfDriver();
+        synchronized (backend) {
+            OrdersRoutes.addStatus(backend.data, order, OrdersRoutes.DELIVERY_IN_PROGRESS);
+        }
+        List<JSONObject> positions = collect("solo:merchant-1:order-" + order.get("id").getAsString() + ":driver:location:update");
+
+        synchronized (backend) {
+            OrdersRoutes.moveDriver(backend.data, "7", 26.2301, 50.5912);
+
+        }
+        waitFor(positions, 1);
+
+        assertEquals(1, positions.size());
+        assertEquals(7, positions.get(0).getInt("id"));
+        assertEquals(26.2301, positions.get(0).getDouble("latitude"), 1e-9);
+        assertEquals(50.5912, positions.get(0).getDouble("longitude"), 1e-9);
+
+        synchronized (backend) {
+            OrdersRoutes.moveDriver(backend.data, "7", 26.2310, 50.5920);
+
+        }
+        waitFor(positions, 2);
+        assertEquals(26.2310, positions.get(1).getDouble("latitude"), 1e-9);
+        AblyRealtimeManager.getInstance().disconnect();
+    }
+
+    @Test
+    public void followsTheOrdersStatusChanges() throws Exception {
+        JsonObject order = orderOfDriver();
+        List<JSONObject> updates = collect("solo:merchant-1:order-" + order.get("id").getAsString() + ":update");
+
+        synchronized (backend) {
+            OrdersRoutes.addStatus(backend.data, order, OrdersRoutes.IN_KITCHEN);
+
+        }
+        waitFor(updates, 1);
+
+        assertTrue(updates.size() >= 1);
+        JSONObject last = updates.get(updates.size() - 1).getJSONObject("order");
+        assertEquals(order.get("id").getAsString(), last.getString("id"));
+        assertEquals(OrdersRoutes.IN_KITCHEN, last.getJSONObject("attributes").getJSONObject("status").getInt("sequence"));
+        // past the kitchen the order can't be cancelled any more
+        assertEquals(false, last.getJSONObject("attributes").getBoolean("can-cancel"));
+        AblyRealtimeManager.getInstance().disconnect();
+    }
+
+    /** A new delivery order of driver 7, so that each test starts from its own channel. */
+    private JsonObject orderOfDriver() {
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("customer-id", "1");
+        attributes.addProperty("driver-id", "7");
+        attributes.addProperty("type", "delivery");
+        attributes.addProperty("can-cancel", true);
+        JsonObject order = new JsonObject();
+        order.addProperty("id", "t" + System.nanoTime());
+        order.addProperty("type", "orders");
+        order.add("attributes", attributes);
+        synchronized (backend) {
+            backend.data.getAsJsonArray("orders").add(order);
+        }
+        return order;
+    }
+}

@@ -1,0 +1,58 @@
+package shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ixravel.router.RouterActivity;
+import com.ixravel.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import config.AppConstants;
+import testing.TestBackend;
+
+/** An app link names its target (an item here) and opens the app, which routes on to it. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+    @BeforeClass
+    public static void phone() {
+        ShellTesting.installKeyStore();
+        TestBackend.get();
+    }
+
+    @After
+    public void endApp() {
+        ShellTesting.endApp();
+    }
+
+    @Test
+    public void itemLinkIsRecordedAndAppOpens() throws Exception {
+        String host = RuntimeEnvironment.getApplication().getString(com.jasmisbahrain.android.R.string.deeplink_page);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + host + "/item/55"));
+        Robolectric.buildActivity(RouterActivity.class, link).setup();
+
+        Intent next = ShellTesting.nextScreen(5);
+        assertEquals(SplashActivity.class, ShellTesting.screenOf(next));
+        assertTrue(next.getBooleanExtra("router", false));
+        assertEquals("items", AppConstants.lastCardType);
+        assertEquals("55", AppConstants.lastCardLabel);
+    }
+
+    @Test
+    public void unknownLinkOpensHome() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/elsewhere"));
+        Robolectric.buildActivity(RouterActivity.class, link).setup();
+        Intent next = ShellTesting.nextScreen(5);
+        assertEquals(SplashActivity.class, ShellTesting.screenOf(next));
+        assertEquals("", AppConstants.lastCardType);
+    }
+}
