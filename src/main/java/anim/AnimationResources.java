@@ -147,4 +147,9 @@ public final class AnimationResources {
     public static void loadImage(ImageView view, String url) {
         Glide.with(view.getContext()).load(url).into(view);
     }
+
+    /** The brand this app is built for. */
+    public static intro.Brand getBrand() {
+        return intro.Brand.Jasmis;
+    }
 }

@@ -26,4 +26,8 @@ public final class Utils {
     public static String formatError(String message, Object error, String fallback) {
         return ErrorMessages.formatError(message, error, fallback);
     }
+
+    public static String formatMessage(String message, Object error, String fallback) {
+        return ErrorMessages.formatError(message, error, fallback);
+    }
 }

@@ -120,4 +120,28 @@ public final class ApiConfig {
     public Map<String, String> get() {
         return getHeaders();
     }
+
+    public Map<String, String> getCode() {
+        return getHeaders();
+    }
+
+    public Map<String, String> getCompanyId() {
+        return getHeaders();
+    }
+
+    public Map<String, String> getConceptId() {
+        return getHeaders();
+    }
+
+    public Map<String, String> getStoreId() {
+        return getHeaders();
+    }
+
+    public Map<String, String> getAppId() {
+        return getHeaders();
+    }
+
+    public Map<String, String> getAuthorizationHeader() {
+        return getHeaders();
+    }
 }

@@ -7,11 +7,17 @@ import android.util.Patterns;
 
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.CurrencyFormat;
+import com.ixravel.solosdk.api.models.objects.OpeningHours;
+import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.io.Closeable;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.Locale;
 
 import app.cart.AppHelper;
@@ -340,5 +346,50 @@ public final class PriceFormatter {
 
     public static void closeFinally(Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
+    // Store hours: "HH:mm" times shown as "h:mm a", e.g. "09:00" and "23:30" as "9:00 AM - 11:30 PM".
+
+    private static String time(String hhmm, TimeZone from) {
+        try {
+            SimpleDateFormat in = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
+            in.setTimeZone(from);
+            SimpleDateFormat out = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
+            return out.format(in.parse(hhmm));
+        } catch (ParseException | NullPointerException e) {
+            return hhmm == null ? "" : hhmm;
+        }
+    }
+
+    public static String formatHours(String open, String closed) {
+        return time(open, TimeZone.getDefault()) + " - " + time(closed, TimeZone.getDefault());
+    }
+
+    public static String formatHoursRange(String open, String closed) {
+        return formatHours(open, closed);
+    }
+
+    /** Today's general hours of the store, given in UTC, in local time; "" when it has none. */
+    public static String formatOpeningHours(Store store) {
+        List<OpeningHours> hours = store.getAttributes().getOpeningHoursUtc();
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+        if (hours == null || day >= hours.size()) {
+            return "";
+        }
+        TimeZone utc = TimeZone.getTimeZone("UTC");
+        return time(hours.get(day).getOpen(), utc) + " - " + time(hours.get(day).getClosed(), utc);
+    }
+
+    public static String formatStoreHours(Store store) {
+        return formatOpeningHours(store);
+    }
+
+    /** The distance in km with one decimal, "" when unknown. */
+    public static String formatDistance(Double distance) {
+        if (distance == null || distance <= 0.0) {
+            return "";
+        }
+        return String.format(Locale.ENGLISH, "%.1f ", distance)
+                + AppSessionStore.getInstance().translateWithDefault("km", "km");
     }
 }

@@ -13,7 +13,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -22,7 +21,9 @@ import java.util.TimeZone;
 import java.util.UUID;
 
 import config.ApiConfig;
+import component.TrackerRequest;
 import core.PayloadSession;
+import job.JobTask;
 import scheduling.JobResult;
 
 /**
@@ -30,7 +31,7 @@ import scheduling.JobResult;
  * (kept in the "tracker" preferences), the payload queues, the advertising ids the id jobs found,
  * and the events recorded so far. Payloads go to the tracker's endpoint, {base url}tracker/v1/{action}.
  */
-public final class JobContext implements PayloadSession {
+public final class JobContext implements PayloadSession, TrackerRequest, JobTask {
     public static final String INSTALL = "install";
     public static final String IDENTITY_LINK = "identityLink";
     public static final String UPDATE = "update";
@@ -42,7 +43,7 @@ public final class JobContext implements PayloadSession {
     public final Context context;
     public final SharedPreferences prefs;
     public final Map<String, PayloadQueue> queues = new LinkedHashMap<>();
-    public final List<Object> events = new ArrayList<>();
+    public final List<Object> events = new java.util.concurrent.CopyOnWriteArrayList<>();
     public volatile String advertisingId;
     public volatile String appSetId;
 
@@ -54,11 +55,26 @@ public final class JobContext implements PayloadSession {
         }
     }
 
+    @Override
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public void setAdvertisingId(String id, boolean limitAdTracking) {
+        advertisingId = id;
+    }
+
+    @Override
+    public void setAppSetId(String id, int scope) {
+        appSetId = id;
+    }
+
     public PayloadQueue queue(String name) {
         return queues.get(name);
     }
 
-    public synchronized void record(Object event) {
+    public void record(Object event) {
         events.add(event);
     }
 

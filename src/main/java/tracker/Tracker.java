@@ -19,6 +19,8 @@ import app.tracker.jobs.InstallJob;
 import app.tracker.jobs.PayloadQueueIdentityLinksJob;
 import app.tracker.jobs.PayloadQueueUpdatesJob;
 import app.tracker.jobs.UpdateInstallJob;
+import app.tracking3.GoogleAdvertisingIdJob;
+import app.tracking3.GoogleAppSetIdJob;
 import execution.ExecutionScope;
 import jobs.PayloadQueueSessionsJob;
 import scheduling.JobPolicy;
@@ -62,6 +64,11 @@ public final class Tracker {
 
     private void startJobs() {
         LogChannel log = new LogChannel(DiagnosticLog.getLogger(), "Tracker", "Tracker");
+        // the ids first: the install payload carries them
+        BaseJob advertisingId = register(new GoogleAdvertisingIdJob(GoogleAdvertisingIdJob.jobName,
+                TrackerConstants.DEFAULT_TAGS, null, null, GoogleAdvertisingIdJob.tracker));
+        BaseJob appSetId = register(new GoogleAppSetIdJob(GoogleAppSetIdJob.jobName,
+                TrackerConstants.DEFAULT_TAGS, null, null, GoogleAppSetIdJob.tracker));
         BaseJob install = register(new InstallJob(InstallJob.installJobName, TrackerConstants.DEFAULT_TAGS,
                 JobPolicy.OneShot, ExecutionScope.Worker, InstallJob.installJobTracker));
         BaseJob update = register(new UpdateInstallJob(UpdateInstallJob.jobUpdateInstallName, TrackerConstants.DEFAULT_TAGS,
@@ -81,6 +88,8 @@ public final class Tracker {
         register(sessions);
         state.queue(JobContext.SESSION).listeners.add(action -> sessions.onAction(action));
         log.verbose("started");
+        advertisingId.enqueue();
+        appSetId.enqueue();
         install.enqueue();
         update.enqueue();
         if (state.context instanceof Application) {

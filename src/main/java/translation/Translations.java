@@ -384,4 +384,25 @@ public final class Translations {
     public static void setVisibilityInitialValue(ModifierGroup group, String value) {
         setVisibility(group, value);
     }
+
+    public static int sizeCount(MenuItem item) {
+        return countSizes(item);
+    }
+
+    public static int sizeItemCount(MenuItem item) {
+        return countSizes(item);
+    }
+
+    public static Object sizeItemAt(MenuItem item, int index) {
+        return getSizeAt(item, index);
+    }
+
+    /** The verification screen shows the translation of key as a toast, or as an error. */
+    public static void showToast(String key, app.login.VerifyView view) {
+        view.showToast(AppSessionStore.getInstance().translate(key));
+    }
+
+    public static void showTranslatedError(String key, app.login.VerifyView view) {
+        view.showError(AppSessionStore.getInstance().translate(key));
+    }
 }

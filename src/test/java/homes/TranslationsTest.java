@@ -49,12 +49,19 @@ public class TranslationsTest {
 
     @Test
     public void requestsGoToTheBackendUrlSetting() {
-        System.setProperty("backend.url", "http://127.0.0.1:9999");
+        String before = System.getProperty("backend.url");
         try {
+            System.setProperty("backend.url", "http://127.0.0.1:9999");
             assertEquals("http://127.0.0.1:9999/", ApiConfig.getBaseUrl());
-        } finally {
             System.clearProperty("backend.url");
+            assertEquals("http://127.0.0.1:8765/", ApiConfig.getBaseUrl());
+        } finally {
+            // Other tests in this run reach the stand-in through the property: put it back.
+            if (before == null) {
+                System.clearProperty("backend.url");
+            } else {
+                System.setProperty("backend.url", before);
+            }
         }
-        assertEquals("http://127.0.0.1:8765/", ApiConfig.getBaseUrl());
     }
 }

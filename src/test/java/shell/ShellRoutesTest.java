@@ -49,6 +49,14 @@ public class ShellRoutesTest {
     }
 
     @Test
+    public void pdfPageServesAPdf() throws Exception {
+        String[] pages = call("GET", "cms/pages", "jasmis-bh", null);
+        assertTrue(pages[1].contains("cms/pages/703/file.pdf"));
+        String[] file = call("GET", "cms/pages/703/file.pdf", null, null);
+        assertTrue(file[1].startsWith("%PDF-1.4") && file[1].contains("Jasmis menu") && file[1].endsWith("%%EOF\n"));
+    }
+
+    @Test
     public void registeredDeviceGetsAnId() throws Exception {
         String[] created = call("POST", "push-notifications/devices", "jasmis-bh", "{\"token\":\"tok-1\"}");
         assertTrue(created[1].contains("\"token\":\"tok-1\"") && created[1].contains("\"application\":\"jasmis-bh\""));

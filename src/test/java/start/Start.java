@@ -11,7 +11,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -21,6 +20,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import testing.AppTestRunner;
 import testing.TestBackend;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the backend stand-in running. It prints every screen shown and its texts, and writes a PNG of the
  * last one to target/start.png. Run: mvn -B test -Dtest=start.Start (README).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     static {
@@ -40,6 +40,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // What the user grants when the splash asks (notifications, exact alarms)
+        shell.ShellTesting.allowSplashPermissions();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity shown = null;

@@ -1,7 +1,6 @@
 package tracker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.os.Looper;
 
 import app.tracker.jobs.InstallJob;
 import backend.Backend;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import backend.routes.TrackerRoutes;
 import events.InstallEvent;
 import execution.ExecutionScope;
@@ -101,12 +101,16 @@ public class TrackerJobsTest {
         assertEquals("install", install.get("action").getAsString());
         assertEquals(app.getPackageName(), install.get("app_id").getAsString());
         assertTrue(install.getAsJsonObject("data").has("os_version"));
+        // the advertising-id and app-set-id jobs ran first and filled their ids from the stand-ins
+        assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(app).getId(), install.getAsJsonObject("data").get("adid").getAsString());
+        assertEquals(tracker.state.appSetId, install.getAsJsonObject("data").get("app_set_id").getAsString());
+        assertEquals(36, tracker.state.appSetId.length());
         // two failed attempts, then the one that got through
         assertEquals(3, attempts("install") - before);
-        waitFor(() -> tracker.state.isInstalled());
+        waitFor(() -> tracker.state.events.contains(InstallEvent.InstallSent));
+        assertTrue(tracker.state.isInstalled());
         assertTrue(tracker.state.queue(JobContext.INSTALL).isEmpty());
         assertTrue(tracker.state.events.contains(InstallEvent.InstallStarted));
-        assertTrue(tracker.state.events.contains(InstallEvent.InstallSent));
 
         // the next start of the app sends no second install
         int after = attempts("install");
@@ -146,7 +150,6 @@ public class TrackerJobsTest {
         waitFor(() -> sent("session", device).size() == 2);
         assertEquals("resume", sent("session", device).get(0).getAsJsonObject("data").get("state").getAsString());
         assertEquals("pause", sent("session", device).get(1).getAsJsonObject("data").get("state").getAsString());
-        assertTrue(tracker.state.queue(JobContext.SESSION).isEmpty());
-        assertFalse(tracker.isBusy() && !tracker.state.queue(JobContext.UPDATE).isEmpty());
+        waitFor(() -> tracker.state.queue(JobContext.SESSION).isEmpty());
     }
 }

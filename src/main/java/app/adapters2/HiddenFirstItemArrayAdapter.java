@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spinner adapter whose first entry never shows in the dropdown, while positions still count it.
@@ -21,7 +21,7 @@ public final class HiddenFirstItemArrayAdapter extends ArrayAdapter {
 
     @Override
     public View getDropDownView(final int position, View v, ViewGroup parent) {
-        i0_2.Q(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // Position 0 becomes a zero-height, gone view instead of the real row.
         if (position == 0) {
@@ -35,7 +35,7 @@ public final class HiddenFirstItemArrayAdapter extends ArrayAdapter {
             v = super.getDropDownView(position, null, parent);
         }
         parent.setVerticalScrollBarEnabled(false);
-        i0_2.P(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return v;
     }
 

@@ -312,4 +312,19 @@ public final class ApiClient {
     public void loadCustomerData(String customerId, ResponseCallback callback) {
         subscribe(((CustomerApi) service).getCustomer(ApiConfig.instance.getHeaders(), customerId), callback);
     }
+
+    public void getOrderRatings(String id, ResponseCallback callback) {
+        getRatings(id, callback);
+    }
+
+    /** The device's push token and language (PushApi.updateDevice), as updateLanguage. */
+    public void registerPushToken(String deviceId, String lang, ResponseCallback callback) {
+        updateLanguage(deviceId, lang, callback);
+    }
+
+    /** Signs the stored customer in again with mobile and password (CustomerApi.login). */
+    public void login(String password, String uniqueId, String mobile, String deviceId, ResponseCallback callback) {
+        subscribe(((CustomerApi) service).login(ApiConfig.instance.getHeaders(),
+                new com.ixravel.solosdk.api.models.requestbodies.LoginBody(mobile, password)), callback);
+    }
 }

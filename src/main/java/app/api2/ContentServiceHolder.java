@@ -1,22 +1,29 @@
 package app.api2;
 
 import app.api3.ContentService;
-import app.database.dao.FacilityDao;
+import app.prefs.ResponseCallback;
 
-import ui.animate.ShimmerBase;
+import network.ServiceFactory;
 
-// Holds the shared ContentService created by FacilityDao
-public final class ContentServiceHolder extends ShimmerBase {
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+
+// Holds the shared ContentService created by the service factory
+public final class ContentServiceHolder {
     public static final ContentServiceHolder instance = new ContentServiceHolder(11);
-    public static final ContentService contentService;
+    public static final ContentService addressService;
 
     public ContentServiceHolder(int kind) {
-        super(kind);
     }
 
     static {
-        // This runs once, when the class is first loaded, so FacilityDao.instance must be ready by
+        // This runs once, when the class is first loaded, so ServiceFactory.instance must be ready by
         // then.
-        contentService = (ContentService) FacilityDao.instance.createService(ContentService.class);
+        addressService = (ContentService) ServiceFactory.instance.createService(ContentService.class);
+    }
+
+    // Sends the request; the answer reaches the callback as ApiClient's requests do.
+    public void subscribe(Call<ResponseBody> call, ResponseCallback callback) {
+        ApiClient.getInstance().subscribe(call, callback);
     }
 }

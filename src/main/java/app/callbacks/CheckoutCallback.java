@@ -74,7 +74,7 @@ public final class CheckoutCallback implements ResponseCallback {
                 if (o instanceof JSONObject) {
                     try {
                         final String string = ((JSONObject) o).getJSONObject("data").getString("id");
-                        ((LoginPresenter) this.presenter).message = "app";
+                        ((LoginPresenter) this.presenter).registrationMethod = "app";
                         // With the placeholder app key, the local mobile number is built from
                         // arg1: "+" is dropped and every occurrence of the dialing code becomes
                         // "0". For example, "+97150123" with code "971" becomes "050123".

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import analytics.AnalyticsHolder;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import results.UnitResult;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Adds a menu item to the cart list, saves the list as JSON, then runs onDone. The caller's list
  * in pair.second is changed in place.
  */
-public final class AddMenuItemToCart extends SuspendBlock implements Function2 {
+public final class AddMenuItemToCart extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<UnitResult> $onDone;
     public final MenuItem $orderMenuItem;
     public final Pair<Boolean, ArrayList<MenuItem>> $pair;

@@ -1471,4 +1471,79 @@ public final class AppSessionStore {
     Concept concept = getConcept();
     return concept == null ? "" : concept.getCountry();
   }
+
+  /** The push token, as SessionStore keeps it. */
+  public final String getFirebase() {
+    return SessionStore.getInstance().getFirebase();
+  }
+
+  public final List getRatedOrderIds() {
+    return getRatingsOrderIds();
+  }
+
+  public final void setLocationRequired(boolean required) {
+    preferences.edit().putBoolean("LocationRequired", required).apply();
+  }
+
+  public final void setMenuUpdatedAt(long updatedAt) {
+    preferences.edit().putLong("MenuUpdatedAt", updatedAt).apply();
+  }
+
+  /** The session's preferences, under the names Kotlin callers read (.prefs, .sharedPreferences). */
+  public final SharedPreferences getPrefs() {
+    return preferences;
+  }
+
+  public final SharedPreferences getSharedPreferences() {
+    return preferences;
+  }
+
+  public final boolean isUpsell2() {
+    return preferences.getBoolean("Upsell", false);
+  }
+
+  public final void setShouldRequestLocation(boolean request) {
+    preferences.edit().putBoolean("ShouldRequestLocation", request).apply();
+  }
+
+  public final void clearCartState() {
+    clearCart();
+  }
+
+  public final Popup getPendingPopup() {
+    return getPopup();
+  }
+
+  public final String getSelectedMenuId() {
+    return getMenuId();
+  }
+
+  /** The order store's key, as getStoreKey (null without an order store). */
+  public final String getCurrency() {
+    return getStoreKey();
+  }
+
+  public final Application getAppConfig() {
+    return getApplication();
+  }
+
+  public final Application getConfig() {
+    return getApplication();
+  }
+
+  public final Concept getAppSettings() {
+    return getConcept();
+  }
+
+  public static String getSelectedStoreId() {
+    return getStoreKey();
+  }
+
+  public static String retrieveStoreID() {
+    return getStoreKey();
+  }
+
+  public static List getSupportedCountries(FragmentActivity activity) {
+    return loadSupportedCountries(activity);
+  }
 }

@@ -6,10 +6,10 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.MenuItemCombo;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
-import ap.o_2;
-import app.utils.z0_2;
-import nb.i0_2;
-import nb.k0_2;
+import config.AppConfig;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public final class CartHelper {
     public static volatile SharedPreferences sharedPrefs;
 
     public static void launchTask(final Function1 function1) {
-        k0_2.y0(z0_2.a, dependencies.getRepository(), null,
+        AppConfig.launch(GlobalScope.INSTANCE, dependencies.getRepository(), null,
                 new LoadCartCoroutine(function1, null), 2);
     }
 
@@ -41,7 +41,7 @@ public final class CartHelper {
         if (sharedPrefs != null) {
             return sharedPrefs;
         }
-        i0_2.z0("sharedPrefs");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
         throw null;
     }
 
@@ -57,7 +57,7 @@ public final class CartHelper {
      */
     public static void updateCartQuantity(final List<? extends MenuItem> menuItems) {
         // An empty list still stores the coupon and campaign quantities, or 0.
-        i0_2.Q(menuItems, "menuItems");
+        Intrinsics.checkNotNullParameter(menuItems, "menuItems");
         int total = 0;
         for (final MenuItem menuItem : menuItems) {
             total += menuItem.getAttributes().getQuantity();
@@ -73,7 +73,7 @@ public final class CartHelper {
             quantity = total + AppSessionStore.getInstance().getCampaignPromotionMenuItem().getAttributes().getQuantity();
         }
         final SharedPreferences.Editor edit = getPrefs().edit();
-        i0_2.P(edit, "sharedPrefs.edit()");
+        Intrinsics.checkNotNullExpressionValue(edit, "sharedPrefs.edit()");
         edit.putInt("CartQuantity", quantity);
         // apply() updates the in-memory value at once, so getCartQuantity sees it right away; the
         // disk write happens later.
@@ -108,7 +108,7 @@ public final class CartHelper {
                     // different order do not match.
                     for (int a = 0; a < size2; a++) {
                         if (list1.get(tempQ).components.get(i).items.get(a).selected && cartItemCombos.get(tempQ).components.get(i).items.get(a).selected) {
-                            if (o_2.e0(list1.get(tempQ).components.get(i).items.get(a).id, cartItemCombos.get(tempQ).components.get(i).items.get(a).id, true)) {
+                            if (StringsKt.equals(list1.get(tempQ).components.get(i).items.get(a).id, cartItemCombos.get(tempQ).components.get(i).items.get(a).id, true)) {
                                 if (!list1.get(tempQ).components.get(i).items.get(a).modifierGroups.isEmpty() && !cartItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.isEmpty()) {
                                     if (list1.get(tempQ).components.get(i).items.get(a).modifierGroups.size() == cartItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.size()) {
                                         for (int size3 = list1.get(tempQ).components.get(i).items.get(a).modifierGroups.size(), groupIndex = 0; groupIndex < size3; ++groupIndex) {
@@ -128,13 +128,13 @@ public final class CartHelper {
                                                 // non-zero quantity take part in the comparison.
                                                 if (menuModifierItem.getAttributes().isSelected() && menuModifierItem.getAttributes().getQuantity() != 0) {
                                                     final String id = menuModifierItem.getId();
-                                                    i0_2.P(id, "menuModifierItem.id");
+                                                    Intrinsics.checkNotNullExpressionValue(id, "menuModifierItem.id");
                                                     set.add(id);
                                                     list2.add(menuModifierItem);
                                                 }
                                                 if (cartMenuModifierItem.getAttributes().isSelected() && cartMenuModifierItem.getAttributes().getQuantity() != 0) {
                                                     final String id2 = cartMenuModifierItem.getId();
-                                                    i0_2.P(id2, "cartMenuModifierItem.id");
+                                                    Intrinsics.checkNotNullExpressionValue(id2, "cartMenuModifierItem.id");
                                                     set2.add(id2);
                                                     list3.add(cartMenuModifierItem);
                                                 }
@@ -178,7 +178,7 @@ public final class CartHelper {
                 // Results are keyed by component id, so a repeated id overwrites the earlier
                 // result.
                 final String componentId = list1.get(tempQ).components.get(i).id;
-                i0_2.P(componentId, "menuItemCombo[trueIndex].components[i].id");
+                Intrinsics.checkNotNullExpressionValue(componentId, "menuItemCombo[trueIndex].components[i].id");
                 componentResults.put(componentId, equal);
             }
         }

@@ -2,7 +2,7 @@ package app.cart;
 
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import results.UnitResult;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Hands the loaded cart list to the callback. LoadCartCoroutine launches it on the dispatcher
  * taken from CartHelper.dependencies.
  */
-public final class CartLoadedCallbackInvoker extends SuspendBlock implements Function2 {
+public final class CartLoadedCallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<List<? extends MenuItem>, UnitResult> $callback;
     public final ArrayList<MenuItem> $cartItems;
 

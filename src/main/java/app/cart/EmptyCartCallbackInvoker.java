@@ -2,7 +2,7 @@ package app.cart;
 
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import results.UnitResult;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Delivers an empty cart when nothing is saved under CartMenuItems, so the callback gets a list
  * instead of null.
  */
-public final class EmptyCartCallbackInvoker extends SuspendBlock implements Function2 {
+public final class EmptyCartCallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<List<? extends MenuItem>, UnitResult> $callback;
 
     public EmptyCartCallbackInvoker(Function1<List<? extends MenuItem>, UnitResult> callback, Continuation continuation) {

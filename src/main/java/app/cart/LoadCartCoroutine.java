@@ -2,9 +2,9 @@ package app.cart;
 
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import app.utils.AppScope;
+import kotlinx.coroutines.GlobalScope;
 import config.AppConfig;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import json.GsonHolder;
 import results.UnitResult;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Reads the saved cart, then launches a second block to deliver it. The callback therefore never
  * runs inside this block.
  */
-public final class LoadCartCoroutine extends SuspendBlock implements Function2 {
+public final class LoadCartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<List<? extends MenuItem>, UnitResult> $callback;
     public Object scope;
 
@@ -48,9 +48,9 @@ public final class LoadCartCoroutine extends SuspendBlock implements Function2 {
         // MenuItem list.
         if (string != null) {
             ArrayList arrayList = (ArrayList) GsonHolder.getGson().fromJson(string, new MenuItemListToken2().getType());
-            AppConfig.launch(AppScope.instance, CartHelper.dependencies.dispatcherLazy.getValue(), null, new CartLoadedCallbackInvoker(this.$callback, arrayList, null), 2);
+            AppConfig.launch(GlobalScope.INSTANCE, (kotlin.coroutines.CoroutineContext) CartHelper.dependencies.apiLazy.getValue(), null, new CartLoadedCallbackInvoker(this.$callback, arrayList, null), 2);
         } else {
-            AppConfig.launch(AppScope.instance, CartHelper.dependencies.dispatcherLazy.getValue(), null, new EmptyCartCallbackInvoker(this.$callback, null), 2);
+            AppConfig.launch(GlobalScope.INSTANCE, (kotlin.coroutines.CoroutineContext) CartHelper.dependencies.apiLazy.getValue(), null, new EmptyCartCallbackInvoker(this.$callback, null), 2);
         }
         return UnitResult.instance;
     }

@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.google.gson.Gson;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import results.UnitResult;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Removes or replaces the cart entry at index, saves the list, then runs onDone.
  */
-public final class RemoveCartItemCoroutine extends SuspendBlock implements Function2 {
+public final class RemoveCartItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $index;
     public final MenuItem $item;
     public final Function0<UnitResult> $onDone;

@@ -196,4 +196,13 @@ public final class SessionStore {
     public final synchronized void setCurrentUser(Customer customer) {
         setCustomer(customer);
     }
+
+    /** The app's language ("en", "ar" or "fr"). */
+    public final String getLanguage() {
+        return AppHelper.getInstance().getLanguage();
+    }
+
+    public final String translate(String key) {
+        return AppSessionStore.getInstance().translate(key);
+    }
 }

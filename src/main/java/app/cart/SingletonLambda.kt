@@ -14,9 +14,9 @@ class SingletonLambda(private val kind: Int) : Lambda<Any?>(0), Function0<Any?> 
 
     override fun invoke(): Any? {
         when (kind) {
-            0 -> return cp.m0_2.a
+            0 -> return kotlinx.coroutines.Dispatchers.IO
             else -> {
-                return hp.u.a
+                return kotlinx.coroutines.Dispatchers.Main
             }
         }
     }

@@ -10,7 +10,7 @@ import app.cart.AppSessionStore;
 import app.cart.CartHelper;
 import app.cart.SessionStore;
 import config.ApiConfig;
-import app.database.dao.FacilityDao;
+import network.ServiceFactory;
 import logging.ErrorLogger;
 import translation.Translations;
 import app.splash.ResponseCallback;
@@ -593,7 +593,7 @@ public final class CartPresenter implements CheckoutBaseView {
     }
 
     public final void fetchRewards(boolean isCommit) {
-        ApplicationApi callApi = (ApplicationApi) FacilityDao.instance.create(ApplicationApi.class);
+        ApplicationApi callApi = (ApplicationApi) ServiceFactory.instance.create(ApplicationApi.class);
         ApplicationCallback callback = new ApplicationCallback(this, isCommit, 0);
         ApiConfig config = ApiConfig.instance;
         callApi.getApplications(config.getLanguage()).enqueue(new ResponseCallback(callback, 0));

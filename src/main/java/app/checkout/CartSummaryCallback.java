@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import functions.Mapper;
 import app.cart.AppSessionStore;
-import disposal.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import operators.FlowSource;
 
 /**

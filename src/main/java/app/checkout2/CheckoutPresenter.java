@@ -13,7 +13,7 @@ import app.cart.AppSessionStore;
 import app.cart.CartHelper;
 import app.cart.SessionStore;
 import config.ApiConfig;
-import app.database.dao.FacilityDao;
+import network.ServiceFactory;
 import formatting.PriceFormatter;
 import translation.Translations;
 import json.GsonHolder;
@@ -390,7 +390,7 @@ public final class CheckoutPresenter implements OrderBaseView {
     public void fetchStoreInfo() {
         // No request is made without a store and its attributes.
         if (store != null && store.getAttributes() != null) {
-            PrayerTimesApi api = (PrayerTimesApi) FacilityDao.instance.create2(PrayerTimesApi.class);
+            PrayerTimesApi api = (PrayerTimesApi) ServiceFactory.instance.create(PrayerTimesApi.class);
             String lng = String.valueOf(this.store.getAttributes().getLng());
             String lat = String.valueOf(this.store.getAttributes().getLat());
             PaymentResultHandler success = new PaymentResultHandler(this,5);

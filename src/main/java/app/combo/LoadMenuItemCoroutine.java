@@ -4,7 +4,7 @@ import com.ixravel.combo.ComboMealActivity;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.database.dao.AllergenDao;
 import com.ixravel.database.dao.IngredientDao;
-import app.database.dao.ModifierGroupDao;
+import com.ixravel.database.dao.ModifierGroupDao;
 import com.ixravel.database.entities.AllergenDb;
 import com.ixravel.database.entities.IngredientDb;
 import com.ixravel.database.entities.MenuCategoryEntity;

@@ -44,7 +44,7 @@ public final class ConceptAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, R.layout.item_concept, parent, false);
         ConceptViewHolder holder = new ConceptViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
 
         // context and presenter are assigned before setupFonts runs and before the holder is
         // returned.

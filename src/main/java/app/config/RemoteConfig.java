@@ -58,4 +58,8 @@ public final class RemoteConfig {
         String value = defaults.get(key);
         return value == null ? "" : value;
     }
+
+    public String getValue(String key) {
+        return getString(key);
+    }
 }

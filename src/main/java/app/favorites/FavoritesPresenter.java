@@ -53,7 +53,7 @@ public final class FavoritesPresenter implements FavoritesContract {
    public static String getCategoryIdForItem(String itemId) {
       String storeId = StorePreferences.getStoreId();
 
-      MenuItemEntity menuItem = AppDatabase.getInstance().menuItemDao().findMenuItem(storeId, itemId);
+      MenuItemEntity menuItem = AppDatabase.getInstance().getStoreDao().findMenuItem(storeId, itemId);
       if (menuItem != null) {
          return menuItem.getMenuCategoryId();
       }

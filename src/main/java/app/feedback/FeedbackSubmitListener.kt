@@ -4,7 +4,7 @@ import android.view.View
 import app.api3.FeedbackApi
 import app.cart.AppSessionStore
 import config.ApiConfig
-import app.database.dao.FacilityDao
+import network.ServiceFactory
 import app.splash.ResponseCallback
 import formatting.PriceFormatter
 import com.ixravel.feedback.FeedbackActivity
@@ -101,7 +101,7 @@ class FeedbackSubmitListener(private val activity: FeedbackActivity, private val
                 if (valid) {
                     // For a concept label "X" this gives "X: Customer Feedback".
                     val subject = AppSessionStore.getInstance().concept.label + ": Customer Feedback"
-                    val feedbackApi = FacilityDao.instance.create(FeedbackApi::class.java) as FeedbackApi
+                    val feedbackApi = ServiceFactory.instance.create(FeedbackApi::class.java)
                     val feedbackSubmitCallback = FeedbackSubmitCallback(feedbackPresenter, name, email, phone, subject, comment)
                     val nameBody = name.toRequestBody("text/plain".toMediaType())
                     val emailBody = email.toRequestBody("text/plain".toMediaType())

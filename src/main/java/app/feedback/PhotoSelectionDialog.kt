@@ -34,12 +34,12 @@ class PhotoSelectionDialog : DialogFragment() {
         // created.
         dialog!!.requestWindowFeature(1)
         val viewInflate = inflater.inflate(R.layout.dialog_photo_selection, container, false)
-        val textView = viewInflate.findViewById<TextView>(R.id.tvCameraLabel)
-        val imageButton = viewInflate.findViewById<ImageButton>(R.id.close)
-        val materialCardView = viewInflate.findViewById<MaterialCardView>(R.id.camera_mc)
-        val materialCardView2 = viewInflate.findViewById<MaterialCardView>(R.id.gallery_mc)
-        val textView2 = viewInflate.findViewById<TextView>(R.id.tvGalleryLabel)
-        viewInflate.findViewById<TextView>(butterknife.R.id.title).text =
+        val textView = viewInflate.findViewById<TextView>(R.id.tvCameraLabel)!!
+        val imageButton = viewInflate.findViewById<ImageButton>(R.id.close)!!
+        val materialCardView = viewInflate.findViewById<MaterialCardView>(R.id.camera_mc)!!
+        val materialCardView2 = viewInflate.findViewById<MaterialCardView>(R.id.gallery_mc)!!
+        val textView2 = viewInflate.findViewById<TextView>(R.id.tvGalleryLabel)!!
+        viewInflate.findViewById<TextView>(butterknife.R.id.title)!!.text =
             AppSessionStore.getInstance().translateWithDefault("choose_label", "Choose")
         textView.text = AppSessionStore.getInstance().translateWithDefault("camera", "Camera")
         textView2.text = AppSessionStore.getInstance().translateWithDefault("gallery", "Gallery")

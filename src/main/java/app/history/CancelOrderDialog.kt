@@ -82,10 +82,10 @@ class CancelOrderDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val btnCancel = view.findViewById<TextView>(R.id.btn_cancel)
-        val btnBack = view.findViewById<TextView>(R.id.btn_back)
-        val title = view.findViewById<TextView>(R.id.title)
-        val labelDesc = view.findViewById<TextView>(R.id.label_desc)
+        val btnCancel = view.findViewById<TextView>(R.id.btn_cancel)!!
+        val btnBack = view.findViewById<TextView>(R.id.btn_back)!!
+        val title = view.findViewById<TextView>(R.id.title)!!
+        val labelDesc = view.findViewById<TextView>(R.id.label_desc)!!
         /* Translate */
         title.text =
             AppSessionStore.getInstance().translateWithDefault("cancel_order", "CANCEL ORDER")

@@ -16,10 +16,10 @@ public final class PdfDialogListener implements DialogInterface.OnClickListener 
         // Both branches call the back-pressed dispatcher, so every type behaves the same.
         switch (type) {
             case 0:
-                activity.getOnBackPressedDispatcher().d();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
-                activity.getOnBackPressedDispatcher().d();
+                activity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

@@ -16,7 +16,7 @@ class PdfViewCallback(private val activity: PDFViewActivity, private val mode: I
                     "",
                     AppSessionStore.getInstance().translate("an_error_occurred"),
                     AppSessionStore.getInstance().translate("ok"),
-                    PdfAlertAction(activity, 1)
+                    PdfDialogListener(activity, 1)
                 )
             }
             1 -> activity.showLoadingDialog()

@@ -54,8 +54,8 @@ public final class VerifyCallback implements ResponseCallback {
             case 0: {
                 ErrorLogger.log(obj);
                 SdkHelper tracker = AnalyticsHolder.tracker;
-                SdkHelper.prepare();
-                SdkHelper.track("login");
+                SdkHelper.sendConsumerProfile();
+                SdkHelper.trackEvent("login");
                 return;
             }
             case 1:
@@ -94,13 +94,13 @@ public final class VerifyCallback implements ResponseCallback {
                     try {
                         AppSessionStore.getInstance().setConsumerData(obj.toString());
                         SdkHelper tracker = AnalyticsHolder.tracker;
-                        SdkHelper.prepare();
-                        SdkHelper.track("login");
+                        SdkHelper.sendConsumerProfile();
+                        SdkHelper.trackEvent("login");
                     } catch (Exception e) {
                         e.printStackTrace();
                         SdkHelper tracker = AnalyticsHolder.tracker;
-                        SdkHelper.prepare();
-                        SdkHelper.track("login");
+                        SdkHelper.sendConsumerProfile();
+                        SdkHelper.trackEvent("login");
                     }
                 }
                 return;

@@ -16,7 +16,7 @@ import java.util.List;
 import app.api2.ApiClient;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.api3.CustomerApi;
 import functions.Consumer;
 import config.ApiConfig;

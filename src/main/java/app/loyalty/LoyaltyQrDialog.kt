@@ -161,9 +161,8 @@ class LoyaltyQrDialog : DialogHostFragment() {
             Handler(Looper.getMainLooper()).post(ActionRunnable(3, this@LoyaltyQrDialog, drawable))
         }
 
-        nonNullBinding.btnClose.setOnClickListener(
-            com.google.android.material.datepicker.m_2(this, 14)
-        )
+        // Close dismisses the dialog
+        nonNullBinding.btnClose.setOnClickListener { dismiss() }
 
         val instance = AppSessionStore.getInstance()
         val currentBinding = this.binding

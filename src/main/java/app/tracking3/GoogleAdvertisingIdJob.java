@@ -2,7 +2,7 @@ package app.tracking3;
 
 import android.util.Pair;
 
-import androidx.compose.ui.platform.h_2;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import app.api.TaskStatus;
 import app.diagnostics.DiagnosticLog;
@@ -38,7 +38,7 @@ public final class GoogleAdvertisingIdJob extends AbstractJob {
         List defaults = JobDefaults.all;
         jobName = "JobGoogleAdvertisingId";
         KochavaLogger logger = DiagnosticLog.getLogger();
-        tracker = h_2.p(logger, logger, "Tracker", "JobGoogleAdvertisingId");
+        tracker = new LogChannel(logger, "Tracker", "JobGoogleAdvertisingId");
     }
 
     public GoogleAdvertisingIdJob(String taskTag, List jobTypes, TaskParams taskParams, JobListener listener, LogChannel log) {
@@ -52,7 +52,13 @@ public final class GoogleAdvertisingIdJob extends AbstractJob {
     public final TaskResult createTask(WriteRequest object, TaskConfig action) {
         ((JobTask) object).getClass();
         JobType type = JobType.Install;
-        throw null;
+        try {
+            AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(((JobTask) object).getContext());
+            return new TaskResult(Pair.create(info.getId(), info.isLimitAdTrackingEnabled()));
+        } catch (Exception e) {
+            // No advertising id on this device: the job completes without one.
+            return new TaskResult(null);
+        }
     }
 
     @Override
@@ -85,11 +91,12 @@ public final class GoogleAdvertisingIdJob extends AbstractJob {
 
         if (payload != null) {
             task.getClass();
-            throw null;
+            task.setAdvertisingId((String) payload.first, Boolean.TRUE.equals(payload.second));
+            return;
         }
 
         task.getClass();
-        throw null;
+        task.setAdvertisingId(null, false);
     }
 
 }

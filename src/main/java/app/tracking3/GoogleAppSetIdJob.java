@@ -2,7 +2,9 @@ package app.tracking3;
 
 import android.util.Pair;
 
-import androidx.compose.ui.platform.h_2;
+import com.google.android.gms.appset.AppSet;
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.tasks.Tasks;
 
 import app.api.TaskStatus;
 import app.diagnostics.DiagnosticLog;
@@ -38,7 +40,7 @@ public final class GoogleAppSetIdJob extends AbstractJob {
         List defaults = JobDefaults.all;
         jobName = "JobGoogleAppSetId";
         KochavaLogger logger = DiagnosticLog.getLogger();
-        tracker = h_2.p(logger, logger, "Tracker", "JobGoogleAppSetId");
+        tracker = new LogChannel(logger, "Tracker", "JobGoogleAppSetId");
     }
 
     public GoogleAppSetIdJob(String taskTag, List jobTypes, TaskParams taskParams, JobListener listener, LogChannel log) {
@@ -52,7 +54,13 @@ public final class GoogleAppSetIdJob extends AbstractJob {
     public final TaskResult createTask(WriteRequest object, TaskConfig action) {
         ((JobTask) object).getClass();
         JobType type = JobType.Install;
-        throw null;
+        try {
+            AppSetIdInfo info = Tasks.await(AppSet.getClient(((JobTask) object).getContext()).getAppSetIdInfo());
+            return new TaskResult(Pair.create(info.getId(), info.getScope()));
+        } catch (Exception e) {
+            // No app set id on this device: the job completes without one.
+            return new TaskResult(null);
+        }
     }
 
     @Override
@@ -85,11 +93,12 @@ public final class GoogleAppSetIdJob extends AbstractJob {
 
         if (payload != null) {
             task.getClass();
-            throw null;
+            task.setAppSetId((String) payload.first, payload.second instanceof Integer ? (Integer) payload.second : 0);
+            return;
         }
 
         task.getClass();
-        throw null;
+        task.setAppSetId(null, 0);
     }
 
 }

@@ -7,9 +7,9 @@ import errors.ErrorHandling;
 import reactive.SingleEmitter;
 import reactive.SingleObserver2;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import disposal.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Holds the upstream resource. DISPOSED in the reference marks the emitter as finished or

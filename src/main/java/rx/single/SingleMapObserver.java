@@ -4,7 +4,7 @@ import errors.ErrorHandling;
 
 import reactive.SingleObserver2;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import functions.Function;
 

@@ -4,9 +4,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import reactive.SingleObserver2;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import disposal.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import disposal.SequentialDisposable;
 
 import base.SingleBase;

@@ -6,11 +6,11 @@ import errors.ErrorHandling;
 
 import reactive.SingleObserver2;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import functions.Function;
 
-import disposal.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * The integer counts sources still to succeed, starting at n. Zero or below means finished or

@@ -6,9 +6,9 @@ import errors.ErrorHandling;
 
 import reactive.SingleObserver2;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import disposal.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import checks.ObjectHelper;
 

@@ -66,6 +66,14 @@ public final class ShellRoutes {
             return new Response(404, Backend.error("No page " + r.group(1)));
         });
 
+        // A PDF page's file: a one-page PDF with the page's text.
+        b.route("GET", "/cms/pages/([^/]+)/file\\.pdf", r -> {
+            JsonObject page = findPage(d, r.group(1));
+            if (page == null) return new Response(404, Backend.error("No page " + r.group(1)));
+            String text = page.getAsJsonObject("content").get("en-us").getAsString().replaceAll("<[^>]+>", " ").trim();
+            return pdf(text);
+        });
+
         // Push devices: registration answers the stored device with its new id; update changes it.
         b.route("POST", "/push-notifications/devices", r -> {
             JsonArray devices = d.getAsJsonArray("shellDevices");
@@ -136,9 +144,43 @@ public final class ShellRoutes {
         page.addProperty("id", seeded.get("id").getAsString());
         page.addProperty("type", "cms-pages");
         JsonObject attributes = seeded.getAsJsonObject("attributes").deepCopy();
-        attributes.addProperty("url", base(r) + "cms/pages/" + seeded.get("id").getAsString() + "/content");
+        boolean pdf = attributes.has("type") && attributes.get("type").getAsString().equals("pdf");
+        attributes.addProperty("url", base(r) + "cms/pages/" + seeded.get("id").getAsString() + (pdf ? "/file.pdf" : "/content"));
         page.add("attributes", attributes);
         return page;
+    }
+
+    static JsonObject findPage(JsonObject d, String id) {
+        for (Map.Entry<String, JsonElement> e : d.getAsJsonObject("shellCmsPages").entrySet()) {
+            for (JsonElement p : e.getValue().getAsJsonArray()) {
+                if (p.getAsJsonObject().get("id").getAsString().equals(id)) return p.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A minimal one-page PDF (plain ASCII, so it travels as text) showing the given line. */
+    static String pdf(String text) {
+        String line = text.replaceAll("[^ -~]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+        String stream = "BT /F1 18 Tf 40 760 Td (" + line + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        };
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString();
     }
 
     static JsonObject wrap(String type, JsonObject attributes) {

@@ -10,7 +10,7 @@ import anim.AnimationResources;
 
 import app.api2.ApiClient;
 
-import auth.InvalidScopeException;
+import com.facebook.login.LoginManager;
 
 import app.account.ui.AccountCallback;
 
@@ -56,7 +56,7 @@ public final class LogoutClickListener
             }
             case 0:
         }
-        InvalidScopeException.getInstance().logOut();
+        LoginManager.getInstance().logOut();
         Intrinsics.checkNotNullParameter(accountActivity, "context");
         UploadJobHost uploadJobHost = new UploadJobHost(accountActivity);
         new Thread(new DelayedAction(uploadJobHost, 22)).start();

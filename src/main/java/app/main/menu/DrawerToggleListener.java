@@ -5,29 +5,28 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.binding.DualRootBinding;
-import compat.DrawerToggleDelegate;
-import app.compat.DrawerToggleDelegateProvider;
-import app.cart.AppHelper;
-import app.drawer.DrawerSlideListener;
-import app.graphics.ArrowDrawable;
-import app.runtime.RuntimeHelpers;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
-import com.google.android.gms.internal.measurement.l3_2;
+import app.binding.DualRootBinding;
+import app.cart.AppHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ixravel.main.MainActivity;
 
-import company.tap.gosellapi.R;
+import com.jasmisbahrain.android.R;
 
 /**
  * Keeps the drawer arrow icon and the title bar in step with the navigation drawer's slide
  * position.
  */
-public final class DrawerToggleListener implements DrawerSlideListener {
+public final class DrawerToggleListener implements DrawerLayout.DrawerListener {
     public final MainActivity activity;
-    public final ArrowDrawable arrowDrawable;
+    public final DrawerArrowDrawable arrowDrawable;
     public final boolean slideEnabled;
     public final boolean showTitle;
-    public final DrawerToggleDelegate toggleDelegate;
+    public final ActionBarDrawerToggle.Delegate toggleDelegate;
     public final DrawerLayout drawerLayout;
     public final int closedTitleRes;
     public final int openedTitleRes;
@@ -36,26 +35,21 @@ public final class DrawerToggleListener implements DrawerSlideListener {
         this.activity = activity;
         this.slideEnabled = true;
         this.showTitle = true;
-        // Uses the activity's own toggle delegate when it provides one. Otherwise it falls back to
-        // l3_2 built on the activity.
-        if (activity instanceof DrawerToggleDelegateProvider) {
-            this.toggleDelegate = activity.getDrawerToggleDelegate();
-        } else {
-            this.toggleDelegate = new l3_2(activity);
-        }
+        // The activity's own toggle delegate (an AppCompatActivity always provides one).
+        this.toggleDelegate = activity.getDrawerToggleDelegate();
         this.drawerLayout = drawerLayout;
         // The opened and closed states announce the same app-name string.
         this.closedTitleRes = R.string.app_name;
         this.openedTitleRes = R.string.app_name;
-        DrawerToggleDelegate delegate = this.toggleDelegate;
+        ActionBarDrawerToggle.Delegate delegate = this.toggleDelegate;
         // The arrow is built from the delegate's themed context, so it uses the delegate's theme.
-        this.arrowDrawable = new ArrowDrawable(delegate.getThemedContext());
+        this.arrowDrawable = new DrawerArrowDrawable(delegate.getActionBarThemedContext());
         delegate.getThemeUpIndicator();
     }
 
     @Override
     public void onDrawerSlide(View drawerView, float slideOffset) {
-        RuntimeHelpers.checkParameter(drawerView, "drawerView");
+        Intrinsics.checkNotNullParameter(drawerView, "drawerView");
         if (this.slideEnabled) {
             // Clamps slideOffset to the range 0 to 1 before use. For example, 1.2 becomes 1.0 and
             // -0.1 becomes 0.0.
@@ -72,7 +66,7 @@ public final class DrawerToggleListener implements DrawerSlideListener {
             DualRootBinding dualRootBinding = this.activity.binding;
             // binding must be set before the drawer first moves. A null binding throws.
             if (dualRootBinding == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ConstraintLayout) dualRootBinding.titleView).setTranslationX(-slideOffsetX);
@@ -80,7 +74,7 @@ public final class DrawerToggleListener implements DrawerSlideListener {
         }
         DualRootBinding dualRootBinding2 = this.activity.binding;
         if (dualRootBinding2 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ConstraintLayout) dualRootBinding2.titleView).setTranslationX(slideOffsetX);
@@ -90,7 +84,7 @@ public final class DrawerToggleListener implements DrawerSlideListener {
     public void onDrawerOpened(View drawerView) {
         setArrowProgress(1.0f);
         if (this.showTitle) {
-            this.toggleDelegate.setDescription(this.openedTitleRes);
+            this.toggleDelegate.setActionBarDescription(this.openedTitleRes);
         }
     }
 
@@ -98,12 +92,12 @@ public final class DrawerToggleListener implements DrawerSlideListener {
     public void onDrawerClosed(View drawerView) {
         setArrowProgress(0.0f);
         if (this.showTitle) {
-            this.toggleDelegate.setDescription(this.closedTitleRes);
+            this.toggleDelegate.setActionBarDescription(this.closedTitleRes);
         }
     }
 
     @Override
-    public void onDrawerStateChanged() {
+    public void onDrawerStateChanged(int newState) {
     }
 
     /**
@@ -113,17 +107,9 @@ public final class DrawerToggleListener implements DrawerSlideListener {
      */
     public final void setArrowProgress(float progress) {
         if (progress == 1.0f) {
-            ArrowDrawable drawable = this.arrowDrawable;
-            if (!drawable.verticalMirror) {
-                drawable.verticalMirror = true;
-                drawable.invalidateSelf();
-            }
+            this.arrowDrawable.setVerticalMirror(true);
         } else if (progress == 0.0f) {
-            ArrowDrawable drawable2 = this.arrowDrawable;
-            if (drawable2.verticalMirror) {
-                drawable2.verticalMirror = false;
-                drawable2.invalidateSelf();
-            }
+            this.arrowDrawable.setVerticalMirror(false);
         }
         this.arrowDrawable.setProgress(progress);
     }

@@ -3,12 +3,12 @@ package app.main.menu;
 import android.app.Activity;
 
 import app.cart.SessionStore;
-import app.prefs.ResultCallback;
-import app.result.ResultData;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.ixravel.main.MainActivity;
 
-public final class LoginResultCallback implements ResultCallback {
+public final class LoginResultCallback implements ActivityResultCallback<ActivityResult> {
     public final MainActivity activity;
 
     public LoginResultCallback(MainActivity activity) {
@@ -20,9 +20,8 @@ public final class LoginResultCallback implements ResultCallback {
      * Cancelled results are ignored.
      */
     @Override
-    public final void onResult(Object object) {
-        ResultData result = (ResultData) object;
-        if (result.resultCode == Activity.RESULT_OK && SessionStore.getInstance().isLoggedIn()) {
+    public final void onActivityResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK && SessionStore.getInstance().isLoggedIn()) {
             MainActivity current = MainActivity.instance;
             this.activity.onLoggedIn();
         }

@@ -16,7 +16,7 @@ public final class StartActivityCallback implements NavigationCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onSkipped() {
     }
 
     /**
@@ -24,7 +24,7 @@ public final class StartActivityCallback implements NavigationCallback {
      * leaves the back stack.
      */
     @Override
-    public final void onProceed() {
+    public final void onFinished() {
         this.activity.startActivity(this.intent);
         this.activity.overridePendingTransition(0, 0);
         this.activity.finish();

@@ -19,12 +19,10 @@ import java.util.HashMap;
  * other callback is empty.
  */
 public class LocationViewHolder extends RecyclerView.ViewHolder implements AccountView {
-    @BindView
     TextView type,
             address,
             zip;
     public AccountTarget presenter;
-    @BindView
     android.widget.ImageView delete;
 
 

@@ -76,6 +76,8 @@ class BaseApplication : Application(), LifecycleObserver {
         r4.k_2.b
         r4.l_2.c
         rc.b_2.r(this, null)
+        // The install and event tracker: sends the install once, then identity links, updates and sessions
+        tracker.Tracker.start(this)
 
         // Build the Room database once and keep it as the shared instance
         if (AppDatabase.instance == null) {

@@ -16,6 +16,8 @@ import network.ServiceFactory;
  * carries "title" and "url".
  */
 public class CmsPageActivity extends BaseActivity implements ResponseCallback {
+    public static final int DEFAULT_MODE = 0;
+
     public TextView title;
     public TextView content;
 

@@ -118,7 +118,7 @@ public class CountriesAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Both callbacks return false, so Glide still handles the target itself on success and
             // on failure.
-            Glide.with(context).load(country.imageUrl).diskCacheStrategy(DiskCacheStrategy.a).apply(RequestOptions.z()).D(new RequestListener<Drawable>() {
+            Glide.with(context).load(country.imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.centerCropTransform()).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;

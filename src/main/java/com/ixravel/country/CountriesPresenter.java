@@ -23,7 +23,7 @@ import imaging.ImageCallback;
 import json.GsonHolder;
 import logging.ErrorLogger;
 import app.database.dao.FacilityDao;
-import rest.ResponseCallbackAdapter;
+import network.ServiceFactory;
 import analytics.AnalyticsHolder;
 import formatting.PriceFormatter;
 
@@ -285,7 +285,7 @@ public class CountriesPresenter implements CountriesContract.Presenter {
      * time is written here. In this class the cache time is written only by parseMenu.
      */
     public void callApplication() {
-        ApplicationApi application = FacilityDao.instance.create2(ApplicationApi.class);
+        ApplicationApi application = ServiceFactory.instance.create(ApplicationApi.class);
         ResponseCallback applicationCallback = new ResponseCallback() {
             @Override
             public void onError(Object apiResponse) {
@@ -303,7 +303,7 @@ public class CountriesPresenter implements CountriesContract.Presenter {
                 applicationFetch(apiResponse.toString());
             }
         };
-        application.getApplication(ApiConfig.instance.getHeaderValue()).enqueue(new ResponseCallbackAdapter(applicationCallback, 0));
+        application.getApplication(ApiConfig.instance.getHeaderValue()).enqueue(new app.splash.ResponseCallback(applicationCallback, 0));
 
     }
 
@@ -344,7 +344,7 @@ public class CountriesPresenter implements CountriesContract.Presenter {
      * always runs.
      */
     public void callSliders() {
-        CmsApi api = FacilityDao.instance.create2(CmsApi.class);
+        CmsApi api = ServiceFactory.instance.create(CmsApi.class);
 
         ResponseCallback sliderCallback = new ResponseCallback() {
             @Override
@@ -364,7 +364,7 @@ public class CountriesPresenter implements CountriesContract.Presenter {
                 slidersFetch(apiResponse.toString());
             }
         };
-        api.getSliders(ApiConfig.instance.getHeaderValue()).enqueue(new ResponseCallbackAdapter(sliderCallback, 0));
+        api.getSliders(ApiConfig.instance.getHeaderValue()).enqueue(new app.splash.ResponseCallback(sliderCallback, 0));
     }
 
     /**
@@ -399,7 +399,7 @@ public class CountriesPresenter implements CountriesContract.Presenter {
             String payment = AppSessionStore.getInstance().getApplication().getAttributes().getPaymentGateway();
 
             if (payment.equalsIgnoreCase("checkout") || payment.equalsIgnoreCase("foodics-online")) {
-                PaymentKeyApi integrationsApi = FacilityDao.instance.create2(PaymentKeyApi.class);
+                PaymentKeyApi integrationsApi = ServiceFactory.instance.create(PaymentKeyApi.class);
 
                 ResponseCallback integrationCallback = new ResponseCallback() {
                     @Override
@@ -423,7 +423,7 @@ public class CountriesPresenter implements CountriesContract.Presenter {
 
                     }
                 };
-                integrationsApi.getIntegration(payment, ApiConfig.instance.getHeaderValue()).enqueue(new ResponseCallbackAdapter(integrationCallback, 0));
+                integrationsApi.getIntegration(payment, ApiConfig.instance.getHeaderValue()).enqueue(new app.splash.ResponseCallback(integrationCallback, 0));
             }
         }
     }

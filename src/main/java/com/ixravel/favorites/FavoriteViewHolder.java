@@ -40,7 +40,6 @@ import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import cart.ClickHandler;
 
-import app.database.dao.MenuItemDao;
 
 import app.api2.ApiClient;
 import app.api3.CustomerApi;

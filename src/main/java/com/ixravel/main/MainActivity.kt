@@ -1,6 +1,5 @@
 package com.ixravel.main
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -25,6 +24,8 @@ import app.cart.CartHelper
 import app.cart.SessionStore
 import app.main.menu.CmsPageClickListener
 import app.main.menu.DestinationChangedListener
+import app.main.menu.DrawerToggleListener
+import app.main.menu.LoginResultCallback
 import app.main.menu.MainMenuClickListener
 import app.main.menu.MainView
 import app.main.menu.OrdersPresenter
@@ -34,6 +35,7 @@ import com.google.android.material.navigation.NavigationView
 import com.ixravel.base.BaseActivity
 import com.ixravel.browser.BrowserActivity
 import com.ixravel.browser.CmsPageActivity
+import com.ixravel.browser.PDFViewActivity
 import com.ixravel.country.CountriesActivity
 import com.ixravel.language.LanguageActivity
 import com.ixravel.solosdk.api.models.objects.Campaign
@@ -84,19 +86,19 @@ class MainActivity : BaseActivity(), MainView {
             drawerLayout,
             findViewById<ConstraintLayout>(R.id.main_content),
             findViewById<FragmentContainerView>(R.id.nav_host_fragment),
-            TopBarBinding.bind(findViewById<View>(R.id.main_toolbar)),
+            TopBarBinding.bind(findViewById<View>(R.id.main_toolbar)!!),
             findViewById<NavigationView>(R.id.nav_view),
             findViewById<AppCompatImageView>(R.id.brand_logo),
             findViewById<TextView>(R.id.version_caption),
-            SidebarBinding.bind(findViewById<View>(R.id.sidebar))
+            SidebarBinding.bind(findViewById<View>(R.id.sidebar)!!)
         )
+        // The page title slides along with the side menu
+        drawer.addDrawerListener(DrawerToggleListener(this, drawer))
         forceLocation = intent.getBooleanExtra("forceLocation", false)
         isRegularMode = AppSessionStore.getInstance().preferences.getInt("MODE_KEY", 1) == 1
 
         // Sign-in and guest screens report back here
-        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) onLoggedIn()
-        }
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoginResultCallback(this))
 
         var host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
         if (host == null) {
@@ -334,7 +336,9 @@ class MainActivity : BaseActivity(), MainView {
 
     fun openCmsPage(cmsPage: CmsPage) {
         drawer.closeDrawers()
-        val intent = Intent(this, CmsPageActivity::class.java)
+        // A page whose url is a PDF opens in the PDF viewer
+        val pdf = cmsPage.attributes.url.substringBefore('?').endsWith(".pdf", ignoreCase = true)
+        val intent = Intent(this, if (pdf) PDFViewActivity::class.java else CmsPageActivity::class.java)
         intent.putExtra("title", cmsPage.attributes.title.getValue(AppHelper.getInstance().getLocaleTag()))
         intent.putExtra("url", cmsPage.attributes.url)
         startActivity(intent)

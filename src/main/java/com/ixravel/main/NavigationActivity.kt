@@ -54,10 +54,10 @@ class NavigationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_navigation)
         binding = NavigationBinding(
-            findViewById<View>(R.id.navigation_root),
-            TopBarBinding.bind(findViewById<View>(R.id.main_toolbar)),
-            findViewById<FrameLayout>(R.id.navigation_header),
-            findViewById<EditText>(R.id.navigation_search)
+            findViewById<View>(R.id.navigation_root)!!,
+            TopBarBinding.bind(findViewById<View>(R.id.main_toolbar)!!),
+            findViewById<FrameLayout>(R.id.navigation_header)!!,
+            findViewById<EditText>(R.id.navigation_search)!!
         )
         forceLocation = intent.getBooleanExtra("forceLocation", false)
         binding.mainToolbar.backButton.setOnClickListener { onBackPressed() }

@@ -38,11 +38,11 @@ public final class GuestActivityClickListener implements View.OnClickListener {
                 guestActivity.onBackPressed();
                 return;
             default:
-                guestActivity.googleSignInClient.e();
+                guestActivity.googleSignInClient.signOut();
                 guestActivity.showLoadingDialog();
-                Intent signInIntent = guestActivity.googleSignInClient.d();
+                Intent signInIntent = guestActivity.googleSignInClient.getSignInIntent();
                 // The result comes back through firstResultLauncher, not onActivityResult.
-                guestActivity.firstResultLauncher.a(signInIntent);
+                guestActivity.firstResultLauncher.launch(signInIntent);
                 return;
         }
     }

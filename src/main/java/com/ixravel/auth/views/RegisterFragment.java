@@ -478,7 +478,7 @@ public class RegisterFragment extends BaseAppFragment implements SignInView {
         }
 
 
-        languageSegmented.d(btnLanguagePosition, true);
+        languageSegmented.setPosition(btnLanguagePosition, true);
         languageSegmented.setOnPositionChangedListener(new LanguageSelectionListener(this));
 
 

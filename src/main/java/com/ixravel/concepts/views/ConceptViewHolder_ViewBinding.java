@@ -30,4 +30,9 @@ public class ConceptViewHolder_ViewBinding implements Unbinder
         target.icon = (ImageView) ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(butterknife.R.id.icon, source, "field 'icon'"), butterknife.R.id.icon, "field 'icon'", ImageView.class);
         target.name = (TextView) ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(R.id.name, source, "field 'name'"), R.id.name, "field 'name'", TextView.class);
     }
+
+    /** The bound fields keep their views; the screen ends with them. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,7 +31,7 @@ import app.cart.AppSessionStore;
 
 import views.ViewInflater;
 
-import util.AppUtils;
+import logging.ErrorLogger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,7 +41,7 @@ import app.concepts.ConceptView;
 import app.concepts.ConceptPresenter;
 import app.concepts.ConceptAdapter;
 
-import app.database.dao.MenuItemDao;
+import common.Fonts;
 
 import concepts.ConceptClickListener;
 
@@ -108,7 +108,7 @@ public class ConceptsActivity
         view.setupFonts();
         view.setupTranslations();
         ConceptPresenter presenter = this.presenter;
-        JSONObject object = AppUtils.loadJsonAsset(this, "concepts.json");
+        JSONObject object = ErrorLogger.readJsonAsset(this, "concepts.json");
         ArrayList concepts = presenter.concepts;
         // The list is rebuilt on every resume, so entries from an earlier load do not pile up.
         concepts.clear();
@@ -150,7 +150,7 @@ public class ConceptsActivity
     @Override
     public void setupViews() {
         this.back.setOnClickListener(new ConceptClickListener(this, 0));
-        this.stores.setLayoutManager(new LinearLayoutManager(1));
+        this.stores.setLayoutManager(new LinearLayoutManager(this));
         this.storesAdapter = new ConceptAdapter(this, presenter);
         this.stores.setAdapter(this.storesAdapter);
         this.save.setOnClickListener(new ConceptClickListener(this, 1));
@@ -158,7 +158,7 @@ public class ConceptsActivity
 
     @Override
     public void setupFonts() {
-        this.selectStoreLabel.setTypeface((Typeface) MenuItemDao.instance.typeface);
+        this.selectStoreLabel.setTypeface(Fonts.getRegularTypeface());
     }
 
     @Override

@@ -26,4 +26,9 @@ public class ConceptsActivity_ViewBinding implements Unbinder
         activity.stores = (RecyclerView) ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(R.id.stores, view, "field 'stores'"), R.id.stores, "field 'stores'", RecyclerView.class);
         activity.save = (MaterialButton) ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(R.id.save, view, "field 'save'"), R.id.save, "field 'save'", MaterialButton.class);
     }
+
+    /** The bound fields keep their views; the screen ends with them. */
+    @Override
+    public void unbind() {
+    }
 }

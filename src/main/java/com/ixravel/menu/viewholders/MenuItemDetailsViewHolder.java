@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
-import app.database.dao.MenuItemDao;
 import app.menu.combo.ModifierAdapter;
 import app.menu.combo.ModifierBaseViewHolder;
 import app.menu.combo.MultiTypeAdapter;

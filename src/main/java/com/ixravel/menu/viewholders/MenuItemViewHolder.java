@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
-import app.database.dao.MenuItemDao;
 import app.menu2.MenuContract;
 import app.menu2.MenuView;
 import app.money.Amount;

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.dao.MenuItemDao;
 import app.menu.combo.MultiTypeAdapter;
 import app.menu2.MenuCallback;
 import app.menu2.MenuContract;
@@ -475,7 +474,7 @@ public class MenuFragment extends BaseAppFragment implements MenuView {
         close.setTypeface(Fonts.getLightTypeface());
         openClosed.setTypeface(Fonts.getLightTypeface());
         storeMessage.setTypeface(Fonts.getRegularTypeface());
-        title.setTypeface((Typeface) MenuItemDao.bigTitleFont.value);
+        title.setTypeface(Fonts.getInstance().black);
         search.setTypeface(Fonts.getBoldTypeface());
     }
 

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
-import app.database.dao.MenuItemDao;
 import app.menu.combo.DelegateAdapter;
 import app.menu.combo.MenuItemDetailsFactory;
 import app.menu.combo.MenuItemImageFactory;

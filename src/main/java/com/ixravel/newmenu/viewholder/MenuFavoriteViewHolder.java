@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.AppSessionStore;
 import app.cart.MenuUtils;
-import app.database.dao.MenuItemDao;
 import app.history.MenuActionListener;
 import app.menu2.MenuContract;
 import app.menu2.MenuPresenter;
@@ -170,7 +169,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
                 break;
             }
             case "option-3": {
-                price.setTypeface((Typeface) MenuItemDao.typefaces.semiBold);
+                price.setTypeface(Fonts.getInstance().semiBold);
                 menuItemBottomButtons.setVisibility(View.VISIBLE);
                 container.setStrokeWidth(1);
                 break;

@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.dao.MenuItemDao;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import app.menu2.MenuContract;
@@ -239,7 +238,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
 
            case "option-3":
                // Only option-3 uses the alternate typeface and shows the bottom buttons.
-               this.price.setTypeface((Typeface) MenuItemDao.instance.alternateTypeface);
+               this.price.setTypeface(Fonts.getInstance().semiBold);
                menuItemBottomButtons.setVisibility(View.VISIBLE);
                container.setStrokeWidth(1);
                break;

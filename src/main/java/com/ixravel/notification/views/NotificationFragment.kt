@@ -24,7 +24,7 @@ import app.binding.LanguageSelectorBinding
 import app.cart.AppSessionStore
 import app.localization.ConfigManager
 import messages.MessageBar
-import network.ApiClient
+import network.ServiceFactory
 import app.campaign.CampaignPresenter
 import app.campaign.NotifDataCallback
 import app.campaign.Presenter
@@ -153,7 +153,7 @@ class NotificationFragment : BaseAppFragment(), View2 {
         notificationPresenter?.let { presenter ->
             val args = viewModel
             val campaignPresenter = presenter as CampaignPresenter
-            val notificationApi = ApiClient.instance.createService(NotificationApi::class.java)
+            val notificationApi = ServiceFactory.instance.create(NotificationApi::class.java)
             val handler = NotifDataCallback(campaignPresenter, 0)
             // The response goes through the handler back to the presenter, which drives
             // showNotification.

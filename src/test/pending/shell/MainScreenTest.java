@@ -58,7 +58,7 @@ public class MainScreenTest {
     public void sideMenuCmsPageShowsItsContent() throws Exception {
         MainActivity main = openMain();
         LinearLayout pages = main.findViewById(R.id.layout_cms_pages);
-        assertTrue(ShellTesting.waitFor(() -> pages.getChildCount() == 2, 10));
+        assertTrue(ShellTesting.waitFor(() -> pages.getChildCount() == 3, 10));
         String first = ((TextView) pages.getChildAt(0)).getText().toString();
         assertTrue(first.equals("About us") || first.equals("من نحن"));
 

@@ -1,0 +1,7 @@
+package metricsource;
+
+/**
+ * Something the tracker reads a metric from.
+ */
+public interface MetricSource {
+}

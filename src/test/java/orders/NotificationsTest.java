@@ -1,0 +1,154 @@
+package orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import backend.Backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.notification.NotifData;
+import com.ixravel.solosdk.api.models.objects.notification.Notification;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+
+import app.campaign.CampaignPresenter;
+import app.cart.AppSessionStore;
+import org.robolectric.RuntimeEnvironment;
+import app.campaign.View2;
+import testing.TestBackend;
+
+/**
+ * Notifications, through the app's CampaignPresenter and its response callbacks against the
+ * backend stand-in: the list pages in, a notification opens with its deep link target, deleting
+ * one (or all) reloads the list without it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class NotificationsTest {
+    private Backend backend;
+    private final Screen screen = new Screen();
+
+    /** Records what the presenter shows. */
+    static final class Screen implements View2 {
+        final List<List<Notification>> lists = new ArrayList<>();
+        int totalPages = -1;
+        NotifData opened;
+        int deleted;
+        final List<String> errors = new ArrayList<>();
+
+        @Override public void showCampaign(Campaign campaign) { }
+        @Override public void showError(String message) { errors.add(message); }
+        @Override public void showNotifications(LinkedList<Notification> notifications, int totalPages) {
+            lists.add(new ArrayList<>(notifications));
+            this.totalPages = totalPages;
+        }
+        @Override public void showNotification(NotifData data) { opened = data; }
+        @Override public void showNotifDataError() { deleted++; }
+        @Override public void logEvent(String eventName, HashMap params, String label, double value) { }
+        @Override public void setCartExpiry() { }
+        @Override public void setPresenter(Object presenter) { }
+        @Override public void setupFonts() { }
+        @Override public void setupTranslations() { }
+        @Override public void setupViews() { }
+    }
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.get();
+        // the session store the app's start sets up
+        AppSessionStore store = new AppSessionStore();
+        store.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("Cache", 0);
+        AppSessionStore.instance = store;
+        synchronized (backend) {
+            JsonArray notifications = new JsonArray();
+            for (int i = 1; i <= 3; i++) notifications.add(notification("n" + i, "Offer " + i, i == 2 ? "order" : "promotions", i == 2 ? "1001" : "WEEKEND20"));
+            backend.data.add("notifications", notifications);
+        }
+    }
+
+    private static JsonObject notification(String id, String title, String linkType, String linkValue) {
+        JsonObject deeplink = new JsonObject();
+        deeplink.addProperty("type", linkType);
+        deeplink.addProperty("value", linkValue);
+        JsonObject data = new JsonObject();
+        data.add("deeplink", deeplink);
+        JsonObject translated = new JsonObject();
+        translated.addProperty("en-us", title);
+        JsonObject attributes = new JsonObject();
+        attributes.add("title", translated);
+        attributes.add("message", translated);
+        attributes.add("deeplink", deeplink);
+        attributes.addProperty("read", false);
+        JsonObject n = new JsonObject();
+        n.addProperty("id", id);
+        n.addProperty("type", "notifications");
+        n.addProperty("title", title);
+        n.addProperty("body", title);
+        n.addProperty("read", false);
+        n.add("data", data);
+        n.add("attributes", attributes);
+        return n;
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void listsThenOpensThenDeletesNotifications() throws Exception {
+        CampaignPresenter presenter = new CampaignPresenter(screen);
+
+        presenter.loadNotifications(1);
+        waitUntil(() -> !screen.lists.isEmpty());
+        assertEquals(3, screen.lists.get(0).size());
+        assertEquals(1, screen.totalPages);
+        Notification second = screen.lists.get(0).get(1);
+        assertEquals("Offer 2", second.getTitle());
+        // its target: the order it is about
+        assertEquals("order", second.getNotifData().getDeeplink().getType());
+        assertEquals("1001", second.getNotifData().getDeeplink().getValue());
+
+        // deleting one: the stand-in drops it and the list reloads from page 1
+        presenter.deleteNotification(1);
+        waitUntil(() -> screen.deleted > 0);
+        assertEquals(1, screen.deleted);
+        synchronized (backend) {
+            for (JsonElement e : backend.data.getAsJsonArray("notifications")) {
+                assertTrue(!"n2".equals(e.getAsJsonObject().get("id").getAsString()));
+            }
+        }
+        presenter.notifications.clear();
+        presenter.loadNotifications(1);
+        waitUntil(() -> screen.lists.size() > 1);
+        assertEquals(2, screen.lists.get(1).size());
+
+        // clearing all
+        presenter.deleteAllNotifications();
+        waitUntil(() -> { synchronized (backend) { return backend.data.getAsJsonArray("notifications").size() == 0; } });
+        synchronized (backend) {
+            assertEquals(0, backend.data.getAsJsonArray("notifications").size());
+        }
+        assertTrue(screen.errors.isEmpty());
+    }
+}
