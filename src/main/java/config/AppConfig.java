@@ -1,8 +1,16 @@
 package config;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.animation.NavigationCallback;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -95,5 +103,45 @@ public final class AppConfig {
 
     public static int resolveDestinationId(Integer value) {
         return unboxOrZero(value);
+    }
+
+    /** Styles a plain text button (a toolbar's close button) in the app's bold font and main colour. */
+    public static void styleButton(android.widget.TextView button) {
+        button.setTypeface(common.Fonts.getBoldTypeface());
+        button.setTextColor(logging.ErrorLogger.getMainColor(button.getContext()));
+    }
+
+    /**
+     * Turns the view from one angle to another (around its vertical axis when aroundY, else the
+     * horizontal one), then tells the callback it finished; a cancelled turn is reported skipped.
+     * Without a view there is nothing to turn, so the callback finishes at once.
+     */
+    public static void animateRotation(float from, float to, boolean aroundY, View view, WindowManager windowManager, NavigationCallback callback) {
+        if (view == null) {
+            callback.onFinished();
+            return;
+        }
+        DisplayMetrics metrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(metrics);
+        view.setCameraDistance(metrics.density * 8000f);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, aroundY ? View.ROTATION_Y : View.ROTATION_X, from, to);
+        animator.setDuration(500L);
+        animator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+                callback.onSkipped();
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (!cancelled) {
+                    callback.onFinished();
+                }
+            }
+        });
+        animator.start();
     }
 }

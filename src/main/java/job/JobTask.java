@@ -14,4 +14,6 @@ public interface JobTask extends WriteRequest {
     void setAdvertisingId(String id, boolean limitAdTracking);
 
     void setAppSetId(String id, int scope);
+
+    void setHuaweiAdvertisingId(String id, boolean limitAdTracking);
 }

@@ -1,5 +1,6 @@
 package jobs;
 
+import androidx.compose.ui.platform.h_2;
 
 import app.account.action.ListAction;
 
@@ -37,7 +38,7 @@ public final class PayloadQueueSessionsJob extends BaseJob implements JobListene
         QUEUE_NAME = "JobPayloadQueueSessions";
         KochavaLogger logger = DiagnosticLog.getLogger();
         // The logger is created once per class, under the "Tracker" group and the queue name.
-        LOGGER = new LogChannel(logger, "Tracker", "JobPayloadQueueSessions");
+        LOGGER = h_2.p(logger, logger, "Tracker", "JobPayloadQueueSessions");
     }
 
     @Override

@@ -21,7 +21,13 @@ public final class AblyRealtimeManager {
         // initialize.
         try {
             AblyRealtimeManager ablyRealtimeManager = new AblyRealtimeManager();
-            ablyRealtimeManager.client = new AblyRealtime(new ClientOptions("YOUR_ABLY_API_KEY"));
+            ClientOptions options = new ClientOptions("YOUR_ABLY_API_KEY");
+            // The realtime host is a setting: this machine's, where the backend runs
+            java.net.URI backend = java.net.URI.create(System.getProperty("backend.url", "http://127.0.0.1:8765/"));
+            options.realtimeHost = options.restHost = backend.getHost();
+            options.port = backend.getPort();
+            options.tls = false;
+            ablyRealtimeManager.client = new AblyRealtime(options);
             instance = ablyRealtimeManager;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -57,12 +63,12 @@ public final class AblyRealtimeManager {
                 Channel channel2 = null;
                 try {
                     channel2 = registry.get(channel);
+                    if (channel2 != null) {
+                        MessageReceivedListener channelListener = new MessageReceivedListener(onReceived);
+                        channel2.subscribe(channelListener);
+                    }
                 } catch (AblyException unused) {
-                    // the channel stays null and nothing is subscribed
-                }
-                if (channel2 != null) {
-                    MessageReceivedListener channelListener = new MessageReceivedListener(onReceived);
-                    channel2.subscribe(channelListener);
+                    // the channel stays unsubscribed
                 }
             }
         }

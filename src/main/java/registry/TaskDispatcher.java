@@ -18,7 +18,7 @@ import androidx.core.view.WindowInsetsCompat;
 import app.menu.loader.EventStore;
 import persistence.StoreFunction;
 
-import app.prefs.ResultCallback;
+import app.prefs.ResponseCallback;
 
 import com.google.crypto.tink.internal.p_2;
 import com.google.crypto.tink.internal.v;
@@ -97,7 +97,7 @@ import bytes.ByteSequence;
 import inject.ValueProvider;
 
 // One class serving many small callbacks; kind selects which one an instance acts as.
-public final class TaskDispatcher implements InstanceFactory, DoubleFunction, TextInclusionStrategy, TransportCallback, StoreFunction, ResultCallback, com.google.crypto.tink.internal.e_2, FailureListener, SuccessListener, OnApplyWindowInsetsListener, Predicate2 {
+public final class TaskDispatcher implements InstanceFactory, DoubleFunction, TextInclusionStrategy, TransportCallback, StoreFunction, ResponseCallback, com.google.crypto.tink.internal.e_2, FailureListener, SuccessListener, OnApplyWindowInsetsListener, Predicate2 {
     /**
      * kind is fixed at construction. Every interface method switches on it, and a kind a method
      * does not list takes that method's default branch.

@@ -46,6 +46,7 @@ public final class JobContext implements PayloadSession, TrackerRequest, JobTask
     public final List<Object> events = new java.util.concurrent.CopyOnWriteArrayList<>();
     public volatile String advertisingId;
     public volatile String appSetId;
+    public volatile String huaweiAdvertisingId;
 
     public JobContext(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -68,6 +69,11 @@ public final class JobContext implements PayloadSession, TrackerRequest, JobTask
     @Override
     public void setAppSetId(String id, int scope) {
         appSetId = id;
+    }
+
+    @Override
+    public void setHuaweiAdvertisingId(String id, boolean limitAdTracking) {
+        huaweiAdvertisingId = id;
     }
 
     public PayloadQueue queue(String name) {
@@ -129,6 +135,9 @@ public final class JobContext implements PayloadSession, TrackerRequest, JobTask
         }
         if (appSetId != null) {
             data.addProperty("app_set_id", appSetId);
+        }
+        if (huaweiAdvertisingId != null) {
+            data.addProperty("huawei_adid", huaweiAdvertisingId);
         }
         return payload(INSTALL, data);
     }

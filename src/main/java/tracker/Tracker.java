@@ -15,6 +15,7 @@ import java.util.Map;
 import app.diagnostics.DiagnosticLog;
 import app.kochava.log.LogChannel;
 import app.thread.ThreadHandlers;
+import app.analytics.HuaweiAdvertisingIdJob;
 import app.tracker.jobs.InstallJob;
 import app.tracker.jobs.PayloadQueueIdentityLinksJob;
 import app.tracker.jobs.PayloadQueueUpdatesJob;
@@ -69,6 +70,8 @@ public final class Tracker {
                 TrackerConstants.DEFAULT_TAGS, null, null, GoogleAdvertisingIdJob.tracker));
         BaseJob appSetId = register(new GoogleAppSetIdJob(GoogleAppSetIdJob.jobName,
                 TrackerConstants.DEFAULT_TAGS, null, null, GoogleAppSetIdJob.tracker));
+        BaseJob huaweiAdvertisingId = register(new HuaweiAdvertisingIdJob(HuaweiAdvertisingIdJob.TAG,
+                TrackerConstants.DEFAULT_TAGS, null, null, HuaweiAdvertisingIdJob.tracker));
         BaseJob install = register(new InstallJob(InstallJob.installJobName, TrackerConstants.DEFAULT_TAGS,
                 JobPolicy.OneShot, ExecutionScope.Worker, InstallJob.installJobTracker));
         BaseJob update = register(new UpdateInstallJob(UpdateInstallJob.jobUpdateInstallName, TrackerConstants.DEFAULT_TAGS,
@@ -90,6 +93,7 @@ public final class Tracker {
         log.verbose("started");
         advertisingId.enqueue();
         appSetId.enqueue();
+        huaweiAdvertisingId.enqueue();
         install.enqueue();
         update.enqueue();
         if (state.context instanceof Application) {
@@ -109,7 +113,14 @@ public final class Tracker {
             synchronized (pending) {
                 pending.remove(job);
             }
-            JobResult result = job.run(state);
+            JobResult result;
+            try {
+                result = job.run(state);
+            } catch (RuntimeException e) {
+                // A job that fails is logged and dropped; the tracker's thread goes on with the others.
+                job.tracker.error(e);
+                return;
+            }
             if (!result.complete) {
                 schedule(job, result.delayMillis);
             }

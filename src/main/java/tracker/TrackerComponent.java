@@ -1,5 +1,6 @@
 package tracker;
 
+import androidx.compose.ui.platform.h_2;
 
 import component.BaseComponent;
 import component.ComponentIds;
@@ -30,6 +31,6 @@ public final class TrackerComponent extends BaseComponent {
         // The tracker log channel is built once, at class initialization, from the diagnostic
         // logger.
         KochavaLogger logger = DiagnosticLog.getLogger();
-        TRACKER = new LogChannel(logger, "Tracker", TRACKER_NAME);
+        TRACKER = h_2.p(logger, logger, "Tracker", TRACKER_NAME);
     }
 }

@@ -1,6 +1,6 @@
 package ui;
 
-import app.collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.main.menu.ScreenActionHandler;
 
 import android.app.Activity;
@@ -71,12 +71,12 @@ public final class CartDialogClickListener implements DialogInterface.OnClickLis
         } else {
           FragmentManager childFragmentManager = primaryFragment.getChildFragmentManager();
             List fragments = childFragmentManager != null
-                    ? childFragmentManager.c.f()
+                    ? childFragmentManager.getFragments()
                     : null;
           if (fragments == null) {
             lastFragment = null;
           } else {
-            lastFragment = (Fragment) CollectionUtils.itemOrNull(fragments);
+            lastFragment = (Fragment) CollectionsKt.lastOrNull(fragments);
           }
         }
         if (lastFragment != null) {

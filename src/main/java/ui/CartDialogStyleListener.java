@@ -12,12 +12,11 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.cart.views.CartFragment;
 
 import app.cart.AppSessionStore;
-import app.database.dao.MenuItemDao;
-import app.ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import logging.ErrorLogger;
 
 /**
- * The constructor used fixes the type. The AppDialog constructor gives 0, which styles that
+ * The constructor used fixes the type. The AlertDialog constructor gives 0, which styles that
  * dialog. The CartFragment constructor gives 1, which recolours the positive button of the
  * fragment's orderTypeDialog.
  */
@@ -28,7 +27,7 @@ public final class CartDialogStyleListener implements DialogInterface.OnShowList
 
   public final Object target;
 
-    public CartDialogStyleListener(BaseActivity baseActivity, AppDialog appDialog) {
+    public CartDialogStyleListener(BaseActivity baseActivity, AlertDialog appDialog) {
         this.type = 0;
         this.activity = baseActivity;
         this.target = appDialog;
@@ -40,17 +39,17 @@ public final class CartDialogStyleListener implements DialogInterface.OnShowList
       case 0:
         Typeface boldTypeface = Fonts.getBoldTypeface();
         BaseActivity baseActivity = this.activity;
-        TextView textView = (TextView) ((AppDialog) this.target).findViewById(android.R.id.title);
+        TextView textView = (TextView) ((AlertDialog) this.target).findViewById(android.R.id.title);
         if (textView != null) {
           textView.setTypeface(boldTypeface);
         }
-        TextView textView2 = (TextView) ((AppDialog) this.target).findViewById(android.R.id.message);
+        TextView textView2 = (TextView) ((AlertDialog) this.target).findViewById(android.R.id.message);
         if (textView2 != null) {
           textView2.setTypeface(boldTypeface);
         }
-        AppDialog dialog = (AppDialog) this.target;
+        AlertDialog dialog = (AlertDialog) this.target;
         dialog.getButton(-1).setAllCaps(true);
-        ((AppDialog) this.target).getButton(-1).setTypeface(boldTypeface);
+        ((AlertDialog) this.target).getButton(-1).setTypeface(boldTypeface);
         // This is the same white rule as the other listeners with the branches swapped: only
         // #FFFFFF, ignoring case, gets primary_text.
         if (!AppSessionStore.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
@@ -63,9 +62,9 @@ public final class CartDialogStyleListener implements DialogInterface.OnShowList
       default:
         // orderTypeDialog is read from the fragment when the dialog shows, so it must be set by
         // then. Its button always gets primary_text, whatever the main colour.
-        AppDialog appDialog = ((CartFragment) this.target).orderTypeDialog;
+        AlertDialog appDialog = ((CartFragment) this.target).orderTypeDialog;
         appDialog.getButton(-1).setAllCaps(false);
-        AppDialog appDialog2 = ((CartFragment) this.target).orderTypeDialog;
+        AlertDialog appDialog2 = ((CartFragment) this.target).orderTypeDialog;
         appDialog2.getButton(-1).setTextColor(ContextCompat.getColor(this.activity, R.color.primary_text));
         return;
 

@@ -15,8 +15,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.databinding.v;
-import androidx.fragment.app.s_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.jasmisbahrain.android.R;
 import com.ixravel.main.MainActivity;
@@ -26,23 +26,21 @@ import java.util.Locale;
 import app.account.ui2.DialogDismissListener;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
-import app.database.dao.MenuItemDao;
-import app.ui.AppDialog;
 import logging.ErrorLogger;
 
 /**
  * Base fragment holding three AppDialogs: alert, loading and prompt. Each show method overwrites
  * its field, so only the latest dialog of each kind can be reached afterwards.
  */
-public class DialogHostFragment extends s_2 {
+public class DialogHostFragment extends DialogFragment {
 
   public static final int INIT_MARKER = 0;
 
-  private AppDialog alertDialog;
+  private AlertDialog alertDialog;
 
-  private AppDialog loadingDialog;
+  private AlertDialog loadingDialog;
 
-  private AppDialog promoDialog;
+  private AlertDialog promoDialog;
 
     /**
      * Runs from BottomSheetSizeListener type 0 when the alert dialog shows, so alertDialog is
@@ -68,7 +66,7 @@ public class DialogHostFragment extends s_2 {
         }
     }
 
-    public static AppDialog getPromoDialog(DialogHostFragment dialogHostFragment) {
+    public static AlertDialog getPromoDialog(DialogHostFragment dialogHostFragment) {
         return dialogHostFragment.promoDialog;
     }
 
@@ -93,11 +91,11 @@ public class DialogHostFragment extends s_2 {
      */
     public void dismissDialogs() {
         try {
-            AppDialog dialog = this.alertDialog;
+            AlertDialog dialog = this.alertDialog;
             if (dialog != null && dialog.isShowing()) {
                 this.alertDialog.dismiss();
             }
-            AppDialog appDialog = this.loadingDialog;
+            AlertDialog appDialog = this.loadingDialog;
             if (appDialog != null && appDialog.isShowing()) {
                 this.loadingDialog.dismiss();
             }
@@ -108,7 +106,7 @@ public class DialogHostFragment extends s_2 {
 
     public void dismissPromptDialog() {
         try {
-            AppDialog appDialog = this.promoDialog;
+            AlertDialog appDialog = this.promoDialog;
             if (appDialog != null && appDialog.isShowing()) {
                 this.promoDialog.dismiss();
             }
@@ -118,11 +116,11 @@ public class DialogHostFragment extends s_2 {
     }
 
     public void loadDialog() {
-        v defaultAppDialogBuilder = new v(getActivity());
-        defaultAppDialogBuilder.m(false);
+        AlertDialog.Builder defaultAppDialogBuilder = new AlertDialog.Builder(getActivity());
+        defaultAppDialogBuilder.setCancelable(false);
         View viewInflate = getLayoutInflater().inflate(R.layout.loading, null);
-        defaultAppDialogBuilder.p(viewInflate);
-        this.loadingDialog = defaultAppDialogBuilder.i();
+        defaultAppDialogBuilder.setView(viewInflate);
+        this.loadingDialog = defaultAppDialogBuilder.create();
         this.loadingDialog.requestWindowFeature(1);
         // Colour 0 is fully transparent, so only the inflated loading layout is visible.
         this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -168,11 +166,11 @@ public class DialogHostFragment extends s_2 {
             return;
         }
         dismissDialogs();
-        v defaultAppDialogBuilder = new v(activity);
-        defaultAppDialogBuilder.m(true);
-        defaultAppDialogBuilder.o(str);
-        defaultAppDialogBuilder.n(str2);
-        AppDialog dialogBuildDialog = defaultAppDialogBuilder.i();
+        AlertDialog.Builder defaultAppDialogBuilder = new AlertDialog.Builder(activity);
+        defaultAppDialogBuilder.setCancelable(true);
+        defaultAppDialogBuilder.setTitle(str);
+        defaultAppDialogBuilder.setMessage(str2);
+        AlertDialog dialogBuildDialog = defaultAppDialogBuilder.create();
         this.alertDialog = dialogBuildDialog;
         // The single positive button uses the session's translation of "ok".
         dialogBuildDialog.setButton(-1, AppSessionStore.getInstance().translate("ok"), new DialogDismissListener(1));
@@ -192,11 +190,11 @@ public class DialogHostFragment extends s_2 {
             return;
         }
         dismissPromptDialog();
-        v defaultAppDialogBuilder = new v(activity);
-        defaultAppDialogBuilder.m(false);
-        defaultAppDialogBuilder.o(str);
-        defaultAppDialogBuilder.n(str2);
-        this.promoDialog = defaultAppDialogBuilder.i();
+        AlertDialog.Builder defaultAppDialogBuilder = new AlertDialog.Builder(activity);
+        defaultAppDialogBuilder.setCancelable(false);
+        defaultAppDialogBuilder.setTitle(str);
+        defaultAppDialogBuilder.setMessage(str2);
+        this.promoDialog = defaultAppDialogBuilder.create();
         // Empty button texts leave that button out
         if (!str3.equals("")) {
             this.promoDialog.setButton(-1, str3, onClickListener);

@@ -13,7 +13,6 @@ import com.ixravel.base.BaseActivity;
 
 import app.cards.SavedCardsDialog;
 import app.cart.AppSessionStore;
-import app.database.dao.MenuItemDao;
 import logging.ErrorLogger;
 
 /**

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.cart.AppSessionStore;
-import app.database.dao.MenuItemDao;
 
 import com.jasmisbahrain.android.R;
 import com.ixravel.base.BaseActivity;

@@ -3,8 +3,8 @@ package ui;
 import android.animation.Animator;
 import android.view.View;
 
-import ui.animate.AnimatorSettings;
-import ui.animate.ViewAnimator;
+import androidx.dynamicanimation.animation.SpringForce;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 /**
  * Shows the view when its animation starts and springs it to a target
@@ -41,14 +41,14 @@ public final class FadeInListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(final Animator animator) {
         // This also runs on cancel, since Animator calls onAnimationEnd after onAnimationCancel.
-        ViewAnimator floatAnimator = new ViewAnimator(target, ViewAnimator.TRANSLATION_Y);
-        AnimatorSettings settings = new AnimatorSettings();
+        SpringAnimation floatAnimator = new SpringAnimation(target, SpringAnimation.TRANSLATION_Y);
+        SpringForce settings = new SpringForce();
         // The value is used as the absolute translation, unlike SlideInListener, which adds a slot
         // offset to the start position.
-        settings.targetValue = yOffsetValue;
-        settings.setDuration(200F);
-        settings.setDamping(0.2F);
-        floatAnimator.animatorSettings = settings;
+        settings.setFinalPosition(yOffsetValue);
+        settings.setStiffness(200F);
+        settings.setDampingRatio(0.2F);
+        floatAnimator.setSpring(settings);
         floatAnimator.start();
     }
 

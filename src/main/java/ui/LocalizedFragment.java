@@ -9,14 +9,14 @@ import android.view.animation.AnimationUtils;
 
 import java.util.Locale;
 
-import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.cart.AppHelper;
 import logging.ErrorLogger;
 
 /**
  * Base fragment that reapplies the chosen language on creation and fades in and out.
  */
-public class LocalizedFragment extends BaseFragment {
+public class LocalizedFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

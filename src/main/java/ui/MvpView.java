@@ -6,12 +6,12 @@ import java.util.HashMap;
  * View side of the presenter contract: presenter wiring, fonts, translations, views, cart expiry
  * and analytics events.
  */
-public interface MvpView {
-    void logEvent(String eventName, HashMap params, String label, double value);
+public interface MvpView<T> {
+    void logEvent(String eventName, HashMap<String, String> params, String label, double value);
 
     void setCartExpiry();
 
-    void setPresenter(Object presenter);
+    void setPresenter(T presenter);
 
     void setupFonts();
 

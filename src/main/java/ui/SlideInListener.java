@@ -5,8 +5,8 @@ import android.view.View;
 
 import logging.ErrorLogger;
 
-import ui.animate.AnimatorSettings;
-import ui.animate.ViewAnimator;
+import androidx.dynamicanimation.animation.SpringForce;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 /**
  * Shows the view when its entrance animation starts and springs it to its
@@ -43,15 +43,15 @@ public final class SlideInListener implements Animator.AnimatorListener {
     public void onAnimationEnd(final Animator animator) {
         // A fresh spring animator is built each time. This also runs after a cancel, since
         // Animator calls onAnimationEnd after onAnimationCancel.
-        ViewAnimator floatAnimator = new ViewAnimator(parent.view, ViewAnimator.TRANSLATION_Y);
-        AnimatorSettings settings = new AnimatorSettings();
+        SpringAnimation floatAnimator = new SpringAnimation(parent.view, SpringAnimation.TRANSLATION_Y);
+        SpringForce settings = new SpringForce();
         // The final Y translation is the position captured before the animation plus the offset
         // for the parent's slot.
-        settings.targetValue =
-            offset + ErrorLogger.computeSlotOffset(parent.slot, parent.activity);
-        settings.setDuration(200F);
-        settings.setDamping(0.2F);
-        floatAnimator.animatorSettings = settings;
+        settings.setFinalPosition(
+            offset + ErrorLogger.computeSlotOffset(parent.slot, parent.activity));
+        settings.setStiffness(200F);
+        settings.setDampingRatio(0.2F);
+        floatAnimator.setSpring(settings);
         floatAnimator.start();
     }
 

@@ -2,18 +2,17 @@ package homes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.api2.ApiClient;
 import app.cart.SessionStore;
@@ -23,12 +22,18 @@ import backend.Backend;
 import testing.TestBackend;
 
 /** Requests reach the backend at backend.url with the app's headers, and answers come back parsed. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(testing.AppTestRunner.class)
 public class ApiClientTest {
     private Backend backend;
     private Object success;
     private Object error;
+
+    @After
+    public void reset() {
+        // The session singleton is static: leave none of this test's behind.
+        SessionStore.instance = null;
+        app.cart.AppHelper.instance = new app.cart.AppHelper();
+    }
 
     @Before
     public void session() {
@@ -75,5 +80,17 @@ public class ApiClientTest {
         await();
         assertNotNull(error);
         assertEquals("Sorry\nNo such customer", ErrorMessages.formatError("Sorry", error, null));
+    }
+
+    @Test
+    public void aLanguageChangeReadsTheCustomerInTheNewLanguage() throws Exception {
+        SessionStore.getInstance().setLanguage("fr");
+        ApiClient.getInstance().updateCustomerLanguage("1001", "fr", callback);
+        await();
+        assertNotNull(success);
+        Backend.Request request = backend.received.get(backend.received.size() - 1);
+        assertEquals("fr", request.headers.get("accept-language"));
+        assertTrue(request.path.endsWith("customers/1001"));
+        assertEquals("fr", app.cart.AppHelper.getInstance().getLanguage());
     }
 }

@@ -2,27 +2,31 @@ package homes;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.CurrencyFormat;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import formatting.PriceFormatter;
 
 /** Prices follow the concept's currency, format and decimals; digits follow the app's language. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(testing.AppTestRunner.class)
 public class PriceFormatterTest {
     private Concept concept;
+
+    @After
+    public void reset() {
+        // The session singletons are static: leave none of this test's behind.
+        AppSessionStore.instance = null;
+        AppHelper.instance = new AppHelper();
+    }
 
     @Before
     public void session() {

@@ -2,15 +2,13 @@ package homes;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
@@ -18,9 +16,15 @@ import config.ApiConfig;
 import translation.Translations;
 
 /** Texts come from the backend's translation table in the app's language, else the default. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(testing.AppTestRunner.class)
 public class TranslationsTest {
+    @After
+    public void reset() {
+        // The session singletons are static: leave none of this test's behind.
+        AppSessionStore.instance = null;
+        AppHelper.instance = new AppHelper();
+    }
+
     @Before
     public void session() {
         AppSessionStore store = new AppSessionStore();

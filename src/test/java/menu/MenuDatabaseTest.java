@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import androidx.room.Room;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -18,13 +16,10 @@ import com.ixravel.database.entities.TranslatedEntity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -33,29 +28,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.database.migrations.Migration10To11;
+import testing.AppTestRunner;
 import testing.TestBackend;
 
 /**
- * The local menu database: Room finds AppDatabase_Impl by name (as BaseApplication does), creates
- * the schema, and the DAOs keep a store's menu as the backend stand-in serves it.
+ * The local menu database: BaseApplication builds it (AppDatabase_Impl, found by name), the schema
+ * is created, and the DAOs keep a store's menu as the backend stand-in serves it.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class MenuDatabaseTest {
     private AppDatabase db;
 
     @Before
     public void open() {
+        db = AppDatabase.getInstance();
+    }
+
+    private void openOwn() {
         db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "menu_test_db")
                 .addMigrations(Migration10To11.MIGRATION_10_11)
                 .allowMainThreadQueries()
                 .build();
-    }
-
-    @After
-    public void close() {
-        db.close();
-        RuntimeEnvironment.getApplication().deleteDatabase("menu_test_db");
     }
 
     /** The backend's whole menu goes into the tables of one store and reads back by store and category. */
@@ -137,8 +130,6 @@ public class MenuDatabaseTest {
     /** A database left at version 10 is migrated: menu_items gains ar_name, rows stay. */
     @Test
     public void migratesAVersion10Database() throws Exception {
-        db.close();
-        RuntimeEnvironment.getApplication().deleteDatabase("menu_test_db");
         android.database.sqlite.SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("menu_test_db", 0, null);
         old.execSQL("CREATE TABLE `menu_items` (`id` TEXT NOT NULL, `application_id` TEXT, `name` TEXT, `menu_category_id` TEXT, `data` TEXT, `created` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         old.execSQL("INSERT INTO menu_items (id, application_id, name, menu_category_id, data, created) VALUES ('101', 'store-1', 'Mixed Grill Platter', '10', '{}', 0)");
@@ -147,11 +138,12 @@ public class MenuDatabaseTest {
         old.setVersion(10);
         old.close();
 
-        open();
+        openOwn();
         SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
         assertEquals(11, sql.getVersion());
         assertEquals("Mixed Grill Platter", db.getAllergenDao().getItem("store-1", "101").name);
         assertNull(db.getAllergenDao().getItem("store-1", "101").arabicName);
+        db.close();
     }
 
     static JSONObject get(String path) throws Exception {

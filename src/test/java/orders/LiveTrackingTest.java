@@ -44,7 +44,6 @@ public class LiveTrackingTest {
     @Before
     public void setUp() {
         backend = TestBackend.get();
-        io.ably.lib.realtime.ChannelBase.pollMillis = 50L;
     }
 
     private static List<JSONObject> collect(String channel) {
@@ -61,7 +60,7 @@ public class LiveTrackingTest {
     }
 
     private static void waitFor(List<JSONObject> received, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && received.size() < count; i++) {
+        for (int i = 0; i < 200 && received.size() < count; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -27,7 +27,7 @@ import utils.SettingsManager;
  * The application class the manifest names starts as on a phone: the local database, the encrypted
  * session store, the cache, settings, fonts, the HTTP interceptors and the remote log's config.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(testing.AppTestRunner.class)
 public class ShellApplicationTest {
     @BeforeClass
     public static void phone() {

@@ -29,7 +29,7 @@ import security.RootDetector;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the start checks about the device: a rooted build is refused; the connectivity dialog tells the network state. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(testing.AppTestRunner.class)
 public class ShellDeviceTest {
     @BeforeClass
     public static void phone() {

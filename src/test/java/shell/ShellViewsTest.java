@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The shared views: category tabs center when they fit; the slanted band follows the language's corner. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(testing.AppTestRunner.class)
 public class ShellViewsTest {
     @BeforeClass
     public static void phone() {

@@ -1,6 +1,7 @@
 package tracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,11 @@ public class TrackerJobsTest {
         assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(app).getId(), install.getAsJsonObject("data").get("adid").getAsString());
         assertEquals(tracker.state.appSetId, install.getAsJsonObject("data").get("app_set_id").getAsString());
         assertEquals(36, tracker.state.appSetId.length());
+        // no HMS Core here: the Huawei advertising-id job completes without an id
+        assertFalse(install.getAsJsonObject("data").has("huawei_adid"));
+        for (BaseJob job : tracker.jobs) {
+            if (job.name.endsWith("AdvertisingId") || job.name.endsWith("AppSetId")) assertTrue(job.name, job.completed);
+        }
         // two failed attempts, then the one that got through
         assertEquals(3, attempts("install") - before);
         waitFor(() -> tracker.state.events.contains(InstallEvent.InstallSent));

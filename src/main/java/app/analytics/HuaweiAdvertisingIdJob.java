@@ -4,35 +4,45 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.h_2;
 
-import app.api.e4_2;
+import android.util.Pair;
+
+import app.api.TaskStatus;
+import app.diagnostics.DiagnosticLog;
+import app.kochava.log.KochavaLogger;
+import app.kochava.log.LogChannel;
+
+import com.huawei.hms.ads.identifier.AdvertisingIdClient;
 
 import java.util.List;
 
-import me.c_2;
-import me.g_2;
+import job.AbstractJob;
+import job.JobDefaults;
+import job.JobTask;
 
-import pd.f_2;
+import listener.JobListener;
 
-import pe.m_2;
+import requests.WriteRequest;
 
-import app.kochava.log.b_2;
+import task.TaskConfig;
+import task.TaskParams;
+import task.TaskResult;
 
-import yd.e_2;
+import types.JobType;
 
 /**
  * Job logged under the tag "JobHuaweiAdvertisingId". The tag and the shared tracker are set once,
  * when the class loads.
  */
-public final class HuaweiAdvertisingIdJob extends c_2
+public final class HuaweiAdvertisingIdJob extends AbstractJob
 {
-	public static final b_2 tracker;
+	public static final LogChannel tracker;
 	public static final String TAG;
 	
 	
 	static {
-		final List allowedStatuses = g_2.a;
+		final List allowedStatuses = JobDefaults.all;
 		TAG = "JobHuaweiAdvertisingId";
-		final rd.a_2 root_logger = ne.a_2.b();
+		final KochavaLogger root_logger = DiagnosticLog.getLogger();
 		// The tracker is built from the root logger, passed twice, plus the "Tracker" label and
 		// TAG.
 		tracker = h_2.p(root_logger, root_logger, "Tracker", TAG);
@@ -41,9 +51,9 @@ public final class HuaweiAdvertisingIdJob extends c_2
 	
 	public HuaweiAdvertisingIdJob(@NonNull final String     tag,
 	                              @NonNull final List       objectKeys,
-	                              @NonNull final pd.h_2     controller,
-	                              @NonNull final e_2        callback,
-	                              @NonNull final b_2        logChannel)
+	                              @NonNull final TaskParams controller,
+	                              @NonNull final JobListener callback,
+	                              @NonNull final LogChannel logChannel)
 	{
 		super(tag, objectKeys, controller, callback, logChannel);
 	}
@@ -51,32 +61,37 @@ public final class HuaweiAdvertisingIdJob extends c_2
 	
 	@Override
 	@NonNull
-	public final e4_2 k(@NonNull final od.a_2 object)
+	public final TaskStatus onTaskResultCode(@NonNull final WriteRequest object)
 	{
-		// Returns e4_2.a() whatever object is passed.
-		return e4_2.a();
+		// Returns TaskStatus.create() whatever object is passed.
+		return TaskStatus.create();
 	}
 	
 	
 	@Override
 	@NonNull
-	public final f_2 e(@NonNull final od.a_2 object,
-	                   @NonNull final pd.c_2 result)
+	public final TaskResult createTask(@NonNull final WriteRequest object,
+	                   @NonNull final TaskConfig result)
 	{
-		final m_2 install = m_2.Install;
-		// always fails with a NullPointerException
-		throw null;
+		final JobType install = JobType.Install;
+		try {
+			AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(((JobTask) object).getContext());
+			return new TaskResult(Pair.create(info.getId(), info.isLimitAdTrackingEnabled()));
+		} catch (Exception e) {
+			// No Huawei advertising id on this device: the job completes without one.
+			return new TaskResult(null);
+		}
 	}
 	
 	
 	@Override
-	public final void g(@NonNull final od.a_2 object)
+	public final void onTaskStart(@NonNull final WriteRequest object)
 	{
 	}
 	
 	
 	@Override
-	public final void f(@NonNull final od.a_2 object,
+	public final void onTaskResult(@NonNull final WriteRequest object,
 	                    @Nullable final Object item,
 	                    final boolean isSuccess)
 	{
@@ -87,8 +102,9 @@ public final class HuaweiAdvertisingIdJob extends c_2
 		System.currentTimeMillis();
 		
 		if (item != null) {
-			throw null;
+			((JobTask) object).setHuaweiAdvertisingId((String) ((Pair) item).first, Boolean.TRUE.equals(((Pair) item).second));
+			return;
 		}
-		throw null;
+		((JobTask) object).setHuaweiAdvertisingId(null, false);
 	}
 }

@@ -327,4 +327,47 @@ public final class ApiClient {
         subscribe(((CustomerApi) service).login(ApiConfig.instance.getHeaders(),
                 new com.ixravel.solosdk.api.models.requestbodies.LoginBody(mobile, password)), callback);
     }
+
+    /**
+     * Checks the stored session: the signed-in customer read with token as the bearer and lang as
+     * the language (CustomerApi.getCustomer); the answer is the customer.
+     */
+    public void refreshToken(String token, String lang, ResponseCallback callback) {
+        java.util.Map<String, String> headers = ApiConfig.instance.getHeaders();
+        headers.put("Authorization", "Bearer " + token);
+        headers.put("Accept-Language", lang);
+        subscribe(((CustomerApi) service).getCustomer(headers,
+                app.cart.SessionStore.getInstance().getCustomerId()), callback);
+    }
+
+    /**
+     * The stored Mukafaa transaction that was left pending is refunded (as fetchAlrajhi); callers
+     * clear the stored id first and ignore the answer.
+     */
+    public void fetchTransactionStatus(String transactionId, ResponseCallback callback) {
+        fetchAlrajhi(transactionId, callback);
+    }
+
+    public void fetchLoyaltyTransaction(String transactionId, ResponseCallback callback) {
+        fetchAlrajhi(transactionId, callback);
+    }
+
+    public void cancelTransaction(String transactionId, ResponseCallback callback) {
+        fetchAlrajhi(transactionId, callback);
+    }
+
+    /** The customer's addresses (CustomerApi.getCustomerAddresses, as fetchWithFlag). */
+    public void fetchAddresses(String customerId, ResponseCallback callback) {
+        fetchWithFlag(customerId, callback);
+    }
+
+    /**
+     * The customer read again in the chosen language (CustomerApi.getCustomer with that
+     * Accept-Language); the API has no language field on the customer.
+     */
+    public void updateCustomerLanguage(String customerId, String lang, ResponseCallback callback) {
+        java.util.Map<String, String> headers = ApiConfig.instance.getHeaders();
+        headers.put("Accept-Language", lang);
+        subscribe(((CustomerApi) service).getCustomer(headers, customerId), callback);
+    }
 }

@@ -1,7 +1,7 @@
 package app.api2;
 
 import app.api3.ConceptService;
-import app.database.dao.FacilityDao;
+import network.ServiceFactory;
 import app.http.LoggingInterceptor;
 
 import java.util.List;
@@ -14,7 +14,7 @@ public final class InterceptedServiceHolder extends ShimmerBase {
     public static final ConceptService conceptService;
 
     static {
-        FacilityDao facility = FacilityDao.instance;
+        ServiceFactory facility = ServiceFactory.instance;
         LoggingInterceptor interceptor = new LoggingInterceptor();
         ((List) facility.interceptors).add(interceptor);
         // Order matters: the interceptor is added before createService, so this service is built

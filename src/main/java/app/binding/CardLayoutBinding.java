@@ -18,13 +18,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves two layouts. Variant 0 is rooted at a ConstraintLayout and variant 1 at a
  * CardView. Both constructors receive both views.
  */
-public final class CardLayoutBinding implements a_2 {
+public final class CardLayoutBinding implements ViewBinding {
   @NonNull
   public final CardView cardView;
 

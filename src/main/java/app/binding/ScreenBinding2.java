@@ -19,14 +19,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.tubb.smrv.SwipeMenuRecyclerView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves three layouts, and variant records which constructor built it. Slots with
  * differing widget types are declared as View. For example, labelView is a SwipeMenuRecyclerView
  * in variant 0, a MaterialButton in 1 and an ImageView in 2. Check variant before casting.
  */
-public final class ScreenBinding2 implements a_2 {
+public final class ScreenBinding2 implements ViewBinding {
   @NonNull
   public final View iconView;
 

@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SummaryBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
-    public final ContentBinding content;
+    public final TopBarBinding innerBinding;
 
-    public SummaryBinding(ConstraintLayout rootLayout, ContentBinding content) {
+    public SummaryBinding(ConstraintLayout rootLayout, TopBarBinding content) {
         this.rootLayout = rootLayout;
-        this.content = content;
+        this.innerBinding = content;
     }
 
     @Override // viewbinding.ViewBinding

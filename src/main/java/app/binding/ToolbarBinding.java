@@ -14,12 +14,12 @@ import com.google.android.material.button.MaterialButton;
 import com.jasmisbahrain.android.R;
 
 import app.typeref.ViewFinder;
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the back button, cart layout and title out of a larger toolbar layout.
  */
-public final class ToolbarBinding implements a_2 {
+public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 

@@ -15,13 +15,13 @@ import com.google.android.material.button.MaterialButton;
 import com.jasmisbahrain.android.R;
 
 import app.typeref.ViewFinder;
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the top bar layout. The root is the Toolbar itself. When built through bind, every
  * field refers to a view that was found.
  */
-public final class TopBarBinding implements a_2 {
+public final class TopBarBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 

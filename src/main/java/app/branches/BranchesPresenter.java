@@ -7,6 +7,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Map;
 import java.util.Iterator;
 
 import app.cart.AppSessionStore;
@@ -47,7 +48,7 @@ public final class BranchesPresenter implements BranchesPresenterContract, Locat
     public final void loadStores(int i) {
         ApiClient productClient = ApiClient.getProductClient();
         Object facilitiesService = productClient.service;
-        String baseUrl = ApiConfig.config.getBaseUrl();
+        Map<String, String> baseUrl = ApiConfig.instance.getHeaders();
         String valueOf = String.valueOf(i);
         String orderLatitude = AppSessionStore.getInstance().getOrderLatitude();
         String orderLongitude = AppSessionStore.getInstance().getOrderLongitude();

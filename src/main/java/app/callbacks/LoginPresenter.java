@@ -5,8 +5,8 @@ import app.api3.CustomerApi;
 import app.api3.PaymentKeyApi;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
-import app.database.dao.FacilityDao;
-import app.splash.CallbackWrapper;
+import network.ServiceFactory;
+import app.splash.ResponseCallback;
 
 import com.ixravel.solosdk.api.models.objects.LoginOption;
 import com.ixravel.solosdk.api.models.requestbodies.CreateCustomerBody;
@@ -326,9 +326,9 @@ public final class LoginPresenter implements BaseView {
         if (SessionStore.getInstance().isLoggedIn()) {
             String paymentGateway = AppSessionStore.getInstance().getApplication().getAttributes().getPaymentGateway();
             if (paymentGateway.equalsIgnoreCase("checkout") || paymentGateway.equalsIgnoreCase("foodics-online")) {
-                PaymentKeyApi paymentKeyApi = FacilityDao.instance.create(PaymentKeyApi.class);
+                PaymentKeyApi paymentKeyApi = ServiceFactory.instance.create(PaymentKeyApi.class);
                 SignInCallback callback = new SignInCallback(presenter, 0);
-                paymentKeyApi.getPaymentPublicKey(paymentGateway, ApiConfig.headerProvider.buildHeaders()).enqueue(new CallbackWrapper(callback, 0));
+                paymentKeyApi.getPaymentPublicKey(paymentGateway, ApiConfig.headerProvider.buildHeaders()).enqueue(new ResponseCallback(callback, 0));
             }
         }
     }

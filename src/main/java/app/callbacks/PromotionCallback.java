@@ -13,7 +13,6 @@ import com.ixravel.solosdk.api.models.objects.Promotion;
 
 import analytics.AnalyticsHolder;
 
-import app.prefs.AppStateHolder;
 import app.prefs.ResponseCallback;
 
 import app.checkout.CartPresenter;
@@ -201,7 +200,7 @@ implements ResponseCallback {
                     String token = attributes.getString("token");
                     // The token is stored before the verified check. An unverified customer
                     // therefore also leaves a token set for the SMS resend or continue step.
-                    AppStateHolder.getInstance().setToken(token);
+                    SessionStore.getInstance().setToken(token);
                     if (status.equals("verified")) {
                         // In kind 0, data is stored as the session password and extra is logged
                         // under "Manual".
@@ -330,7 +329,7 @@ implements ResponseCallback {
                     // A missing token throws before anything is stored and shows the verification
                     // error.
                     String token = customerJson.getJSONObject("attributes").getString("token");
-                    AppStateHolder.getInstance().setToken(token);
+                    SessionStore.getInstance().setToken(token);
                     // data is stored as the session password and extra is logged under "Manual",
                     // as in sign-in.
                     SessionStore.getInstance().setPassword((String) data);

@@ -9,7 +9,7 @@ import config.ApiConfig;
 import logging.ErrorLogger;
 import formatting.PriceFormatter;
 import json.GsonHolder;
-import app.prefs.AppStateHolder;
+import app.cart.SessionStore;
 import app.prefs.ResponseCallback;
 import kotlin.jvm.internal.Intrinsics;
 import app.errors.ErrorMessages;
@@ -90,7 +90,7 @@ public final class SocialLoginCallback implements ResponseCallback {
                             final Customer customer = GsonHolder.getGson().fromJson(jsonObject.toString(), Customer.class);
                             final String string2 = jsonObject2.getString("token");
                             // The token is stored for both accepted statuses before branching.
-                            AppStateHolder.getInstance().setToken(string2);
+                            SessionStore.getInstance().setToken(string2);
                             if (trim.equals("verified")) {
                                 final HashMap<String, String> hashMap = new HashMap<String, String>();
                                 hashMap.put("Facebook", this.identifier);
@@ -126,7 +126,7 @@ public final class SocialLoginCallback implements ResponseCallback {
                         if (trim2.equals("verified") || trim2.equals("unverified")) {
                             final Customer customer2 = GsonHolder.getGson().fromJson(jsonObject3.toString(), Customer.class);
                             final String string3 = jsonObject4.getString("token");
-                            AppStateHolder.getInstance().setToken(string3);
+                            SessionStore.getInstance().setToken(string3);
                             if (trim2.equals("verified")) {
                                 final HashMap<String, String> hashMap2 = new HashMap<String, String>();
                                 hashMap2.put("Google", this.identifier);

@@ -1546,4 +1546,34 @@ public final class AppSessionStore {
   public static List getSupportedCountries(FragmentActivity activity) {
     return loadSupportedCountries(activity);
   }
+
+  /** The one stored pending transaction is the Mukafaa one, under the names callers use. */
+  public final String getPendingTransactionId() {
+    return getMukafaaTransactionId();
+  }
+
+  public final String getLoyaltyTransactionId() {
+    return getMukafaaTransactionId();
+  }
+
+  public final String getTransactionId() {
+    return getMukafaaTransactionId();
+  }
+
+  public final void clearPendingTransaction() {
+    clearMukafaaTransaction();
+  }
+
+  public final void clearLoyaltyTransaction() {
+    clearMukafaaTransaction();
+  }
+
+  public final void clearTransactionId() {
+    clearMukafaaTransaction();
+  }
+
+  /** The menu's last-modified header (as setMenuCdnLastModified). */
+  public final void setLastModified(String lastModified) {
+    setMenuCdnLastModified(lastModified);
+  }
 }

@@ -205,4 +205,16 @@ public final class SessionStore {
     public final String translate(String key) {
         return AppSessionStore.getInstance().translate(key);
     }
+
+    /**
+     * The request language tag ("ar-sa", "en-us", "fr") the SDK state kept; the app's language is
+     * its part before "-".
+     */
+    public final void setLanguage(String languageTag) {
+        AppHelper.getInstance().setLanguage(languageTag.split("-")[0]);
+    }
+
+    public final synchronized void clearToken() {
+        setToken("");
+    }
 }

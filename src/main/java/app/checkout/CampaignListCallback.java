@@ -47,7 +47,7 @@ public final class CampaignListCallback implements ResponseCallback {
 
         CartPresenter presenter = this.presenter;
         presenter.view.showPromotion(null);
-        if (notifs) if (selectFirst || presenter.campaigns.size()>0) presenter.view.showMenuItems(-1,presenter.campaigns,false);
+        if (notifs) if (selectFirst || presenter.campaigns.size()>0) presenter.view.showMenuItems(-1,(List) presenter.campaigns,false);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class CampaignListCallback implements ResponseCallback {
                 for (Promotion mi:promotions){
                     map.put(mi.getId(),mi);
                 }
-                for (Campaign mi:(List<Campaign>) presenter.campaigns){
+                for (Campaign mi:presenter.campaigns){
                     mi.setPromotion(map.get(mi.getAttributes().getPromotionId()));
                 }
             }
@@ -103,7 +103,7 @@ public final class CampaignListCallback implements ResponseCallback {
                                     break;
                                 }
                             }
-                        if (notifs) presenter.view.showMenuItems(pos,presenter.campaigns,false);
+                        if (notifs) presenter.view.showMenuItems(pos,(List) presenter.campaigns,false);
                         if (AppSessionStore.getInstance().getCampaignPromo()!=null)
                             presenter.showCampaignSummary(false, AppSessionStore.getInstance().getCampaignPromo());
                         AppSessionStore.getInstance().setDigitalCoupons(list);
@@ -123,12 +123,12 @@ public final class CampaignListCallback implements ResponseCallback {
                     if (AppSessionStore.getInstance().getCampaignPromo()==null) {
                         if (presenter.campaigns.get(0).getAttributes().isEligible()) {
                             if (selectFirst)
-                                presenter.view.showMenuItems(0, presenter.campaigns, false);
+                                presenter.view.showMenuItems(0, (List) presenter.campaigns, false);
                             else
                                 presenter.applyPromo(0);
                         } else {
                             if (notifs && AppSessionStore.getInstance().getCampaignPromo() == null) {
-                                presenter.view.showMenuItems(-1, presenter.campaigns, false);
+                                presenter.view.showMenuItems(-1, (List) presenter.campaigns, false);
                             }
                         }
                         AppSessionStore.getInstance().setDigitalCoupons(list);
@@ -143,7 +143,7 @@ public final class CampaignListCallback implements ResponseCallback {
                                     }
                                 }
                             }
-                            if (notifs) presenter.view.showMenuItems(pos, presenter.campaigns, false);
+                            if (notifs) presenter.view.showMenuItems(pos, (List) presenter.campaigns, false);
                             if (AppSessionStore.getInstance().getCampaignPromo() != null)
                                 presenter.showCampaignSummary(false, AppSessionStore.getInstance().getCampaignPromo());
                             AppSessionStore.getInstance().setDigitalCoupons(list);
@@ -180,7 +180,7 @@ public final class CampaignListCallback implements ResponseCallback {
                     for (int i = 0; i < presenter.campaigns.size(); i++) {
                         Promotion pc=presenter.campaigns.get(i).getPromotion();
                         if (pc!=null && pc.getAttributes().getAutoApply()!=null && pc.getAttributes().getAutoApply() && presenter.campaigns.get(i).getAttributes().isEligible()) {
-                            autoAppiable.add((Campaign) presenter.campaigns.get(i));
+                            autoAppiable.add(presenter.campaigns.get(i));
                             counter++;
                             manual = false;
                             pos = i;
@@ -188,11 +188,11 @@ public final class CampaignListCallback implements ResponseCallback {
                     }
                     if (counter==1){
                         //only one campaign with auto apply set to on is eligible.
-                        if (selectFirst) presenter.view.showMenuItems(pos, presenter.campaigns, false);
+                        if (selectFirst) presenter.view.showMenuItems(pos, (List) presenter.campaigns, false);
                         else presenter.applyPromo(pos);
                     }else if (counter>1){
                         //more than one campaign with auto apply set to on is eligible so just show them as selectables
-                        presenter.view.showMenuItems(pos, presenter.campaigns, false);
+                        presenter.view.showMenuItems(pos, (List) presenter.campaigns, false);
                     }
                 }
                 // Also runs whenever a promo was already stored, because manual is never cleared
@@ -202,7 +202,7 @@ public final class CampaignListCallback implements ResponseCallback {
                         if (notifs) {
                             // campaigns has at least two entries here, so the list is always shown
                             // when notifs is set.
-                            if (selectFirst || presenter.campaigns.size()>0)presenter.view.showMenuItems(pos, presenter.campaigns, false);
+                            if (selectFirst || presenter.campaigns.size()>0)presenter.view.showMenuItems(pos, (List) presenter.campaigns, false);
                         }
                         if ( AppSessionStore.getInstance().getCampaignPromo()!=null)   presenter.showCampaignSummary(false, AppSessionStore.getInstance().getCampaignPromo());
                         AppSessionStore.getInstance().setDigitalCoupons(list);

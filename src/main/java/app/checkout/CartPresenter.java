@@ -65,7 +65,7 @@ public final class CartPresenter implements CheckoutBaseView {
     public final HashMap priceCache;
     public Disposable cartDisposable;
     public final HashMap modifierIndexMap;
-    public List campaigns;
+    public List<Campaign> campaigns;
     public double unitDiscount;
     public int itemCount;
     public Disposable campaignDisposable;

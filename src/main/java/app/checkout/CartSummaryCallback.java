@@ -14,10 +14,7 @@ import app.api2.ApiClient;
 import logging.ErrorLogger;
 import kotlin.jvm.functions.Function1;
 
-import functions.Mapper;
 import app.cart.AppSessionStore;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import operators.FlowSource;
 
 /**
  * Recomputes the subtotal from the cart, works out the delivery charge, then starts a new order

@@ -24,7 +24,7 @@ import formatting.PriceFormatter;
 import io.reactivex.rxjava3.functions.Consumer;
 import json.GsonHolder;
 import app.support.SdkHelper;
-import text.NamedText;
+import app.errors.ErrorMessages;
 
 /**
  * Handles the server reply to applying a promo. An error reply clears all campaign state.
@@ -97,7 +97,7 @@ public final class PromoResponseCallback implements Consumer<Object> {
                         errorMessage = (String) errorField;
                     } else {
                         errorMessage =
-                            NamedText.format(
+                            ErrorMessages.formatError(
                                 AppSessionStore.getInstance().
                                     translate("an_error_occurred"),
                                     errorField,
@@ -158,7 +158,7 @@ public final class PromoResponseCallback implements Consumer<Object> {
             }
 
             // Empty cart: drop the promotion.
-            final SharedPreferences cartPreferences = CartHelper.preferences;
+            final SharedPreferences cartPreferences = CartHelper.getPrefs();
             // An empty cart resets all campaign state and skips the rest.
             if (CartHelper.getCartQuantity() <= 0) {
                 presenter.campaigns.clear();

@@ -54,7 +54,7 @@ public final class StoreSyncTask implements Runnable {
         Customer customer = SessionStore.getInstance().getCustomer();
         Concept concept = AppSessionStore.getInstance().getConcept();
 
-        SharedPreferences prefs = CartHelper.prefs;
+        SharedPreferences prefs = CartHelper.getPrefs();
 
         LargeRecord largeRecord = new LargeRecord(presenter, background, concept, customer, storeId, quantity, payload, store, forceRefresh, callback);
         CartHelper.launchTask(largeRecord);

@@ -20,16 +20,16 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.jasmisbahrain.android.R;
 import com.ixravel.promotions.views.PromotionFragment;
 
-import imagerequest.ImageRequestListener;
-import imagetarget.ImageTarget;
-import imagesource.ImageDataSource;
-import imageload.ImageLoadException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Shows or hides the views around one image load. type picks which kind of object source is and
  * which views change, and each type number means the same source kind in every method here.
  */
-public final class ImageLoadListener2 implements ImageRequestListener {
+public final class ImageLoadListener2 implements RequestListener {
     public final int type;
     public final Object source;
 
@@ -49,7 +49,7 @@ public final class ImageLoadListener2 implements ImageRequestListener {
      * throws. The result is always false.
      */
     @Override
-    public final boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.type) {
             case 5 -> {
                 showResource((Drawable) resource, model, target, dataSource, isFirstResource);
@@ -99,7 +99,7 @@ public final class ImageLoadListener2 implements ImageRequestListener {
      * returns false.
      */
     @Override
-    public final boolean onLoadFailed(ImageLoadException imageLoadException, Object model, ImageTarget imageTarget, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException imageLoadException, Object model, Target imageTarget, boolean isFirstResource) {
         int type = this.type;
         Object source = this.source;
         switch(type) {
@@ -181,7 +181,7 @@ public final class ImageLoadListener2 implements ImageRequestListener {
      * type 1 icon is VISIBLE here and GONE there. Types 0 to 3, 8 and the default reject a null
      * model, target or dataSource, while 4 to 7 do not check them. drawable is not read.
      */
-    public final boolean showResource(Drawable drawable, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+    public final boolean showResource(Drawable drawable, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         int type = this.type;
         Object source = this.source;
         switch (type) {

@@ -10,7 +10,7 @@ import app.jobs.JobRegistry;
 import app.jobs.JobRequest;
 import app.json.JsonString;
 import app.kochava.log.LogChannel;
-import app.log.Logger;
+import app.kochava.log.KochavaLogger;
 import requests.WriteRequest;
 import app.response.InitResponse;
 import app.schedule.JobSchedule;
@@ -27,7 +27,7 @@ public final class InitJob extends Job {
         // Reading JobRegistry.jobs makes JobRegistry initialize before LOGGER is built.
         List registeredJobs = JobRegistry.jobs;
         TAG = "JobInit";
-        Logger logger = DiagnosticLog.getLogger();
+        KochavaLogger logger = DiagnosticLog.getLogger();
         LOGGER = androidx.compose.ui.platform.h_2.p(logger, logger, "Tracker", "JobInit");
     }
 

@@ -159,13 +159,13 @@ public final class VerifyCallback implements ResponseCallback {
                         // the order type is delivery.
                         if (AppSessionStore.getInstance().getOrderType() == OrderType.DELIVERY && AppSessionStore.getInstance().getOrderDeliveryAddress() != null) {
                             String orderDeliveryInstructions = AppSessionStore.getInstance().getOrderDeliveryInstructions();
-                            String orderDeliveryLabel = AppSessionStore.getInstance().prefs.getString("OrderDeliveryLabel", null);
+                            String orderDeliveryLabel = AppSessionStore.getInstance().preferences.getString("OrderDeliveryLabel", null);
                             String orderDeliveryAddress = AppSessionStore.getInstance().getOrderDeliveryAddress();
                             // Whenever a delivery address is saved, the stored latitude and
                             // longitude must be numeric strings.
-                            Double latitude = Double.valueOf(AppSessionStore.getInstance().prefs.getString("OrderDeliveryLatitude", null));
-                            Double longitude = Double.valueOf(AppSessionStore.getInstance().prefs.getString("OrderDeliveryLongitude", null));
-                            String orderDeliveryTelephone = AppSessionStore.getInstance().prefs.getString("OrderDeliveryTelephone", null);
+                            Double latitude = Double.valueOf(AppSessionStore.getInstance().preferences.getString("OrderDeliveryLatitude", null));
+                            Double longitude = Double.valueOf(AppSessionStore.getInstance().preferences.getString("OrderDeliveryLongitude", null));
+                            String orderDeliveryTelephone = AppSessionStore.getInstance().preferences.getString("OrderDeliveryTelephone", null);
                             String str4 = "";
                             // Address fields with no stored value are sent as empty strings.
                             CreateCustomerAddressBody createCustomerAddressBody = new CreateCustomerAddressBody(str4, orderDeliveryLabel, str4, str4, str4, str4, str4, orderDeliveryAddress, latitude, longitude, orderDeliveryTelephone, orderDeliveryInstructions, str4);

@@ -7,10 +7,10 @@ import app.binding.ExpensesBinding;
 
 import com.ixravel.menu.views.MenuItemFragment;
 
-import imageload.ImageLoadException;
-import imagesource.ImageDataSource;
-import imagerequest.ImageRequestListener;
-import imagetarget.ImageTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * both success and failure. Any other index targets an ImageView, which is shown on success and
  * hidden on failure.
  */
-public final class ImageLoadListener implements ImageRequestListener {
+public final class ImageLoadListener implements RequestListener {
     public final int index;
     public final Object target;
 
@@ -32,7 +32,7 @@ public final class ImageLoadListener implements ImageRequestListener {
      * Every path returns false. model, imageTarget and imageDataSource must be non-null, and they
      * are checked before the target is touched.
      */
-    public final boolean handleResourceReady(Drawable drawable, Object model, ImageTarget imageTarget, ImageDataSource imageDataSource, boolean isFirstResource) {
+    public final boolean handleResourceReady(Drawable drawable, Object model, Target imageTarget, DataSource imageDataSource, boolean isFirstResource) {
         int index = this.index;
         Object owner = this.target;
         switch (index) {
@@ -68,8 +68,8 @@ public final class ImageLoadListener implements ImageRequestListener {
         }
     }
 
-    @Override // imagerequest.ImageRequestListener
-    public final boolean onLoadFailed(ImageLoadException exception, Object model, ImageTarget imageTarget, boolean isFirstResource) {
+    @Override // imagerequest.RequestListener
+    public final boolean onLoadFailed(GlideException exception, Object model, Target imageTarget, boolean isFirstResource) {
         int index = this.index;
         Object owner = this.target;
         switch (index) {
@@ -101,8 +101,8 @@ public final class ImageLoadListener implements ImageRequestListener {
         }
     }
 
-    @Override // imagerequest.ImageRequestListener
-    public final boolean onResourceReady(Object resource, Object model, ImageTarget imageTarget, ImageDataSource imageDataSource, boolean isFirstResource) {
+    @Override // imagerequest.RequestListener
+    public final boolean onResourceReady(Object resource, Object model, Target imageTarget, DataSource imageDataSource, boolean isFirstResource) {
         // All branches delegate in the same way. A resource that is not a Drawable throws
         // ClassCastException at the cast.
         switch (this.index) {

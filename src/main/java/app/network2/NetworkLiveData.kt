@@ -5,8 +5,6 @@ import android.net.ConnectivityManager
 
 import androidx.lifecycle.LiveData
 
-import app.ui.ConnectivityChangeListener
-
 import app.network.NetworkCallback
 
 /**
@@ -20,7 +18,7 @@ class NetworkLiveData(context: Context) : LiveData<Boolean>() {
 
     init {
         connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        ConnectivityChangeListener(this)
+        networkConnectionCallback = NetworkCallback(this)
     }
 
     override fun onActive() {
@@ -48,6 +46,8 @@ class NetworkLiveData(context: Context) : LiveData<Boolean>() {
         }
     }
 
+
+    fun post(connected: Boolean) = postValue(connected)
 
     override fun onInactive() {
         super.onInactive()

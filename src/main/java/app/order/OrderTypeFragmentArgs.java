@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Navigation arguments for the order-type screen, with value equality over all three fields.
  */
-public final class OrderTypeFragmentArgs implements androidx.navigation.h_2 {
+public final class OrderTypeFragmentArgs implements androidx.navigation.NavArgs {
 
     public final boolean fromCart;
     public final boolean checkout;

@@ -225,6 +225,7 @@ abstract class DynamicLinks : Subscribable {
             }
         }
 
+        @JvmStatic
         fun toMillis(numberOfSeconds: Double): Long {
             // 1.2345 seconds rounds to 1235 ms.
             return Math.round(numberOfSeconds * 1000.0)
@@ -237,6 +238,7 @@ abstract class DynamicLinks : Subscribable {
             return (Math.round(elapsed * 10000.0) / 10000.0)
         }
 
+        @JvmStatic
         fun routeUrl(url: String) {
             // Order matters here. A URL matching several words takes the first branch, and "order"
             // is considered only when nothing earlier matched.

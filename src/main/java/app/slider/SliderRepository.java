@@ -2,8 +2,8 @@ package app.slider;
 
 import app.api3.CmsApi;
 import app.cart.AppSessionStore;
-import app.database.dao.FacilityDao;
-import app.splash.CallbackAdapter;
+import app.splash.ResponseCallback;
+import network.ServiceFactory;
 
 import com.ixravel.solosdk.api.models.objects.Slide;
 
@@ -25,13 +25,13 @@ public final class SliderRepository {
     }
 
     public void loadSlides() {
-        CmsApi api = (CmsApi) FacilityDao.instance.createService(CmsApi.class);
+        CmsApi api = (CmsApi) ServiceFactory.instance.createService(CmsApi.class);
         // An unset SliderId is still requested, with an empty id. Only the mid slider skips the
         // call.
         String sliderId = AppSessionStore.getInstance().preferences
                 .getString("SliderId", "");
         api.getSlides(sliderId, ApiConfig.instance.getHeaders())
-                .subscribe(new CallbackAdapter(new SlidesResponseHandler(this, 0), 0));
+                .enqueue(new ResponseCallback(new SlidesResponseHandler(this, 0), 0));
     }
 
     public void loadMidSlides() {
@@ -39,11 +39,11 @@ public final class SliderRepository {
         // the calling thread.
         if (!AppSessionStore.getInstance().preferences
                 .getString("MidSliderId", "").isEmpty()) {
-            CmsApi api = (CmsApi) FacilityDao.instance.createService(CmsApi.class);
+            CmsApi api = (CmsApi) ServiceFactory.instance.createService(CmsApi.class);
             String midSliderId = AppSessionStore.getInstance().preferences
                     .getString("MidSliderId", "");
             api.getSlides(midSliderId, ApiConfig.instance.getHeaders())
-                    .subscribe(new CallbackAdapter(new SlidesResponseHandler( this,1),0));
+                    .enqueue(new ResponseCallback(new SlidesResponseHandler( this,1),0));
         } else {
             midSlides.clear();
             ArrayList<Slide> midSlides = this.midSlides;

@@ -21,13 +21,12 @@ import app.api3.CmsApi;
 import app.api3.CustomerApi;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
-import app.cart.LocalDataMaintainer;
+import app.cart.SessionStore;
 import config.ApiConfig;
 import imaging.ImageCallback;
 import json.GsonHolder;
 import logging.ErrorLogger;
 import app.prefs.ResponseCallback;
-import app.repository.ApiRepository;
 import app.support.SdkHelper;
 
 import org.json.JSONArray;
@@ -140,10 +139,10 @@ public final class SplashCallback implements ResponseCallback {
                     splashPresenter.appConfigLoaded = true;
                     splashPresenter.loadContent();
                     splashPresenter.loadPaymentKey();
-                    if (LocalDataMaintainer.getInstance().isLoggedIn()) {
+                    if (SessionStore.getInstance().isLoggedIn()) {
                         // Loyalty is requested only for a logged-in customer, and its result
                         // arrives as type 4.
-                        ApiRepository.getCustomerClient().getLoyalty(LocalDataMaintainer.getInstance().getCustomer().getId(), new SplashCallback(splashPresenter, 4));
+                        ApiClient.getCustomerClient().getLoyalty(SessionStore.getInstance().getCustomer().getId(), new SplashCallback(splashPresenter, 4));
                     }
                     String primaryColor = application.getAttributes().getTheme().getPrimaryColor();
                     SharedPreferences.Editor editor = AppSessionStore.getInstance().preferences.edit();
@@ -179,12 +178,12 @@ public final class SplashCallback implements ResponseCallback {
                                 if (jSONArray.getJSONObject(index).optString("type").equalsIgnoreCase("concept")) {
                                     Concept concept = new Concept().parse(jSONArray.getJSONObject(index));
                                     AppSessionStore.getInstance().setConcept(concept);
-                                    final Customer customer = LocalDataMaintainer.getInstance().getCustomer();
+                                    final Customer customer = SessionStore.getInstance().getCustomer();
                                     if (customer != null) {
                                         // Consumer data is cleared before the orders request. It
                                         // is set again only when the type 1 response parses.
                                         AppSessionStore.getInstance().setConsumerData(null);
-                                        ApiRepository apiRepository = ApiRepository.getCustomerClient();
+                                        ApiClient apiRepository = ApiClient.getCustomerClient();
                                         String customerId = customer.getId();
                                         final SplashCallback splashCallback2 = new SplashCallback(splashPresenter, 1);
                                         apiRepository.enqueue(((CustomerApi) apiRepository.service).getCustomerOrders(ApiConfig.instance.getApiKey(), customerId, "desc", 1), splashCallback2);
@@ -334,7 +333,7 @@ public final class SplashCallback implements ResponseCallback {
                         }
                     }
                     // Loyalty is stored even when no tier image is prefetched.
-                    LocalDataMaintainer.getInstance().setLoyalty(GsonHolder.getGson().fromJson(loyaltyData.toString(), Loyalty.class));
+                    SessionStore.getInstance().setLoyalty(GsonHolder.getGson().fromJson(loyaltyData.toString(), Loyalty.class));
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -355,8 +354,8 @@ public final class SplashCallback implements ResponseCallback {
                 // After registration, a logged-in customer with a device id also gets a device
                 // update, whose result comes back to this same callback. Otherwise navigation
                 // happens here.
-                if (LocalDataMaintainer.getInstance().isLoggedIn() && !LocalDataMaintainer.getInstance().getDeviceId().isEmpty()) {
-                    ApiRepository.getDeviceClient().updateDevice(LocalDataMaintainer.getInstance().getDeviceId(), AppHelper.getInstance().getLocaleTag(), new SplashCallback(this.presenter, 5));
+                if (SessionStore.getInstance().isLoggedIn() && !SessionStore.getInstance().getDeviceId().isEmpty()) {
+                    ApiClient.getDeviceClient().updateDevice(SessionStore.getInstance().getDeviceId(), AppHelper.getInstance().getLocaleTag(), new SplashCallback(this.presenter, 5));
                     return;
                 }
                 SplashStateContract splashStateContract4 = splashPresenter.activity;
@@ -372,8 +371,8 @@ public final class SplashCallback implements ResponseCallback {
                 return;
             default:
                 ErrorLogger.logResponse(obj.toString());
-                if (LocalDataMaintainer.getInstance().isLoggedIn() && !LocalDataMaintainer.getInstance().getDeviceId().isEmpty()) {
-                    ApiRepository.getDeviceClient().updateDevice(LocalDataMaintainer.getInstance().getDeviceId(), AppHelper.getInstance().getLocaleTag(), new SplashCallback(this.presenter, 7));
+                if (SessionStore.getInstance().isLoggedIn() && !SessionStore.getInstance().getDeviceId().isEmpty()) {
+                    ApiClient.getDeviceClient().updateDevice(SessionStore.getInstance().getDeviceId(), AppHelper.getInstance().getLocaleTag(), new SplashCallback(this.presenter, 7));
                     return;
                 }
                 return;

@@ -15,8 +15,7 @@ import app.api2.ApiClient;
 import app.api3.PaymentKeyApi;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
-import app.cart.CartStore;
-import app.cart.LocalDataMaintainer;
+import app.cart.SessionStore;
 import config.ApiConfig;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -24,9 +23,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.json.JSONObject;
-import app.prefs.LanguageProvider;
 import app.config.RemoteConfig;
-import app.repository.ApiRepository;
 import translation.Translations;
 
 import config.AppConfig;
@@ -104,7 +101,7 @@ public final class SplashPresenter implements SplashViewContract {
      * case-insensitively. The result is handled as type 2.
      */
     public final void loadPaymentKey() {
-        if (LocalDataMaintainer.getInstance().isLoggedIn()) {
+        if (SessionStore.getInstance().isLoggedIn()) {
             String paymentGateway = AppSessionStore.getInstance().getApplication().getAttributes().getPaymentGateway();
             if (paymentGateway.equalsIgnoreCase("checkout") || paymentGateway.equalsIgnoreCase("foodics-online")) {
                 PaymentKeyApi paymentKeyApi = (PaymentKeyApi) ApiClient.instance.create(PaymentKeyApi.class);
@@ -123,7 +120,7 @@ public final class SplashPresenter implements SplashViewContract {
         editorEdit.putString("different_menu_id", "");
         editorEdit.apply();
         // The pending order is kept while order type menus are used and the cart has items.
-        boolean hasCartItems = AppSessionStore.getInstance().hasOrderTypeMenus() && CartStore.getItemCount() != 0;
+        boolean hasCartItems = AppSessionStore.getInstance().hasOrderTypeMenus() && AppSessionStore.getInstance().getCartQuantity() != 0;
         if (!hasCartItems) {
             AppSessionStore.getInstance().setOrderType(OrderType.NONE);
             AppSessionStore.getInstance().setOrderStore(null);
@@ -162,7 +159,7 @@ public final class SplashPresenter implements SplashViewContract {
         Executors.newSingleThreadExecutor().execute(new MenuSyncTask(this, database, key));
         // For example, forceLocation 1 with order-type menus and an empty cart gives false.
         boolean forceLocation = AppSessionStore.getInstance().getApplication().getAttributes().getForceLocation() != 0;
-        if (AppSessionStore.getInstance().hasOrderTypeMenus() && CartStore.getItemCount() == 0) {
+        if (AppSessionStore.getInstance().hasOrderTypeMenus() && AppSessionStore.getInstance().getCartQuantity() == 0) {
             forceLocation = false;
         }
         String primaryLanguage = AppSessionStore.getInstance().getConcept().getPrimaryLanguage();
@@ -175,7 +172,7 @@ public final class SplashPresenter implements SplashViewContract {
             // this call started with.
             boolean languageFlag = AppSessionStore.getInstance().getLanguageFlag();
             AppHelper.getInstance().setLanguage(primaryLanguage.split("-")[0]);
-            LanguageProvider.getInstance().setLanguageCode(primaryLanguage);
+            AppHelper.getInstance().setLanguage(primaryLanguage);
             SharedPreferences.Editor editorEdit4 = AppSessionStore.getInstance().preferences.edit();
             editorEdit4.putBoolean("Language", true);
             editorEdit4.apply();
@@ -189,33 +186,33 @@ public final class SplashPresenter implements SplashViewContract {
                 // Logged in with a device id, the device is updated and its type 5 result
                 // navigates. Otherwise, with a Firebase token, the device is registered as type 6.
                 // With neither, nothing here calls navigateNext.
-                if (LocalDataMaintainer.getInstance().isLoggedIn() && !LocalDataMaintainer.getInstance().getDeviceId().isEmpty()) {
-                    ApiRepository.getDeviceClient().updateDevice(LocalDataMaintainer.getInstance().getDeviceId(), AppHelper.getInstance().getLocaleTag(), new SplashCallback(this, 5));
-                } else if (!LocalDataMaintainer.getInstance().getFirebase().isEmpty()) {
-                    String uniqueId = LocalDataMaintainer.getInstance().getUniqueId();
+                if (SessionStore.getInstance().isLoggedIn() && !SessionStore.getInstance().getDeviceId().isEmpty()) {
+                    ApiClient.getDeviceClient().updateDevice(SessionStore.getInstance().getDeviceId(), AppHelper.getInstance().getLocaleTag(), new SplashCallback(this, 5));
+                } else if (!SessionStore.getInstance().getFirebase().isEmpty()) {
+                    String uniqueId = SessionStore.getInstance().getUniqueId();
                     // The unique id is created once and persisted, so later registrations reuse
                     // it.
                     if (uniqueId.isEmpty()) {
                         uniqueId = UUID.randomUUID().toString();
-                        LocalDataMaintainer.getInstance().setUniqueId(uniqueId);
+                        SessionStore.getInstance().setUniqueId(uniqueId);
                     }
                     String mobile;
                     String brand;
-                    if (LocalDataMaintainer.getInstance().isLoggedIn()) {
+                    if (SessionStore.getInstance().isLoggedIn()) {
                         brand = androidx.compose.ui.platform.h_2.d();
                         // For this concept key the mobile's first character is replaced with the
                         // concept dialing code, so "0123" with "44" gives "44123".
                         if (AppSessionStore.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0")) {
-                            mobile = AppSessionStore.getInstance().getConcept().getDialingCode() + LocalDataMaintainer.getInstance().getCustomer().getAttributes().getMobile().substring(1);
+                            mobile = AppSessionStore.getInstance().getConcept().getDialingCode() + SessionStore.getInstance().getCustomer().getAttributes().getMobile().substring(1);
                         } else {
-                            mobile = LocalDataMaintainer.getInstance().getCustomer().getAttributes().getMobile();
+                            mobile = SessionStore.getInstance().getCustomer().getAttributes().getMobile();
                         }
                     } else {
                         // Guest registration sends a null mobile and a null brand.
                         mobile = null;
                         brand = null;
                     }
-                    ApiRepository.getDeviceClient().registerDevice(LocalDataMaintainer.getInstance().getFirebase(), uniqueId, mobile, brand, new SplashCallback(this, 6));
+                    ApiClient.getDeviceClient().registerDevice(SessionStore.getInstance().getFirebase(), uniqueId, mobile, brand, new SplashCallback(this, 6));
                 }
             }
         } else {

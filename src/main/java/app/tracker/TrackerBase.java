@@ -13,7 +13,7 @@ import app.diagnostics.DiagnosticLog;
 import formatting.PriceFormatter;
 
 import app.kochava.log.LogChannel;
-import logging.LogController;
+import app.kochava.log.KochavaLogger;
 
 import measurement.ProfileStore;
 
@@ -38,7 +38,7 @@ public abstract class TrackerBase extends IntegerCode {
 
     static {
         // Runs once at class load, so channel exists before any subclass instance is created.
-        LogController controller = DiagnosticLog.getLogger();
+        KochavaLogger controller = DiagnosticLog.getLogger();
         channel = h_2.p(controller, controller, "Tracker", "Profile");
         lock = new Object();
     }

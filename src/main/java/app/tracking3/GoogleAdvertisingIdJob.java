@@ -1,5 +1,6 @@
 package app.tracking3;
 
+import androidx.compose.ui.platform.h_2;
 import android.util.Pair;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -38,7 +39,7 @@ public final class GoogleAdvertisingIdJob extends AbstractJob {
         List defaults = JobDefaults.all;
         jobName = "JobGoogleAdvertisingId";
         KochavaLogger logger = DiagnosticLog.getLogger();
-        tracker = new LogChannel(logger, "Tracker", "JobGoogleAdvertisingId");
+        tracker = h_2.p(logger, logger, "Tracker", "JobGoogleAdvertisingId");
     }
 
     public GoogleAdvertisingIdJob(String taskTag, List jobTypes, TaskParams taskParams, JobListener listener, LogChannel log) {

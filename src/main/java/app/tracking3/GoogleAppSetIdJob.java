@@ -1,5 +1,6 @@
 package app.tracking3;
 
+import androidx.compose.ui.platform.h_2;
 import android.util.Pair;
 
 import com.google.android.gms.appset.AppSet;
@@ -40,7 +41,7 @@ public final class GoogleAppSetIdJob extends AbstractJob {
         List defaults = JobDefaults.all;
         jobName = "JobGoogleAppSetId";
         KochavaLogger logger = DiagnosticLog.getLogger();
-        tracker = new LogChannel(logger, "Tracker", "JobGoogleAppSetId");
+        tracker = h_2.p(logger, logger, "Tracker", "JobGoogleAppSetId");
     }
 
     public GoogleAppSetIdJob(String taskTag, List jobTypes, TaskParams taskParams, JobListener listener, LogChannel log) {

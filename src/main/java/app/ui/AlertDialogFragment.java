@@ -4,18 +4,20 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 public class AlertDialogFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AppAlertDialog(getContext(), getTheme());
+        return new AppCompatDialog(getContext(), getTheme());
     }
 
     @Override
     public final void setupDialog(Dialog dialog, int style) {
         // Only AppAlertDialog requests its window feature through its delegate; any other dialog
         // gets the base class behaviour.
-        if (dialog instanceof AppAlertDialog) {
-            AppAlertDialog appDialog = (AppAlertDialog) dialog;
+        if (dialog instanceof AppCompatDialog) {
+            AppCompatDialog appDialog = (AppCompatDialog) dialog;
             switch (style) {
                 // STYLE_NO_INPUT adds the no-focus and no-touch flags, then falls through to
                 // request the same feature as the frameless and untitled styles.

@@ -2,7 +2,7 @@ package ui.vectortext;
 
 import android.graphics.drawable.Drawable;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder for a text view's compound drawables. equals, hashCode and toString each
@@ -73,7 +73,7 @@ public final class VectorTextViewParams {
         VectorTextViewParams other = (VectorTextViewParams) obj;
         // Fields are checked in declaration order and the first mismatch returns false.
         // isRtlLayout is the only primitive and is compared with != directly.
-        if (!Equality.areEqual(this.drawableStartRes, other.drawableStartRes) || !Equality.areEqual(this.drawableEndRes, other.drawableEndRes) || !Equality.areEqual(this.drawableBottomRes, other.drawableBottomRes) || !Equality.areEqual(this.drawableTopRes, other.drawableTopRes) || !Equality.areEqual(this.drawableStart, other.drawableStart) || !Equality.areEqual(this.drawableEnd, other.drawableEnd) || !Equality.areEqual(this.drawableBottom, other.drawableBottom) || !Equality.areEqual(this.drawableTop, other.drawableTop) || this.isRtlLayout != other.isRtlLayout || !Equality.areEqual(this.compoundDrawablePadding, other.compoundDrawablePadding) || !Equality.areEqual(this.iconWidth, other.iconWidth) || !Equality.areEqual(this.iconHeight, other.iconHeight) || !Equality.areEqual(this.compoundDrawablePaddingRes, other.compoundDrawablePaddingRes) || !Equality.areEqual(this.tintColor, other.tintColor) || !Equality.areEqual(this.widthRes, other.widthRes) || !Equality.areEqual(this.heightRes, other.heightRes) || !Equality.areEqual(this.squareSizeRes, other.squareSizeRes)) {
+        if (!Intrinsics.areEqual(this.drawableStartRes, other.drawableStartRes) || !Intrinsics.areEqual(this.drawableEndRes, other.drawableEndRes) || !Intrinsics.areEqual(this.drawableBottomRes, other.drawableBottomRes) || !Intrinsics.areEqual(this.drawableTopRes, other.drawableTopRes) || !Intrinsics.areEqual(this.drawableStart, other.drawableStart) || !Intrinsics.areEqual(this.drawableEnd, other.drawableEnd) || !Intrinsics.areEqual(this.drawableBottom, other.drawableBottom) || !Intrinsics.areEqual(this.drawableTop, other.drawableTop) || this.isRtlLayout != other.isRtlLayout || !Intrinsics.areEqual(this.compoundDrawablePadding, other.compoundDrawablePadding) || !Intrinsics.areEqual(this.iconWidth, other.iconWidth) || !Intrinsics.areEqual(this.iconHeight, other.iconHeight) || !Intrinsics.areEqual(this.compoundDrawablePaddingRes, other.compoundDrawablePaddingRes) || !Intrinsics.areEqual(this.tintColor, other.tintColor) || !Intrinsics.areEqual(this.widthRes, other.widthRes) || !Intrinsics.areEqual(this.heightRes, other.heightRes) || !Intrinsics.areEqual(this.squareSizeRes, other.squareSizeRes)) {
             return false;
         }
         return true;

@@ -171,9 +171,6 @@ public final class AccountRoutes {
             return o;
         });
 
-        b.route("GET", "/customers/([^/]+)/orders", r -> list(new JsonArray()));
-        b.route("GET", "/customers/([^/]+)/cards", r -> list(new JsonArray()));
-
         // Addresses of a customer
         b.route("GET", "/customers/([^/]+)/addresses", r -> list(addressesOf(addresses, r.group(1))));
         b.route("GET", "/customers/([^/]+)/addresses/([^/]+)", r -> {
@@ -291,8 +288,11 @@ public final class AccountRoutes {
         return c;
     }
 
+    /** The SMS code of a customer; the "SMS" is this line on the stand-in's output. */
     private static void newCode(JsonObject codes, JsonObject customer) {
-        codes.addProperty(customer.get("id").getAsString(), String.format("%04d", RANDOM.nextInt(10000)));
+        String code = String.format("%04d", RANDOM.nextInt(10000));
+        codes.addProperty(customer.get("id").getAsString(), code);
+        System.out.println("backend stand-in: SMS to " + str(attrs(customer), "mobile") + ": your code is " + code);
     }
 
     private static JsonArray addressesOf(JsonObject addresses, String customerId) {

@@ -20,6 +20,7 @@ public final class CartRoutes {
     }
 
     public static void register(Backend b) {
+        if (!b.data.has("orders")) b.data.add("orders", new JsonArray());
         b.route("POST", "/promotions/validation", r -> price(b, r.json()));
         b.route("POST", "/orders", r -> placeOrder(b, r.json()));
         b.route("POST", "/orders/([^/]+)/upsells", r -> {
@@ -132,8 +133,15 @@ public final class CartRoutes {
         attributes.addProperty("discount", priced.get("discount").getAsDouble());
         attributes.addProperty("total", priced.get("total").getAsDouble());
         attributes.addProperty("status", "placed");
+        String id = String.valueOf(nextOrderId(b));
+        // The names the order history (OrdersRoutes) reads.
+        if (body.has("customer")) attributes.add("customer-id", body.get("customer"));
+        if (body.has("location")) attributes.add("location-id", body.get("location"));
+        attributes.addProperty("code", "A" + id);
+        attributes.addProperty("created-at", java.time.Instant.now().toString());
+        attributes.addProperty("can-cancel", true);
         JsonObject order = new JsonObject();
-        order.addProperty("id", String.valueOf(nextId(b, "orderSeq")));
+        order.addProperty("id", id);
         order.addProperty("type", "orders");
         order.add("attributes", attributes);
         b.data.getAsJsonArray("orders").add(order);
@@ -179,6 +187,18 @@ public final class CartRoutes {
         JsonObject byCustomer = b.data.getAsJsonObject(key);
         if (!byCustomer.has(customerId)) byCustomer.add(customerId, new JsonArray());
         return byCustomer.getAsJsonArray(customerId);
+    }
+
+    private static int nextOrderId(Backend b) {
+        int max = 1000;
+        for (JsonElement e : b.data.getAsJsonArray("orders")) {
+            try {
+                max = Math.max(max, Integer.parseInt(e.getAsJsonObject().get("id").getAsString()));
+            } catch (NumberFormatException ignored) {
+                // ids that are not numbers take no part
+            }
+        }
+        return max + 1;
     }
 
     private static int nextId(Backend b, String key) {

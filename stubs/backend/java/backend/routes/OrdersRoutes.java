@@ -87,7 +87,8 @@ public final class OrdersRoutes {
             JsonObject order = find(d.getAsJsonArray("orders"), r.group(1));
             if (order == null) return notFound("Order not found");
             int sequence = currentSequence(d, order);
-            if (sequence >= IN_KITCHEN || !order.getAsJsonObject("attributes").get("can-cancel").getAsBoolean()) {
+            JsonElement canCancel = order.getAsJsonObject("attributes").get("can-cancel");
+            if (sequence >= IN_KITCHEN || canCancel != null && !canCancel.isJsonNull() && !canCancel.getAsBoolean()) {
                 return refuse(422, "This order can no longer be cancelled");
             }
             addStatus(d, order, CANCELLED_BY_CUSTOMER);
@@ -274,7 +275,9 @@ public final class OrdersRoutes {
         JsonArray all = d.getAsJsonArray("orders");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject order = all.get(i).getAsJsonObject();
-            if (customer == null || customer.equals(attr(order, "customer-id"))) out.add(withStatus(d, order));
+            // an order placed without a customer id (the checkout stand-in's) is the signed-in one's
+            String owner = attr(order, "customer-id");
+            if (customer == null || owner == null || customer.equals(owner)) out.add(withStatus(d, order));
         }
         return out;
     }
@@ -361,6 +364,8 @@ public final class OrdersRoutes {
     static JsonObject withStatus(JsonObject d, JsonObject order) {
         JsonObject a = order.getAsJsonObject("attributes");
         a.add("status", statuses(d, id(order)).get(0).getAsJsonObject().getAsJsonObject("attributes"));
+        a.addProperty("status-sequence", a.getAsJsonObject("status").get("sequence").getAsInt());
+        if (!a.has("display-id") && a.has("code")) a.add("display-id", a.get("code"));
         return order;
     }
 

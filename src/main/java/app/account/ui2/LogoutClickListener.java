@@ -20,7 +20,6 @@ import com.ixravel.account.views.ChangePasswordActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.prefs.AppStateHolder;
 
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
@@ -79,7 +78,7 @@ public final class LogoutClickListener
         // Putting null removes the key from SharedPreferences.
         editor.putString("ratings_order_ids", null);
         editor.apply();
-        AppStateHolder.getInstance().clearToken();
+        SessionStore.getInstance().clearToken();
         AnalyticsHolder.INSTANCE.reset();
         SessionStore.getInstance().setCustomer(null);
         // The flag is set before onBackPressed so the activity already sees it while closing.

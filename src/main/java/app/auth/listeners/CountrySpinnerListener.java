@@ -22,7 +22,7 @@ public final class CountrySpinnerListener implements AdapterView.OnItemSelectedL
     public final int kind;
     public final Object target;
 
-    public CountrySpinnerListener(AuthView target, int kind) {
+    public CountrySpinnerListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,5 +1,6 @@
 package app.tracker.jobs;
 
+import androidx.compose.ui.platform.h_2;
 import android.util.Pair;
 
 
@@ -35,7 +36,7 @@ public final class InstallJob extends BaseJob {
         final List defaultTags = TrackerConstants.DEFAULT_TAGS;
         installJobName = "JobInstall";
         final KochavaLogger logger = DiagnosticLog.getLogger();
-        installJobTracker = new LogChannel(logger, "Tracker", "JobInstall");
+        installJobTracker = h_2.p(logger, logger, "Tracker", "JobInstall");
     }
 
     /**

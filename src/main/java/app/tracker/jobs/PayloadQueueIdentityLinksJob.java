@@ -1,6 +1,7 @@
 package app.tracker.jobs;
 
 import app.account.action.ListAction;
+import androidx.compose.ui.platform.h_2;
 
 import app.diagnostics.DiagnosticLog;
 import execution.ExecutionScope;
@@ -35,7 +36,7 @@ public final class PayloadQueueIdentityLinksJob extends BaseJob
         payloadQueueIdentityLinksName = "JobPayloadQueueIdentityLinks";
         final KochavaLogger logger = DiagnosticLog.getLogger();
         payloadQueueIdentityLinksTracker =
-                new LogChannel(logger, "Tracker", "JobPayloadQueueIdentityLinks");
+                h_2.p(logger, logger, "Tracker", "JobPayloadQueueIdentityLinks");
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.tracker.jobs;
 
 import app.account.action.ListAction;
+import androidx.compose.ui.platform.h_2;
 
 import app.diagnostics.DiagnosticLog;
 import execution.ExecutionScope;
@@ -35,7 +36,7 @@ public final class PayloadQueueUpdatesJob extends BaseJob
         payloadQueueUpdatesName = "JobPayloadQueueUpdates";
         final KochavaLogger logger = DiagnosticLog.getLogger();
         payloadQueueUpdatesTracker =
-                new LogChannel(logger, "Tracker", "JobPayloadQueueUpdates");
+                h_2.p(logger, logger, "Tracker", "JobPayloadQueueUpdates");
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.tracker.jobs;
 
+import androidx.compose.ui.platform.h_2;
 
 import app.diagnostics.DiagnosticLog;
 import app.ui.DispatchResult;
@@ -22,7 +23,7 @@ public final class PrimaryTrackerJob extends BaseTrackerJob {
     static {
         final KochavaLogger logger = DiagnosticLog.getLogger();
         // Built once, when the class loads, and shared by every instance.
-        tracker = new LogChannel(logger, "Tracker", trackerTag);
+        tracker = h_2.p(logger, logger, "Tracker", trackerTag);
     }
 
     public PrimaryTrackerJob(final LogChannel logChannel,

@@ -1,5 +1,6 @@
 package app.tracker.jobs;
 
+import androidx.compose.ui.platform.h_2;
 
 import app.diagnostics.DiagnosticLog;
 import app.ui.DispatchResult;
@@ -20,7 +21,7 @@ public final class RetryTrackerJob extends BaseTrackerJob {
 
     static {
         final KochavaLogger logger = DiagnosticLog.getLogger();
-        tracker = new LogChannel(logger, "Tracker", trackerTag);
+        tracker = h_2.p(logger, logger, "Tracker", trackerTag);
     }
 
     public RetryTrackerJob(final LogChannel logChannel,

@@ -1,5 +1,6 @@
 package app.tracker.jobs;
 
+import androidx.compose.ui.platform.h_2;
 
 import app.diagnostics.DiagnosticLog;
 import execution.ExecutionScope;
@@ -33,7 +34,7 @@ public final class StorageJob extends BaseJob {
 
     static {
         final KochavaLogger logger = DiagnosticLog.getLogger();
-        tracker = new LogChannel(logger, "Tracker", jobName);
+        tracker = h_2.p(logger, logger, "Tracker", jobName);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.tracker.jobs;
 
+import androidx.compose.ui.platform.h_2;
 
 import app.diagnostics.DiagnosticLog;
 import execution.ExecutionScope;
@@ -29,7 +30,7 @@ public final class UpdateInstallJob extends BaseJob {
         final List defaultTags = TrackerConstants.DEFAULT_TAGS;
         jobUpdateInstallName = "JobUpdateInstall";
         final KochavaLogger logger = DiagnosticLog.getLogger();
-        jobUpdateInstallTracker = new LogChannel(logger, "Tracker", "JobUpdateInstall");
+        jobUpdateInstallTracker = h_2.p(logger, logger, "Tracker", "JobUpdateInstall");
     }
 
     /**

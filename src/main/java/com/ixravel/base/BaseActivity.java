@@ -196,7 +196,7 @@ public class BaseActivity extends AppCompatActivity {
         if (cartExpiry == null || cartExpiry <= 0)
             return;
 
-        SharedPreferences cartPreferences = CartHelper.preferences;
+        SharedPreferences cartPreferences = CartHelper.sharedPrefs;
         int cartQuantity = CartHelper.getCartQuantity();
         if (cartQuantity == 0)
             return;

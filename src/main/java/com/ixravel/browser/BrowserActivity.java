@@ -19,7 +19,7 @@ import app.cart.AppSessionStore;
 
 import translation.Translations;
 
-import app.util.DialogButtonListener;
+import common.DialogButtonListener;
 
 import storage.TimedBlobs;
 

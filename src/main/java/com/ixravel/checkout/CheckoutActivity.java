@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.database.dao.MenuItemDao;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

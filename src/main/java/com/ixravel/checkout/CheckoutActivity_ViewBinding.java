@@ -34,4 +34,9 @@ public class CheckoutActivity_ViewBinding implements Unbinder
         target.thankYouContainer = (LinearLayout) ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.thank_you_container, source, "field 'thankYouContainer'"), com.jasmisbahrain.android.R.id.thank_you_container, "field 'thankYouContainer'", LinearLayout.class);
         target.view = (Button) ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.view, source, "field 'view'"), com.jasmisbahrain.android.R.id.view, "field 'view'", Button.class);
     }
+
+    /** The views stay with their target; nothing to release here. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -38,7 +38,7 @@ import app.cart.AppSessionStore;
 
 import views.ViewInflater;
 
-import app.prefs.AppStateHolder;
+import app.cart.SessionStore;
 
 /**
  * A full-screen dialog for choosing a country. Every dismissal reports the adapter's selection to
@@ -210,21 +210,21 @@ public class CountriesDialogFragment extends DialogHostFragment
 
         // Two separate editors each apply one key. apply updates the in-memory values at once, so
         // the read below sees the new key.
-        SharedPreferences.Editor applicationEditor = AppSessionStore.getInstance().sharedPreferences.edit();
+        SharedPreferences.Editor applicationEditor = AppSessionStore.getInstance().preferences.edit();
         applicationEditor.putString("Application_Key", country.applicationKey);
         applicationEditor.apply();
 
-        SharedPreferences.Editor conceptEditor = AppSessionStore.getInstance().sharedPreferences.edit();
+        SharedPreferences.Editor conceptEditor = AppSessionStore.getInstance().preferences.edit();
         conceptEditor.putString("Concept_Key", country.applicationConcept);
         conceptEditor.apply();
 
         FragmentActivity activity = requireActivity();
-        String applicationKey = AppSessionStore.getInstance().sharedPreferences.getString("Application_Key", "YOUR_APPLICATION_KEY");
+        String applicationKey = AppSessionStore.getInstance().preferences.getString("Application_Key", "YOUR_APPLICATION_KEY");
         AppSessionStore.getInstance().getConceptKey();
         // The header must carry the new key before the presenter's application request.
         HeaderConfig.applyApplicationKey(activity, applicationKey);
 
-        AppStateHolder.getInstance().setLanguage(AppHelper.getInstance().getLocaleTagWithRegion());
+        SessionStore.getInstance().setLanguage(AppHelper.getInstance().getLocaleTagWithRegion());
 
         // This runs last so the request uses the new key and language.
         mainPresenter.getApplication();

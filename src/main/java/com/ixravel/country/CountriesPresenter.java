@@ -9,7 +9,6 @@ import app.api3.ApplicationApi;
 import app.api3.CmsApi;
 import app.api3.PaymentKeyApi;
 import app.api2.ApiClient;
-import app.prefs.AppStateHolder;
 import app.prefs.ProfileCallback;
 import app.prefs.ResponseCallback;
 import config.ApiConfig;
@@ -22,7 +21,6 @@ import translation.Translations;
 import imaging.ImageCallback;
 import json.GsonHolder;
 import logging.ErrorLogger;
-import app.database.dao.FacilityDao;
 import network.ServiceFactory;
 import analytics.AnalyticsHolder;
 import formatting.PriceFormatter;
@@ -216,7 +214,7 @@ public class CountriesPresenter implements CountriesContract.Presenter {
                             }
 
                             AppHelper.getInstance().saveLanguageSetting(lang);
-                            AppStateHolder.getInstance().setLanguage(tag);
+                            SessionStore.getInstance().setLanguage(tag);
                             AppSessionStore.getInstance().setConcept(concept);
                             AnalyticsHolder.sdkHelper.sendConsumerProfile();
 

@@ -12,7 +12,7 @@ import ui.MvpView
 import java.util.ArrayList
 
 interface FullAddressContract {
-    interface View : MvpView {
+    interface View : MvpView<FullAddressContract.Presenter> {
         fun showGovernoratesSpinner(governorates: ArrayList<Governorate>)
         fun showNeighborhoodsSpinner(neighbors: ArrayList<Neighborhood>)
         fun showBlocksSpinner(blocks: ArrayList<Block>)

@@ -27,7 +27,6 @@ import app.api2.ApiClient;
 
 import app.language.LanguagePresenter;
 
-import app.prefs.AppStateHolder;
 
 /**
  * Click handler for the language screen. `option` 0 confirms the choice, 1 selects Arabic, 2
@@ -57,18 +56,18 @@ public final class LanguageOptionListener implements View.OnClickListener {
                 // tested first, then French, and English is the fallback when neither is shown.
                 if (activity.arabicIcon.getVisibility() == View.VISIBLE) {
                     AppHelper.getInstance().saveLanguageSetting("ar");
-                    AppStateHolder.getInstance().setLanguage("ar-sa");
+                    SessionStore.getInstance().setLanguage("ar-sa");
 
                     map.put("ChangeLanguage", "AR");
                 } else {
                     if (activity.frenchIcon.getVisibility() == View.VISIBLE) {
                         AppHelper.getInstance().saveLanguageSetting("fr");
-                        AppStateHolder.getInstance().setLanguage("fr");
+                        SessionStore.getInstance().setLanguage("fr");
 
                         map.put("ChangeLanguage", "FR");
                     } else {
                         AppHelper.getInstance().saveLanguageSetting("en");
-                        AppStateHolder.getInstance().setLanguage("en-us");
+                        SessionStore.getInstance().setLanguage("en-us");
 
                         map.put("ChangeLanguage", "EN");
                     }

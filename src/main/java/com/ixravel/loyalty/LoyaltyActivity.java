@@ -38,7 +38,6 @@ import anim.AnimationResources;
 import app.api2.ApiClient;
 import app.api3.CustomerApi;
 import config.ApiConfig;
-import app.database.dao.MenuItemDao;
 import dates.DateFormatter;
 import formatting.PriceFormatter;
 import functions.ZipFunction;

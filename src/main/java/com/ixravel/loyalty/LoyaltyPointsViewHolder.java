@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.dao.MenuItemDao;
 import translation.Translations;
 
 import butterknife.BindView;

@@ -149,11 +149,11 @@ class MainActivity : BaseActivity(), MainView {
 
     // region MvpView / MainView
 
-    override fun setPresenter(presenter: Any?) {
+    fun setPresenter(presenter: Any?) {
         mainPresenter = presenter as OrdersPresenter?
     }
 
-    override fun setupViews() {
+    fun setupViews() {
         topBar.menuButton.setOnClickListener(MainMenuClickListener(this, 4))
         topBar.backButton.setOnClickListener(MainMenuClickListener(this, 5))
         topBar.cartLayout.setOnClickListener(MainMenuClickListener(this, 6))
@@ -178,10 +178,10 @@ class MainActivity : BaseActivity(), MainView {
         }
     }
 
-    override fun setupFonts() {
+    fun setupFonts() {
     }
 
-    override fun setupTranslations() {
+    fun setupTranslations() {
         val store = AppSessionStore.getInstance()
         sidebar.orders.text = store.translateWithDefault("my_orders", "My orders")
         sidebar.favorites.text = store.translateWithDefault("favorites", "Favorites")

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.v;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +29,7 @@ import app.cart.AppSessionStore;
 
 import translation.Translations;
 
-import app.ratings.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.ui.DismissListener;
 
 /**
@@ -74,7 +73,7 @@ public class MukafaaOTPActivity extends BaseActivity implements OtpView2 {
     @BindView(R.id.count_container)
     LinearLayout countContainer;
 
-    public AppDialog loadingDialog;
+    public AlertDialog loadingDialog;
     // Digits typed after the decimal point; -1 until a '.' is entered
     public int decimalCount = -1;
     public float total = 0.0f;
@@ -108,10 +107,10 @@ public class MukafaaOTPActivity extends BaseActivity implements OtpView2 {
         // Open dialogs are dismissed before a new loading dialog is built, so a second one does
         // not stack on top.
         this.dismissDialogs();
-        v builder = new v(this);
-        builder.m(false);
-        builder.p(this.getLayoutInflater().inflate(R.layout.loading, null));
-        this.loadingDialog = builder.i();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setView(this.getLayoutInflater().inflate(R.layout.loading, null));
+        this.loadingDialog = builder.create();
         // Feature id 1 is Window.FEATURE_NO_TITLE. It has to be requested before show.
         this.loadingDialog.requestWindowFeature(1);
         this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -232,7 +232,7 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
             }
             synchronized (AppStateHolder.getInstance()) {
                 // Second legacy file. When no language was ever stored, it migrates as "ar-sa".
-                SharedPreferences sharedPreferences = AppStateHolder.context.getSharedPreferences("Solo.Preferences", 0);
+                SharedPreferences sharedPreferences = AppStateHolder.appContext.getSharedPreferences("Solo.Preferences", 0);
                 String token = sharedPreferences.getString("Solo.Token", "");
                 String language = sharedPreferences.getString("Solo.Language", "ar-sa");
                 sharedPreferences.edit().remove("Solo.Token").commit();

@@ -66,7 +66,6 @@ import logging.ErrorLogger;
 
 import translation.Translations;
 
-import app.database.dao.MenuItemDao;
 
 import json.GsonHolder;
 

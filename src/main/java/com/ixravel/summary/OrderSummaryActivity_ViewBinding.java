@@ -82,4 +82,9 @@ public class OrderSummaryActivity_ViewBinding implements Unbinder {
         target.tableNumberLabel = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.table_number_label, source, "field 'tableNumberLabel'"), R.id.table_number_label, "field 'tableNumberLabel'", TextView.class);
         target.tableNumber = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.table_number, source, "field 'tableNumber'"), R.id.table_number, "field 'tableNumber'", TextView.class);
     }
+
+    /** The views stay with their target; nothing to release here. */
+    @Override
+    public void unbind() {
+    }
 }

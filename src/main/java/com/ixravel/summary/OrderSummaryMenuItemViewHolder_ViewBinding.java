@@ -22,4 +22,9 @@ public class OrderSummaryMenuItemViewHolder_ViewBinding implements Unbinder {
         target.modifierItems = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.modifier_items, source, "field 'modifierItems'"), R.id.modifier_items, "field 'modifierItems'", TextView.class);
         target.ingredients = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.ingredients, source, "field 'ingredients'"), R.id.ingredients, "field 'ingredients'", TextView.class);
     }
+
+    /** The views stay with their target; nothing to release here. */
+    @Override
+    public void unbind() {
+    }
 }

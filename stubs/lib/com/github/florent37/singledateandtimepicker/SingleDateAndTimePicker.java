@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.github.florent37:singledateandtimepicker (not served by the registry here): a
- * date and time picker with only the members the app calls. It keeps the chosen date, within the
+ * date and time picker (a LinearLayout, as the library's is) with only the members the app calls. It keeps the chosen date, within the
  * min and max dates, and tells its listeners when setDate changes it.
  */
 package com.github.florent37.singledateandtimepicker;
@@ -8,6 +8,7 @@ package com.github.florent37.singledateandtimepicker;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
@@ -16,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class SingleDateAndTimePicker extends TextView {
+public class SingleDateAndTimePicker extends LinearLayout {
     public interface OnDateChangedListener {
         void onDateChanged(String displayed, Date date);
     }
@@ -28,12 +29,29 @@ public class SingleDateAndTimePicker extends TextView {
     private Locale locale = Locale.getDefault();
     private boolean amPm;
 
+    /** Shows the chosen time. */
+    private final TextView display;
+
     public SingleDateAndTimePicker(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SingleDateAndTimePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
+        display = new TextView(context);
+        addView(display);
+    }
+
+    private void setText(String text) {
+        display.setText(text);
+    }
+
+    public CharSequence getText() {
+        return display.getText();
+    }
+
+    public void setTextColor(int color) {
+        display.setTextColor(color);
     }
 
     public void addOnDateChangedListener(OnDateChangedListener listener) {
@@ -91,13 +109,11 @@ public class SingleDateAndTimePicker extends TextView {
     public void setSelectedTextColor(int color) {
     }
 
-    @Override
     public void setTextSize(float size) {
-        super.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, size);
+        display.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, size);
     }
 
-    @Override
     public void setTypeface(Typeface typeface) {
-        super.setTypeface(typeface);
+        display.setTypeface(typeface);
     }
 }

@@ -13,6 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.cart.SessionStore;
+import app.kochava.log.KochavaLogger;
+import app.kochava.log.LogChannel;
 import translation.Translations;
 
 /**
@@ -53,5 +55,10 @@ public final class h_2 {
     /** The view shows the translation of key, or def. */
     public static void u(String key, String def, TextView view) {
         Translations.setTranslatedText(key, def, view);
+    }
+
+    /** The tracker's log channel of one of its classes: the logger, the module and the class's name. */
+    public static LogChannel p(KochavaLogger logger, KochavaLogger sink, String module, String name) {
+        return new LogChannel(logger, module, name);
     }
 }

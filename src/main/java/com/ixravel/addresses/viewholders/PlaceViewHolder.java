@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bg.PlaceClickListener;
 
-import app.database.dao.MenuItemDao;
 
 import butterknife.BindView;
 

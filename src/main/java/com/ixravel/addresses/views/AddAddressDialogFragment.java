@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.database.dao.MenuItemDao;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

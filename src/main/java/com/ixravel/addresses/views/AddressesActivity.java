@@ -29,7 +29,6 @@ import app.checkout4.AddressPresenter;
 import app.checkout4.CheckoutView;
 import app.checkout4.ResponseHandler2;
 import app.checkout4.ResultListener;
-import app.database.dao.MenuItemDao;
 import views.ViewInflater;
 import app.location2.LocationTracker;
 import app.cart.AppHelper;

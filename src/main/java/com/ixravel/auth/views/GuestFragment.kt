@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.navArgs
 
 import app.auth.listeners.AuthDialogAction
 import app.auth.listeners.CountryAdapter
@@ -47,7 +46,8 @@ import com.ixravel.verification.views.CodeDialogFragment
 import com.ixravel.verification.views.VerifyCodeDialogFragment
 
 import translation.Translations
-import g.e_2
+import androidx.activity.result.contract.ActivityResultContracts
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import views.ViewInflater
 import logging.ErrorLogger
 import config.AppConfig
@@ -56,7 +56,7 @@ import json.GsonHolder
 class GuestFragment : BaseAppFragment(), SignInView {
 
     lateinit var authPresenter: LoginPresenter
-    var googleSignInClient: m7.a_2? = null
+    var googleSignInClient: GoogleSignInClient? = null
     val allowedCountries = ArrayList<AllowedCountries>()
     var selectedDialCode = ""
     var selectedCountryIndex = -1
@@ -69,15 +69,17 @@ class GuestFragment : BaseAppFragment(), SignInView {
      * below) tells the shared handler class which launcher returned.
      */
     var googleSignInLauncher: ActivityResultLauncher<Intent>? =
-        registerForActivityResult(e_2(), GuestFragmentResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GuestFragmentResultHandler(this, 1))
     var socialLoginLauncher: ActivityResultLauncher<Intent>? =
-        registerForActivityResult(e_2(), GuestFragmentResultHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GuestFragmentResultHandler(this, 0))
     lateinit var binding: CardLayoutBinding
-    val args: GuestFragmentArgs by navArgs()
+    val args: GuestFragmentArgs get() = GuestFragmentArgs.fromBundle(requireArguments())
 
-    override fun setPresenter(presenter: LoginPresenter) {
-        authPresenter = presenter
+    override fun setPresenter(presenter: Any?) {
+        authPresenter = presenter as LoginPresenter
     }
+
+    override fun setCartExpiry() {}
 
     override fun showError(error: String) {
         activity?.let {
@@ -127,7 +129,7 @@ class GuestFragment : BaseAppFragment(), SignInView {
 
     override fun logEvent(eventName: String?, attributes: HashMap<*, *>?, metric: String?, value: Double) {
         activity?.let {
-            (it as BaseActivity).logEventAttributesMetric(eventName, attributes, metric, 0.0)
+            (it as BaseActivity).logEventAttributesMetric(eventName, attributes as HashMap<String, String>?, metric, 0.0)
         }
     }
 
@@ -242,12 +244,12 @@ class GuestFragment : BaseAppFragment(), SignInView {
         // This depends on authPresenter having been set in onCreate.
         authPresenter.start()
         activity?.let {
-            val builder = m7.b_2(GoogleSignInOptions.l)
+            val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             // The sign-in client is built with the client ID from AppConfig, and only while
             // attached to an activity.
-            builder.c(AppConfig.getGoogleClientId(it))
-            builder.b()
-            googleSignInClient = ViewFinder.getSignInClient(it, builder.a())
+            builder.requestIdToken(AppConfig.getGoogleClientId(it))
+            builder.requestEmail()
+            googleSignInClient = ViewFinder.getSignInClient(it, builder.build())
         }
     }
 
@@ -377,7 +379,7 @@ class GuestFragment : BaseAppFragment(), SignInView {
             val args = bundleOf("checkout" to fragment.args.checkout)
             ErrorLogger.logW(args, fragment)
             val navController = ViewFinder.findNavController(fragment)
-            navController.q()
+            navController.popBackStack()
         }
     }
 }

@@ -15,7 +15,6 @@ import app.callbacks.SignInView;
 import callbacks.Callback;
 import app.cart.CartHelper;
 import config.AppConfig;
-import app.database.dao.MenuItemDao;
 import app.cart.AppSessionStore;
 import views.ViewInflater;
 import translation.Translations;

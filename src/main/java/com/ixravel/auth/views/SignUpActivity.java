@@ -34,7 +34,6 @@ import com.ixravel.verification.views.PhoneNumberActivity;
 
 import config.AppConfig;
 
-import app.database.dao.MenuItemDao;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookException;

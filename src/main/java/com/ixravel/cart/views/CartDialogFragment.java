@@ -25,7 +25,6 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
 
-import app.database.dao.MenuItemDao;
 
 import ui.DialogHostFragment;
 import ui.MvpView;

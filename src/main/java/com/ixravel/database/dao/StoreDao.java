@@ -19,13 +19,13 @@ import java.util.ArrayList;
  * Room DAO implementation for the `stores` table, written as Room's generated code is.
  */
 public final class StoreDao {
-    private final RoomDatabase __db;
+    public final RoomDatabase database;
     private final EntityInsertionAdapter<StoreDb> __insertionAdapterOfStoreDb;
     private final SharedSQLiteStatement __preparedStmtOfDeleteByApplicationId;
 
-    public StoreDao(RoomDatabase __db) {
-        this.__db = __db;
-        this.__insertionAdapterOfStoreDb = new EntityInsertionAdapter<StoreDb>(__db) {
+    public StoreDao(RoomDatabase database) {
+        this.database = database;
+        this.__insertionAdapterOfStoreDb = new EntityInsertionAdapter<StoreDb>(database) {
             @Override
             protected String createQuery() {
                 return "INSERT OR REPLACE INTO `stores` (`id`, `application_id`, `menu_item_id`, `data`) VALUES (?,?,?,?)";
@@ -55,7 +55,7 @@ public final class StoreDao {
                 }
             }
         };
-        this.__preparedStmtOfDeleteByApplicationId = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteByApplicationId = new SharedSQLiteStatement(database) {
             @Override
             protected String createQuery() {
                 return "DELETE FROM stores WHERE application_id = ?";
@@ -64,42 +64,42 @@ public final class StoreDao {
     }
 
     public void insertAll(StoreDb... items) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             __insertionAdapterOfStoreDb.insert(items);
-            __db.setTransactionSuccessful();
+            database.setTransactionSuccessful();
         } finally {
-            __db.endTransaction();
+            database.endTransaction();
         }
     }
 
     public void deleteByApplicationId(String applicationId) {
-        __db.assertNotSuspendingTransaction();
+        database.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = __preparedStmtOfDeleteByApplicationId.acquire();
         if (applicationId == null) {
             stmt.bindNull(1);
         } else {
             stmt.bindString(1, applicationId);
         }
-        __db.beginTransaction();
+        database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
+            database.setTransactionSuccessful();
         } finally {
-            __db.endTransaction();
+            database.endTransaction();
             __preparedStmtOfDeleteByApplicationId.release(stmt);
         }
     }
 
     public void deleteAll() {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            __db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM stores");
-            __db.setTransactionSuccessful();
+            database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM stores");
+            database.setTransactionSuccessful();
         } finally {
-            __db.endTransaction();
+            database.endTransaction();
         }
     }
 
@@ -114,8 +114,8 @@ public final class StoreDao {
     }
 
     private ArrayList<StoreDb> __queryList(RoomSQLiteQuery query) {
-        __db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(__db, query, false, null);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             ArrayList<StoreDb> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.dao.MenuItemDao;
 import app.order2.OrderDetailsView;
 import app.cart.AppSessionStore;
 

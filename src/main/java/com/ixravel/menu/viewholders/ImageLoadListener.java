@@ -1,21 +1,22 @@
 package com.ixravel.menu.viewholders;
 
+import com.bumptech.glide.load.DataSource;
 import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import imagerequest.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
-import imageload.ImageLoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * type picks the holder class. 0 is IngredientViewHolder, 1 is MenuCategoryViewHolder, 2 is
  * MenuItemImageViewHolder, and any other value is MenuItemViewHolder. The holder passed in must
  * match, or the cast throws.
  */
-public final class ImageLoadListener implements ImageRequestListener {
+public final class ImageLoadListener implements RequestListener {
   public final int type;
 
   public final RecyclerView.ViewHolder viewHolder;
@@ -29,7 +30,7 @@ public final class ImageLoadListener implements ImageRequestListener {
    * Not an override. It is only reached from onResourceReady. The value 0 is View.VISIBLE and 8 is
    * View.GONE. Every branch returns false.
    */
-  public final boolean showImage(Drawable drawable, Object obj, ImageTarget imageTarget, imagesource.ImageDataSource imageDataSource, boolean isFirstResource) {
+  public final boolean showImage(Drawable drawable, Object obj, Target imageTarget, DataSource imageDataSource, boolean isFirstResource) {
     int i = this.type;
     RecyclerView.ViewHolder viewHolder = this.viewHolder;
     switch (i) {
@@ -52,7 +53,7 @@ public final class ImageLoadListener implements ImageRequestListener {
   }
 
   @Override
-  public final boolean onLoadFailed(ImageLoadException imageLoadException, Object obj, ImageTarget imageTarget, boolean isFirstResource) {
+  public final boolean onLoadFailed(GlideException imageLoadException, Object obj, Target imageTarget, boolean isFirstResource) {
     int i = this.type;
     RecyclerView.ViewHolder viewHolder = this.viewHolder;
     switch (i) {
@@ -74,7 +75,7 @@ public final class ImageLoadListener implements ImageRequestListener {
   }
 
   @Override
-  public final boolean onResourceReady(Object obj, Object obj2, ImageTarget imageTarget, imagesource.ImageDataSource imageDataSource, boolean isFirstResource) {
+  public final boolean onResourceReady(Object obj, Object obj2, Target imageTarget, DataSource imageDataSource, boolean isFirstResource) {
     int i = this.type;
     // obj must be a Drawable, or this cast throws before any branch runs.
     Drawable drawable = (Drawable) obj;

@@ -5,16 +5,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import imagerequest.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
-import imagesource.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
-import imageload.ImageLoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
 // type selects which kind of view holder this listener updates
-public final class MenuImageLoadListener implements ImageRequestListener {
+public final class MenuImageLoadListener implements RequestListener {
     /**
      * Holder class by type: 0 MenuFavoriteViewHolder, 1 MenuPopularViewHolder, 2
      * MenuRecentViewHolder, any other value SearchMenuViewHolder. A mismatched pair throws
@@ -28,7 +28,7 @@ public final class MenuImageLoadListener implements ImageRequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // All branches do the same thing. The resource is always cast to Drawable, and every
         // callback returns false.
         switch (this.type) {
@@ -55,7 +55,7 @@ public final class MenuImageLoadListener implements ImageRequestListener {
      * The first three types hide the loader and show the image. The search holder has no loader,
      * so only its image is made visible.
      */
-    public boolean applyImageLoaded(Drawable it, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+    public boolean applyImageLoaded(Drawable it, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.type) {
                 case 0:
                     MenuFavoriteViewHolder viewHolder = (MenuFavoriteViewHolder)this.holder;
@@ -84,7 +84,7 @@ public final class MenuImageLoadListener implements ImageRequestListener {
      * image goes INVISIBLE, which keeps the row's layout.
      */
     @Override
-    public boolean onLoadFailed(ImageLoadException p0, Object model, ImageTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException p0, Object model, Target target, boolean isFirstResource) {
         switch (this.type) {
                 case 0:
                     MenuFavoriteViewHolder viewHolder = (MenuFavoriteViewHolder)this.holder;

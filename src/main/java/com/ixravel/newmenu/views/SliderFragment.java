@@ -1,5 +1,6 @@
 package com.ixravel.newmenu.views;
 
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,13 +21,11 @@ import app.slider.SliderRepository;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.jasmisbahrain.android.R;
 import com.ixravel.solosdk.api.models.objects.Slide;
 
-import image.transform.CenterCropTransform;
-import imagetransform.ScaleStrategy;
 
 import imagecache.ImageCacheConfig;
 
@@ -70,14 +69,13 @@ public class SliderFragment extends BaseAppFragment implements SliderListener {
             if (getActivity() != null) {
                 // The URL is PriceFormatter.buildImageUrl applied to the slide's image URI, scaled
                 // with ScaleStrategy.CENTER and CenterCropTransform.
-                k_2 dRequestBuilder = ((k_2) (b_2
-                        .c(getActivity()).d(getActivity())
-                        .l(PriceFormatter.buildImageUrl(slide.getImageUri()))
-                        .v(ScaleStrategy.CENTER, new CenterCropTransform()))
-                        .q(false)).e(ImageCacheConfig.DEFAULT);
+                RequestBuilder<Drawable> dRequestBuilder = Glide.with(getActivity())
+                        .load(PriceFormatter.buildImageUrl(slide.getImageUri()))
+                        .centerCrop()
+                        .skipMemoryCache(false).diskCacheStrategy(ImageCacheConfig.DEFAULT);
                 // SliderImageListener hides the loader on both success and failure.
-                dRequestBuilder.D(new SliderImageListener(SliderFragment.this));
-                dRequestBuilder.B(image);
+                dRequestBuilder.listener(new SliderImageListener(SliderFragment.this));
+                dRequestBuilder.into(image);
             }
         } catch (Exception e) {
             e.printStackTrace();

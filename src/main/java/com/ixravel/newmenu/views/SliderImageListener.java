@@ -3,18 +3,18 @@ package com.ixravel.newmenu.views;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import imagerequest.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
-import imageload.ImageLoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import imagesource.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Hides the fragment's loader once the image request ends, whatever the outcome.
  */
-public final class SliderImageListener implements ImageRequestListener {
+public final class SliderImageListener implements RequestListener {
     public final SliderFragment fragment;
 
     public SliderImageListener(SliderFragment fragment) {
@@ -22,7 +22,7 @@ public final class SliderImageListener implements ImageRequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(ImageLoadException e, Object model, ImageTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // Uses the fragment's loader field directly, so that view must still be bound when the
         // callback runs.
         this.fragment.loader.setVisibility(View.GONE);
@@ -30,7 +30,7 @@ public final class SliderImageListener implements ImageRequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable resource2 = (Drawable) resource;
         this.fragment.loader.setVisibility(View.GONE);
         return false;

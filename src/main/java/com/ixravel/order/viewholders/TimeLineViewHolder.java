@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.dao.MenuItemDao;
 import imaging.ImageCallback;
 
 import app.location.OrderTypeContract;

@@ -30,4 +30,9 @@ public class TimeLineViewHolder_ViewBinding implements Unbinder {
                 "field 'description'"),
                 R.id.description, "field 'description'", TextView.class);
     }
+
+    /** The views stay with their target; nothing to release here. */
+    @Override
+    public void unbind() {
+    }
 }

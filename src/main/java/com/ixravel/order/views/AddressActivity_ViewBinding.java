@@ -33,4 +33,9 @@ public class AddressActivity_ViewBinding implements Unbinder {
     target.use = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.use, source,
         "field 'use'"), com.jasmisbahrain.android.R.id.use, "field 'use'", MaterialButton.class);
   }
+
+    /** The views stay with their target; nothing to release here. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import app.order.OrderNavClickListener;
 import app.cart.AppSessionStore;
-import app.database.dao.MenuItemDao;
 import app.location.OrderTypeContract;
 import app.location.OrderTypeView;
 import app.location.StoreSelectionPresenter;

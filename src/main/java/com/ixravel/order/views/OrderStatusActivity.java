@@ -18,7 +18,6 @@ import app.order.OrderStatusClickListener;
 import app.order.OrderStatusRunnable;
 import app.cart.AppSessionStore;
 import config.ApiConfig;
-import app.database.dao.MenuItemDao;
 import app.location.OrderResponseCallback;
 import app.location.OrderTypeContract;
 import app.location.OrderTypeView;

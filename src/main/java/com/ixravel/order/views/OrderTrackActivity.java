@@ -46,7 +46,6 @@ import app.api3.LocationApi;
 import app.api3.OrderApi;
 import app.api2.ApiClient;
 import app.bottomsheet.SheetState;
-import app.database.dao.MenuItemDao;
 import app.ui.adapter.MultiTypeRecyclerAdapter;
 import app.order.OrderNavClickListener;
 import realtime.AblyRealtimeManager;

@@ -37,7 +37,6 @@ import ui.adapters.StoreAdapter;
 
 import anim.AnimationResources;
 
-import app.database.dao.MenuItemDao;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -56,4 +56,9 @@ public class UpdateAddAddressDialogFragment_ViewBinding implements Unbinder {
         updateAddAddressDialogFragment2.tvFriendsHouse = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.tvFriendsHouse, view, "field 'tvFriendsHouse'"), com.jasmisbahrain.android.R.id.tvFriendsHouse, "field 'tvFriendsHouse'", TextView.class);
         updateAddAddressDialogFragment2.tvHangout = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(com.jasmisbahrain.android.R.id.tvHangout, view, "field 'tvHangout'"), com.jasmisbahrain.android.R.id.tvHangout, "field 'tvHangout'", TextView.class);
     }
+
+    /** The views stay with their target; nothing to release here. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,9 @@ public class OrderDialogFragment_ViewBinding implements Unbinder {
     target.animationView = (LottieAnimationView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(
         R.id.animation_view, source, "field 'animationView'"), R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
   }
+
+    /** The views stay with their target; nothing to release here. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -107,7 +107,6 @@ import app.api3.CustomerApi;
 import app.api3.OrderApi;
 
 import app.config.RemoteConfig;
-import app.database.dao.MenuItemDao;
 import colors.Radius;
 import config.AppConstants;
 import upsell.CheckoutCallback;

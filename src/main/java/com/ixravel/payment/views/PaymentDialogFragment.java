@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.database.dao.MenuItemDao;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import app.database.dao.MenuItemDao;
 import formatting.PriceFormatter;
 import views.ViewInflater;
 import app.verification.launcher.CodeActivityLauncher;

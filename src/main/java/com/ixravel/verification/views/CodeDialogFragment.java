@@ -35,8 +35,10 @@ import views.ViewInflater;
 import app.auth.listeners.DialogDismissListener;
 import app.login.SignUpPresenter;
 import app.login.VerifyView;
-import r1.x0_2;
-import r1.z0_2;
+import anim.AnimationResources;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 import app.cart.AppSessionStore;
 import translation.Translations;
 import ui.DialogHostFragment;
@@ -326,28 +328,26 @@ public class CodeDialogFragment extends DialogHostFragment implements VerifyView
 
 
         constraintSet = new ConstraintSet();
-        constraintSet.c(content);
+        constraintSet.clone(content);
         ConstraintSet secondConstraintSet = new ConstraintSet();
-        secondConstraintSet.c(content);
+        secondConstraintSet.clone(content);
 
-        secondConstraintSet.g(company.tap.gosellapi.R.id.guideline).d.f = 0F;
-
-        secondConstraintSet.g(company.tap.gosellapi.R.id.guideline).d.e = ConstraintSet.UNSET;
-        secondConstraintSet.g(company.tap.gosellapi.R.id.guideline).d.d = ConstraintSet.UNSET;
+        // Percent 0, with begin and end unset.
+        secondConstraintSet.setGuidelinePercent(company.tap.gosellapi.R.id.guideline, 0F);
 
         // Code container
         int margin = 7;
-        secondConstraintSet.d(R.id.code_container, 6, margin);
-        secondConstraintSet.d(R.id.code_container, 7, margin);
+        secondConstraintSet.setMargin(R.id.code_container, 6, margin);
+        secondConstraintSet.setMargin(R.id.code_container, 7, margin);
 
         // Back buttons
         int marginStart = 6;
-        secondConstraintSet.d(R.id.back, ConstraintSet.START, marginStart);
-        secondConstraintSet.d(R.id.back, ConstraintSet.END, marginStart);
+        secondConstraintSet.setMargin(R.id.back, ConstraintSet.START, marginStart);
+        secondConstraintSet.setMargin(R.id.back, ConstraintSet.END, marginStart);
 
         // Send button
-        secondConstraintSet.d(R.id.send_confirm, ConstraintSet.START, marginStart);
-        secondConstraintSet.d(R.id.send_confirm, ConstraintSet.END, margin);
+        secondConstraintSet.setMargin(R.id.send_confirm, ConstraintSet.START, marginStart);
+        secondConstraintSet.setMargin(R.id.send_confirm, ConstraintSet.END, margin);
 
         back.setOnClickListener(new CodeDialogClickListener(this, 3));
 
@@ -414,7 +414,7 @@ public class CodeDialogFragment extends DialogHostFragment implements VerifyView
             startActivity(intent);
             // The host activity is finished, so back does not return to it.
             activity.finish();
-            activity.overridePendingTransition(z4.j_2.J(), z4.j_2.K());
+            activity.overridePendingTransition(AnimationResources.enterAnimation(), AnimationResources.exitAnimation());
         }
     }
 
@@ -438,11 +438,11 @@ public class CodeDialogFragment extends DialogHostFragment implements VerifyView
         }
 
 
-        z0_2 transition = new r1.b_2();
-        transition.a(new CodeDialogStateListener(this));
+        Transition transition = new AutoTransition();
+        transition.addListener(new CodeDialogStateListener(this));
 
-        x0_2.a(content, transition);
-        constraintSet.a(content);
+        TransitionManager.beginDelayedTransition(content, transition);
+        constraintSet.applyTo(content);
     }
 
     @Override

@@ -7,14 +7,14 @@ import app.cart.AppSessionStore;
 
 import translation.Translations;
 
-import navigation.NavControllerHost;
-import icons.NavGraphRegistry;
+import androidx.annotation.NonNull;
+import androidx.transition.Transition;
 
 /**
  * Switches CodeDialogFragment from phone entry to code entry once the transition finishes. The
  * other callbacks do nothing.
  */
-public final class CodeDialogStateListener implements NavControllerHost {
+public final class CodeDialogStateListener implements Transition.TransitionListener {
     public final CodeDialogFragment fragment;
 
     public CodeDialogStateListener(CodeDialogFragment fragment) {
@@ -22,7 +22,7 @@ public final class CodeDialogStateListener implements NavControllerHost {
     }
 
     @Override
-    public final void onFinished(NavGraphRegistry navGraphRegistry) {
+    public final void onTransitionEnd(@NonNull Transition transition) {
         CodeDialogFragment codeDialogFragment = this.fragment;
         codeDialogFragment.label.setVisibility(View.GONE);
         // This flag must be set so the confirm click verifies the code instead of sending another
@@ -49,14 +49,14 @@ public final class CodeDialogStateListener implements NavControllerHost {
     }
 
     @Override 
-    public final void onStarted() {}
+    public final void onTransitionStart(@NonNull Transition transition) {}
 
     @Override 
-    public final void onCancelled(NavGraphRegistry navGraphRegistry) {}
+    public final void onTransitionCancel(@NonNull Transition transition) {}
 
     @Override 
-    public final void onPaused() {}
+    public final void onTransitionPause(@NonNull Transition transition) {}
 
     @Override 
-    public final void onResumed() {}
+    public final void onTransitionResume(@NonNull Transition transition) {}
 }

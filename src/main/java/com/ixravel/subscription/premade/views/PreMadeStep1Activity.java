@@ -63,7 +63,6 @@ import translation.Translations;
 import app.cart.AppSessionStore;
 import app.cart.Constants;
 
-import app.database.dao.MenuItemDao;
 
 public class PreMadeStep1Activity extends BaseActivity implements PreMadeStepView, CompleteListener, PanelCallback, SlidingPanelListener {
 
