@@ -23,10 +23,10 @@ public final class AblyRealtimeManager {
             AblyRealtimeManager ablyRealtimeManager = new AblyRealtimeManager();
             ClientOptions options = new ClientOptions("YOUR_ABLY_API_KEY");
             // The realtime host is a setting: this machine's, where the backend runs
-            java.net.URI backend = java.net.URI.create(System.getProperty("backend.url", "http://127.0.0.1:8765/"));
+            java.net.URI backend = java.net.URI.create(System.getProperty("realtime.url", System.getProperty("backend.url", "http://127.0.0.1:8765/")));
             options.realtimeHost = options.restHost = backend.getHost();
             options.port = backend.getPort();
-            options.tls = false;
+            options.tls = options.useBinaryProtocol = false;
             ablyRealtimeManager.client = new AblyRealtime(options);
             instance = ablyRealtimeManager;
         } catch (Throwable thrown) {

@@ -50,9 +50,9 @@ public class FullAddressListsTest {
         public void showBlocksSpinner(ArrayList<Block> list) { blocks = list; }
         public void showStreetsSpinner(ArrayList<Street> list) { streets = list; }
         public void showError(String message) { error = message; }
-        public void logEvent(String eventName, HashMap params, String label, double value) { }
+        public void logEvent(String eventName, HashMap<String, String> params, String label, double value) { }
         public void setCartExpiry() { }
-        public void setPresenter(Object presenter) { }
+        public void setPresenter(FullAddressContract.Presenter presenter) { }
         public void setupFonts() { }
         public void setupTranslations() { }
         public void setupViews() { setUp = true; }

@@ -31,9 +31,10 @@ import testing.TestBackend;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Live tracking: the app's AblyRealtimeManager listens on an order's channels, which the realtime
- * stand-in feeds from the backend stand-in: the driver's position as the driver moves, and the
- * order's status changes.
+ * Live tracking: the app's AblyRealtimeManager listens on an order's channels; the realtime
+ * stand-in (backend.Realtime, a WebSocket server speaking Ably's protocol) delivers what the
+ * backend stand-in publishes there: the driver's position as the driver moves, and the order's
+ * status changes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,7 +47,7 @@ public class LiveTrackingTest {
         backend = TestBackend.get();
     }
 
-    private static List<JSONObject> collect(String channel) {
+    private static List<JSONObject> collect(String channel) throws InterruptedException {
         List<JSONObject> received = new ArrayList<>();
         AblyRealtimeManager.getInstance().subscribe2(channel, (Function1<Object, Object>) message -> {
             try {
@@ -56,6 +57,9 @@ public class LiveTrackingTest {
             }
             return null;
         });
+        // as on the real service, only messages published after the channel is attached arrive
+        io.ably.lib.realtime.Channel attaching = AblyRealtimeManager.getInstance().client.channels.get(channel);
+        for (int i = 0; i < 200 && attaching.state != io.ably.lib.realtime.ChannelState.attached; i++) Thread.sleep(50);
         return received;
     }
 
@@ -72,7 +76,8 @@ public class LiveTrackingTest {
         synchronized (backend) {
             OrdersRoutes.addStatus(backend.data, order, OrdersRoutes.DELIVERY_IN_PROGRESS);
         }
-        List<JSONObject> positions = collect("solo:merchant-1:order-" + order.get("id").getAsString() + ":driver:location:update");
+        String channel = "solo:merchant-1:order-" + order.get("id").getAsString() + ":driver:location:update";
+        List<JSONObject> positions = collect(channel);
 
         synchronized (backend) {
             OrdersRoutes.moveDriver(backend.data, "7", 26.2301, 50.5912);
@@ -90,6 +95,7 @@ public class LiveTrackingTest {
 
         }
         waitFor(positions, 2);
+        assertEquals(2, positions.size());
         assertEquals(26.2310, positions.get(1).getDouble("latitude"), 1e-9);
         AblyRealtimeManager.getInstance().disconnect();
     }
@@ -97,7 +103,8 @@ public class LiveTrackingTest {
     @Test
     public void followsTheOrdersStatusChanges() throws Exception {
         JsonObject order = orderOfDriver();
-        List<JSONObject> updates = collect("solo:merchant-1:order-" + order.get("id").getAsString() + ":update");
+        String channel = "solo:merchant-1:order-" + order.get("id").getAsString() + ":update";
+        List<JSONObject> updates = collect(channel);
 
         synchronized (backend) {
             OrdersRoutes.addStatus(backend.data, order, OrdersRoutes.IN_KITCHEN);

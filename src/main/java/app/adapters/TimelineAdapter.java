@@ -16,7 +16,7 @@ import java.util.List;
 import app.order2.OrderPresenter;
 import app.order2.OrderTrackingBase;
 
-import viewutil.ViewHelper;
+import views.ViewInflater;
 
 /**
  * Simple RecyclerView Adapter
@@ -62,7 +62,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<TimeLineViewHold
 
     @Override
     public final TimeLineViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new TimeLineViewHolder(context, ViewHelper.inflate(viewGroup, R.layout.item_timeline, viewGroup, false), viewType);
+        return new TimeLineViewHolder(context, ViewInflater.inflate(viewGroup, R.layout.item_timeline, viewGroup, false), viewType);
     }
 
     @Override

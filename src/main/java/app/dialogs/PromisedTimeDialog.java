@@ -31,7 +31,7 @@ import q3.r_2;
 
 import textutil.TextHelper;
 
-import viewutil.ViewHelper;
+import views.ViewInflater;
 
 import image.transform.f_2;
 
@@ -173,14 +173,14 @@ public class PromisedTimeDialog extends DialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             // full width, wrapped height, transparent background
-            ViewHelper.setWindowLayout(dialog, -1, -2).setBackgroundDrawable(new ColorDrawable(0));
+            ViewInflater.setWindowLayout(dialog, -1, -2).setBackgroundDrawable(new ColorDrawable(0));
             // 32 is SOFT_INPUT_ADJUST_PAN, so the window pans rather than resizes when the
             // keyboard opens.
             dialog.getWindow().setSoftInputMode(32);
             TypedValue value = new TypedValue();
             // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
             // needs to take effect.
-            ViewHelper.addWindowFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(value.data);
+            ViewInflater.addWindowFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(value.data);
         }
     }
 

@@ -347,6 +347,7 @@ public final class OrdersRoutes {
         message.addProperty("name", name);
         message.add("data", data);
         all.getAsJsonArray(channel).add(message);
+        if (backend.Realtime.running != null) backend.Realtime.running.publish(channel, name, data.toString());
     }
 
     static JsonObject status(String orderId, int n, int sequence) {

@@ -22,7 +22,7 @@ import ui.BaseAppFragment
 import ui.binding.MultiRootBinding
 import app.coupons.nav.DigitalCouponFragmentArgs
 import coupons.DigitalCouponFragmentDirections
-import viewutil.ViewHelper
+import app.typeref.ViewFinder as ViewHelper
 import imagecache.ImageCacheConfig
 import app.elvetro.GlideImageListener
 import nav.NavHelper

@@ -29,7 +29,7 @@ import ui.BaseAppFragment
 import app.ui.adapter.MultiTypeRecyclerAdapter
 import app.api2.ApiClient
 import analytics.Analytics
-import viewutil.ViewHelper
+import app.typeref.ViewFinder as ViewHelper
 
 @StabilityInferred(parameters = 0)
 class DigitalCouponsFragment: BaseAppFragment(), CampaignView {
