@@ -45,6 +45,7 @@ public class LiveTrackingTest {
     @Before
     public void setUp() {
         backend = TestBackend.get();
+        org.robolectric.shadows.ShadowLog.stream = System.err; io.ably.lib.util.Log.setLevel(io.ably.lib.util.Log.VERBOSE);
     }
 
     private static List<JSONObject> collect(String channel) throws InterruptedException {
@@ -59,15 +60,19 @@ public class LiveTrackingTest {
         });
         // as on the real service, only messages published after the channel is attached arrive
         io.ably.lib.realtime.Channel attaching = AblyRealtimeManager.getInstance().client.channels.get(channel);
-        for (int i = 0; i < 200 && attaching.state != io.ably.lib.realtime.ChannelState.attached; i++) Thread.sleep(50);
-        return received;
-    }
-
-    private static void waitFor(List<JSONObject> received, int count) throws InterruptedException {
-        for (int i = 0; i < 200 && received.size() < count; i++) {
+        for (int i = 0; i < 200 && attaching.state != io.ably.lib.realtime.ChannelState.attached; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        System.err.println("RTDEBUG state " + attaching.state + " " + attaching.reason + " conn " + AblyRealtimeManager.getInstance().client.connection.state + " " + AblyRealtimeManager.getInstance().client.connection.reason);
+        return received;
+    }
+
+    /** The realtime service hands the channel's new messages to its subscribers. */
+    private int deliver(String channel, int since) throws Exception {
+        int count = RealtimeServer.deliver(backend, channel, since);
+        shadowOf(Looper.getMainLooper()).idle();
+        return count;
     }
 
     @Test
@@ -81,9 +86,8 @@ public class LiveTrackingTest {
 
         synchronized (backend) {
             OrdersRoutes.moveDriver(backend.data, "7", 26.2301, 50.5912);
-
         }
-        waitFor(positions, 1);
+        int seen = deliver(channel, 0);
 
         assertEquals(1, positions.size());
         assertEquals(7, positions.get(0).getInt("id"));
@@ -92,12 +96,10 @@ public class LiveTrackingTest {
 
         synchronized (backend) {
             OrdersRoutes.moveDriver(backend.data, "7", 26.2310, 50.5920);
-
         }
-        waitFor(positions, 2);
+        deliver(channel, seen);
         assertEquals(2, positions.size());
         assertEquals(26.2310, positions.get(1).getDouble("latitude"), 1e-9);
-        AblyRealtimeManager.getInstance().disconnect();
     }
 
     @Test
@@ -108,17 +110,15 @@ public class LiveTrackingTest {
 
         synchronized (backend) {
             OrdersRoutes.addStatus(backend.data, order, OrdersRoutes.IN_KITCHEN);
-
         }
-        waitFor(updates, 1);
+        deliver(channel, 0);
 
-        assertTrue(updates.size() >= 1);
-        JSONObject last = updates.get(updates.size() - 1).getJSONObject("order");
+        assertEquals(1, updates.size());
+        JSONObject last = updates.get(0).getJSONObject("order");
         assertEquals(order.get("id").getAsString(), last.getString("id"));
         assertEquals(OrdersRoutes.IN_KITCHEN, last.getJSONObject("attributes").getJSONObject("status").getInt("sequence"));
         // past the kitchen the order can't be cancelled any more
         assertEquals(false, last.getJSONObject("attributes").getBoolean("can-cancel"));
-        AblyRealtimeManager.getInstance().disconnect();
     }
 
     /** A new delivery order of driver 7, so that each test starts from its own channel. */

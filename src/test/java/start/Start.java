@@ -47,7 +47,13 @@ public class Start {
         Activity shown = null;
         long seconds = Long.getLong("start.seconds", 20);
         for (int screens = 0; intent != null && screens < 5; screens++) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("Screen " + intent.getComponent().getClassName() + " is not in the build yet (README)");
+                break;
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             shown = controller.get();
             print(shown);
@@ -71,6 +77,7 @@ public class Start {
             }
             System.out.println("PNG: " + png.getAbsolutePath());
         }
+        System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("Backend requests: " + TestBackend.get().received.size());
         synchronized (TestBackend.get().received) {
             for (backend.Backend.Request r : TestBackend.get().received) System.out.println("  " + r.method + " " + r.path);

@@ -17,13 +17,16 @@ public final class TestBackend {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("backend.url", backend.url());
             try {
-                System.setProperty("realtime.url", Realtime.begin(0).url());
+                Realtime.begin(0);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
+        // The properties are the JVM's, while each Robolectric sandbox (one a configuration) holds
+        // its own stand-ins: point the app at this sandbox's on every call
+        System.setProperty("backend.url", backend.url());
+        System.setProperty("realtime.url", Realtime.running.url());
         return backend;
     }
 }

@@ -70,7 +70,7 @@ public class RealtimeCipherTest {
             ChannelCipherFactory.createParams("secret");
             fail();
         } catch (AblyException e) {
-            assertTrue(e.getMessage().startsWith("ChannelOptions not supported"));
+            assertTrue(e.errorInfo.message.startsWith("ChannelOptions not supported"));
         }
     }
 }

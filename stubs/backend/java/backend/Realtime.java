@@ -59,6 +59,7 @@ public final class Realtime extends WebSocketServer {
 
     @Override
     public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        System.err.println("RTDEBUG open " + handshake.getResourceDescriptor());
         attached.put(conn, ConcurrentHashMap.newKeySet());
         String id = "conn-" + serial.incrementAndGet();
         JsonObject details = new JsonObject();
@@ -76,6 +77,7 @@ public final class Realtime extends WebSocketServer {
 
     @Override
     public void onMessage(WebSocket conn, String text) {
+        System.err.println("RTDEBUG in " + text);
         JsonObject in = Backend.GSON.fromJson(text, JsonObject.class);
         int action = in.get("action").getAsInt();
         String channel = in.has("channel") ? in.get("channel").getAsString() : null;
@@ -98,12 +100,19 @@ public final class Realtime extends WebSocketServer {
         }
     }
 
+    @Override
+    public void onMessage(WebSocket conn, java.nio.ByteBuffer bytes) {
+        System.err.println("RTDEBUG binary");
+        onMessage(conn, java.nio.charset.StandardCharsets.UTF_8.decode(bytes).toString());
+    }
+
     /**
      * Sends a message to every connection attached to the channel. A channel given without its
      * "solo:merchant-<concept>:" prefix matches any merchant's channel ending with it.
      */
     public void publish(String channel, String name, String data) {
         long now = System.currentTimeMillis();
+        System.err.println("RTDEBUG publish " + channel + " " + attached.values());
         for (Map.Entry<WebSocket, Set<String>> e : attached.entrySet()) {
             if (!e.getKey().isOpen()) continue;
             for (String c : e.getValue()) {
@@ -133,6 +142,7 @@ public final class Realtime extends WebSocketServer {
 
     @Override
     public void onError(WebSocket conn, Exception ex) {
+        System.err.println("RTDEBUG error " + ex);
         if (conn == null) started.countDown();
     }
 

@@ -190,6 +190,8 @@ class BaseApplication : Application(), LifecycleObserver {
             // Mode 0 is Context.MODE_PRIVATE.
             cachePreferences.preferences = getSharedPreferences("Cache", 0)
             CachePreferences.instance = cachePreferences
+            // The bag keeps its lines in the same "Cache" file
+            app.cart.CartHelper.sharedPrefs = cachePreferences.preferences
         }
         //Centralized Caching
 
