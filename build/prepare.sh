@@ -4,7 +4,6 @@
 # and pack the resources (target/app.ap_), copies the files named in the build list (build/files/*.txt, one list a part) into
 # target/build-src, and writes Robolectric's test_config.properties.
 set -euo pipefail
-[ -f /tmp/coord/LEAD.md ] && echo "NOTE (temporary): helpers, read /tmp/coord/LEAD.md for build changes (e.g. -DtestPaths)" 
 cd "$(dirname "$0")/.."
 T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk

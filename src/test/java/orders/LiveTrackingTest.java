@@ -45,7 +45,6 @@ public class LiveTrackingTest {
     @Before
     public void setUp() {
         backend = TestBackend.get();
-        org.robolectric.shadows.ShadowLog.stream = System.err; io.ably.lib.util.Log.setLevel(io.ably.lib.util.Log.VERBOSE);
     }
 
     private static List<JSONObject> collect(String channel) throws InterruptedException {
@@ -64,15 +63,14 @@ public class LiveTrackingTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        System.err.println("RTDEBUG state " + attaching.state + " " + attaching.reason + " conn " + AblyRealtimeManager.getInstance().client.connection.state + " " + AblyRealtimeManager.getInstance().client.connection.reason);
         return received;
     }
 
-    /** The realtime service hands the channel's new messages to its subscribers. */
-    private int deliver(String channel, int since) throws Exception {
-        int count = RealtimeServer.deliver(backend, channel, since);
-        shadowOf(Looper.getMainLooper()).idle();
-        return count;
+    private static void waitFor(List<JSONObject> received, int count) throws InterruptedException {
+        for (int i = 0; i < 200 && received.size() < count; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -87,7 +85,7 @@ public class LiveTrackingTest {
         synchronized (backend) {
             OrdersRoutes.moveDriver(backend.data, "7", 26.2301, 50.5912);
         }
-        int seen = deliver(channel, 0);
+        waitFor(positions, 1);
 
         assertEquals(1, positions.size());
         assertEquals(7, positions.get(0).getInt("id"));
@@ -97,7 +95,7 @@ public class LiveTrackingTest {
         synchronized (backend) {
             OrdersRoutes.moveDriver(backend.data, "7", 26.2310, 50.5920);
         }
-        deliver(channel, seen);
+        waitFor(positions, 2);
         assertEquals(2, positions.size());
         assertEquals(26.2310, positions.get(1).getDouble("latitude"), 1e-9);
     }
@@ -111,7 +109,7 @@ public class LiveTrackingTest {
         synchronized (backend) {
             OrdersRoutes.addStatus(backend.data, order, OrdersRoutes.IN_KITCHEN);
         }
-        deliver(channel, 0);
+        waitFor(updates, 1);
 
         assertEquals(1, updates.size());
         JSONObject last = updates.get(0).getJSONObject("order");

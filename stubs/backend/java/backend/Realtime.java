@@ -59,7 +59,6 @@ public final class Realtime extends WebSocketServer {
 
     @Override
     public void onOpen(WebSocket conn, ClientHandshake handshake) {
-        System.err.println("RTDEBUG open " + handshake.getResourceDescriptor());
         attached.put(conn, ConcurrentHashMap.newKeySet());
         String id = "conn-" + serial.incrementAndGet();
         JsonObject details = new JsonObject();
@@ -77,7 +76,6 @@ public final class Realtime extends WebSocketServer {
 
     @Override
     public void onMessage(WebSocket conn, String text) {
-        System.err.println("RTDEBUG in " + text);
         JsonObject in = Backend.GSON.fromJson(text, JsonObject.class);
         int action = in.get("action").getAsInt();
         String channel = in.has("channel") ? in.get("channel").getAsString() : null;
@@ -100,9 +98,9 @@ public final class Realtime extends WebSocketServer {
         }
     }
 
+    /** The client sends its JSON messages in binary frames. */
     @Override
     public void onMessage(WebSocket conn, java.nio.ByteBuffer bytes) {
-        System.err.println("RTDEBUG binary");
         onMessage(conn, java.nio.charset.StandardCharsets.UTF_8.decode(bytes).toString());
     }
 
@@ -112,7 +110,6 @@ public final class Realtime extends WebSocketServer {
      */
     public void publish(String channel, String name, String data) {
         long now = System.currentTimeMillis();
-        System.err.println("RTDEBUG publish " + channel + " " + attached.values());
         for (Map.Entry<WebSocket, Set<String>> e : attached.entrySet()) {
             if (!e.getKey().isOpen()) continue;
             for (String c : e.getValue()) {
@@ -142,7 +139,6 @@ public final class Realtime extends WebSocketServer {
 
     @Override
     public void onError(WebSocket conn, Exception ex) {
-        System.err.println("RTDEBUG error " + ex);
         if (conn == null) started.countDown();
     }
 
