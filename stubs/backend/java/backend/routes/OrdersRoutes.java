@@ -214,7 +214,7 @@ public final class OrdersRoutes {
             if (points <= 0) return refuse(422, "Enter the points to redeem");
             if (points > balance) return refuse(422, "You don't have enough points");
             a.addProperty("current-balance", balance - points);
-            double rate = a.has("point-value") ? a.get("point-value").getAsDouble() : 0.01;
+            double rate = a.has("point-conversion") ? a.get("point-conversion").getAsDouble() : 0.01;
             a.addProperty("current-balance-amount", (balance - points) * rate);
             JsonObject transaction = new JsonObject();
             transaction.addProperty("id", String.valueOf(d.getAsJsonArray("loyalty-transactions").size() + 1));
