@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$T/build-src" "$T/aar-x" "$T/res-extra"
+rm -rf "$T/build-src" "$T/aar-x" "$T/res-extra" "$T/classes"
 mkdir -p "$T/build-src" "$T/aar-x" "$T/classes" "$T/test-classes/com/android/tools"
 
 # The AARs are copied as group.artifact.aar; other names are left from older builds
@@ -47,7 +47,12 @@ while read -r f; do
   case "$f" in ''|'#'*) continue;; esac
   mkdir -p "$T/build-src/$(dirname "$f")"
   cp "src/main/java/$f" "$T/build-src/$f"
-done < <(cat build/files/*.txt; [ -n "${2:-}" ] && cat "$2" || true)
+done < <(cat build/files/*.txt
+  case "${2:-}" in
+    '') ;;
+    ALL|ALLJAVA) (cd src/main/java && find . -name '*.java' $([ "$2" = ALL ] && echo -o -name '*.kt') | sed 's#^\./##' | grep -vE '\.[0-9]+\.kt$') ;;
+    *) cat "$2" ;;
+  esac)
 
 # Stand-ins for outside libraries that no registry serves (stubs/lib) compile with the app
 [ -d stubs/lib ] && cp -r stubs/lib/. "$T/build-src/"

@@ -4,7 +4,7 @@ import app.cart.AppSessionStore
 import com.ixravel.base.BaseActivity
 import com.ixravel.main.MainActivity
 import com.ixravel.main.NavigationActivity
-import localization.LocalizationUtils
+import formatting.PriceFormatter
 import app.tasks2.DispatchRunnable
 import java.util.Locale
 
@@ -35,7 +35,7 @@ class ActivityFieldSetter(private val holder: kotlin.jvm.internal.Ref.ObjectRef<
             4 -> { val it= p1 as MainActivity
                 // The "(x)" placeholder in the translation is replaced with the localized holder
                 // text. With the default, "ORDER (x)" becomes "ORDER " followed by that text.
-                it.setToolbarSubtitle(AppSessionStore.getInstance().translateWithDefault("order_caps", "ORDER (x)").replace("(x)", LocalizationUtils.localize(holder.element as String)))
+                it.setToolbarSubtitle(AppSessionStore.getInstance().translateWithDefault("order_caps", "ORDER (x)").replace("(x)", PriceFormatter.localize(holder.element as String)))
             }
             5 -> {
                 // The receiver type of this case is never instantiated, so the cast always fails.

@@ -62,7 +62,7 @@ class CartActionHandler(val fragment: CartFragment, val tag: Int) : Lambda<Unit>
                     bundle.putString("item_id", cartItem.id)
                     bundle.putString("item_name",  cartItem.getName(AppHelper.getInstance().getLocaleTag()))
                     bundle.putDouble("price",  cartItem.attributes.getPrice())
-                    bundle.putLong("quantity",  cartItem.attributes.quantity)
+                    bundle.putLong("quantity",  cartItem.attributes.quantity.toLong())
                     itemBundles.add(bundle)
                 }
                 val eventBundle = Bundle()
@@ -72,7 +72,7 @@ class CartActionHandler(val fragment: CartFragment, val tag: Int) : Lambda<Unit>
                 eventBundle.putDouble("value",  cartTotal)
                 eventBundle.putParcelableArrayList("items", itemBundles)
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(it)
-                firebaseAnalytics.a(eventBundle, "begin_checkout")
+                firebaseAnalytics.logEvent("begin_checkout", eventBundle)
                 val remoteConfig = RemoteConfig.getInstance()
                 val menuItems = (fragment.cartPresenter as CartPresenter).cartItems as List<MenuItem>
                 val pendingTotal: Double = fragment.pendingTotal
@@ -94,7 +94,7 @@ class CartActionHandler(val fragment: CartFragment, val tag: Int) : Lambda<Unit>
                     bundle.putString("item_id", cartItem.id)
                     bundle.putString("item_name",  cartItem.getName(AppHelper.getInstance().getLocaleTag()))
                     bundle.putDouble("price",  cartItem.attributes.getPrice())
-                    bundle.putLong("quantity",  cartItem.attributes.quantity)
+                    bundle.putLong("quantity",  cartItem.attributes.quantity.toLong())
                     itemBundles.add(bundle)
                 }
                 val eventBundle = Bundle()
@@ -102,7 +102,7 @@ class CartActionHandler(val fragment: CartFragment, val tag: Int) : Lambda<Unit>
                 eventBundle.putDouble("value",  cartTotal)
                 eventBundle.putParcelableArrayList("items", itemBundles)
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(it)
-                firebaseAnalytics.a(eventBundle, "view_cart")
+                firebaseAnalytics.logEvent("view_cart", eventBundle)
             }
             3 -> {
                 it as BaseActivity
@@ -133,7 +133,7 @@ class CartActionHandler(val fragment: CartFragment, val tag: Int) : Lambda<Unit>
                     // A failure in the top bar binding is printed and swallowed, so the calendar
                     // hint check below still runs.
                     try {
-                        (it.binding.holderObject as TopBarBinding).cart.visibility = View.GONE
+                        (it.binding.holderObject as TopBarBinding).cartLayout.visibility = View.GONE
                         (it.binding.holderObject as TopBarBinding).scheduleLayout.visibility = if (AppSessionStore.getInstance().getConcept().allowAdvanceOrder) View.VISIBLE else View.GONE
                         (it.binding.holderObject as TopBarBinding).scheduleIcon.setOnClickListener(onClickListener)
                     } catch (exception: Exception) {
@@ -165,7 +165,7 @@ class CartActionHandler(val fragment: CartFragment, val tag: Int) : Lambda<Unit>
                 val onClickListener = CartClickListener(fragment, 1)
                 if (it.currentNavId == R.id.nav_cart) {
                     try {
-                        (it.binding.mainToolbar as TopBarBinding).cart.visibility = View.GONE
+                        (it.binding.mainToolbar as TopBarBinding).cartLayout.visibility = View.GONE
                         (it.binding.mainToolbar as TopBarBinding).scheduleLayout.visibility = if (AppSessionStore.getInstance().getConcept().allowAdvanceOrder) View.VISIBLE else View.GONE
                         (it.binding.mainToolbar as TopBarBinding).scheduleIcon.setOnClickListener(onClickListener)
                     } catch (exception: Exception) {
@@ -205,9 +205,9 @@ class CartActionHandler(val fragment: CartFragment, val tag: Int) : Lambda<Unit>
                 val promisedTimeDialog = PromisedTimeDialog()
                 promisedTimeDialog.callback = promisedTimeDialogCallback
                 promisedTimeDialog.orderType = orderType
-                promisedTimeDialog.storeLatLng = storeLatLng
-                promisedTimeDialog.promisedTime = promisedTime
-                promisedTimeDialog.branchName = branchName
+                promisedTimeDialog.location = storeLatLng
+                promisedTimeDialog.minutes = promisedTime
+                promisedTimeDialog.address = branchName
                 promisedTimeDialog.branchImageUrl = branchImageUrl
                 // The dialog is stored on the fragment before the navigation check, and it is
                 // shown through that stored reference rather than the local variable.

@@ -13,6 +13,7 @@ import com.ixravel.payment.views.OrderDialogFragment;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import databinding.FragmentCartBinding;
+import directions.FacilityListType;
 import directions.FacilityListTypeFactory;
 import kotlin.jvm.internal.Intrinsics;
 import cartviews.CartFooterBinding;
@@ -92,7 +93,7 @@ public final class CartDeferredAction implements Runnable {
                                 // Navigate only if the target node exists in the graph. Navigating
                                 // with an action the current destination cannot resolve would
                                 // throw.
-                                if (destinationId != 0 && graph != null && graph.findNodeComprehensive(destinationId, graph, false) != null) {
+                                if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                                     navController.navigate(actionId, directions.getArguments(), null);
                                 }
                             }
@@ -175,7 +176,7 @@ public final class CartDeferredAction implements Runnable {
                                 } else {
                                     graph = currentDestination.getParent();
                                 }
-                                if (destinationId != 0 && graph != null && graph.findNodeComprehensive(destinationId, graph, false) != null) {
+                                if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                                     navController.navigate(actionId, directions.getArguments(), null);
                                 }
                             }

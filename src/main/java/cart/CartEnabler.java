@@ -8,10 +8,13 @@ import com.ixravel.cart.views.CartFragment;
 public final class CartEnabler {
     public final CartFragment fragment;
     public final BaseActivity activity;
+    /** The host screen, as the promised-time dialog reads it. */
+    public final BaseActivity view;
 
     public CartEnabler(final CartFragment cartFragment, final BaseActivity baseActivity) {
         this.fragment = cartFragment;
         this.activity = baseActivity;
+        this.view = baseActivity;
     }
 
     /**
@@ -21,5 +24,10 @@ public final class CartEnabler {
     public final void enableCheckout() {
         this.fragment.isPlacingOrder = false;
         ((CartFooterBinding) this.fragment.binding.container).checkoutButton.setEnabled(true);
+    }
+
+    /** The promised-time dialog closed without placing the order: checkout is possible again. */
+    public final void onDialogClosed() {
+        enableCheckout();
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.cart.AppSessionStore;
-import storage.PreferenceUtils;
+import translation.Translations;
 
 public final class CartNotesWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
@@ -13,7 +13,7 @@ public final class CartNotesWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(s, "s");
         AppSessionStore store = AppSessionStore.getInstance();
         String notes = s.toString();
-        PreferenceUtils.putString(store.preferences, "CartNotes", notes);
+        Translations.putString(store.preferences, "CartNotes", notes);
     }
 
     @Override // android.text.TextWatcher

@@ -15,7 +15,7 @@ import app.checkout.CartPresenter;
 import app.checkout.CheckoutBaseView;
 import kotlin.jvm.internal.Intrinsics;
 import app.cart.AppSessionStore;
-import app.ratings.ActivityUtils;
+import anim.AnimationResources;
 
 /**
  * Handles the launched activity's result and the digital coupons dialog's close and clear
@@ -53,7 +53,7 @@ public final class CartResultHandler implements ActivityResultCallback<ActivityR
         }
         FragmentActivity activity = cartFragment.getActivity();
         if (activity != null) {
-            ActivityUtils.runWithActivity(activity instanceof BaseActivity ? (BaseActivity) activity : null, new ErrorCode(7));
+            AnimationResources.runWithActivity(activity instanceof BaseActivity ? (BaseActivity) activity : null, new UiActionLambda(0));
         }
         // A dismissed dialog clears the cart before the coupon index is checked.
         if (isDismissed) {
@@ -72,7 +72,7 @@ public final class CartResultHandler implements ActivityResultCallback<ActivityR
         // Only an index below the campaign count schedules the follow-up, 200 ms later. An index
         // equal to the count or above skips it.
         if (selectedDigitalCouponsId < ((CartPresenter) checkoutBaseView).campaigns.size()) {
-            new Handler().postDelayed(new androidx.core.content.res.a_2(cartFragment, selectedDigitalCouponsId, 2), 200L);
+            new Handler().postDelayed(() -> ((CartPresenter) cartFragment.cartPresenter).applyPromo(selectedDigitalCouponsId), 200L);
         }
     }
 

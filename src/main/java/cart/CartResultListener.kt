@@ -4,7 +4,7 @@ import cartviews.CartFooterBinding
 import app.cart.AppSessionStore
 import app.cart.SessionStore
 import com.ixravel.cart.views.CartFragment
-import fragment.FragmentUtils
+import logging.ErrorLogger
 
 /** Fragment result listener for the cart screen. */
 class CartResultListener(private val fragment: CartFragment, private val index: Int) : Function2<String, android.os.Bundle, Unit> {
@@ -17,11 +17,11 @@ class CartResultListener(private val fragment: CartFragment, private val index: 
         when (index) {
             0 -> { val it = fragment
                 // Every branch first reports to FragmentUtils that the result arrived.
-                FragmentUtils.onResultReceived(it)
+                ErrorLogger.logOut(it)
                 it.showCarDetails()
             }
             1 -> { val cartFragment = fragment
-                FragmentUtils.onResultReceived(cartFragment)
+                ErrorLogger.logOut(cartFragment)
                 // A bundle without the "checkout" key counts as false.
                 val checkout = if (result.containsKey("checkout")) result.getBoolean("checkout") else false
                 // The flag is set before the cart check. It is reset to false when checkout is
@@ -35,7 +35,7 @@ class CartResultListener(private val fragment: CartFragment, private val index: 
                 }
             }
             else -> { val cartFragment = fragment
-                FragmentUtils.onResultReceived(cartFragment)
+                ErrorLogger.logOut(cartFragment)
                 val checkout = if (result.containsKey("checkout")) result.getBoolean("checkout") else false
                 cartFragment.isPlacingOrder = checkout
                 if (checkout && AppSessionStore.getInstance().getCartMenuItems().isNotEmpty()) {

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixravel.base.BaseActivity;
 import com.ixravel.cart.views.CartFragment;
-import com.ixravel.cart.views.CartFragment$setTotalPrice$1$1$linearLayoutManager$1;
 
 import java.util.ArrayList;
 
@@ -20,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import cartviews.CartFooterBinding;
 import formatting.PriceFormatter;
 import app.cart.Constants;
-import utils.PriceUtils;
 
 /**
  * Writes the whole totals section in one pass from values captured when it was built. It touches
@@ -74,7 +72,7 @@ public final class CartTotalsUpdater implements Runnable {
         subtotalText.setText(PriceFormatter.formatPrice(formatter, subtotal, true, hasDiscount, 8));
         double discountAmount = this.discountAmount;
         if (discountAmount > 0.0d) {
-            String amount = PriceUtils.getFormattedPrice(discountAmount).toString();
+            String amount = PriceFormatter.formatPrice(discountAmount).toString();
             Intrinsics.checkNotNullExpressionValue(amount, "getFormattedPrice(alrajhiAmount).toString()");
             // Adds a minus unless the text is exactly "0" or already negative. For example, "2.50"
             // becomes "-2.50".
@@ -125,7 +123,7 @@ public final class CartTotalsUpdater implements Runnable {
         // values are.
         if (((CartPresenter) checkoutBaseView).cartItems.size() == 0) {
             screen().differenceRow.setVisibility(8);
-            screen().totalText.setText(PriceUtils.getFormattedPrice(0.0d));
+            screen().totalText.setText(PriceFormatter.formatPrice(0.0d));
         } else {
             screen().totalText.setText(PriceFormatter.formatPrice(formatter, netTotal, true, hasDiscount, 8));
         }

@@ -21,24 +21,23 @@ import app.cart.SessionStore
 import app.combo.ComboMealPresenter
 import app.combo2.ModifierItemAdapter
 import config.HeaderConfig
-import app.data.ServiceLocator
+import network.ServiceFactory as ServiceLocator
 import translation.Translations
 import app.location.AddressDeleteCallback
 import app.location.StoreSelectionPresenter
 import app.loyalty.LoyaltyPresenterImpl
 import app.loyalty.RedeemLoyaltyDialog
 import app.menu2.MenuPresenter
-import app.network.CallbackAdapter
+import app.splash.ResponseCallback as CallbackAdapter
 import app.order2.OrderCallback
 import app.order2.OrderPresenter
-import app.prefs.AppStateHolder
-import app.promo.CampaignCallbackHolder
-import app.social.SocialLoginManager
-import app.text.localize
+import app.adapters3.CampaignViewHolder as CampaignCallbackHolder
+import com.facebook.login.LoginManager as SocialLoginManager
+import formatting.PriceFormatter.localize
 import ui.callbacks.ListCallbacks
 import app.upsell.UpsellFragmentArgs
 import config.AppConfig
-import login.EventLogger
+import app.support.SdkHelper
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.gson.JsonObject
@@ -105,7 +104,7 @@ class ClickHandler(
                 if (AppSessionStore.getInstance().campaignPromo != null) {
                     // The cart is cleared only if a campaign promo is still set after the close
                     // button ran. A null presenter skips this.
-                    fragment.presenter?.clearCartAndDismiss()
+                    fragment.presenter?.clearCart()
                 }
             }
             // 2: decrease a modifier item's quantity
@@ -157,7 +156,7 @@ class ClickHandler(
                 val client = ApiClient.getOrderInstance()
                 val callback = OrderCallback(presenter, 7)
                 client.enqueue(
-                    (client.service as OrderApi).updateOrderStatus(ApiConfig.current.token, orderId, body),
+                    (client.service as OrderApi).postOrderStatuses(ApiConfig.current.token, orderId, body),
                     callback
                 )
             }
@@ -273,8 +272,8 @@ class ClickHandler(
                         signInBuilder.requestIdToken(AppConfig.getGoogleClientId(activity))
                         signInBuilder.requestEmail()
                         GoogleSignIn.getClient(activity, signInBuilder.build()).signOut()
-                        AppStateHolder.getInstance().logout()
-                        AnalyticsHolder.instance.signOut()
+                        SessionStore.getInstance().clearToken()
+                        SdkHelper.logout()
                         SessionStore.getInstance().setCurrentUser(null)
                     }
                     AppSessionStore.getInstance().clearCartState()
@@ -330,8 +329,8 @@ class ClickHandler(
                 // Ids are compared ignoring case. A match in this first search is the only path
                 // that sets isOnline to true.
                 val existingMatch = presenter.savedAddresses.firstOrNull {
-                    it.id.equals(address.id, ignoreCase = true)
-                }
+                    (it as Address).id.equals(address.id, ignoreCase = true)
+                } as Address?
                 if (existingMatch != null) {
                     matchedIdx = presenter.savedAddresses.indexOf(existingMatch)
                     matchedAddress = existingMatch
@@ -340,8 +339,8 @@ class ClickHandler(
                 // The saved list is searched once more before the nearby list
                 if (matchedAddress == null) {
                     val repeatMatch = presenter.savedAddresses.firstOrNull {
-                        it.id.equals(address.id, ignoreCase = true)
-                    }
+                        (it as Address).id.equals(address.id, ignoreCase = true)
+                    } as Address?
                     if (repeatMatch != null) {
                         matchedIdx = presenter.savedAddresses.indexOf(repeatMatch)
                         matchedAddress = repeatMatch
@@ -356,8 +355,8 @@ class ClickHandler(
                 // is then a position in the nearby list, not in the saved list.
                 if (matchedAddress == null) {
                     val nearbyMatch = presenter.nearbyAddresses.firstOrNull {
-                        it.id.equals(address.id, ignoreCase = true)
-                    }
+                        (it as Address).id.equals(address.id, ignoreCase = true)
+                    } as Address?
                     if (nearbyMatch != null) {
                         matchedIdx = presenter.nearbyAddresses.indexOf(nearbyMatch)
                         matchedAddress = nearbyMatch
@@ -393,7 +392,7 @@ class ClickHandler(
             12 -> {
                 val holder = target as CampaignCallbackHolder
                 val campaignData = extra as Campaign
-                holder.callback.invoke(campaignData)
+                holder.onSelect.invoke(campaignData)
             }
             // 13: promotion fragment
             13 -> {
@@ -407,7 +406,7 @@ class ClickHandler(
                         // straight to "avail".
                         if (AppSessionStore.getInstance().couponCode != null) {
                             fragment.activity?.let { act ->
-                                (act as? BaseActivity)?.let { it.showReplacePromotionDialog(fragment) }
+                                (act as? BaseActivity)?.let { it.showPromptAlertDialog("", AppSessionStore.getInstance().translateWithDefault("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed"), AppSessionStore.getInstance().translate("ok"), { _, _ -> fragment.navigateWithAction("avail") }, AppSessionStore.getInstance().translate("cancel"), null) }
                             }
                         } else {
                             fragment.navigateWithAction("avail")
@@ -422,7 +421,7 @@ class ClickHandler(
                         // click never throws from here.
                         try {
                             fragment.activity?.let { act ->
-                                (act as? BaseActivity)?.let { it.showMessage(warningMsg) }
+                                (act as? BaseActivity)?.let { it.showAlertDialog(warningMsg, "") }
                             }
                         } catch (ex: Exception) {
                             ex.printStackTrace()
@@ -431,10 +430,10 @@ class ClickHandler(
                 } else {
                     // All four promotion fields are cleared before navigating with "delete", so
                     // nothing of the old promotion remains in the session store.
-                    AppSessionStore.getInstance().setAppliedPromotion(null)
-                    AppSessionStore.getInstance().setPromotionCoupon(null)
-                    AppSessionStore.getInstance().setPromotionItems(null)
-                    AppSessionStore.getInstance().setPromotionReward(null)
+                    AppSessionStore.getInstance().setCampaignPromo(null)
+                    AppSessionStore.getInstance().setCampaignPromotion(null)
+                    AppSessionStore.getInstance().setCampaignPromotionMenuItem(null)
+                    AppSessionStore.getInstance().setCampaignToAdd(null)
                     fragment.navigateWithAction("delete")
                 }
             }
@@ -464,7 +463,7 @@ class ClickHandler(
                     // The total is sent as a Double. viewModel.value must be UpsellFragmentArgs or
                     // the cast throws.
                     paymentIntent.putExtra("totalPrice",
-                        (fragment.viewModel.value as UpsellFragmentArgs).totalPrice.toDouble())
+                        fragment.args.totalPrice.toDouble())
                     paymentIntent.putExtra("fromUpsellPage", true)
                     fragment.startActivity(paymentIntent)
                 } else {
@@ -511,7 +510,7 @@ class ClickHandler(
                 val btn = target as View
                 val externalListener = extra as View.OnClickListener?
                 val label = (btn as Button).text.toString()
-                EventLogger.logEvent("onClick", label, view)
+                AnalyticsHolder.logEvent("onClick $label")
                 externalListener?.onClick(btn)
             }
         }

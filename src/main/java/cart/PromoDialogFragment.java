@@ -63,6 +63,20 @@ public class PromoDialogFragment extends DialogFragment implements CheckoutView,
 
     public CartPromoAdapter adapter;
     public CartResultHandler resultHandler;
+    /** The cart's presenter, when the cart opened this dialog. */
+    public app.checkout.CartPresenter presenter;
+
+    @Override
+    public final void hideProgress() {
+    }
+
+    @Override
+    public final void setCartExpiry() {
+    }
+
+    @Override
+    public final void logEvent(String eventName, java.util.HashMap params, String label, double value) {
+    }
 
     @Override
     public final void refreshCart() {
@@ -215,12 +229,11 @@ public class PromoDialogFragment extends DialogFragment implements CheckoutView,
     public final void dismissDialog() {
     }
 
-    @Override
     public final void resetView() {
     }
 
     @Override
-    public final void setPresenter(CheckoutBaseView presenter) {
+    public final void setPresenter(Object presenter) {
 
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.cart.AppHelper
 import app.cart.AppSessionStore
-import app.cart.CurrencyUtils
+import app.cart.Constants
 import formatting.PriceFormatter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixravel.base.BaseActivity
@@ -27,8 +27,8 @@ class RemoveFromCartLogger(
         val activity = p1 as BaseActivity
         item?.let {
             // The total is formatted once and sent as text in VALUE.
-            val totalPrice= PriceFormatter.format(
-                CurrencyUtils,
+            val totalPrice= PriceFormatter.formatPrice(
+                Constants.defaultPolicy,
                 total, true,
                 AppSessionStore.getInstance().hasCouponOrCampaign(),8).toString()
 
@@ -40,10 +40,10 @@ class RemoveFromCartLogger(
             item.putString(FirebaseAnalytics.Param.ITEM_ID, it.getId())
             item.putString(FirebaseAnalytics.Param.ITEM_NAME, it.getName(AppHelper.getInstance().getLocaleTag()))
             item.putDouble(FirebaseAnalytics.Param.PRICE, it.getAttributes().getPrice())
-            item.putLong(FirebaseAnalytics.Param.QUANTITY, it.getAttributes().getQuantity())
+            item.putLong(FirebaseAnalytics.Param.QUANTITY, it.getAttributes().getQuantity().toLong())
 
             eventParams.putString(FirebaseAnalytics.Param.CURRENCY,
-                AppSessionStore.getInstance().getConcept().getCurrencyCode())
+                AppSessionStore.getInstance().getConcept().currencyCode)
             eventParams.putString(FirebaseAnalytics.Param.VALUE, totalPrice)
             // ITEMS always holds exactly one bundle, for this item.
             eventParams.putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf<Parcelable>(item))

@@ -72,7 +72,7 @@ public final class ConceptClickListener implements View.OnClickListener {
                 String key = ((Concept) conceptPresenter.concepts.get(position)).getKey();
                 // The callback keeps the position so the response can be tied to the selected row.
                 ConceptLoadCallback callback = new ConceptLoadCallback(conceptPresenter, position);
-                InterceptedServiceHolder.service.getConcept(key).enqueue(callback);
+                InterceptedServiceHolder.conceptService.getConcept(key).enqueue(callback);
                 return;
         }
     }

@@ -55,6 +55,11 @@ public final class GsonHolder {
         MAIN.post(runnable);
     }
 
+    /** The same for a Kotlin block (Function0), e.g. a merged action class. */
+    public static void runOnMainThread(kotlin.jvm.functions.Function0<?> block) {
+        MAIN.post(block::invoke);
+    }
+
     public static void rxPost(Runnable runnable) {
         MAIN.post(runnable);
     }

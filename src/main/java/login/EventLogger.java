@@ -7,4 +7,9 @@ import java.util.HashMap;
  */
 public interface EventLogger {
     void logEvent(String eventName, HashMap params, String label, double value);
+
+    /** An event without attributes, for code that has no screen at hand. */
+    static void logEvent(String eventName) {
+        analytics.AnalyticsHolder.logEvent(eventName);
+    }
 }

@@ -1,5 +1,7 @@
 package tasks;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+
 import java.util.concurrent.ExecutionException;
 
 /** Completes the wrapped task once all underlying tasks have finished. */

@@ -1,5 +1,8 @@
 package tasks;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.ui.ExecutorRunnable;
@@ -55,7 +58,7 @@ public final class CompletionRunnable implements CompletionHandler {
         this.listener = forwardingTask;
     }
 
-    public CompletionRunnable(Executor executor, TaskCompleteListener listener) {
+    public CompletionRunnable(Executor executor, OnCompleteListener listener) {
         this.kind = 2;
         this.lock = new Object();
         this.executor = executor;
@@ -99,7 +102,7 @@ public final class CompletionRunnable implements CompletionHandler {
         switch (kind) {
             default: {
                 // m() counts as success here; failed and canceled tasks are skipped.
-                if (task.m()) {
+                if (task.isSuccessful()) {
                     synchronized (lock) {
                         SuccessListener listener1 = (SuccessListener) listener;
                         if (listener1 == null) {
@@ -116,7 +119,7 @@ public final class CompletionRunnable implements CompletionHandler {
             case 3: {
                 // Failure means not successful and not canceled, so a canceled task reaches only
                 // kind 1.
-                if ((!task.m()) && !((GoogleSignInTask) task).canceled) {
+                if ((!task.isSuccessful()) && !((GoogleSignInTask) task).canceled) {
                     synchronized (lock) {
                         FailureListener listener1 = (FailureListener) listener;
 
@@ -148,8 +151,8 @@ public final class CompletionRunnable implements CompletionHandler {
             case 2: {
                 // Kind 2 takes every outcome, so there is no state test, only the cleared check.
                 synchronized (lock) {
-                    TaskCompleteListener listener =
-                            (TaskCompleteListener) CompletionRunnable.this.listener;
+                    OnCompleteListener listener =
+                            (OnCompleteListener) CompletionRunnable.this.listener;
                     if (listener == null) {
                         return;
                     }

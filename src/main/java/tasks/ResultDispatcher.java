@@ -6,6 +6,7 @@ import android.os.Bundle;
 import app.format.SaveCardController;
 import app.routing.DynamicLinks;
 
+import com.google.android.gms.tasks.OnTokenCanceledListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jasmisbahrain.android.R;
 import com.ixravel.router.RouterActivity;
@@ -28,7 +29,7 @@ public final class ResultDispatcher implements SuccessListener {
     public final int kind;
     public final Object target;
 
-    public ResultDispatcher(CancelCallback target) {
+    public ResultDispatcher(OnTokenCanceledListener target) {
         this.kind = 0;
         this.target = target;
     }
@@ -44,7 +45,7 @@ public final class ResultDispatcher implements SuccessListener {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                ((CancelCallback) target).onCanceled();
+                ((OnTokenCanceledListener) target).onCanceled();
                 break;
             }
             default: {
@@ -71,34 +72,34 @@ public final class ResultDispatcher implements SuccessListener {
                             // Matching uses contains and the first hit wins, e.g. a /home link
                             // that also holds /order goes home.
                             if (deepLinkStr.contains(((RouterActivity) target).deepLinkBaseUrl + "/home")) {
-                                FirebaseAnalytics.getInstance(((RouterActivity) target)).a(parameterBundle, "home");
+                                FirebaseAnalytics.getInstance(((RouterActivity) target)).logEvent("home", parameterBundle);
 
                                 RouterActivity.openHome(((RouterActivity) target));
                             } else if ((deepLinkStr.contains(((RouterActivity) target).deepLinkBaseUrl + "/categories/")) || (deepLinkStr.contains(((RouterActivity) target).deepLinkBaseUrl + "/category"))) {
-                                FirebaseAnalytics.getInstance(((RouterActivity) target)).a(parameterBundle, "category");
-                                DynamicLinks.handleCategory(deepLinkStr);
+                                FirebaseAnalytics.getInstance(((RouterActivity) target)).logEvent("category", parameterBundle);
+                                DynamicLinks.Companion.setCategoryRoute(deepLinkStr);
                                 ((RouterActivity) target).openDeepLinkTarget();
                             } else if ((deepLinkStr.contains(((RouterActivity) target).deepLinkBaseUrl + "/item/")) || (deepLinkStr.contains(((RouterActivity) target).deepLinkBaseUrl + "/item"))) {
                                 parameterBundle.putString("product_id", deepLinkStr.split("/")[deepLinkStr.split("/").length - 1]);
-                                FirebaseAnalytics.getInstance(((RouterActivity) target)).a(parameterBundle, "item");
+                                FirebaseAnalytics.getInstance(((RouterActivity) target)).logEvent("item", parameterBundle);
 
-                                DynamicLinks.handleItem(deepLinkStr);
+                                DynamicLinks.Companion.setItemRoute(deepLinkStr);
                                 ((RouterActivity) target).openDeepLinkTarget();
                             } else if ((deepLinkStr.contains(((RouterActivity) target).deepLinkBaseUrl + "/promotions/")) || (deepLinkStr.contains(((RouterActivity) target).deepLinkBaseUrl + "/promo"))) {
-                                FirebaseAnalytics.getInstance(((RouterActivity) target)).a(parameterBundle, "promo");
+                                FirebaseAnalytics.getInstance(((RouterActivity) target)).logEvent("promo", parameterBundle);
 
-                                DynamicLinks.handlePromotion(deepLinkStr);
+                                DynamicLinks.Companion.setPromoRoute(deepLinkStr);
                                 ((RouterActivity) target).openDeepLinkTarget();
                             } else if ((deepLinkStr.contains(((RouterActivity) target).deepLinkBaseUrl + "/shoppingcart/")) || (deepLinkStr.contains(((RouterActivity) target).deepLinkBaseUrl + "/shopping-cart"))) {
-                                FirebaseAnalytics.getInstance(((RouterActivity) target)).a(parameterBundle, "cart");
+                                FirebaseAnalytics.getInstance(((RouterActivity) target)).logEvent("cart", parameterBundle);
 
                                 // Cart has no DynamicLinks handler; only the target name is set.
                                 AppConstants.deepLinkTarget = "cart";
                                 ((RouterActivity) target).openDeepLinkTarget();
                             } else if (deepLinkStr.contains(((RouterActivity) target).deepLinkBaseUrl + "/order")) {
-                                FirebaseAnalytics.getInstance(((RouterActivity) target)).a(parameterBundle, "order");
+                                FirebaseAnalytics.getInstance(((RouterActivity) target)).logEvent("order", parameterBundle);
 
-                                DynamicLinks.handleOrder(deepLinkStr);
+                                DynamicLinks.Companion.setOrderRoute(deepLinkStr);
                                 ((RouterActivity) target).openDeepLinkTarget();
                             } else {
                                 RouterActivity.openHome(((RouterActivity) target));

@@ -3,7 +3,7 @@ package tasks;
 /**
  * An interface implemented by those that will receive notification when a task succeeds.
  */
-public interface SuccessListener {
+public interface SuccessListener extends com.google.android.gms.tasks.OnSuccessListener<Object> {
     /**
      * The result may be null; AllTasksListener completes its task with null.
      */

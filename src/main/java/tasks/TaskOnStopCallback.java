@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lifecycle.LifecycleHost;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 /**
  * Lifecycle callback that clears registered completion handlers when the host stops.
@@ -20,7 +20,7 @@ public final class TaskOnStopCallback extends LifecycleCallback {
      */
     public final ArrayList listeners = new ArrayList();
 
-    public TaskOnStopCallback(LifecycleHost fragment) {
+    public TaskOnStopCallback(LifecycleFragment fragment) {
         super(fragment);
         // Registers under the same tag getOrCreate looks up, giving one instance per host.
         fragment.addCallback("TaskOnStopCallback", this);
@@ -30,13 +30,13 @@ public final class TaskOnStopCallback extends LifecycleCallback {
      * Gets or creates the callback registered for the given {@link Activity}.
      */
     public static TaskOnStopCallback getOrCreate(Activity activity) {
-        LifecycleHost fragment = b(activity);
+        LifecycleFragment fragment = getFragment(activity);
         TaskOnStopCallback callback;
         // Lookup and creation share the host's lock, so callers racing here get the same callback.
         synchronized (fragment) {
             callback =
                     (TaskOnStopCallback)
-                            fragment.getCallback(TaskOnStopCallback.class, "TaskOnStopCallback");
+                            fragment.getCallbackOrNull("TaskOnStopCallback", TaskOnStopCallback.class);
             if (callback == null) {
                 callback = new TaskOnStopCallback(fragment);
             }
@@ -54,7 +54,7 @@ public final class TaskOnStopCallback extends LifecycleCallback {
     }
 
     @Override
-    public final void h() {
+    public final void onStop() {
         synchronized (listeners) {
             Iterator listenerIterator = listeners.iterator();
             while (true) {

@@ -80,7 +80,7 @@ public class BaseAppFragment extends Fragment {
      */
     public boolean isCanProceedFragmentTransaction(FragmentManager fragmentManager) {
         Activity activity = getActivity();
-        return (activity == null || activity.isDestroyed() || activity.isFinishing() || fragmentManager.L() || fragmentManager.J) ? false : true;
+        return (activity == null || activity.isDestroyed() || activity.isFinishing() || fragmentManager.isStateSaved() || fragmentManager.isDestroyed()) ? false : true;
     }
 
     public void showKeyboard(AppCompatEditText appCompatEditText) {

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.jasmisbahrain.android.R;
 
 import app.combo.ComboMealCategoryDialog;
-import app.math.MathUtils;
+import kotlin.math.MathKt;
 
 /**
  * Show listener with two uses. For type 0, target is an Activity and the host's alert dialog is
@@ -42,7 +42,6 @@ public final class BottomSheetSizeListener implements DialogInterface.OnShowList
       default:
         ComboMealCategoryDialog comboMealCategoryDialog = (ComboMealCategoryDialog) this.fragment;
         Dialog dialog = (Dialog) this.target;
-        int stability = ComboMealCategoryDialog.STABILITY;
         ConstraintLayout constraintLayout = (ConstraintLayout) dialog.findViewById(R.id.cl_content);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(constraintLayout);
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -57,10 +56,10 @@ public final class BottomSheetSizeListener implements DialogInterface.OnShowList
         }
         // Size the bottom sheet relative to the screen height
         int heightPixels = displayMetrics.heightPixels;
-        behavior.J(false);
+        behavior.setHideable(false);
         // Five sixths of the screen height, rounded. A 1920 px screen gives 1600, and an unread
         // display gives 0.
-        behavior.L(MathUtils.roundToInt(heightPixels / 1.2d));
+        behavior.setPeekHeight(MathKt.roundToInt(heightPixels / 1.2d));
         return;
 
     }

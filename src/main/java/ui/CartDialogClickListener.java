@@ -65,7 +65,7 @@ public final class CartDialogClickListener implements DialogInterface.OnClickLis
         // Only a CartFragment found through the primary fragment's child manager is acted on. A
         // missing fragment, manager or list leaves the click as a plain dismiss.
         NavigationActivity navigationActivity = (NavigationActivity) baseActivity;
-        Fragment primaryFragment = navigationActivity.getSupportFragmentManager().y;
+        Fragment primaryFragment = navigationActivity.getSupportFragmentManager().getPrimaryNavigationFragment();
         if (primaryFragment == null) {
           lastFragment = null;
         } else {

@@ -202,7 +202,7 @@ public class DialogHostFragment extends DialogFragment {
         if (!str4.equals("")) {
             this.promoDialog.setButton(-2, str4, onClickListener2);
         }
-        this.promoDialog.setOnShowListener(new InvalidFormatException(str3, str4, 4, this));
+        this.promoDialog.setOnShowListener(new DialogStyler(str3, str4, 4, this));
         this.promoDialog.show();
     }
 }

@@ -74,23 +74,23 @@ public final class DialogStyler implements DialogInterface.OnShowListener {
                 }
 
                 if (!title.equals("")) {
-                    BaseActivity.getPromoDialog(baseActivity).e(DialogInterface.BUTTON_POSITIVE).setAllCaps(true);
-                    BaseActivity.getPromoDialog(baseActivity).e(DialogInterface.BUTTON_POSITIVE).setTypeface(typeface);
+                    BaseActivity.getPromoDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(true);
+                    BaseActivity.getPromoDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(typeface);
                     // Only exactly "#FFFFFF", in any letter case, falls back to primary_text.
                     // Other spellings of white, such as "#FFF", take the resolveColor branch.
                     if (!AppSessionStore.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")){
-                        BaseActivity.getPromoDialog(baseActivity).e(DialogInterface.BUTTON_POSITIVE)
+                        BaseActivity.getPromoDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE)
                                 .setTextColor(ErrorLogger.resolveColor(baseActivity));
                     } else {
-                        BaseActivity.getPromoDialog(baseActivity).e(DialogInterface.BUTTON_POSITIVE)
+                        BaseActivity.getPromoDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE)
                                 .setTextColor(ContextCompat.getColor(baseActivity, R.color.primary_text));
                     }
                 }
                 if (!message.equals("")) {
                     // The negative button always gets secondary_text, whatever the main colour is.
-                    BaseActivity.getPromoDialog(baseActivity).e(DialogInterface.BUTTON_NEGATIVE).setAllCaps(true);
-                    BaseActivity.getPromoDialog(baseActivity).e(DialogInterface.BUTTON_NEGATIVE).setTypeface(typeface);
-                    BaseActivity.getPromoDialog(baseActivity).e(DialogInterface.BUTTON_NEGATIVE)
+                    BaseActivity.getPromoDialog(baseActivity).getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(true);
+                    BaseActivity.getPromoDialog(baseActivity).getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(typeface);
+                    BaseActivity.getPromoDialog(baseActivity).getButton(DialogInterface.BUTTON_NEGATIVE)
                             .setTextColor(ContextCompat.getColor(baseActivity, R.color.secondary_text));
                 }
             }
@@ -114,20 +114,20 @@ public final class DialogStyler implements DialogInterface.OnShowListener {
                 }
 
                 if (!title.equals("")) {
-                    BaseActivity.getDeleteCartDialog(baseActivity).e(DialogInterface.BUTTON_POSITIVE).setAllCaps(true);
-                    BaseActivity.getDeleteCartDialog(baseActivity).e(DialogInterface.BUTTON_POSITIVE).setTypeface(typeface);
+                    BaseActivity.getDeleteCartDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(true);
+                    BaseActivity.getDeleteCartDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(typeface);
                     if (!AppSessionStore.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")){
-                        BaseActivity.getDeleteCartDialog(baseActivity).e(DialogInterface.BUTTON_POSITIVE)
+                        BaseActivity.getDeleteCartDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE)
                                 .setTextColor(ErrorLogger.resolveColor(baseActivity));
                     } else {
-                        BaseActivity.getDeleteCartDialog(baseActivity).e(DialogInterface.BUTTON_POSITIVE)
+                        BaseActivity.getDeleteCartDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE)
                                 .setTextColor(ContextCompat.getColor(baseActivity, R.color.primary_text));
                     }
                 }
                 if (!message.equals("")) {
-                    BaseActivity.getDeleteCartDialog(baseActivity).e(DialogInterface.BUTTON_NEGATIVE).setAllCaps(true);
-                    BaseActivity.getDeleteCartDialog(baseActivity).e(DialogInterface.BUTTON_NEGATIVE).setTypeface(typeface);
-                    BaseActivity.getDeleteCartDialog(baseActivity).e(DialogInterface.BUTTON_NEGATIVE)
+                    BaseActivity.getDeleteCartDialog(baseActivity).getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(true);
+                    BaseActivity.getDeleteCartDialog(baseActivity).getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(typeface);
+                    BaseActivity.getDeleteCartDialog(baseActivity).getButton(DialogInterface.BUTTON_NEGATIVE)
                             .setTextColor(ContextCompat.getColor(baseActivity, R.color.secondary_text));
                 }
             }
@@ -149,20 +149,20 @@ public final class DialogStyler implements DialogInterface.OnShowListener {
                 }
 
                 if (!title.equals("")) {
-                    BaseActivity.getForceUpdateDialog(baseActivity).e(DialogInterface.BUTTON_POSITIVE).setAllCaps(true);
-                    BaseActivity.getForceUpdateDialog(baseActivity).e(DialogInterface.BUTTON_POSITIVE).setTypeface(typeface);
+                    BaseActivity.getForceUpdateDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(true);
+                    BaseActivity.getForceUpdateDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(typeface);
                     if (!AppSessionStore.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")){
-                        BaseActivity.getForceUpdateDialog(baseActivity).e(DialogInterface.BUTTON_POSITIVE)
+                        BaseActivity.getForceUpdateDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE)
                                 .setTextColor(ErrorLogger.resolveColor(baseActivity));
                     } else {
-                        BaseActivity.getForceUpdateDialog(baseActivity).e(DialogInterface.BUTTON_POSITIVE)
+                        BaseActivity.getForceUpdateDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE)
                                 .setTextColor(ContextCompat.getColor(baseActivity, R.color.primary_text));
                     }
                 }
                 if (!message.equals("")) {
-                    BaseActivity.getForceUpdateDialog(baseActivity).e(DialogInterface.BUTTON_NEGATIVE).setAllCaps(true);
-                    BaseActivity.getForceUpdateDialog(baseActivity).e(DialogInterface.BUTTON_NEGATIVE).setTypeface(typeface);
-                    BaseActivity.getForceUpdateDialog(baseActivity).e(DialogInterface.BUTTON_NEGATIVE)
+                    BaseActivity.getForceUpdateDialog(baseActivity).getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(true);
+                    BaseActivity.getForceUpdateDialog(baseActivity).getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(typeface);
+                    BaseActivity.getForceUpdateDialog(baseActivity).getButton(DialogInterface.BUTTON_NEGATIVE)
                             .setTextColor(ContextCompat.getColor(baseActivity, R.color.secondary_text));
                 }
             }
@@ -185,20 +185,20 @@ public final class DialogStyler implements DialogInterface.OnShowListener {
                 }
 
                 if (!title.equals("")) {
-                    BaseActivity.getAlertDialog(baseActivity).e(DialogInterface.BUTTON_POSITIVE).setAllCaps(true);
-                    BaseActivity.getAlertDialog(baseActivity).e(DialogInterface.BUTTON_POSITIVE).setTypeface(typeface);
+                    BaseActivity.getAlertDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(true);
+                    BaseActivity.getAlertDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(typeface);
                     if (!AppSessionStore.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")){
-                        BaseActivity.getAlertDialog(baseActivity).e(DialogInterface.BUTTON_POSITIVE)
+                        BaseActivity.getAlertDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE)
                                 .setTextColor(ErrorLogger.resolveColor(baseActivity));
                     } else {
-                        BaseActivity.getAlertDialog(baseActivity).e(DialogInterface.BUTTON_POSITIVE)
+                        BaseActivity.getAlertDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE)
                                 .setTextColor(ContextCompat.getColor(baseActivity, R.color.primary_text));
                     }
                 }
                 if (!message.equals("")) {
-                    BaseActivity.getAlertDialog(baseActivity).e(DialogInterface.BUTTON_NEGATIVE).setAllCaps(true);
-                    BaseActivity.getAlertDialog(baseActivity).e(DialogInterface.BUTTON_NEGATIVE).setTypeface(typeface);
-                    BaseActivity.getAlertDialog(baseActivity).e(DialogInterface.BUTTON_NEGATIVE)
+                    BaseActivity.getAlertDialog(baseActivity).getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(true);
+                    BaseActivity.getAlertDialog(baseActivity).getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(typeface);
+                    BaseActivity.getAlertDialog(baseActivity).getButton(DialogInterface.BUTTON_NEGATIVE)
                             .setTextColor(ContextCompat.getColor(baseActivity, R.color.secondary_text));
                 }
             }
@@ -228,18 +228,18 @@ public final class DialogStyler implements DialogInterface.OnShowListener {
                 if (null != activity) {
                     // isEmpty here matches the equals("") checks in the activity branches.
                     if (!title.isEmpty()) {
-                        DialogHostFragment.getPromoDialog(hostFragment).e(DialogInterface.BUTTON_POSITIVE).setAllCaps(true);
-                        DialogHostFragment.getPromoDialog(hostFragment).e(DialogInterface.BUTTON_POSITIVE).setTypeface(typeface);
+                        DialogHostFragment.getPromoDialog(hostFragment).getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(true);
+                        DialogHostFragment.getPromoDialog(hostFragment).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(typeface);
                         if (!AppSessionStore.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")){
-                            DialogHostFragment.getPromoDialog(hostFragment).e(DialogInterface.BUTTON_POSITIVE).setTextColor(ErrorLogger.resolveColor(activity));
+                            DialogHostFragment.getPromoDialog(hostFragment).getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ErrorLogger.resolveColor(activity));
                         } else {
-                            DialogHostFragment.getPromoDialog(hostFragment).e(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.primary_text));
+                            DialogHostFragment.getPromoDialog(hostFragment).getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.primary_text));
                         }
                     }
                     if (!message.isEmpty()) {
-                        DialogHostFragment.getPromoDialog(hostFragment).e(DialogInterface.BUTTON_NEGATIVE).setAllCaps(true);
-                        DialogHostFragment.getPromoDialog(hostFragment).e(DialogInterface.BUTTON_NEGATIVE).setTypeface(typeface);
-                        DialogHostFragment.getPromoDialog(hostFragment).e(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity, R.color.secondary_text));
+                        DialogHostFragment.getPromoDialog(hostFragment).getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(true);
+                        DialogHostFragment.getPromoDialog(hostFragment).getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(typeface);
+                        DialogHostFragment.getPromoDialog(hostFragment).getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity, R.color.secondary_text));
                     }
                 }
             }

@@ -73,6 +73,10 @@ public final class Checks {
         Log.e(tag, message);
     }
 
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
     public static void logDebug(String tag, String message) {
         Log.d(tag, message);
     }

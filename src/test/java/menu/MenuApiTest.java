@@ -98,4 +98,18 @@ public class MenuApiTest {
         // The seeded orders (orders.json) hold menu item 101.
         assertTrue(ids(body(recent.getRecentOrderedItems(headers).execute())).contains("101"));
     }
+
+    /** The whole menu (the app's MenuFetchTask reads it through PushApi.fetchResource): each item reads as a MenuItem with its ingredient and modifier-group references. */
+    @Test
+    public void wholeMenuItemsReadAsMenuItems() throws Exception {
+        app.api3.PushApi push = new Retrofit.Builder().baseUrl(TestBackend.get().url()).build().create(app.api3.PushApi.class);
+        JSONObject menu = body(push.fetchResource(TestBackend.get().url() + "menus/1").execute());
+        JSONObject grills = menu.getJSONArray("data").getJSONObject(0).getJSONObject("attributes");
+        com.ixravel.solosdk.api.models.objects.MenuItem platter = new com.google.gson.Gson().fromJson(
+                grills.getJSONArray("items").getJSONObject(0).toString(), com.ixravel.solosdk.api.models.objects.MenuItem.class);
+        assertEquals("101", platter.id);
+        assertEquals("11", platter.ingredientIds.get(0).id);
+        assertEquals("501", platter.modifierGroupIds.get(0).id);
+        assertEquals("602", platter.modifierGroupIds.get(0).modifiers.get(1).id);
+    }
 }

@@ -12,8 +12,8 @@ import android.os.RemoteException;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.appcompat.app.AlertDialog$Builder$$ExternalSyntheticThrowCCEIfNotNull0;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.util.ObjectsCompat;
@@ -30,23 +30,25 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.navigation.NavigationView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.DateRangeIndex;
+import app.calendar.DateRangeIndex;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.order.views.AddressActivity;
 import com.ixravel.order.views.LocationMapCallback;
 import com.ixravel.order.views.OrderTrackActivity;
 import com.ixravel.order.views.OrderTypeActivity;
 
-import a4.Transcoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import c0.ChildLayoutParams;
+import androidx.coordinatorlayout.widget.CoordinatorInsets;
+import com.google.android.material.appbar.AppBarInsets;
 
 import e9.InsetsCallback;
 import e9.ThemedBottomSheetDialog;
 
-import f.IntentSenderRequest;
-
-import f8.BinderProxy;
+import androidx.activity.result.IntentSenderRequest;
 
 import app.ui.AlertController;
 import app.ui.AlertDialog;
@@ -55,10 +57,8 @@ import app.ui.ChoiceAdapter;
 import app.ui.InvalidScopeException;
 import app.ui.ItemClickListener;
 
-import h1.SchemaCheckResult;
-
-import j1.TableColumn;
-import j1.TableSchema;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Serializable;
@@ -67,17 +67,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import m8.ParcelUtils;
-
 import app.cart.AppHelper;
 import app.cart.SessionStore;
 
-import n1.SqlDatabase;
-
-import n3.LoadOptions;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import logging.ErrorLogger;
 
+import org.threeten.bp.LocalDate;
 import org.threeten.bp.Period;
 
 import p8.MapCallback;
@@ -85,28 +82,17 @@ import p8.MapCallback;
 import app.menu.InsetNavigationView;
 import app.menu.NavMenuPresenter;
 
-import q3.RangeInfo;
-
-import q8.MapDelegate;
-
 import r1.LocalizationManager;
 
 import r4.ResultStatus;
 
-import t4.CameraUpdateProvider;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 import util.Checks;
 
-import u6.MapController;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-import app.menu2.MenuPresenter;
-
-import x7.ObjectWrapper;
-import x7.ObjectWrapperStub;
-
-import tasks.TaskCompleteListener;
-
-import app.prefs.CameraMove;
 import app.prefs.ResponseCallback;
 
 import app.api2.ApiClient;
@@ -122,7 +108,7 @@ import zb.Mode;
  * instance built for another purpose throws ClassCastException. In the callback methods `type`
  * selects the branch.
  */
-public final class v implements l_2, LocalizationManager, Transcoder, DateRangeIndex, OnApplyWindowInsetsListener, TaskCompleteListener, MapCallback, ResponseCallback {
+public final class v implements l_2, LocalizationManager, ResourceTranscoder, DateRangeIndex, OnApplyWindowInsetsListener, OnCompleteListener, MapCallback, ResponseCallback {
 
     public int type;
     public Object target;
@@ -212,7 +198,7 @@ public final class v implements l_2, LocalizationManager, Transcoder, DateRangeI
         // Both days are moved to the first of their month, so any two days in the same month give
         // the same index. Example: target in March and the argument in May of the same year gives
         // 2, and an earlier month gives a negative index. The long month count is narrowed to int.
-        return (int) Period.between(((CalendarDay) target).a.withDayOfMonth(1), newPosition.a.withDayOfMonth(1)).toTotalMonths();
+        return (int) Period.between(LocalDate.of(((CalendarDay) target).getYear(), ((CalendarDay) target).getMonth() + 1, 1), LocalDate.of(newPosition.getYear(), newPosition.getMonth() + 1, 1)).toTotalMonths();
     }
 
     /**
@@ -220,7 +206,7 @@ public final class v implements l_2, LocalizationManager, Transcoder, DateRangeI
      * not fail. Each column definition must match validateTables exactly, or the freshly created
      * schema fails validation.
      */
-    public static void createCallback(SqlDatabase db) {
+    public static void createCallback(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `menu_categories` (`id` TEXT NOT NULL, `application_id` TEXT, `data` TEXT, `created` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `menu_items` (`id` TEXT NOT NULL, `application_id` TEXT, `name` TEXT, `menu_category_id` TEXT, `data` TEXT, `created` INTEGER NOT NULL, `ar_name` TEXT, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `modifier_groups` (`item_group_id` TEXT NOT NULL, `application_id` TEXT, `id` TEXT, `menu_item_id` TEXT, `type` INTEGER NOT NULL, `data` TEXT, PRIMARY KEY(`item_group_id`))");
@@ -243,167 +229,167 @@ public final class v implements l_2, LocalizationManager, Transcoder, DateRangeI
      * and found schema in the message. Each expected schema has no foreign keys and no indices, so
      * a table that gained either also fails.
      */
-    public static SchemaCheckResult validateTables(SqlDatabase db) {
+    public static RoomOpenHelper.ValidationResult validateTables(SupportSQLiteDatabase db) {
 
-        // The map capacity equals the column count. In each TableColumn the third argument mirrors
+        // The map capacity equals the column count. In each TableInfo.Column the third argument mirrors
         // NOT NULL and the fourth is 1 only for the primary key column, matching the CREATE
         // statements.
-        final HashMap<String, TableColumn> menuCategoriesColumns = new HashMap<String, TableColumn>(4);
-        menuCategoriesColumns.put("id", new TableColumn("id", "TEXT", true, 1, null, 1));
-        menuCategoriesColumns.put("application_id", new TableColumn("application_id", "TEXT", false, 0, null, 1));
-        menuCategoriesColumns.put("data", new TableColumn("data", "TEXT", false, 0, null, 1));
-        menuCategoriesColumns.put("created", new TableColumn("created", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> menuCategoriesColumns = new HashMap<String, TableInfo.Column>(4);
+        menuCategoriesColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        menuCategoriesColumns.put("application_id", new TableInfo.Column("application_id", "TEXT", false, 0, null, 1));
+        menuCategoriesColumns.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, 1));
+        menuCategoriesColumns.put("created", new TableInfo.Column("created", "INTEGER", true, 0, null, 1));
         final HashSet menuCategoriesForeignKeys = new HashSet(0);
         final HashSet menuCategoriesIndices = new HashSet(0);
-        final TableSchema menuCategoriesExpected = new TableSchema("menu_categories", menuCategoriesColumns, menuCategoriesForeignKeys, menuCategoriesIndices);
-        final TableSchema menuCategoriesFound = TableSchema.read(db, "menu_categories");
+        final TableInfo menuCategoriesExpected = new TableInfo("menu_categories", menuCategoriesColumns, menuCategoriesForeignKeys, menuCategoriesIndices);
+        final TableInfo menuCategoriesFound = TableInfo.read(db, "menu_categories");
         if (!menuCategoriesExpected.equals(menuCategoriesFound)) {
-            return new SchemaCheckResult(0, "menu_categories(com.ixravel.database.entities.MenuCategoryDb).\n Expected:\n" + menuCategoriesExpected + "\n Found:\n" + menuCategoriesFound, false);
+            return new RoomOpenHelper.ValidationResult(false, "menu_categories(com.ixravel.database.entities.MenuCategoryDb).\n Expected:\n" + menuCategoriesExpected + "\n Found:\n" + menuCategoriesFound);
         }
-        final HashMap<String, TableColumn> menuItemsColumns = new HashMap<String, TableColumn>(7);
-        menuItemsColumns.put("id", new TableColumn("id", "TEXT", true, 1, null, 1));
-        menuItemsColumns.put("application_id", new TableColumn("application_id", "TEXT", false, 0, null, 1));
-        menuItemsColumns.put("name", new TableColumn("name", "TEXT", false, 0, null, 1));
-        menuItemsColumns.put("menu_category_id", new TableColumn("menu_category_id", "TEXT", false, 0, null, 1));
-        menuItemsColumns.put("data", new TableColumn("data", "TEXT", false, 0, null, 1));
-        menuItemsColumns.put("created", new TableColumn("created", "INTEGER", true, 0, null, 1));
-        menuItemsColumns.put("ar_name", new TableColumn("ar_name", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> menuItemsColumns = new HashMap<String, TableInfo.Column>(7);
+        menuItemsColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        menuItemsColumns.put("application_id", new TableInfo.Column("application_id", "TEXT", false, 0, null, 1));
+        menuItemsColumns.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        menuItemsColumns.put("menu_category_id", new TableInfo.Column("menu_category_id", "TEXT", false, 0, null, 1));
+        menuItemsColumns.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, 1));
+        menuItemsColumns.put("created", new TableInfo.Column("created", "INTEGER", true, 0, null, 1));
+        menuItemsColumns.put("ar_name", new TableInfo.Column("ar_name", "TEXT", false, 0, null, 1));
         final HashSet menuItemsForeignKeys = new HashSet(0);
         final HashSet menuItemsIndices = new HashSet(0);
-        final TableSchema menuItemsExpected = new TableSchema("menu_items", menuItemsColumns, menuItemsForeignKeys, menuItemsIndices);
-        final TableSchema menuItemsFound = TableSchema.read(db, "menu_items");
+        final TableInfo menuItemsExpected = new TableInfo("menu_items", menuItemsColumns, menuItemsForeignKeys, menuItemsIndices);
+        final TableInfo menuItemsFound = TableInfo.read(db, "menu_items");
         if (!menuItemsExpected.equals(menuItemsFound)) {
-            return new SchemaCheckResult(0, "menu_items(com.ixravel.database.entities.MenuItemDb).\n Expected:\n" + menuItemsExpected + "\n Found:\n" + menuItemsFound, false);
+            return new RoomOpenHelper.ValidationResult(false, "menu_items(com.ixravel.database.entities.MenuItemDb).\n Expected:\n" + menuItemsExpected + "\n Found:\n" + menuItemsFound);
         }
-        final HashMap<String, TableColumn> modifierGroupsColumns = new HashMap<String, TableColumn>(6);
-        modifierGroupsColumns.put("item_group_id", new TableColumn("item_group_id", "TEXT", true, 1, null, 1));
-        modifierGroupsColumns.put("application_id", new TableColumn("application_id", "TEXT", false, 0, null, 1));
-        modifierGroupsColumns.put("id", new TableColumn("id", "TEXT", false, 0, null, 1));
-        modifierGroupsColumns.put("menu_item_id", new TableColumn("menu_item_id", "TEXT", false, 0, null, 1));
-        modifierGroupsColumns.put("type", new TableColumn("type", "INTEGER", true, 0, null, 1));
-        modifierGroupsColumns.put("data", new TableColumn("data", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> modifierGroupsColumns = new HashMap<String, TableInfo.Column>(6);
+        modifierGroupsColumns.put("item_group_id", new TableInfo.Column("item_group_id", "TEXT", true, 1, null, 1));
+        modifierGroupsColumns.put("application_id", new TableInfo.Column("application_id", "TEXT", false, 0, null, 1));
+        modifierGroupsColumns.put("id", new TableInfo.Column("id", "TEXT", false, 0, null, 1));
+        modifierGroupsColumns.put("menu_item_id", new TableInfo.Column("menu_item_id", "TEXT", false, 0, null, 1));
+        modifierGroupsColumns.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        modifierGroupsColumns.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, 1));
         final HashSet modifierGroupsForeignKeys = new HashSet(0);
         final HashSet modifierGroupsIndices = new HashSet(0);
-        final TableSchema modifierGroupsExpected = new TableSchema("modifier_groups", modifierGroupsColumns, modifierGroupsForeignKeys, modifierGroupsIndices);
-        final TableSchema modifierGroupsFound = TableSchema.read(db, "modifier_groups");
+        final TableInfo modifierGroupsExpected = new TableInfo("modifier_groups", modifierGroupsColumns, modifierGroupsForeignKeys, modifierGroupsIndices);
+        final TableInfo modifierGroupsFound = TableInfo.read(db, "modifier_groups");
         if (!modifierGroupsExpected.equals(modifierGroupsFound)) {
-            return new SchemaCheckResult(0, "modifier_groups(com.ixravel.database.entities.ModifierGroupDb).\n Expected:\n" + modifierGroupsExpected + "\n Found:\n" + modifierGroupsFound, false);
+            return new RoomOpenHelper.ValidationResult(false, "modifier_groups(com.ixravel.database.entities.ModifierGroupDb).\n Expected:\n" + modifierGroupsExpected + "\n Found:\n" + modifierGroupsFound);
         }
-        final HashMap<String, TableColumn> modifierItemsColumns = new HashMap<String, TableColumn>(7);
-        modifierItemsColumns.put("item_group_modifier_id", new TableColumn("item_group_modifier_id", "TEXT", true, 1, null, 1));
-        modifierItemsColumns.put("application_id", new TableColumn("application_id", "TEXT", false, 0, null, 1));
-        modifierItemsColumns.put("id", new TableColumn("id", "TEXT", false, 0, null, 1));
-        modifierItemsColumns.put("menu_item_id", new TableColumn("menu_item_id", "TEXT", false, 0, null, 1));
-        modifierItemsColumns.put("modifier_group_id", new TableColumn("modifier_group_id", "TEXT", false, 0, null, 1));
-        modifierItemsColumns.put("data", new TableColumn("data", "TEXT", false, 0, null, 1));
-        modifierItemsColumns.put("created", new TableColumn("created", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> modifierItemsColumns = new HashMap<String, TableInfo.Column>(7);
+        modifierItemsColumns.put("item_group_modifier_id", new TableInfo.Column("item_group_modifier_id", "TEXT", true, 1, null, 1));
+        modifierItemsColumns.put("application_id", new TableInfo.Column("application_id", "TEXT", false, 0, null, 1));
+        modifierItemsColumns.put("id", new TableInfo.Column("id", "TEXT", false, 0, null, 1));
+        modifierItemsColumns.put("menu_item_id", new TableInfo.Column("menu_item_id", "TEXT", false, 0, null, 1));
+        modifierItemsColumns.put("modifier_group_id", new TableInfo.Column("modifier_group_id", "TEXT", false, 0, null, 1));
+        modifierItemsColumns.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, 1));
+        modifierItemsColumns.put("created", new TableInfo.Column("created", "INTEGER", true, 0, null, 1));
         final HashSet modifierItemsForeignKeys = new HashSet(0);
         final HashSet modifierItemsIndices = new HashSet(0);
-        final TableSchema modifierItemsExpected = new TableSchema("modifier_items", modifierItemsColumns, modifierItemsForeignKeys, modifierItemsIndices);
-        final TableSchema modifierItemsFound = TableSchema.read(db, "modifier_items");
+        final TableInfo modifierItemsExpected = new TableInfo("modifier_items", modifierItemsColumns, modifierItemsForeignKeys, modifierItemsIndices);
+        final TableInfo modifierItemsFound = TableInfo.read(db, "modifier_items");
         if (!modifierItemsExpected.equals(modifierItemsFound)) {
-            return new SchemaCheckResult(0, "modifier_items(com.ixravel.database.entities.ModifierItemDb).\n Expected:\n" + modifierItemsExpected + "\n Found:\n" + modifierItemsFound, false);
+            return new RoomOpenHelper.ValidationResult(false, "modifier_items(com.ixravel.database.entities.ModifierItemDb).\n Expected:\n" + modifierItemsExpected + "\n Found:\n" + modifierItemsFound);
         }
-        final HashMap<String, TableColumn> ingredientsColumns = new HashMap<String, TableColumn>(5);
-        ingredientsColumns.put("item_ingredient_id", new TableColumn("item_ingredient_id", "TEXT", true, 1, null, 1));
-        ingredientsColumns.put("application_id", new TableColumn("application_id", "TEXT", false, 0, null, 1));
-        ingredientsColumns.put("id", new TableColumn("id", "TEXT", false, 0, null, 1));
-        ingredientsColumns.put("menu_item_id", new TableColumn("menu_item_id", "TEXT", false, 0, null, 1));
-        ingredientsColumns.put("data", new TableColumn("data", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> ingredientsColumns = new HashMap<String, TableInfo.Column>(5);
+        ingredientsColumns.put("item_ingredient_id", new TableInfo.Column("item_ingredient_id", "TEXT", true, 1, null, 1));
+        ingredientsColumns.put("application_id", new TableInfo.Column("application_id", "TEXT", false, 0, null, 1));
+        ingredientsColumns.put("id", new TableInfo.Column("id", "TEXT", false, 0, null, 1));
+        ingredientsColumns.put("menu_item_id", new TableInfo.Column("menu_item_id", "TEXT", false, 0, null, 1));
+        ingredientsColumns.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, 1));
         final HashSet ingredientsForeignKeys = new HashSet(0);
         final HashSet ingredientsIndices = new HashSet(0);
-        final TableSchema ingredientsExpected = new TableSchema("ingredients", ingredientsColumns, ingredientsForeignKeys, ingredientsIndices);
-        final TableSchema ingredientsFound = TableSchema.read(db, "ingredients");
+        final TableInfo ingredientsExpected = new TableInfo("ingredients", ingredientsColumns, ingredientsForeignKeys, ingredientsIndices);
+        final TableInfo ingredientsFound = TableInfo.read(db, "ingredients");
         if (!ingredientsExpected.equals(ingredientsFound)) {
-            return new SchemaCheckResult(0, "ingredients(com.ixravel.database.entities.IngredientDb).\n Expected:\n" + ingredientsExpected + "\n Found:\n" + ingredientsFound, false);
+            return new RoomOpenHelper.ValidationResult(false, "ingredients(com.ixravel.database.entities.IngredientDb).\n Expected:\n" + ingredientsExpected + "\n Found:\n" + ingredientsFound);
         }
-        final HashMap<String, TableColumn> allergensColumns = new HashMap<String, TableColumn>(5);
-        allergensColumns.put("item_allergen_id", new TableColumn("item_allergen_id", "TEXT", true, 1, null, 1));
-        allergensColumns.put("application_id", new TableColumn("application_id", "TEXT", false, 0, null, 1));
-        allergensColumns.put("id", new TableColumn("id", "TEXT", false, 0, null, 1));
-        allergensColumns.put("menu_item_id", new TableColumn("menu_item_id", "TEXT", false, 0, null, 1));
-        allergensColumns.put("data", new TableColumn("data", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> allergensColumns = new HashMap<String, TableInfo.Column>(5);
+        allergensColumns.put("item_allergen_id", new TableInfo.Column("item_allergen_id", "TEXT", true, 1, null, 1));
+        allergensColumns.put("application_id", new TableInfo.Column("application_id", "TEXT", false, 0, null, 1));
+        allergensColumns.put("id", new TableInfo.Column("id", "TEXT", false, 0, null, 1));
+        allergensColumns.put("menu_item_id", new TableInfo.Column("menu_item_id", "TEXT", false, 0, null, 1));
+        allergensColumns.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, 1));
         final HashSet allergensForeignKeys = new HashSet(0);
         final HashSet allergensIndices = new HashSet(0);
-        final TableSchema allergensExpected = new TableSchema("allergens", allergensColumns, allergensForeignKeys, allergensIndices);
-        final TableSchema allergensFound = TableSchema.read(db, "allergens");
+        final TableInfo allergensExpected = new TableInfo("allergens", allergensColumns, allergensForeignKeys, allergensIndices);
+        final TableInfo allergensFound = TableInfo.read(db, "allergens");
         if (!allergensExpected.equals(allergensFound)) {
-            return new SchemaCheckResult(0, "allergens(com.ixravel.database.entities.AllergenDb).\n Expected:\n" + allergensExpected + "\n Found:\n" + allergensFound, false);
+            return new RoomOpenHelper.ValidationResult(false, "allergens(com.ixravel.database.entities.AllergenDb).\n Expected:\n" + allergensExpected + "\n Found:\n" + allergensFound);
         }
-        final HashMap<String, TableColumn> storesColumns = new HashMap<String, TableColumn>(4);
-        storesColumns.put("id", new TableColumn("id", "TEXT", true, 1, null, 1));
-        storesColumns.put("application_id", new TableColumn("application_id", "TEXT", false, 0, null, 1));
-        storesColumns.put("menu_item_id", new TableColumn("menu_item_id", "TEXT", false, 0, null, 1));
-        storesColumns.put("data", new TableColumn("data", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> storesColumns = new HashMap<String, TableInfo.Column>(4);
+        storesColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        storesColumns.put("application_id", new TableInfo.Column("application_id", "TEXT", false, 0, null, 1));
+        storesColumns.put("menu_item_id", new TableInfo.Column("menu_item_id", "TEXT", false, 0, null, 1));
+        storesColumns.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, 1));
         final HashSet storesForeignKeys = new HashSet(0);
         final HashSet storesIndices = new HashSet(0);
-        final TableSchema storesExpected = new TableSchema("stores", storesColumns, storesForeignKeys, storesIndices);
-        final TableSchema storesFound = TableSchema.read(db, "stores");
+        final TableInfo storesExpected = new TableInfo("stores", storesColumns, storesForeignKeys, storesIndices);
+        final TableInfo storesFound = TableInfo.read(db, "stores");
         if (!storesExpected.equals(storesFound)) {
-            return new SchemaCheckResult(0, "stores(com.ixravel.database.entities.StoreDb).\n Expected:\n" + storesExpected + "\n Found:\n" + storesFound, false);
+            return new RoomOpenHelper.ValidationResult(false, "stores(com.ixravel.database.entities.StoreDb).\n Expected:\n" + storesExpected + "\n Found:\n" + storesFound);
         }
-        final HashMap<String, TableColumn> facilitiesColumns = new HashMap<String, TableColumn>(3);
-        facilitiesColumns.put("id", new TableColumn("id", "TEXT", true, 1, null, 1));
-        facilitiesColumns.put("application_id", new TableColumn("application_id", "TEXT", false, 0, null, 1));
-        facilitiesColumns.put("data", new TableColumn("data", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> facilitiesColumns = new HashMap<String, TableInfo.Column>(3);
+        facilitiesColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        facilitiesColumns.put("application_id", new TableInfo.Column("application_id", "TEXT", false, 0, null, 1));
+        facilitiesColumns.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, 1));
         final HashSet facilitiesForeignKeys = new HashSet(0);
         final HashSet facilitiesIndices = new HashSet(0);
-        final TableSchema facilitiesExpected = new TableSchema("facilities", facilitiesColumns, facilitiesForeignKeys, facilitiesIndices);
-        final TableSchema facilitiesFound = TableSchema.read(db, "facilities");
+        final TableInfo facilitiesExpected = new TableInfo("facilities", facilitiesColumns, facilitiesForeignKeys, facilitiesIndices);
+        final TableInfo facilitiesFound = TableInfo.read(db, "facilities");
         if (!facilitiesExpected.equals(facilitiesFound)) {
-            return new SchemaCheckResult(0, "facilities(com.ixravel.database.entities.FacilityEntity).\n Expected:\n" + facilitiesExpected + "\n Found:\n" + facilitiesFound, false);
+            return new RoomOpenHelper.ValidationResult(false, "facilities(com.ixravel.database.entities.FacilityEntity).\n Expected:\n" + facilitiesExpected + "\n Found:\n" + facilitiesFound);
         }
-        final HashMap<String, TableColumn> categoryEntityColumns = new HashMap<String, TableColumn>(8);
-        categoryEntityColumns.put("id", new TableColumn("id", "TEXT", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> categoryEntityColumns = new HashMap<String, TableInfo.Column>(8);
+        categoryEntityColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
         // Unlike the earlier tables, application_id is NOT NULL here and in menu_items_entity,
         // matching their CREATE statements.
-        categoryEntityColumns.put("application_id", new TableColumn("application_id", "TEXT", true, 0, null, 1));
-        categoryEntityColumns.put("name", new TableColumn("name", "TEXT", false, 0, null, 1));
-        categoryEntityColumns.put("image_uri", new TableColumn("image_uri", "TEXT", false, 0, null, 1));
-        categoryEntityColumns.put("display_order", new TableColumn("display_order", "INTEGER", false, 0, null, 1));
-        categoryEntityColumns.put("enabled", new TableColumn("enabled", "INTEGER", false, 0, null, 1));
-        categoryEntityColumns.put("excluded_locations", new TableColumn("excluded_locations", "TEXT", false, 0, null, 1));
-        categoryEntityColumns.put("excluded_apps", new TableColumn("excluded_apps", "TEXT", false, 0, null, 1));
+        categoryEntityColumns.put("application_id", new TableInfo.Column("application_id", "TEXT", true, 0, null, 1));
+        categoryEntityColumns.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        categoryEntityColumns.put("image_uri", new TableInfo.Column("image_uri", "TEXT", false, 0, null, 1));
+        categoryEntityColumns.put("display_order", new TableInfo.Column("display_order", "INTEGER", false, 0, null, 1));
+        categoryEntityColumns.put("enabled", new TableInfo.Column("enabled", "INTEGER", false, 0, null, 1));
+        categoryEntityColumns.put("excluded_locations", new TableInfo.Column("excluded_locations", "TEXT", false, 0, null, 1));
+        categoryEntityColumns.put("excluded_apps", new TableInfo.Column("excluded_apps", "TEXT", false, 0, null, 1));
         final HashSet categoryEntityForeignKeys = new HashSet(0);
         final HashSet categoryEntityIndices = new HashSet(0);
-        final TableSchema categoryEntityExpected = new TableSchema("menu_categories_entity", categoryEntityColumns, categoryEntityForeignKeys, categoryEntityIndices);
-        final TableSchema categoryEntityFound = TableSchema.read(db, "menu_categories_entity");
+        final TableInfo categoryEntityExpected = new TableInfo("menu_categories_entity", categoryEntityColumns, categoryEntityForeignKeys, categoryEntityIndices);
+        final TableInfo categoryEntityFound = TableInfo.read(db, "menu_categories_entity");
         if (!categoryEntityExpected.equals(categoryEntityFound)) {
-            return new SchemaCheckResult(0, "menu_categories_entity(com.ixravel.database.entities.MenuCategoryEntity).\n Expected:\n" + categoryEntityExpected + "\n Found:\n" + categoryEntityFound, false);
+            return new RoomOpenHelper.ValidationResult(false, "menu_categories_entity(com.ixravel.database.entities.MenuCategoryEntity).\n Expected:\n" + categoryEntityExpected + "\n Found:\n" + categoryEntityFound);
         }
-        final HashMap<String, TableColumn> itemEntityColumns = new HashMap<String, TableColumn>(19);
-        itemEntityColumns.put("id", new TableColumn("id", "TEXT", true, 1, null, 1));
-        itemEntityColumns.put("application_id", new TableColumn("application_id", "TEXT", true, 0, null, 1));
-        itemEntityColumns.put("menu_category_id", new TableColumn("menu_category_id", "TEXT", true, 0, null, 1));
-        itemEntityColumns.put("name", new TableColumn("name", "TEXT", false, 0, null, 1));
-        itemEntityColumns.put("description", new TableColumn("description", "TEXT", false, 0, null, 1));
-        itemEntityColumns.put("image_uri", new TableColumn("image_uri", "TEXT", false, 0, null, 1));
-        itemEntityColumns.put("price", new TableColumn("price", "REAL", false, 0, null, 1));
-        itemEntityColumns.put("prices", new TableColumn("prices", "TEXT", false, 0, null, 1));
-        itemEntityColumns.put("display_order", new TableColumn("display_order", "INTEGER", false, 0, null, 1));
-        itemEntityColumns.put("must_be_customized", new TableColumn("must_be_customized", "INTEGER", true, 0, null, 1));
-        itemEntityColumns.put("is_combo", new TableColumn("is_combo", "INTEGER", true, 0, null, 1));
-        itemEntityColumns.put("enabled", new TableColumn("enabled", "INTEGER", false, 0, null, 1));
-        itemEntityColumns.put("disable_for_pickup", new TableColumn("disable_for_pickup", "INTEGER", false, 0, null, 1));
-        itemEntityColumns.put("disable_for_delivery", new TableColumn("disable_for_delivery", "INTEGER", false, 0, null, 1));
-        itemEntityColumns.put("excluded_locations", new TableColumn("excluded_locations", "TEXT", false, 0, null, 1));
-        itemEntityColumns.put("out_of_stock_locations", new TableColumn("out_of_stock_locations", "TEXT", false, 0, null, 1));
-        itemEntityColumns.put("excluded_apps", new TableColumn("excluded_apps", "TEXT", false, 0, null, 1));
-        itemEntityColumns.put("calories", new TableColumn("calories", "TEXT", false, 0, null, 1));
-        itemEntityColumns.put("calorie_count", new TableColumn("calorie_count", "INTEGER", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> itemEntityColumns = new HashMap<String, TableInfo.Column>(19);
+        itemEntityColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        itemEntityColumns.put("application_id", new TableInfo.Column("application_id", "TEXT", true, 0, null, 1));
+        itemEntityColumns.put("menu_category_id", new TableInfo.Column("menu_category_id", "TEXT", true, 0, null, 1));
+        itemEntityColumns.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        itemEntityColumns.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        itemEntityColumns.put("image_uri", new TableInfo.Column("image_uri", "TEXT", false, 0, null, 1));
+        itemEntityColumns.put("price", new TableInfo.Column("price", "REAL", false, 0, null, 1));
+        itemEntityColumns.put("prices", new TableInfo.Column("prices", "TEXT", false, 0, null, 1));
+        itemEntityColumns.put("display_order", new TableInfo.Column("display_order", "INTEGER", false, 0, null, 1));
+        itemEntityColumns.put("must_be_customized", new TableInfo.Column("must_be_customized", "INTEGER", true, 0, null, 1));
+        itemEntityColumns.put("is_combo", new TableInfo.Column("is_combo", "INTEGER", true, 0, null, 1));
+        itemEntityColumns.put("enabled", new TableInfo.Column("enabled", "INTEGER", false, 0, null, 1));
+        itemEntityColumns.put("disable_for_pickup", new TableInfo.Column("disable_for_pickup", "INTEGER", false, 0, null, 1));
+        itemEntityColumns.put("disable_for_delivery", new TableInfo.Column("disable_for_delivery", "INTEGER", false, 0, null, 1));
+        itemEntityColumns.put("excluded_locations", new TableInfo.Column("excluded_locations", "TEXT", false, 0, null, 1));
+        itemEntityColumns.put("out_of_stock_locations", new TableInfo.Column("out_of_stock_locations", "TEXT", false, 0, null, 1));
+        itemEntityColumns.put("excluded_apps", new TableInfo.Column("excluded_apps", "TEXT", false, 0, null, 1));
+        itemEntityColumns.put("calories", new TableInfo.Column("calories", "TEXT", false, 0, null, 1));
+        itemEntityColumns.put("calorie_count", new TableInfo.Column("calorie_count", "INTEGER", false, 0, null, 1));
         final HashSet itemEntityForeignKeys = new HashSet(0);
         final HashSet itemEntityIndices = new HashSet(0);
-        final TableSchema itemEntityExpected = new TableSchema("menu_items_entity", itemEntityColumns, itemEntityForeignKeys, itemEntityIndices);
-        final TableSchema itemEntityFound = TableSchema.read(db, "menu_items_entity");
+        final TableInfo itemEntityExpected = new TableInfo("menu_items_entity", itemEntityColumns, itemEntityForeignKeys, itemEntityIndices);
+        final TableInfo itemEntityFound = TableInfo.read(db, "menu_items_entity");
         if (!itemEntityExpected.equals(itemEntityFound)) {
-            return new SchemaCheckResult(0, "menu_items_entity(com.ixravel.database.entities.MenuItemEntity).\n Expected:\n" + itemEntityExpected + "\n Found:\n" + itemEntityFound, false);
+            return new RoomOpenHelper.ValidationResult(false, "menu_items_entity(com.ixravel.database.entities.MenuItemEntity).\n Expected:\n" + itemEntityExpected + "\n Found:\n" + itemEntityFound);
         }
         // Reached only when all nine tables match.
-        return new SchemaCheckResult(0, null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
     }
 
     @Override
-    public RangeInfo compressBitmap(RangeInfo dataCache, LoadOptions decoded) {
+    public Resource transcode(Resource dataCache, Options decoded) {
         // Format and quality come from the fields; the default constructor path sets JPEG at
         // quality 100.
         final ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -411,7 +397,7 @@ public final class v implements l_2, LocalizationManager, Transcoder, DateRangeI
         // The source is recycled right after compression, so the caller must not use the input
         // resource after this call.
         dataCache.recycle();
-        return new MenuPresenter(stream.toByteArray());
+        return new BytesResource(stream.toByteArray());
     }
 
     @Override
@@ -431,7 +417,8 @@ public final class v implements l_2, LocalizationManager, Transcoder, DateRangeI
         // Inverse of indexOf: the month `position` months after target's month. It keeps target's
         // day of month, which plusMonths clamps to the length of the new month (the 31st plus one
         // month can become the 30th).
-        return CalendarDay.from(((CalendarDay) target).a.plusMonths(position));
+        LocalDate month = LocalDate.of(((CalendarDay) target).getYear(), ((CalendarDay) target).getMonth() + 1, ((CalendarDay) target).getDay()).plusMonths(position);
+        return CalendarDay.from(month.getYear(), month.getMonthValue() - 1, month.getDayOfMonth());
     }
 
     @Override
@@ -469,39 +456,10 @@ public final class v implements l_2, LocalizationManager, Transcoder, DateRangeI
             ((OrderTrackActivity) activity).routeDrawn = false;
 
             if (((OrderTrackActivity) activity).map.getCameraPosition().zoom > 12.0F) {
-                MapController map = ((OrderTrackActivity) locationMapCallback.activity).map;
-                CameraMove cameraUpdate;
-                try {
-                    // Builds the camera update through the factory binder: transaction 4 carries
-                    // the zoom level 12, and the reply parcel is recycled once its binder has been
-                    // read. A RemoteException is rethrown unchecked, so the map is never moved on
-                    // failure.
-                    BinderProxy factory = CameraUpdateProvider.delegate;
-                    Checks.checkNotNull(factory, "CameraUpdateFactory is not initialized");
-                    Parcel data = factory.obtainData();
-                    data.writeFloat(12.0F);
-                    Parcel reply = factory.transactForResult(4, data);
-                    ObjectWrapper wrapper = ObjectWrapperStub.asInterface(reply.readStrongBinder());
-                    reply.recycle();
-                    cameraUpdate = new CameraMove(wrapper);
-                } catch (RemoteException e) {
-                    throw new androidx.fragment.app.c0_2(e);
-                }
-                try {
-                    // Keeps the RemoteException catch below valid.
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    // Sends the update to the map delegate. Code 4 here belongs to the delegate's
-                    // own transaction numbering, separate from the factory's.
-                    BinderProxy mapDelegate = (MapDelegate) map.delegate;
-                    ObjectWrapper update = (ObjectWrapper) cameraUpdate.wrapper;
-                    Parcel data = mapDelegate.obtainData();
-                    ParcelUtils.writeInterface(data, update);
-                    mapDelegate.transactVoid(4, data);
-                } catch (RemoteException e) {
-                    throw new androidx.fragment.app.c0_2(e);
-                }
+                GoogleMap map = ((OrderTrackActivity) locationMapCallback.activity).map;
+                // The camera update for zoom level 12 goes to the map at once; the maps library
+                // builds it and sends it over its binders.
+                map.moveCamera(CameraUpdateFactory.zoomTo(12.0F));
             }
         }
     }
@@ -557,7 +515,7 @@ public final class v implements l_2, LocalizationManager, Transcoder, DateRangeI
         if (p.adapter != null) {
             // The list view is inflated only when an adapter is set, and single-choice mode picks
             // the single-choice item layout.
-            AlertController$RecycleListView listView = (AlertController$RecycleListView) p.inflater.inflate(mAlert.listLayoutResId, null);
+            ListView listView = (ListView) p.inflater.inflate(mAlert.listLayoutResId, null);
             int resId = p.singleChoice ? mAlert.singleChoiceLayoutResId : mAlert.listItemLayoutResId;
             listAdapter = p.adapter;
             if (p.adapter == null) {
@@ -652,45 +610,24 @@ public final class v implements l_2, LocalizationManager, Transcoder, DateRangeI
                 // Acts only when the insets change; ObjectsCompat.equals also covers null. The
                 // stored flag is true only for non-null insets with a positive top inset, and
                 // drawing stays enabled while that flag is set or a background exists.
-                if (!ObjectsCompat.equals(parent.y, insets)) {
-                    parent.y = insets;
-                    boolean didBlockInteraction = insets != null && insets.getSystemWindowInsetTop() > 0;
-                    parent.A = didBlockInteraction;
-                    parent.setWillNotDraw(!didBlockInteraction && parent.getBackground() == null);
-
-                    if (!insets.isConsumed()) {
-                        int childCount = parent.getChildCount();
-                        for (int i = 0; i < childCount; i++) {
-                            View child = parent.getChildAt(i);
-                            if (ViewCompat.getFitsSystemWindows(child)
-                                    && ((ChildLayoutParams) child.getLayoutParams()).behavior != null
-                                    && insets.isConsumed()) {
-                                break;
-                            }
-                        }
-                    }
-                    parent.requestLayout();
-                }
-                return insets;
+                // (CoordinatorLayout keeps the insets and the flag in private fields: its own
+                // setWindowInsets does this.)
+                return CoordinatorInsets.setWindowInsets(parent, insets);
 
             case 2:
                 AppBarLayout appBarLayout = (AppBarLayout) target;
                 // The insets are stored only when the bar fits system windows, so a bar that does
                 // not is compared against null. Drawing stays off unless T is set and the top
                 // inset is positive.
-                WindowInsetsCompat newInsets = ViewCompat.getFitsSystemWindows(appBarLayout) ? insets : null;
-                if (!ObjectsCompat.equals(appBarLayout.g, newInsets)) {
-                    appBarLayout.g = newInsets;
-                    appBarLayout.setWillNotDraw(!(appBarLayout.T != null && appBarLayout.getTopInset() > 0));
-                    appBarLayout.requestLayout();
-                }
-                return insets;
+                // (AppBarLayout keeps them in private fields: its own onWindowInsetChanged does
+                // this.)
+                return AppBarInsets.onWindowInsetChanged(appBarLayout, insets);
 
             case 3:
                 CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) target;
                 WindowInsetsCompat lastInsets2 = ViewCompat.getFitsSystemWindows(toolbarLayout) ? insets : null;
-                if (!ObjectsCompat.equals(toolbarLayout.b0, lastInsets2)) {
-                    toolbarLayout.b0 = lastInsets2;
+                if (!ObjectsCompat.equals(AppBarInsets.lastInsets(toolbarLayout), lastInsets2)) {
+                    AppBarInsets.setLastInsets(toolbarLayout, lastInsets2);
                     toolbarLayout.requestLayout();
                 }
                 // Consumes the system window insets, so views further down do not apply them
@@ -704,16 +641,14 @@ public final class v implements l_2, LocalizationManager, Transcoder, DateRangeI
                 ThemedBottomSheetDialog sheetDialog = (ThemedBottomSheetDialog) target;
                 if (sheetDialog.callback != null) {
                     // Remove the callback if one already exists
-                    sheetDialog.behavior.u0.remove(sheetDialog.callback);
+                    sheetDialog.behavior.removeBottomSheetCallback(sheetDialog.callback);
                 }
                 if (insets != null) {
                     sheetDialog.callback = new InsetsCallback(sheetDialog.context, insets);
                     sheetDialog.callback.applyTo(sheetDialog.getWindow());
                     BottomSheetBehavior behavior = sheetDialog.behavior;
-                    ArrayList callbacks = behavior.u0;
-                    if (!callbacks.contains(sheetDialog.callback)) {
-                        callbacks.add(sheetDialog.callback);
-                    }
+                    // addBottomSheetCallback adds it only when it is not there yet.
+                    behavior.addBottomSheetCallback(sheetDialog.callback);
                 }
                 return insets;
 
@@ -728,7 +663,7 @@ public final class v implements l_2, LocalizationManager, Transcoder, DateRangeI
                         insets.getSystemWindowInsetRight(),
                         insets.getSystemWindowInsetBottom());
                 // The same target is also used as a NavigationView, so it must be both types.
-                NavMenuPresenter navMenuPresenter = ((NavigationView) target).i;
+                NavMenuPresenter navMenuPresenter = insetNavigationView.presenter;
                 int systemWindowInsetTop = insets.getSystemWindowInsetTop();
                 if (navMenuPresenter.topInset != systemWindowInsetTop) {
                     navMenuPresenter.topInset = systemWindowInsetTop;
@@ -766,7 +701,7 @@ public final class v implements l_2, LocalizationManager, Transcoder, DateRangeI
         switch (this.type) {
             case 0:
                 try {
-                    task.getResult(ApiException.class);
+                    ((Task<?>) task).getResult(ApiException.class);
                     ((AddressActivity) target).checkLocationPermission();
                 } catch (ApiException ex) {
                     ex.printStackTrace();
@@ -776,10 +711,10 @@ public final class v implements l_2, LocalizationManager, Transcoder, DateRangeI
                         // ResolvableApiException. This branch resolves through the activity's
                         // result launcher, while the other branches start the resolution on the
                         // activity directly.
-                        PendingIntent pendingIntent = ((ResolvableApiException) ex).getStatus().c;
+                        PendingIntent pendingIntent = ((ResolvableApiException) ex).getStatus().getResolution();
                         IntentSender intentSender = pendingIntent.getIntentSender();
                         ((AddressActivity) target).permissionLauncher
-                                .launch(new IntentSenderRequest(intentSender, null, 0, 0));
+                                .launch(new IntentSenderRequest.Builder(intentSender).build());
                     } else if (ex.getStatusCode() == 8502) {
                         // 8502: the settings cannot be changed
                         ((AddressActivity) target).dismissDialogs();
@@ -788,7 +723,7 @@ public final class v implements l_2, LocalizationManager, Transcoder, DateRangeI
                 break;
             case 2:
                 try {
-                    task.getResult(ApiException.class);
+                    ((Task<?>) task).getResult(ApiException.class);
                     ((OrderTrackActivity) target).checkLocationPermission();
                 } catch (ApiException ex) {
                     ex.printStackTrace();
@@ -796,7 +731,7 @@ public final class v implements l_2, LocalizationManager, Transcoder, DateRangeI
                     // only printed, and every other status is ignored.
                     if (ex.getStatusCode() == 6) {
                         try {
-                            ((ResolvableApiException) ex).a((OrderTrackActivity) target);
+                            ((ResolvableApiException) ex).startResolutionForResult((OrderTrackActivity) target, 1);
                         } catch (IntentSender.SendIntentException ex1) {
                             ex1.printStackTrace();
                         }
@@ -808,13 +743,13 @@ public final class v implements l_2, LocalizationManager, Transcoder, DateRangeI
                 break;
             default:
                 try {
-                    task.getResult(ApiException.class);
+                    ((Task<?>) task).getResult(ApiException.class);
                     ((OrderTypeActivity) target).requestUserLocation();
                 } catch (ApiException ex) {
                     ex.printStackTrace();
                     if (ex.getStatusCode() == 6) {
                         try {
-                            ((ResolvableApiException) ex).a((OrderTypeActivity) target);
+                            ((ResolvableApiException) ex).startResolutionForResult((OrderTypeActivity) target, 1);
                         } catch (IntentSender.SendIntentException ex1) {
                             ex1.printStackTrace();
                         }

@@ -15,6 +15,11 @@ import com.jasmisbahrain.android.R
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem
 import com.ixravel.solosdk.api.models.objects.ModifierItem
 import formatting.PriceFormatter
+import androidx.navigation.NavBackStackEntry as q_2
+import androidx.navigation.NavController as e0_2
+import com.bumptech.glide.Glide
+import imagecache.ImageCacheConfig
+import imaging.ImageCallback
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
@@ -49,7 +54,7 @@ class z_2(
             } else {
                 emptyList()
             }
-            (f as e0_2).a(item.b, g as Bundle?, item, l)
+            (f as e0_2).a(item.destination, g as Bundle?, item, l)
             return Unit
         }
         val item2 = input as ComponentModifierItem
@@ -90,8 +95,7 @@ class z_2(
         val imageView: View = binding.imageView
         // Only a non-null image that W does not match against the default file name is loaded.
         // Otherwise the placeholder is shown.
-        if (str != null && !ap.o_2.W(
-                str,
+        if (str != null && !str.contains(
                 "default-image.png",
                 false
             )
@@ -99,17 +103,17 @@ class z_2(
             val imageUrl: String = PriceFormatter.resolveImageUrl(item2.image)
             val holder = g as SectionViewHolder
             val layoutKind = holder.binding.layoutKind
-            val request = com.bumptech.glide.b_2.e(holder.binding.rootLayout.context)
-                .l(imageUrl).q(false).e(q3.s_2.a)
-                .z(d4.e_2.z())
-                .j().f()
-            request.D(
+            val request = Glide.with(holder.binding.rootLayout.context)
+                .load(imageUrl).skipMemoryCache(false).diskCacheStrategy(ImageCacheConfig.DEFAULT)
+                .apply(ImageCallback.itemOptions())
+                .centerCrop().dontAnimate()
+            request.listener(
                 ImageLoadListener2(
                     binding,
                     3
                 )
             )
-            request.B(imageView as ImageView)
+            request.into(imageView as ImageView)
         } else {
             (imageView as ImageView).setImageResource(R.drawable.image_placeholder)
         }

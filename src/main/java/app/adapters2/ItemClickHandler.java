@@ -3,7 +3,6 @@ package app.adapters2;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.o0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cards.DeleteCardDialogFragment;
@@ -51,10 +50,10 @@ public final class ItemClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
 
-                o0_2 owner = ((SavedCardAdapter) adapter).callback;
+                EditProfileActivity owner = ((SavedCardAdapter) adapter).callback;
                 CustomerCard customerCard = (CustomerCard) item;
 
-                EditProfileActivity activity = (EditProfileActivity) owner.b;
+                EditProfileActivity activity = owner;
 
                 DialogFragment prevFrag = activity.analyticsTracker;
                 // Dismissing the earlier dialog first keeps at most one delete dialog open and
@@ -65,7 +64,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 DialogListener listener = new DialogListener(activity, customerCard, position, 4);
                 DeleteCardDialogFragment frag = new DeleteCardDialogFragment();
 
-                frag.listener = listener;
+                frag.presenter = listener;
                 activity.analyticsTracker = frag;
 
                 // The dialog cannot be dismissed by back or an outside touch, so it closes only
@@ -98,7 +97,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // check skips clearing when that index no longer fits the current list; with
                     // no cache entry, prevIndex stays 0.
                     if (presenter.itemCache.containsKey(componentId)) {
-                        prevIndex = presenter.itemCache.get(componentId);
+                        prevIndex = (Integer) presenter.itemCache.get(componentId);
 
                         if (prevIndex < presenter.selectedItem.combo.get(presenter.quantityIndex).components.get(currentComponentIndex).items.size())
                             presenter.selectedItem.combo.get(presenter.quantityIndex).components.get(currentComponentIndex).items.get(prevIndex).selected = false;
@@ -108,7 +107,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     presenter.itemCache.put(componentId, currentIndex);
 
                     ArrayList<ComponentModifierItem> newItems = presenter.selectedItem.combo.get(presenter.quantityIndex).components.get(currentComponentIndex).items;
-                    presenter.view.showPagedItems(newItems, currentComponentIndex, prevIndex, currentIndex);
+                    presenter.view.showPagedItems((ArrayList) newItems, currentComponentIndex, prevIndex, currentIndex);
                 }
             }
             default -> {
@@ -126,7 +125,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 DialogListener listener = new DialogListener(delegate, customerCard, position, 6);
                 DeleteCardDialogFragment frag = new DeleteCardDialogFragment();
 
-                frag.listener = listener;
+                frag.presenter = listener;
 
                 delegate.cardStore = frag;
                 frag.setCancelable(false);

@@ -173,6 +173,11 @@ public final class ApiClient {
      * Needs a kind-2 client. It sends only these four headers instead of the shared ApiConfig
      * headers.
      */
+    /** The digital coupons list (the same request as fetchWithHeaders). */
+    public void getCampaigns(ResponseCallback callback) {
+        fetchWithHeaders(callback);
+    }
+
     public void fetchWithHeaders(ResponseCallback callback) {
         CouponApi api = (CouponApi) service;
         ApiConfig config = ApiConfig.instance;
@@ -246,6 +251,12 @@ public final class ApiClient {
         body.addProperty("current-language", lang);
         subscribe(((PushApi) service).updateDevice(
                 deviceId, ApiConfig.instance.getHeaders(), body), callback);
+    }
+
+    /** Links this device (the stored device id) to the body's customer (PushApi.updateDevice). */
+    public void updateDevice(JsonObject body, ResponseCallback callback) {
+        subscribe(((PushApi) service).updateDevice(
+                app.cart.SessionStore.getInstance().getDeviceId(), ApiConfig.instance.getHeaders(), body), callback);
     }
 
     /** A client whose service answers every app/api3 interface. */
@@ -359,6 +370,11 @@ public final class ApiClient {
     /** The customer's addresses (CustomerApi.getCustomerAddresses, as fetchWithFlag). */
     public void fetchAddresses(String customerId, ResponseCallback callback) {
         fetchWithFlag(customerId, callback);
+    }
+
+    /** One page of the signed-in customer's favourite items (MenuPresenter.fetchItemAt; AddressCallback type 1). */
+    public void getAddressesByDeviceId(String customerId, String page, ResponseCallback callback) {
+        fetchByPair(customerId, page, callback);
     }
 
     /**

@@ -2,20 +2,18 @@ package app.api2;
 
 import app.api3.ConceptService;
 import network.ServiceFactory;
-import app.http.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.List;
 
-import ui.animate.ShimmerBase;
-
 // Registers an interceptor on FacilityDao, then holds the ConceptService it creates
-public final class InterceptedServiceHolder extends ShimmerBase {
+public final class InterceptedServiceHolder {
     public static final InterceptedServiceHolder instance = new InterceptedServiceHolder(11);
     public static final ConceptService conceptService;
 
     static {
         ServiceFactory facility = ServiceFactory.instance;
-        LoggingInterceptor interceptor = new LoggingInterceptor();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         ((List) facility.interceptors).add(interceptor);
         // Order matters: the interceptor is added before createService, so this service is built
         // after it is registered. Each class load appends it once.
@@ -23,6 +21,5 @@ public final class InterceptedServiceHolder extends ShimmerBase {
     }
 
     public InterceptedServiceHolder(int kind) {
-        super(kind);
     }
 }

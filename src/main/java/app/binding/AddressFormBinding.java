@@ -71,52 +71,20 @@ public final class AddressFormBinding extends CartClickListener {
 
     public AddressFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 33 covers indices 0 to 32. Index 0 is read as the root ConstraintLayout below.
-        Object[] bindings = mapBindings(bindingComponent, root, 33, null, sViewsWithIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, null, sViewsWithIds));
+    }
 
-        MaterialButton confirm = (MaterialButton) bindings[32];
-        MaterialCardView cvArea = (MaterialCardView) bindings[9];
-        MaterialCardView cvBlock = (MaterialCardView) bindings[12];
-        MaterialCardView cvBuilding = (MaterialCardView) bindings[18];
-        MaterialCardView cvCity = (MaterialCardView) bindings[6];
-        MaterialCardView cvFloorNumber = (MaterialCardView) bindings[21];
-        MaterialCardView cvHouseNumber = (MaterialCardView) bindings[24];
-        MaterialCardView cvNewLabel = (MaterialCardView) bindings[30];
-        MaterialCardView cvStreet = (MaterialCardView) bindings[15];
-        EditText etAddressLabel = (EditText) bindings[31];
-        EditText etBuilding = (EditText) bindings[19];
-        EditText etFloorNumber = (EditText) bindings[22];
-        EditText etHouseNumber = (EditText) bindings[25];
-        LinearLayout lnAddressDetails = (LinearLayout) bindings[3];
-        LinearLayout lnNewLabel = (LinearLayout) bindings[28];
-        NestedScrollView nsvAddress = (NestedScrollView) bindings[2];
-        RecyclerView rvAddressLabel = (RecyclerView) bindings[27];
-        Spinner srArea = (Spinner) bindings[10];
-        Spinner srBlock = (Spinner) bindings[13];
-        Spinner srCity = (Spinner) bindings[7];
-        Spinner srStreet = (Spinner) bindings[16];
-        Object toolbarReference = bindings[1];
-        // The included toolbar is bound through ToolbarBinding.bind. When index 1 is empty, null
-        // is passed on, and bind's missing-view NullPointerException can surface here.
-        ToolbarBinding toolbarBinding = toolbarReference != null ? ToolbarBinding.bind((View) toolbarReference) : null;
-        TextView tvAddLabel = (TextView) bindings[26];
-        TextView tvAddNewLabel = (TextView) bindings[29];
-        TextView tvAreaLabel = (TextView) bindings[8];
-        TextView tvBlockLabel = (TextView) bindings[11];
-        TextView tvBuildingLabel = (TextView) bindings[17];
-        TextView tvCityLabel = (TextView) bindings[5];
-        TextView tvFloorLabel = (TextView) bindings[20];
-        TextView tvHouseLabel = (TextView) bindings[23];
-        TextView tvSaveNewAddressLabel = (TextView) bindings[4];
-        TextView tvStreetLabel = (TextView) bindings[14];
-
-        super(bindingComponent, root, confirm, cvArea, cvBlock, cvBuilding,
-                cvCity, cvFloorNumber, cvHouseNumber, cvStreet,
-                etAddressLabel, etBuilding, etFloorNumber,
-                etHouseNumber, lnNewLabel, rvAddressLabel,
-                srArea, srBlock, srCity, srStreet,
-                toolbarBinding, tvAddLabel, tvAddNewLabel, tvAreaLabel,
-                tvBlockLabel, tvBuildingLabel, tvCityLabel, tvFloorLabel,
-                tvHouseLabel, tvSaveNewAddressLabel, tvStreetLabel);
+    // The included toolbar (index 1) is bound through ToolbarBinding.bind; when index 1 is empty,
+    // null is passed on.
+    private AddressFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (MaterialButton) bindings[32], (MaterialCardView) bindings[9], (MaterialCardView) bindings[12], (MaterialCardView) bindings[18],
+                (MaterialCardView) bindings[6], (MaterialCardView) bindings[21], (MaterialCardView) bindings[24], (MaterialCardView) bindings[15],
+                (EditText) bindings[31], (EditText) bindings[19], (EditText) bindings[22],
+                (EditText) bindings[25], (LinearLayout) bindings[28], (RecyclerView) bindings[27],
+                (Spinner) bindings[10], (Spinner) bindings[13], (Spinner) bindings[7], (Spinner) bindings[16],
+                bindings[1] != null ? ToolbarBinding.bind((View) bindings[1]) : null, (TextView) bindings[26], (TextView) bindings[29], (TextView) bindings[8],
+                (TextView) bindings[11], (TextView) bindings[17], (TextView) bindings[5], (TextView) bindings[20],
+                (TextView) bindings[23], (TextView) bindings[4], (TextView) bindings[14]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The root tag is set before invalidateAll so the rebind it requests can find this binding

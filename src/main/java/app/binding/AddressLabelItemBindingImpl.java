@@ -32,6 +32,23 @@ public final class AddressLabelItemBindingImpl extends AddressLabelItemBinding {
         super(_bindingComponent, root, cv, iconView, cvLabelHome, labelText);
     }
 
+    /** Binds an inflated item_address_label (DataBinderMapperImpl): four views, by slot. */
+    public AddressLabelItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdN));
+    }
+
+    private AddressLabelItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[3], (ImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
+        // Every bit set, so the first binding pass applies all values. Child tags are cleared;
+        // only the root keeps one.
+        mDirtyFlags = -1L;
+        iconView.setTag(null);
+        cvLabelHome.setTag(null);
+        labelText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags;

@@ -23,4 +23,8 @@ public abstract class CardIconItemBinding extends ViewDataBinding {
         this.ivIcon = ivIcon;
     }
 
+    public static CardIconItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jasmisbahrain.android.R.layout.item_address_type, root, attachToRoot);
+    }
+
 }

@@ -26,88 +26,88 @@ import androidx.viewbinding.ViewBinding;
  * constructor.
  */
 public final class DashboardBinding implements ViewBinding {
-    public final View dividerBottom;
-    public final View dividerTop;
-    public final AppCompatTextView linkText;
-    public final ViewPager2 pager;
-    public final RecyclerView topList;
-    public final RecyclerView bottomList;
-    public final CenteringTabLayout tabLayout;
-    public final AppBarLayout appBar;
-    public final ShimmerFrameLayout shimmerOne;
-    public final ShimmerFrameLayout shimmerTwo;
-    public final ShimmerFrameLayout shimmerThree;
-    public final LinearLayout buttonRow;
-    public final ShimmerFrameLayout shimmerFour;
-    public final ShimmerFrameLayout shimmerFive;
-    public final ConstraintLayout footerLayout;
-    public final CardView balanceCard;
-    public final ConstraintLayout summaryLayout;
-    public final AppCompatTextView actionText;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView infoText;
-    public final StrokeDotsIndicator pageIndicator;
-    public final TextView emptyText;
-    public final AppCompatEditText inputEdit;
-    public final FrameLayout chartFrame;
-    public final FrameLayout headerFrame;
+    public final View spaceTwo;
+    public final View space;
+    public final AppCompatTextView orderType;
+    public final ViewPager2 sliderViewPager;
+    public final RecyclerView menuItemsSearchList;
+    public final RecyclerView menuRecyclerView;
+    public final CenteringTabLayout tabsLayout;
+    public final AppBarLayout appBarLayout;
+    public final ShimmerFrameLayout newMenuBannerShimmer;
+    public final ShimmerFrameLayout newMenuItemSearchShimmer;
+    public final ShimmerFrameLayout newMenuItemShimmer;
+    public final LinearLayout searchEmptyLayout;
+    public final ShimmerFrameLayout newMenuTabsShimmer;
+    public final ShimmerFrameLayout newMenuTabsShimmerText;
+    public final ConstraintLayout searchBox;
+    public final CardView cardOrderTypeContainer;
+    public final ConstraintLayout cardOrderType;
+    public final AppCompatTextView searchEmptyText;
+    public final AppCompatTextView branchName;
+    public final AppCompatTextView searchEmptyTextDesc;
+    public final StrokeDotsIndicator dotsIndicator;
+    public final TextView cartQuantity;
+    public final AppCompatEditText searchText;
+    public final FrameLayout cardSearch;
+    public final FrameLayout cardClose;
     public final ConstraintLayout rootLayout;
-    public final CollapsingToolbarLayout collapsingToolbar;
-    public final RelativeLayout toolbarLayout;
-    public final View divider;
-    public final View separator;
-    public final AppCompatTextView subtitleText;
-    public final CardView chartCard;
-    public final FrameLayout bannerFrame;
-    public final ConstraintLayout bannerLayout;
-    public final AppCompatTextView bannerText;
+    public final CollapsingToolbarLayout mainToolbar;
+    public final RelativeLayout menuContent;
+    public final View blocker;
+    public final View emptySlider;
+    public final AppCompatTextView btnViewBag;
+    public final CardView cardSearchContainer;
+    public final FrameLayout withSearchLayout;
+    public final ConstraintLayout totalContainer;
+    public final AppCompatTextView totalPrice;
 
     /**
      * Parameters are not in field declaration order. Many share a type, so passing arguments in
      * the wrong order still compiles but stores a view under the wrong name. Match them by
      * parameter position.
      */
-    public DashboardBinding(ConstraintLayout rootView, AppBarLayout appBar, View divider, AppCompatTextView titleText, AppCompatTextView subtitleText, FrameLayout headerFrame, ConstraintLayout summaryLayout, CardView balanceCard, FrameLayout chartFrame, CardView chartCard, TextView emptyText, StrokeDotsIndicator pageIndicator, View separator, CollapsingToolbarLayout collapsingToolbar, RelativeLayout toolbarLayout, RecyclerView topList, RecyclerView bottomList, ShimmerFrameLayout shimmerOne, ShimmerFrameLayout shimmerTwo, ShimmerFrameLayout shimmerThree, ShimmerFrameLayout shimmerFour, ShimmerFrameLayout shimmerFive, AppCompatTextView linkText, ConstraintLayout footerLayout, LinearLayout buttonRow, AppCompatTextView actionText, AppCompatTextView infoText, AppCompatEditText inputEdit, ViewPager2 pager, View dividerTop, View dividerBottom, CenteringTabLayout tabLayout, ConstraintLayout bannerLayout, AppCompatTextView bannerText, FrameLayout bannerFrame) {
+    public DashboardBinding(ConstraintLayout rootView, AppBarLayout appBarLayout, View blocker, AppCompatTextView branchName, AppCompatTextView btnViewBag, FrameLayout cardClose, ConstraintLayout cardOrderType, CardView cardOrderTypeContainer, FrameLayout cardSearch, CardView cardSearchContainer, TextView cartQuantity, StrokeDotsIndicator dotsIndicator, View emptySlider, CollapsingToolbarLayout mainToolbar, RelativeLayout menuContent, RecyclerView menuItemsSearchList, RecyclerView menuRecyclerView, ShimmerFrameLayout newMenuBannerShimmer, ShimmerFrameLayout newMenuItemSearchShimmer, ShimmerFrameLayout newMenuItemShimmer, ShimmerFrameLayout newMenuTabsShimmer, ShimmerFrameLayout newMenuTabsShimmerText, AppCompatTextView orderType, ConstraintLayout searchBox, LinearLayout searchEmptyLayout, AppCompatTextView searchEmptyText, AppCompatTextView searchEmptyTextDesc, AppCompatEditText searchText, ViewPager2 sliderViewPager, View space, View spaceTwo, CenteringTabLayout tabsLayout, ConstraintLayout totalContainer, AppCompatTextView totalPrice, FrameLayout withSearchLayout) {
         // The rootView parameter is stored as rootLayout, and getRoot returns it.
         this.rootLayout = rootView;
-        this.appBar = appBar;
-        // divider, separator, dividerTop and dividerBottom are all plain Views. A swapped argument
+        this.appBarLayout = appBarLayout;
+        // blocker, emptySlider, space and spaceTwo are all plain Views. A swapped argument
         // among them compiles without error.
-        this.divider = divider;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.headerFrame = headerFrame;
-        this.summaryLayout = summaryLayout;
-        this.balanceCard = balanceCard;
-        this.chartFrame = chartFrame;
-        this.chartCard = chartCard;
-        this.emptyText = emptyText;
-        this.pageIndicator = pageIndicator;
-        this.separator = separator;
-        this.collapsingToolbar = collapsingToolbar;
-        this.toolbarLayout = toolbarLayout;
-        this.topList = topList;
-        this.bottomList = bottomList;
+        this.blocker = blocker;
+        this.branchName = branchName;
+        this.btnViewBag = btnViewBag;
+        this.cardClose = cardClose;
+        this.cardOrderType = cardOrderType;
+        this.cardOrderTypeContainer = cardOrderTypeContainer;
+        this.cardSearch = cardSearch;
+        this.cardSearchContainer = cardSearchContainer;
+        this.cartQuantity = cartQuantity;
+        this.dotsIndicator = dotsIndicator;
+        this.emptySlider = emptySlider;
+        this.mainToolbar = mainToolbar;
+        this.menuContent = menuContent;
+        this.menuItemsSearchList = menuItemsSearchList;
+        this.menuRecyclerView = menuRecyclerView;
         // The five shimmer layouts share one type and are told apart only by position, from
-        // shimmerOne to shimmerFive.
-        this.shimmerOne = shimmerOne;
-        this.shimmerTwo = shimmerTwo;
-        this.shimmerThree = shimmerThree;
-        this.shimmerFour = shimmerFour;
-        this.shimmerFive = shimmerFive;
-        this.linkText = linkText;
-        this.footerLayout = footerLayout;
-        this.buttonRow = buttonRow;
-        this.actionText = actionText;
-        this.infoText = infoText;
-        this.inputEdit = inputEdit;
-        this.pager = pager;
-        this.dividerTop = dividerTop;
-        this.dividerBottom = dividerBottom;
-        this.tabLayout = tabLayout;
-        this.bannerLayout = bannerLayout;
-        this.bannerText = bannerText;
-        this.bannerFrame = bannerFrame;
+        // newMenuBannerShimmer to newMenuTabsShimmerText.
+        this.newMenuBannerShimmer = newMenuBannerShimmer;
+        this.newMenuItemSearchShimmer = newMenuItemSearchShimmer;
+        this.newMenuItemShimmer = newMenuItemShimmer;
+        this.newMenuTabsShimmer = newMenuTabsShimmer;
+        this.newMenuTabsShimmerText = newMenuTabsShimmerText;
+        this.orderType = orderType;
+        this.searchBox = searchBox;
+        this.searchEmptyLayout = searchEmptyLayout;
+        this.searchEmptyText = searchEmptyText;
+        this.searchEmptyTextDesc = searchEmptyTextDesc;
+        this.searchText = searchText;
+        this.sliderViewPager = sliderViewPager;
+        this.space = space;
+        this.spaceTwo = spaceTwo;
+        this.tabsLayout = tabsLayout;
+        this.totalContainer = totalContainer;
+        this.totalPrice = totalPrice;
+        this.withSearchLayout = withSearchLayout;
     }
 
     @Override // viewbinding.ViewBinding

@@ -103,6 +103,11 @@ public final class DualRootBinding implements ViewBinding {
         this.extraObject = extraObject;
     }
 
+    /** The main screen's side menu, which MainActivity keeps in extraObject. */
+    public final SidebarBinding getSidebar() {
+        return (SidebarBinding) extraObject;
+    }
+
     // The root view type depends on which constructor created this binding.
     @Override
     public final View getRoot() {

@@ -38,6 +38,19 @@ public final class ItemCardBinding extends AbstractCardBinding {
     super(_bindingComponent, _root, cardView);
   }
 
+  /** Binds an inflated placeholder_combo_meal_component_item (DataBinderMapperImpl): six views are mapped, only the card is kept. */
+  public ItemCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
+  }
+
+  private ItemCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    this(bindingComponent, view, (MaterialCardView) bindings[0]);
+    dirtyFlags = -1L;
+    cardView.setTag(null);
+    setRootTag(view);
+    invalidateAll();
+  }
+
   @Override
   public final void executeBindings() {
     // Only clears the flags; no view is updated here.

@@ -77,4 +77,19 @@ public final class MenuItemBinding extends MenuItemBindingBase
   {
     super(bindingComponent, view, cardView, menuIcon, arrowIcon, nameView, descView);
   }
+
+  /** Binds an inflated item_combo_items (DataBinderMapperImpl): five views, by slot. */
+  public MenuItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view)
+  {
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+  }
+
+  private MenuItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings)
+  {
+    this(bindingComponent, view, (MaterialCardView) bindings[0], (ImageView) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+    this.mDirtyFlags = -1L;
+    cardView.setTag(null);
+    setRootTag(view);
+    invalidateAll();
+  }
 }

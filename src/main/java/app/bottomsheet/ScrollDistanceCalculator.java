@@ -7,11 +7,18 @@ import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sothree.slidinguppanel.ScrollableViewHelper;
+
 /**
  * List distances are estimates that assume every row has the height of the sampled child. Null
  * views, views with no children or adapter, and other view types all return 0.
  */
-public class ScrollDistanceCalculator {
+public class ScrollDistanceCalculator extends ScrollableViewHelper {
+    @Override
+    public int getScrollableViewScrollPosition(View view, boolean fromTop) {
+        return computeScrollDistance(view, fromTop);
+    }
+
     // Scroll offset from the top when fromTop is set, otherwise the distance still left to the bottom
     public int computeScrollDistance(View view, boolean fromTop) {
         int bottom;
@@ -57,15 +64,15 @@ public class ScrollDistanceCalculator {
             }
             if (fromTop) {
                 View firstChild = recyclerView.getChildAt(0);
-                RecyclerView.ViewHolder holder = RecyclerView.K(firstChild);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(firstChild);
                 int layoutPosition = holder != null ? holder.getLayoutPosition() : -1;
                 layoutManager.getClass();
-                return (RecyclerView.LayoutManager.C(firstChild) * layoutPosition) - RecyclerView.LayoutManager.E(firstChild);
+                return (layoutManager.getDecoratedMeasuredHeight(firstChild) * layoutPosition) - layoutManager.getDecoratedTop(firstChild);
             }
             View lastChild = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
             int itemCount = recyclerView.getAdapter().getItemCount() - 1;
             layoutManager.getClass();
-            bottom = (RecyclerView.LayoutManager.C(lastChild) * itemCount) + RecyclerView.LayoutManager.z(lastChild);
+            bottom = (layoutManager.getDecoratedMeasuredHeight(lastChild) * itemCount) + layoutManager.getDecoratedBottom(lastChild);
             visibleBottom = recyclerView.getBottom();
         }
         // Positive while content remains below the visible area.

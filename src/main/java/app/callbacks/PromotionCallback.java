@@ -107,7 +107,7 @@ implements ResponseCallback {
                 CartPresenter cartPresenter = (CartPresenter) object2;
                 // Clears the loading state before showing the error. onSuccess for kind 1 also
                 // ends up here when no menu item comes back or parsing fails.
-                cartPresenter.view.setLoading(null);
+                cartPresenter.view.setLoading(false);
                 String message = Checks.formatWithArgs(AppSessionStore.getInstance().translate("an_error_occurred"), object, null);
                 cartPresenter.view.showError(message);
                 return;

@@ -27,7 +27,7 @@ import com.ixravel.solosdk.api.models.objects.CustomerCard;
  * Collects the CVV for a saved card; callback and card must be set before it is shown.
  */
 public class CvvDialogFragment extends DialogFragment {
-   public CvvCallback callback;
+   public CardPaymentCallback callback;
    public CustomerCard card;
 
    @Override

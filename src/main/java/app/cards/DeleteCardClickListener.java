@@ -45,7 +45,7 @@ public final class DeleteCardClickListener implements View.OnClickListener {
          int mode = listener.mode;
          // Mode 4 deletes from the edit-profile screen; any other mode from the saved-cards dialog.
          if (mode == 4) {
-            ((EditProfileActivity) listener.owner).deleteCardDialog.dismiss();
+            ((EditProfileActivity) listener.owner).analyticsTracker.dismiss();
             ((EditProfileActivity) listener.owner).showLoadingDialog();
             ApiClient client = ApiClient.getAddressClient();
             String session = androidx.compose.ui.platform.h_2.d();

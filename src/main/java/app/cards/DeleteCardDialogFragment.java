@@ -23,7 +23,7 @@ import com.jasmisbahrain.android.R;
  * Confirms deleting a saved card; presenter must be a DialogListener and set before showing.
  */
 public class DeleteCardDialogFragment extends DialogFragment {
-   public DeleteCardCallback presenter;
+   public DialogListener presenter;
 
    /**
     * Back or an outside touch dismisses the same way as close and cancel.

@@ -42,7 +42,7 @@ public final class SaveCardClickListener implements View.OnClickListener {
             PaymentActivity activity = (PaymentActivity) session.activity;
             TokenDetails tokenDetails = (TokenDetails) controller.tokenDetails;
             // Without token details, the payment is submitted with a null token.
-            PaymentActivity.submitCardPayment(activity, tokenDetails != null ? tokenDetails.getToken() : null, null, true, (String) session.orderId);
+            PaymentActivity.payWithSavedCard(activity, tokenDetails != null ? tokenDetails.getToken() : null, null, true, (String) session.orderId);
          }
       } else {
          fragment.presenter.cancel();

@@ -44,7 +44,7 @@ import java.util.List;
  * Full-screen dialog listing saved cards. It is its own CardSelectionCallback, because the
  * adapter's listener is set to this dialog.
  */
-public class SavedCardsDialog extends DialogFragment implements CardSelectionCallback {
+public class SavedCardsDialog extends DialogFragment implements CardSelectionCallback, Runnable {
     public static final int NONE = 0;
     public CustomerCard selectedCard;
     /**
@@ -242,6 +242,25 @@ public class SavedCardsDialog extends DialogFragment implements CardSelectionCal
      * Returns the screen from edit mode to choosing a card by restoring the labels and the back
      * and new-card controls. requireDialog throws IllegalStateException if no dialog exists.
      */
+    /**
+     * The edit/done button (ButtonRunnable kind 12): in edit mode it goes back to choosing a card,
+     * otherwise the cards show their delete buttons and the choosing controls hide.
+     */
+    @Override
+    public final void run() {
+        if (inEditMode) {
+            resetToChooseMode();
+            return;
+        }
+        inEditMode = true;
+        savedCardsAdapter.editMode = true;
+        savedCardsAdapter.notifyDataSetChanged();
+        backButton.setVisibility(View.GONE);
+        useNewCardsView.setVisibility(View.GONE);
+        Translations.setTranslatedText("edit_cards_caps", "EDIT CARDS", titleView);
+        Translations.setTranslatedText("done_caps", "DONE", editOrDoneView);
+    }
+
     public final void resetToChooseMode() {
         savedCardsAdapter.editMode = false;
         inEditMode = false;

@@ -1103,6 +1103,25 @@ public final class AppSessionStore {
     Translations.putString(preferences, "Concept", conceptString);
   }
 
+  /** The options kept for the payment's selection dialog ("SelectionOptions", a JSON list of texts); empty when none. */
+  public final List getSelectionOptions() {
+    String options = preferences.getString("SelectionOptions", null);
+    if (options == null) {
+      return new ArrayList();
+    }
+    return GsonHolder.getGson().fromJson(options, new StringListTypeToken().getType());
+  }
+
+  /** Local data cleared (the app restarts from the splash): every kept value goes. */
+  public final void onDataCleared() {
+    preferences.edit().clear().apply();
+  }
+
+  /** After an order is placed: its ratings are to be asked for (the "OrderRatings" flag). */
+  public final void refresh() {
+    preferences.edit().putBoolean("OrderRatings", true).apply();
+  }
+
   public final ArrayList getCartMenuItems() {
     ArrayList cartMenuItems = new ArrayList();
     String menuItems = preferences.getString("CartMenuItems", null);

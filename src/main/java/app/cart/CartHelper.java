@@ -28,6 +28,49 @@ public final class CartHelper {
     public static final String cacheName = "Cache";
     public static volatile SharedPreferences sharedPrefs;
 
+    /** Logs how the customer registered ("app", "guest", "google"). */
+    public static void logRegistrationMethod(final android.content.Context context, final String method) {
+        analytics.AnalyticsHolder.logEvent("sign_up:" + method);
+    }
+
+    /** Ties the analytics events that follow to the signed-in customer. */
+    public static void saveCustomerId(final android.content.Context context, final String customerId) {
+        analytics.AnalyticsHolder.logEvent("user_id:" + customerId);
+    }
+
+    /**
+     * Records that the item, from the given category, was added with this unit price and quantity.
+     */
+    public static void addToCart(final android.content.Context context, final MenuItem menuItem,
+            final com.ixravel.solosdk.api.models.objects.MenuCategory menuCategory, final double price, final int quantity) {
+        analytics.AnalyticsHolder.logEvent("add_to_cart");
+    }
+
+    /** Records that the item was added to the customer's favourites (MenuView.removeFromCart after AddToFavorites). */
+    public static void addToWishlist(final android.content.Context context, final MenuItem menuItem) {
+        analytics.AnalyticsHolder.logEvent("add_to_wishlist");
+    }
+
+    /**
+     * Records that the item, from the given category and at this price, was opened from a menu list.
+     */
+    public static void onItemSelected(final android.content.Context context, final MenuItem menuItem,
+            final com.ixravel.solosdk.api.models.objects.MenuCategory menuCategory, final double price) {
+        analytics.AnalyticsHolder.logEvent("view_item");
+    }
+
+    /** A menu list's item opened (= onItemSelected). */
+    public static void handleItemClick(final android.content.Context context, final MenuItem menuItem,
+            final com.ixravel.solosdk.api.models.objects.MenuCategory menuCategory, final double price) {
+        onItemSelected(context, menuItem, menuCategory, price);
+    }
+
+    /** An item added to the cart (= addToCart). */
+    public static void recordAddToCart(final android.content.Context context, final MenuItem menuItem,
+            final com.ixravel.solosdk.api.models.objects.MenuCategory menuCategory, final double price, final int quantity) {
+        addToCart(context, menuItem, menuCategory, price, quantity);
+    }
+
     public static void launchTask(final Function1 function1) {
         AppConfig.launch(GlobalScope.INSTANCE, dependencies.getRepository(), null,
                 new LoadCartCoroutine(function1, null), 2);

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.h_2
 import com.ixravel.solosdk.api.models.objects.MenuItem
 import com.ixravel.solosdk.api.models.objects.ModifierItem
 import kotlin.jvm.internal.Ref
-import menu.MenuItemModifiers
+import translation.Translations
 
 /**
  * Looks for an entry of [cartItems], other than the one at [itemIndex], that matches [menuItem]
@@ -30,7 +30,7 @@ fun mergeCartItems(
                 var modifierIndex = 0;
                 // When both items report zero modifiers, this stage passes without comparing
                 // anything.
-                if (MenuItemModifiers.modifierItemCount(menuItem) != 0 || MenuItemModifiers.modifierItemCount(item) != 0) {
+                if (Translations.getModifierItemCount(menuItem) != 0 || Translations.getModifierItemCount(item) != 0) {
                     // number of compared cart modifiers that did not match, taken at the last match
                     var comparedCount = 0
                     for (modifierItem in h_2.A(menuItem)) {
@@ -217,7 +217,7 @@ fun mergeCartItems(
                 // the error is printed and the flag keeps the value from the earlier stages.
                 try {
                     if (menuItem.isCombo && item.isCombo) {
-                        mergedFlag.element = areCombosEqual(
+                        mergedFlag.element = CartHelper.areCombosEqual(
                             modifierIndex,
                             menuItem.combo,
                             item.combo

@@ -14,4 +14,30 @@ public final class Dependencies {
     public final CoroutineDispatcher getRepository() {
         return (CoroutineDispatcher) repositoryLazy.getValue();
     }
+
+    /**
+     * Background (IO) dispatcher, under the names the combo screens use.
+     */
+    public final CoroutineDispatcher ioDispatcher() {
+        return getRepository();
+    }
+
+    public final CoroutineDispatcher dispatcher() {
+        return getRepository();
+    }
+
+    public final CoroutineDispatcher getDispatcher() {
+        return getRepository();
+    }
+
+    public final CoroutineDispatcher context() {
+        return getRepository();
+    }
+
+    /**
+     * The main-thread dispatcher, created on first use.
+     */
+    public final Lazy<CoroutineDispatcher> getLazyContext() {
+        return (Lazy<CoroutineDispatcher>) apiLazy;
+    }
 }

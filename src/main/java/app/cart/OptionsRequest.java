@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two-argument suspend lambda capturing an options key and a ContextHolder. create copies both
  * captured values onto each new continuation.
  */
-public final class OptionsRequest extends SuspendLambda implements Function2 {
+public final class OptionsRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContextHolder $holder;
     public final String $key;
 

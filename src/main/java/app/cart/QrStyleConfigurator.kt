@@ -37,7 +37,7 @@ class QrStyleConfigurator(private val host: ContextHolder, private val step: Int
                 val scope = p1 as j6.c_2
                 val logoDrawable = androidx.core.content.ContextCompat.getDrawable(
                     host.context,
-                    company.tap.gosellapi.R.mipmap.ic_launcher
+                    com.jasmisbahrain.android.R.mipmap.ic_launcher
                 )
                 val config = scope.a
                 // Each call takes the previous config.f, so the four calls build on each other.

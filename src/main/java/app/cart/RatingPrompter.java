@@ -2,9 +2,8 @@ package app.cart;
 
 import android.app.Activity;
 
-import androidx.fragment.app.f_2;
-
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
@@ -31,6 +30,10 @@ public final class RatingPrompter {
         Intrinsics.checkNotNullExpressionValue(manager, "create(activity)");
         final Task task = manager.requestReviewFlow();
         Intrinsics.checkNotNullExpressionValue(task, "manager.requestReviewFlow()");
-        task.b(new f_2(14, manager, this));
+        task.addOnCompleteListener(done -> {
+            if (done.isSuccessful()) {
+                manager.launchReviewFlow(activity, (ReviewInfo) done.getResult());
+            }
+        });
     }
 }

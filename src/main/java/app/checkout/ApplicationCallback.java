@@ -19,7 +19,7 @@ import app.errors.ErrorMessages;
 import app.api2.ApiClient;
 import app.prefs.ResponseCallback;
 import logging.ErrorLogger;
-import app.tasks.DelayedAction;
+import callbacks.PresenterCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -141,7 +141,7 @@ public final class ApplicationCallback implements ResponseCallback {
                         //continue after a short delay
 
                         new Handler().postDelayed(
-                                new DelayedAction(this, 25),
+                                () -> new ApplicationCallback(presenter, true, mode).onSuccess(response),
                                 1500);
 
                         return;
@@ -154,7 +154,7 @@ public final class ApplicationCallback implements ResponseCallback {
                         // Upsell is fetched unless the preference is explicitly false. A missing
                         // preference counts as true.
                         if (AppSessionStore.getInstance().preferences.getBoolean("Upsell", true)) {
-                            String query = MenuUtils.buildUpsellQuery();
+                            String query = MenuUtils.getMenuIdForOrderType();
                             ApiClient client = ApiClient.getInstance();
                             PresenterCallback callback = new PresenterCallback(presenter, 0);
                             client.enqueue(((MenuApi) client.service).getUpsellItems(ApiConfig.current.getStoreId(), query), callback);

@@ -132,11 +132,9 @@ public final class CartPresenter implements CheckoutBaseView {
             return;
 
         if (increase) {
-            SdkHelper sdkHelper = AnalyticsHolder.helper;
 
             SdkHelper.trackEvent("increase_item_quantity_cart");
         } else {
-            SdkHelper sdkHelper = AnalyticsHolder.helper;
 
             SdkHelper.trackEvent("decrease_item_quantity_cart");
         }
@@ -538,7 +536,6 @@ public final class CartPresenter implements CheckoutBaseView {
         if (position < 0 || position >= cartItems.size())
             return;
 
-        SdkHelper sdkHelper = AnalyticsHolder.helper;
 
         SdkHelper.trackEvent("remove_from_cart");
 

@@ -8,7 +8,7 @@ import com.ixravel.solosdk.api.models.objects.OrderData;
 
 import java.util.ArrayList;
 
-import analytics.AnalyticsHolder;
+import app.support.SdkHelper;
 import app.api2.ApiClient;
 import app.api3.MenuApi;
 import app.cart.AppSessionStore;
@@ -197,7 +197,7 @@ public final class CartUpdateHandler implements io.reactivex.rxjava3.functions.C
             {
                 if (this.promoFlow)
                 {
-                    AnalyticsHolder.tracker.trackEvent("apply_promo");
+                    SdkHelper.trackEvent("apply_promo");
                 }
 
                 AppSessionStore.getInstance().setCouponName(orderData.getPromotionName());

@@ -7,13 +7,18 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableAnySingle;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 /**
  * kind selects the behavior. Each kind assumes a fixed input type, and a mismatched object throws
  * ClassCastException.
  */
-public final class ModifierFilter implements zk.b_2, zk.c_2 {
+public final class ModifierFilter implements Predicate, Function {
     public final int kind;
     public final Store store;
 
@@ -36,10 +41,10 @@ public final class ModifierFilter implements zk.b_2, zk.c_2 {
             // Kinds 3 and 8 test a modifier item's excluded locations against the store. They use
             // kinds 4 and 9, which compare the same way.
             case 3: {
-                gl.e_2 locations = wk.i_2.d(
+                Observable locations = Observable.fromIterable(
                         ((ModifierItem) o).getAttributes().getExcludedLocations());
                 ModifierFilter matchesStore = new ModifierFilter(4, store);
-                return (Boolean) new gl.c_2(0, locations, matchesStore).f();
+                return (Boolean) new ObservableAnySingle(locations, matchesStore).blockingGet();
             }
             case 4:
                 return ((Integer) o).toString().equals(store.getId());
@@ -49,10 +54,10 @@ public final class ModifierFilter implements zk.b_2, zk.c_2 {
             case 7:
                 return ((String) o).equals(store.getId());
             case 8: {
-                gl.e_2 locations = wk.i_2.d(
+                Observable locations = Observable.fromIterable(
                         ((ModifierItem) o).getAttributes().getExcludedLocations());
                 ModifierFilter matchesStore = new ModifierFilter(9, store);
-                return (Boolean) new gl.c_2(0, locations, matchesStore).f();
+                return (Boolean) new ObservableAnySingle(locations, matchesStore).blockingGet();
             }
             default:
                 return ((Integer) o).toString().equals(store.getId());
@@ -73,19 +78,19 @@ public final class ModifierFilter implements zk.b_2, zk.c_2 {
                 if (this.store == null)
                     modifierItems = new ArrayList<>();
                 else {
-                    gl.e_2 locations = wk.i_2.d(modifierGroup.getExcludedLocations());
-                    Mapper mapper = new Mapper(12);
-                    gl.h_2 mapped = new gl.h_2(locations, mapper, 1);
+                    Observable locations = Observable.fromIterable(modifierGroup.getExcludedLocations());
+                    Function mapper = String::valueOf;
+                    Observable mapped = new ObservableMap(locations, mapper);
                     ModifierFilter matchesStore = new ModifierFilter(2, store);
                     // If the group-level check against the store passes, getModifiers() is
                     // returned as is. Otherwise the items are filtered one by one.
-                    if ((Boolean) new gl.c_2(0, mapped, matchesStore).f())
+                    if ((Boolean) new ObservableAnySingle(mapped, matchesStore).blockingGet())
                         modifierItems = modifierGroup.getModifiers();
                     else {
-                        gl.e_2 items = wk.i_2.d(
+                        Observable items = Observable.fromIterable(
                                 modifierGroup.getModifierItems());
                         ModifierFilter itemFilter = new ModifierFilter(3, store);
-                        modifierItems = (List) new gl.h_2(items, itemFilter, 0).g().f();
+                        modifierItems = (List) new ObservableFilter(items, itemFilter).toList().blockingGet();
                     }
                 }
                 return modifierItems;
@@ -96,17 +101,17 @@ public final class ModifierFilter implements zk.b_2, zk.c_2 {
                 if (this.store == null)
                     modifierItems = new ArrayList<>();
                 else {
-                    gl.e_2 locations = wk.i_2.d(modifierGroup.getExcludedLocations());
-                    Mapper mapper = new Mapper(16);
-                    gl.h_2 mapped = new gl.h_2(locations, mapper, 1);
+                    Observable locations = Observable.fromIterable(modifierGroup.getExcludedLocations());
+                    Function mapper = String::valueOf;
+                    Observable mapped = new ObservableMap(locations, mapper);
                     ModifierFilter matchesStore = new ModifierFilter(7, store);
-                    if ((Boolean) new gl.c_2(0, mapped, matchesStore).f())
+                    if ((Boolean) new ObservableAnySingle(mapped, matchesStore).blockingGet())
                         modifierItems = modifierGroup.getModifiers();
                     else {
-                        gl.e_2 items = wk.i_2.d(
+                        Observable items = Observable.fromIterable(
                                 modifierGroup.getModifierItems());
                         ModifierFilter itemFilter = new ModifierFilter(8, store);
-                        modifierItems = (List) new gl.h_2(items, itemFilter, 0).g().f();
+                        modifierItems = (List) new ObservableFilter(items, itemFilter).toList().blockingGet();
                     }
                 }
                 return modifierItems;

@@ -143,7 +143,6 @@ public final class PromoResponseCallback implements Consumer<Object> {
                 return;
             }
 
-            final SdkHelper analytics = AnalyticsHolder.sdkHelper;
             SdkHelper.trackEvent("apply_promo");
 
             // Promo checkout.

@@ -14,7 +14,7 @@ import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
 
 import java.util.List;
 
-import analytics.AnalyticsHolder;
+import app.support.SdkHelper;
 import app.cart.AppSessionStore;
 import app.cart.MessageSeverity;
 import app.cart.coupon.CouponCartPresenter;
@@ -87,7 +87,7 @@ public final class ResponseDispatcher implements ResponseCallback
             }
             case 4: {
                 ErrorLogger.log(arg0);
-                ((CouponCartPresenter) this.target).view.showMessage(ErrorMessages.resolve(AppSessionStore.getInstance().translateWithDefault("you_are_not_eligible_to_claim_the_promotion", "You are not eligible to claim the promotion."), arg0, null), false);
+                ((CouponCartPresenter) this.target).view.showError(ErrorMessages.resolve(AppSessionStore.getInstance().translateWithDefault("you_are_not_eligible_to_claim_the_promotion", "You are not eligible to claim the promotion."), arg0, null), false);
 
                 break;
             }
@@ -103,7 +103,7 @@ public final class ResponseDispatcher implements ResponseCallback
             }
             // Dialogs are dismissed first so every outcome below starts with none open.
             case 7: {
-                ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).dismissDialogs3();
+                ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).dismissDialogs();
 
                 if (arg0 instanceof JSONObject)
                 {
@@ -330,7 +330,7 @@ public final class ResponseDispatcher implements ResponseCallback
                         menuItem.toCdn(storeId);
 
                         //Add campaign
-                        AnalyticsHolder.tracker.trackEvent("apply_promo");
+                        SdkHelper.trackEvent("apply_promo");
                         AppSessionStore.getInstance().setCampaignPromo(((CouponCartPresenter) this.target).campaign);
                         AppSessionStore.getInstance().setCampaignPromotion(((CouponCartPresenter) this.target).campaign.getPromotion());
 
@@ -346,7 +346,7 @@ public final class ResponseDispatcher implements ResponseCallback
                             AppSessionStore.getInstance().setCampaignPromotionMenuItem(menuItem);
                         }
 
-                        ((CouponCartPresenter) this.target).view.onCampaignAdded();
+                        ((CouponCartPresenter) this.target).view.onPromotionApplied();
                     }
                     else
                     {
@@ -369,7 +369,7 @@ public final class ResponseDispatcher implements ResponseCallback
                         final Store s = Store.parseStore(data2);
                         AppSessionStore.getInstance().setOrderStore(s);
                         ((MenuPresenter) this.target).view.showStore(s);
-                        ((MenuPresenter) this.target).fetchMenuFromServer();
+                        ((MenuPresenter) this.target).fetchStoreMenu();
                     } catch (JSONException e2)
                     {
                         e2.printStackTrace();
@@ -405,7 +405,7 @@ public final class ResponseDispatcher implements ResponseCallback
                 break;
             }
             case 7: {
-                ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).dismissDialogs3();
+                ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).dismissDialogs();
 
                 if (arg0 instanceof JSONObject)
                 {

@@ -18,6 +18,7 @@ import formatting.PriceFormatter;
 import translation.Translations;
 import json.GsonHolder;
 import app.main.menu.OrderMessageHandler;
+import app.mvp.BasePresenter;
 import app.checkout4.ResponseHandler2;
 import app.splash.ResponseCallback;
 
@@ -53,7 +54,7 @@ import java.util.concurrent.Executors;
  * Pricing reads the AppSessionStore singleton on every call, so results follow the live cart,
  * coupon and campaign. Handlers built with this write back into the public fields.
  */
-public final class CheckoutPresenter implements OrderBaseView {
+public final class CheckoutPresenter implements OrderBaseView, BasePresenter {
     public final OrderView view;
     public Store store;
     public double discount = 0.0;
@@ -699,6 +700,12 @@ public final class CheckoutPresenter implements OrderBaseView {
 
     }
 
+
+    /** Places the order for the chosen store with the presenter's coupon and points. */
+    @Override
+    public void submitOrder() {
+        submitOrder(AppSessionStore.getInstance().getCampaignPromo() != null, store, couponCode, pointsToRedeem, false);
+    }
 
     public void submitOrder(boolean promotionUsed, Store store, String couponCode, int pointsToRedeem, boolean hasCustomReference) {
 

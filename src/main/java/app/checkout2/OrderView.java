@@ -4,7 +4,7 @@ import android.text.SpannedString;
 
 import com.ixravel.solosdk.api.models.objects.PrayerTime;
 
-import launcher.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public interface OrderView extends MvpView {
 
     void showHtmlMessage(SpannedString spannedString, boolean visible);
 
-    void showValidationErrors(ArrayList validationErrors);
+    void showValidationErrors(ArrayList<String> validationErrors);
 
     void showDiscount(double loyaltyPoints, String discount);
 
@@ -68,6 +68,6 @@ public interface OrderView extends MvpView {
 
     void clearCart2();
 
-    PermissionLauncher getOrderState();
+    ActivityResultLauncher getOrderState();
 
 }

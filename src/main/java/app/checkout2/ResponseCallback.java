@@ -28,21 +28,21 @@ import app.prefs.ProfileCallback;
 
 import e9.a_2;
 
-import kq.Call;
-import kq.Callback;
 import kq.ExecutorCallbackCall;
-import kq.HttpException;
-import kq.Response;
 
-import n4.RelativePadding;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.menu.ViewUtils;
 
-import tp.ResponseBody;
+import okhttp3.ResponseBody;
 
 // Shared implementation of several callbacks; kind selects the behaviour.
 public final class ResponseCallback implements Callback, OnApplyWindowInsetsListener {
@@ -109,7 +109,7 @@ public final class ResponseCallback implements Callback, OnApplyWindowInsetsList
                 RelativePadding paddingConfig = (RelativePadding) this.target;
                 // In RTL, paddingConfig.c goes on the left and paddingConfig.a on the right; in
                 // LTR it is the other way round.
-                boolean isRtl = ViewUtils.b(view);
+                boolean isRtl = com.google.android.material.internal.ViewUtils.isLayoutRtl(view);
                 Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Insets gestureInsets = windowInsets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures());
                 a_2 binding = (a_2) this.extra;
@@ -117,18 +117,18 @@ public final class ResponseCallback implements Callback, OnApplyWindowInsetsList
                 int bottom = view.getPaddingBottom();
                 int left = view.getPaddingLeft();
                 int right = view.getPaddingRight();
-                BottomSheetBehavior<View> behavior = binding.b;
+                a_2.Behavior behavior = binding.b;
                 // Bottom padding is the configured padding plus the system window bottom inset,
                 // e.g. 16 + 48 = 64; T is stored before the sum.
                 if (behavior.A) {
                     behavior.T = windowInsets.getSystemWindowInsetBottom();
-                    bottom = paddingConfig.d + behavior.T;
+                    bottom = paddingConfig.bottom + behavior.T;
                 }
                 if (behavior.B) {
-                    left = (isRtl ? paddingConfig.c : paddingConfig.a) + insets.left;
+                    left = (isRtl ? paddingConfig.end : paddingConfig.start) + insets.left;
                 }
                 if (behavior.C) {
-                    right = (isRtl ? paddingConfig.a : paddingConfig.c) + insets.right;
+                    right = (isRtl ? paddingConfig.start : paddingConfig.end) + insets.right;
                 }
 
                 // Match the margins to the system bar insets where enabled
@@ -211,37 +211,37 @@ public final class ResponseCallback implements Callback, OnApplyWindowInsetsList
                 try {
                     // On a non-success status the error body must be a JSON object, otherwise the
                     // JSONException reaches onError.
-                    if (!response.rawResponse.s()) {
-                        String errorJsonString = response.errorBody.G();
+                    if (!response.isSuccessful()) {
+                        String errorJsonString = response.errorBody().string();
                         JSONObject errorJsonObject = new JSONObject(errorJsonString);
                         ((ProfileCallback) this.extra).onError(errorJsonObject);
                         return;
                     }
 
-                    Object o = response.body;
-                    tp.Response rawResponse = response.rawResponse;
+                    Object o = response.body();
+                    okhttp3.Response rawResponse = response.raw();
                     // A null body reports success with an empty string, so onSuccess must accept
                     // both a String and a JSONObject.
                     if (o != null) {
-                        ResponseBody responseBody = (ResponseBody) response.body;
+                        ResponseBody responseBody = (ResponseBody) response.body();
 
-                        String json = responseBody.G();
+                        String json = responseBody.string();
                         // A top-level array is wrapped under "translations"
                         if (json.length() > 0 && String.valueOf(json.charAt(0)).equalsIgnoreCase("[")) {
 
                             JSONArray jsonArray = new JSONArray(json);
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("translations", jsonArray);
-                            ((ProfileCallback) this.extra).onSuccess(rawResponse.f, jsonObject);
+                            ((ProfileCallback) this.extra).onSuccess(new network.ApiResponse(rawResponse), jsonObject);
 
                             return;
                         }
                         JSONObject returnedObject = new JSONObject(json);
 
-                        ((ProfileCallback) this.extra).onSuccess(rawResponse.f, returnedObject);
+                        ((ProfileCallback) this.extra).onSuccess(new network.ApiResponse(rawResponse), returnedObject);
 
                     } else {
-                        ((ProfileCallback) this.extra).onSuccess(rawResponse.f, "");
+                        ((ProfileCallback) this.extra).onSuccess(new network.ApiResponse(rawResponse), "");
                     }
 
                 } catch (IOException | JSONException e) {
@@ -256,8 +256,8 @@ public final class ResponseCallback implements Callback, OnApplyWindowInsetsList
             case 2:
                 // The future gets the body only on success; otherwise HttpException carries the
                 // whole response.
-                if (response.rawResponse.s()) {
-                    ((CompletableFuture<Object>) this.extra).complete(response.body);
+                if (response.isSuccessful()) {
+                    ((CompletableFuture<Object>) this.extra).complete(response.body());
                 } else {
                     ((CompletableFuture<?>) this.extra).completeExceptionally(new HttpException(response));
                 }
@@ -266,17 +266,17 @@ public final class ResponseCallback implements Callback, OnApplyWindowInsetsList
                 ((CompletableFuture<Object>) this.extra).complete(response);
                 break;
             case 0:
-                if (response.rawResponse.s()) {
+                if (response.isSuccessful()) {
                     // A success body is cast to SoloResponse and its data to PeldaLioIntent; a
                     // null body or data throws here.
-                    Object peldaLioIntent = ((SoloResponse) response.body).getData();
+                    Object peldaLioIntent = ((SoloResponse) response.body()).getData();
                     PeldaLioSDKBuilder.INSTANCE.build().renderForm(((PeldaLioIntent) peldaLioIntent).getId(), IntentType.Payment, ((CheckoutPresenter) this.target).view.getOrderState(), ResultType.CALLBACK);
                 } else {
                     // For the failure reason, the body's data is preferred, then the raw error
                     // body.
-                    Object body = response.body != null && ((SoloResponse) response.body).getData() != null
-                            ? ((SoloResponse) response.body).getData()
-                            : response.errorBody != null ? response.errorBody : null;
+                    Object body = response.body() != null && ((SoloResponse) response.body()).getData() != null
+                            ? ((SoloResponse) response.body()).getData()
+                            : response.errorBody() != null ? response.errorBody() : null;
                     if (body != null) {
                         Logger2.logEvent(
                                 MessageSeverity.ERROR,

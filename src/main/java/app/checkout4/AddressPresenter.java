@@ -15,6 +15,7 @@ import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import app.location2.LocationCallback;
 import app.location2.LocationTracker;
+import ui.BaseView;
 
 import config.ApiConfig;
 
@@ -27,7 +28,7 @@ import java.util.List;
  * Presenter for choosing and saving delivery addresses. It is also the callback for device
  * location updates.
  */
-public final class AddressPresenter implements CheckoutPresenter, LocationCallback {
+public final class AddressPresenter implements BaseView, LocationCallback, ResultListener {
     public LatLng lastLatLng;
     /**
      * These lists must hold only SDK Address objects, because geocodePlace casts each element to
@@ -37,6 +38,8 @@ public final class AddressPresenter implements CheckoutPresenter, LocationCallba
     public ArrayList addresses = new ArrayList();
     public ArrayList recentAddresses = new ArrayList();
     public ArrayList nearbyAddresses = new ArrayList();
+    /** The place search's autocomplete predictions (AutocompletePrediction), shown by PlaceAndCategoryAdapter. */
+    public ArrayList predictions = new ArrayList();
     public LocationTracker locationClient;
     public String searchQuery = "";
     public final CheckoutView view;
@@ -135,7 +138,7 @@ public final class AddressPresenter implements CheckoutPresenter, LocationCallba
         if (SessionStore.getInstance().isLoggedIn()) {
             ApiClient productClient = ApiClient.getProductClient();
             String access_token = h_2.d();
-            String companyId = ApiConfig.current.getCompanyId();
+            java.util.Map<String, String> companyId = ApiConfig.current.getCompanyId();
             productClient.enqueue(((LocationApi) productClient.service).getCustomerAddressLocations(access_token, address.getId(), companyId), new AddressSaveHandler(this, address, 0));
             return;
         }

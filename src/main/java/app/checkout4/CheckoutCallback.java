@@ -1,6 +1,5 @@
 package app.checkout4;
 
-import app.auth.AuthArguments;
 
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -166,14 +165,13 @@ public final class CheckoutCallback implements ResponseCallback {
         int index = 0;
         switch (state) {
             case 0:
-                SdkHelper sdkHelperAdd = AnalyticsHolder.sdkHelper;
                 SdkHelper.trackEvent("add_address");
                 AddressPresenter addressPresenter = (AddressPresenter) addArrayEvent;
                 ApiClient apiClient = ApiClient.getAddressClient();
                 String accessTokenP = h_2.d();
                 // After a successful save, the address list is fetched again so the view reflects
                 // the server copy.
-                ResponseDisplay selectAddPresenter = new ResponseDisplay(addressPresenter, true, 0);
+                ResponseHandler2 selectAddPresenter = new ResponseHandler2(addressPresenter, true, 0);
                 apiClient.fetchAddresses(accessTokenP, selectAddPresenter);
                 return;
             case 1:
@@ -304,7 +302,7 @@ public final class CheckoutCallback implements ResponseCallback {
                         // Without it, the previous campaigns stay and are shown again below.
                         promotionsPresenterImpl.promotions.clear();
                         ArrayList promotionsArrayList = promotionsPresenterImpl.promotions;
-                        AuthArguments.addAll(promotionsArrayList, campaigns);
+                        java.util.Collections.addAll(promotionsArrayList, campaigns);
                     }
                     if (((PromotionsPresenterImpl) addArrayEvent).promotions.size() > 0) {
                         PromotionsView view = ((PromotionsPresenterImpl) addArrayEvent).view;

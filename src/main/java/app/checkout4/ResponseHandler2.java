@@ -32,13 +32,13 @@ import org.json.JSONObject;
 // kind 0: address groups, 1: orders, 2: store selection addresses, otherwise tap payment verification
 public final class ResponseHandler2 implements ResponseCallback {
     public final int kind;
-    public final BaseView target;
+    public final Object target;
     public final boolean selecting;
 
     /**
      * `selecting` changes what a success does for each kind; the cases in onSuccess show how.
      */
-    public ResponseHandler2(BaseView presenter, boolean selecting, int kind) {
+    public ResponseHandler2(Object presenter, boolean selecting, int kind) {
         this.kind = kind;
         this.target = presenter;
         this.selecting = selecting;
@@ -82,7 +82,7 @@ public final class ResponseHandler2 implements ResponseCallback {
 
                 }
                 ErrorLogger.log(err);
-                ((CheckoutPresenter) target).view.showPaymentFailed();
+                ((CheckoutPresenter) target).view.navigateToConfirmation();
                 break;
             }
         }
@@ -188,7 +188,7 @@ public final class ResponseHandler2 implements ResponseCallback {
                 } else {
                     CheckoutPresenter checkoutPresenter = (CheckoutPresenter) target;
                     EventLog.logError("Demo Bistro - Order ID: " + checkoutPresenter.orderId + " -> Verify Tap Failed");
-                    ((CheckoutPresenter) target).view.showPaymentFailed();
+                    ((CheckoutPresenter) target).view.navigateToConfirmation();
                 }
                 break;
         }

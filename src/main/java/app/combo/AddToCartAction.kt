@@ -3,12 +3,11 @@ package app.combo
 import app.cart.AppHelper
 import app.cart.AppSessionStore
 import app.cart.CartHelper
-import app.cartitem.CartItemRequest
-import app.helpers.calculateIsTotalNull
-import app.helpers.orderStoreId
+import translation.Translations
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.perf.FirebasePerformance
 import com.ixravel.combo.ComboMealActivity
+import config.AppConfig
 import config.AppConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -18,11 +17,11 @@ import kotlinx.coroutines.launch
  * Adds the presenter's menu item to the cart, then records analytics and a performance trace with
  * the item details and a computed price.
  */
-class AddToCartAction(private val presenter: ComboMealPresenter) {
-    suspend operator fun CoroutineScope.invoke() {
+class AddToCartAction(private val presenter: ComboMealPresenter) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // storeId stays null when no order store is selected, and getPrice then receives null.
         val storeId = if (AppSessionStore.getInstance().orderStore != null)
-            orderStoreId() else null
+            Translations.getPricingStoreKey() else null
         val store = AppSessionStore.getInstance().orderStore
         // An item disabled at the current order store is never added; the error replaces "(x)" in
         // the translation with the store name.
@@ -34,21 +33,21 @@ class AddToCartAction(private val presenter: ComboMealPresenter) {
         val activity = presenter.view as ComboMealActivity
         if (AppConstants.savedExtras != null) {
             FirebaseAnalytics.getInstance(activity)
-                    .a(AppConstants.savedExtras, "add_to_cart_event")
+                    .logEvent("add_to_cart_event", AppConstants.savedExtras)
         }
 
-        val prefs = CartHelper.prefs
+        val prefs = CartHelper.getPrefs()
         val qty = CartHelper.getCartQuantity()
 
         // The sandwich-only flag is cleared before the cart request is built from this item.
         presenter.menuItem!!.isSandwichOnly = false
 
-        // GlobalScope is not cancelled with the caller's scope, so this job outlives the screen.
-        GlobalScope.launch(presenter.helper.dispatcher(), block = ComboMealJob(2, null))
+        // A pending loyalty transaction is refunded in the background.
+        AppConfig.launch(GlobalScope, presenter.helper.dispatcher(), null, PendingUploadJob(2, null), 2)
         presenter.menuItem?.let { item ->
             val task = ComboMealTask(qty, 0, presenter, item)
-            val onComplete = androidx.navigation.a0_2(11, item, task)
-            CartHelper.launchTask(CartItemRequest(-1, item, kotlin.jvm.internal.b0_2(), onComplete))
+            AppSessionStore.getInstance().addToCart(item)
+            task.invoke()
         }
         val itemProperties = HashMap<String, String?>()
         itemProperties.put("Item Name", presenter.menuItem!!.getName(AppHelper.getInstance().localeTag))
@@ -87,7 +86,7 @@ class AddToCartAction(private val presenter: ComboMealPresenter) {
                     // price and j advances through calculateIsTotalNull; later items add price
                     // times quantity, e.g. 3 × 2 adds 6.
                     if (m.attributes.freeModifiersCount > 0 && j < m.attributes.freeModifiersCount) {
-                        j = it.calculateIsTotalNull(j)
+                        j = Translations.calculateFreeUsed(it, j)
                     } else {
                         price += it.attributes.price * it.attributes.quantity
                     }

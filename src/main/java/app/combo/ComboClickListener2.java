@@ -7,7 +7,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.cart.CartHelper;
 
-import checkout.CheckoutCallback;
+import app.analytics.CheckoutCallback;
+import app.combo3.ComboMealItem;
+import app.config.RemoteConfig;
+import config.AppConfig;
 
 import com.ixravel.combo.ComboMealActivity;
 import com.ixravel.firebase.FirebaseService;
@@ -15,11 +18,13 @@ import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
-import combopage.ComboPage;
 
 import app.cart.AppSessionStore;
 
-import app.utils.z0_2;
+import java.util.Collections;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.GlobalScope;
 
 import app.binding.ComboMealActivityBinding;
 
@@ -48,12 +53,12 @@ public final class ComboClickListener2 implements View.OnClickListener {
                 ViewPager2 viewPager = binding.viewPager;
                 int currentItem = viewPager.getCurrentItem();
                 int i3 = currentItem + 1;
-                ComboMealContract combos = activity.presenter;
+                ComboSelectionListener combos = activity.presenter;
                 if (combos != null) {
                     LinkedList pages = activity.pages;
                     // The size page can only be left once a size is selected. Other pages are
                     // checked by the presenter using the page's adapter position.
-                    if (((ComboPage) pages.get(currentItem)).fragment instanceof ComboMealSizeFragment) {
+                    if (((ComboMealItem) pages.get(currentItem)).fragment instanceof ComboMealSizeFragment) {
                         MenuItem menuItem61 = ((ComboMealPresenter) combos).menuItem;
                         // Without a menu item the pager stays on the current page.
                         if (menuItem61 == null) {
@@ -72,7 +77,7 @@ public final class ComboClickListener2 implements View.OnClickListener {
                             return;
                         }
                     } else {
-                        int adapterPosition = ((ComboPage) pages.get(currentItem)).position;
+                        int adapterPosition = ((ComboMealItem) pages.get(currentItem)).position;
                         if (!((ComboMealPresenter) combos).validateComponent(adapterPosition)) {
                             return;
                         }
@@ -96,47 +101,47 @@ public final class ComboClickListener2 implements View.OnClickListener {
                     clLoading.setVisibility(View.VISIBLE);
                 }
 
-                z0_2 scope = z0_2.a;
+                GlobalScope scope = GlobalScope.INSTANCE;
                 // Not editing with itemIndex >= 0 adds the item as new. itemIndex < 0 runs
                 // modifier validation instead. Editing re-adds the item at its index. All of these
                 // run on the IO dispatcher.
                 if (!activity.isEditing) {
                     int i3 = activity.itemIndex;
                     if (i3 >= 0) {
-                        ComboMealContract componentActivity = activity.presenter;
+                        ComboSelectionListener componentActivity = activity.presenter;
                         if (componentActivity != null) {
                             ComboMealPresenter presenter2 = (ComboMealPresenter) componentActivity;
                             if (presenter2.menuItem != null) {
-                                nb.k0_2.y0(scope, presenter2.helper.ioDispatcher(), null, new ComboItemAddCoroutine(presenter2, false, i3, null), 2);
+                                AppConfig.launch(scope, presenter2.helper.ioDispatcher(), null, new ComboItemAddCoroutine(presenter2, false, i3), 2);
                             }
                         }
                     } else {
-                        ComboMealContract componentActivity2 = activity.presenter;
+                        ComboSelectionListener componentActivity2 = activity.presenter;
                         if (componentActivity2 != null) {
                             ComboMealPresenter presenter = (ComboMealPresenter) componentActivity2;
-                            nb.k0_2.y0(scope, presenter.helper.ioDispatcher(), null, new ModifierValidator(presenter, null), 2);
+                            AppConfig.launch(scope, presenter.helper.ioDispatcher(), null, new ModifierValidator(presenter, null), 2);
                         }
                     }
                 } else {
-                    ComboMealContract componentActivity3 = activity.presenter;
+                    ComboSelectionListener componentActivity3 = activity.presenter;
                     if (componentActivity3 != null) {
                         int index = activity.itemIndex;
                         ComboMealPresenter presenter3 = (ComboMealPresenter) componentActivity3;
                         if (presenter3.menuItem != null) {
-                            nb.k0_2.y0(scope, presenter3.helper.ioDispatcher(), null, new ComboItemAddCoroutine(presenter3, true, index, null), 2);
+                            AppConfig.launch(scope, presenter3.helper.ioDispatcher(), null, new ComboItemAddCoroutine(presenter3, true, index), 2);
                         }
                     }
                 }
 
-                ComboMealContract combos2 = activity.presenter;
+                ComboSelectionListener combos2 = activity.presenter;
                 MenuItem menuItem3;
                 if (combos2 != null) {
                     menuItem3 = ((ComboMealPresenter) combos2).menuItem;
                 } else {
                     menuItem3 = null;
                 }
-                nb.i0_2.N(menuItem3);
-                ComboMealContract combos3 = activity.presenter;
+                Intrinsics.checkNotNull(menuItem3);
+                ComboSelectionListener combos3 = activity.presenter;
                 MenuCategory menuCategory3 = combos3 != null ? ((ComboMealPresenter) combos3).menuCategory : null;
                 double price3 = activity.price;
                 ComboMealActivityBinding binding55 = activity.binding;
@@ -151,19 +156,19 @@ public final class ComboClickListener2 implements View.OnClickListener {
                 // from the displayed text, which must parse as an integer or this throws.
                 CartHelper.addToCart(activity, menuItem3, menuCategory3, price3, Integer.parseInt(String.valueOf(binding55Text)));
 
-                ComboMealContract combos4 = activity.presenter;
+                ComboSelectionListener combos4 = activity.presenter;
                 MenuItem modifierItem;
                 if (combos4 != null) {
                     modifierItem = ((ComboMealPresenter) combos4).menuItem;
                 } else {
                     modifierItem = null;
                 }
-                nb.i0_2.N(modifierItem);
+                Intrinsics.checkNotNull(modifierItem);
                 double price4 = activity.price;
-                ad.b_2 instance2 = ad.b_2.d();
+                RemoteConfig instance2 = RemoteConfig.getInstance();
                 // Checkout receives the same menu item and price that were passed to the cart
                 // call.
-                instance2.a().b(new CheckoutCallback(instance2, activity, modifierItem, price4));
+                instance2.fetchAndActivate().addOnCompleteListener(new CheckoutCallback(instance2, Collections.singletonList(modifierItem), activity, price4, 0));
                 return;
             }
         }

@@ -1,13 +1,10 @@
 package app.combo
 
-import android.content.SharedPreferences
 import app.cart.AppSessionStore
 import app.cart.CartHelper
 import com.ixravel.combo.ComboMealActivity
 import translation.Translations
 import kotlinx.coroutines.CoroutineScope
-import orders.StoreItemCallback
-import tasks.CartItemWriter
 import text.StringUtils
 
 /**
@@ -19,13 +16,13 @@ class ComboItemAddCoroutine(
     private val viewModel: ComboMealPresenter,
     private val isPromotion: Boolean,
     private val position: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Every modifier group's minimum is checked first, then missing components. Nothing is stored
      * or attached if either check fails.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val presenter = viewModel
         val menuItem = presenter.menuItem!!
         var hasError = false
@@ -71,14 +68,14 @@ class ComboItemAddCoroutine(
             menuItemToStore.getAttributes().setNotes("")
 
             // In the non-promotion path the item is written to the cart at position, and the
-            // activity is not finished here.
+            // screen then closes through ComboMealUiTask.
             if (!isPromotion) {
                 val itemToStore = presenter.menuItem!!
-                val onStored = androidx.navigation.b0_2(presenter, 26)
-                val preferences: SharedPreferences = CartHelper.preferences
-                val storedCallback = StoreItemCallback(position, itemToStore, onStored)
-                val writeResult = kotlin.jvm.internal.b0_2()
-                CartHelper.write(CartItemWriter(position, itemToStore, writeResult, storedCallback))
+                val cartItems = AppSessionStore.getInstance().getCartMenuItems()
+                cartItems[position] = itemToStore
+                AppSessionStore.getInstance().setCartMenuItems(cartItems)
+                val activity = presenter.view as ComboMealActivity
+                activity.runOnUiThread(ComboMealUiTask(activity, 3))
             } else {
                 // A pending coupon takes precedence over a pending campaign. Each pending pair is
                 // set to null once applied, so it is applied only once.

@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
+import androidx.databinding.DataBindingUtil
 import app.binding.FragmentComboMealCategoryDetailBinding
+import com.jasmisbahrain.android.R
 import app.cart.AppSessionStore
 import ui.BottomSheetSizeListener
 import ui.DialogHostFragment
@@ -33,7 +35,7 @@ class ComboMealCategoryDialog : DialogHostFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = FragmentComboMealCategoryDetailBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_combo_meal_category, container, false)
         binding?.let {
             return it.root
         }
@@ -69,7 +71,7 @@ class ComboMealCategoryDialog : DialogHostFragment() {
             it.shimmerLayout.startShimmer()
         } ?: throw Error("binding should not be null")
 
-        (binding ?: throw Error("binding should not be null")).doneButton.text =
+        (binding ?: throw Error("binding should not be null")).headerLayout.doneButton.text =
             AppSessionStore.getInstance().translateWithDefault("done_caps", "DONE")
     }
 

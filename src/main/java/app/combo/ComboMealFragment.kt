@@ -15,7 +15,6 @@ import translation.Translations
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import ui.layout.OnLayoutOnce
-import sheets.ComponentActivityCallback
 import ui.BaseAppFragment
 import app.menu.ViewUtils
 
@@ -28,12 +27,18 @@ class ComboMealFragment : BaseAppFragment() {
      * Stays null until the host sets it. Adapters, loading and observation are all skipped while
      * it is null.
      */
+    @JvmField
     var listener: ComboSelectionListener? = null
     lateinit var binding: ComboBinding
+    @JvmField
     var componentIndex: Int = 0
+    @JvmField
     var modifierAdapter: ComponentModifierAdapter? = null
+    @JvmField
     val items: ArrayList<ComponentModifierItem> = arrayListOf()
+    @JvmField
     var groupAdapter: ModifierGroupAdapter? = null
+    @JvmField
     var bottomSheet: BottomSheetBehavior<*>? = null
     lateinit var backPressedCallback: OnBackPressedCallback
     var isDetailShown = false
@@ -52,7 +57,16 @@ class ComboMealFragment : BaseAppFragment() {
 
         // A new callback is made for each view and bound to viewLifecycleOwner, so it lives only
         // as long as the view.
-        backPressedCallback = c.l0_2(this, 5)
+        backPressedCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (isDetailShown) {
+                    hideDetailSheet()
+                } else {
+                    isEnabled = false
+                    activity?.onBackPressed()
+                }
+            }
+        }
 
         activity?.onBackPressedDispatcher
             ?.addCallback(viewLifecycleOwner, backPressedCallback)
@@ -87,7 +101,7 @@ class ComboMealFragment : BaseAppFragment() {
             if (containsKey) {
                 GlobalScope.launch(
                     dispatchers.lazyContext.value,
-                    block = CachedComponentTask(presenter, idx, onLoaded)
+                    block = { ComboComponentAction(presenter, idx, onLoaded)() }
                 )
             } else {
                 val menuItem = presenter.menuItem
@@ -104,7 +118,7 @@ class ComboMealFragment : BaseAppFragment() {
                                 if (componentData != null) {
                                     GlobalScope.launch(
                                         dispatchers.context(),
-                                        block = ComponentFetchTask(presenter, idx, componentData, onLoaded)
+                                        block = { ComponentInvokeAction(onLoaded, componentData)() }
                                     )
                                 }
                             }
@@ -126,10 +140,17 @@ class ComboMealFragment : BaseAppFragment() {
         }
         bottomSheet = bs
 
-        val callback = ComponentActivityCallback(this, 2)
+        val callback = object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                isDetailShown = newState == BottomSheetBehavior.STATE_EXPANDED
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            }
+        }
         bs.addBottomSheetCallback(callback)
 
-        c.btnClose.setOnClickListener(com.google.android.material.datepicker.m_2(this, 10))
+        c.btnClose.setOnClickListener { hideDetailSheet() }
 
         val pres = listener
         if (pres != null) {
@@ -163,14 +184,14 @@ class ComboMealFragment : BaseAppFragment() {
 
             val adapter = modifierAdapter
             if (adapter != null) {
-                adapter.listener = ComponentSelectionCallback2(this)
+                adapter.listener = ComponentState(this)
             }
             b2.rvItems.adapter = adapter
             b2.rvItems.setHasFixedSize(true)
             b2.rvItems.isNestedScrollingEnabled = true
             b2.rvItems.viewTreeObserver.addOnGlobalLayoutListener(
                 OnLayoutOnce(
-                    androidx.navigation.b0_2(b2, 24),
+                    { b2.rvItems.scrollToPosition(0) },
                     b2.rvItems,
                     1
                 )

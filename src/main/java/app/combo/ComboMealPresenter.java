@@ -12,9 +12,9 @@ import app.binding.ComboMealActivityBinding;
 import app.cart.AppSessionStore;
 import app.cart.Dependencies;
 import app.combo3.ComboMealItem;
+import app.combo3.ComboModifierItem;
 
-import collections.CollectionAddAll;
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import text.StringUtils;
 
@@ -56,14 +56,24 @@ public final class ComboMealPresenter implements ComboSelectionListener {
     public MenuItem menuItem;
     public MenuCategory menuCategory;
     public final Dependencies dependencies;
+    public final Dependencies helper;
+    public final Dependencies dispatchers;
+    /**
+     * Rows of the review page: the chosen size and the selected component items.
+     */
+    public final ArrayList<ComboModifierItem> items;
     /**
      * Components keyed by page position, read by the validation, defaults and visibility methods.
      */
-    public final HashMap componentsByIndex;
+    public final HashMap<Integer, MenuItemComponents> componentsByIndex;
     public int lastIndex;
 
     public final ArrayList selections;
     public final HashMap promptStates;
+    /**
+     * Index of the selected item per component id.
+     */
+    public final HashMap<String, Integer> selectedIndexes = new HashMap<>();
 
     /**
      * Maps a group id to true when that group's selected modifiers are charged beyond its free
@@ -79,11 +89,41 @@ public final class ComboMealPresenter implements ComboSelectionListener {
         this.componentsByIndex = new HashMap();
         ((ComboMealActivity) comboMealView).setPresenter(this);
 
-        new ArrayList();
+        this.items = new ArrayList();
         this.promptStates = new HashMap();
         this.selections = new ArrayList();
         this.dependencies = new Dependencies();
+        this.helper = dependencies;
+        this.dispatchers = dependencies;
         this.groupFreeState = new HashMap();
+    }
+
+    public final MenuItem getMealItem() {
+        return menuItem;
+    }
+
+    public final HashMap<Integer, MenuItemComponents> getSelectedComboMealComponents() {
+        return componentsByIndex;
+    }
+
+    public final int getSelectedSectionPosition() {
+        return lastIndex;
+    }
+
+    public final double updatePrice(int index, MenuItem item) {
+        return calculatePrice(index, item);
+    }
+
+    public final void updateSize(Function1 function1) {
+        onSelectedSize(function1);
+    }
+
+    public final void observe(int index, ComboCallback callback) {
+        onSelectedItem(index, callback);
+    }
+
+    public static final boolean hasMissingComponents(ComboMealPresenter comboMealPresenter) {
+        return checkMinimums(comboMealPresenter);
     }
 
     /**
@@ -456,7 +496,7 @@ public final class ComboMealPresenter implements ComboSelectionListener {
                 }
 
                 if (textView != null) {
-                    String formatPrice = PriceFormatter.formatPrice(notRoundedPrice);
+                    CharSequence formatPrice = PriceFormatter.formatPrice(notRoundedPrice);
                     textView.setText(formatPrice);
                 }
 
@@ -763,7 +803,7 @@ public final class ComboMealPresenter implements ComboSelectionListener {
                                                 selectedSizes.add(sizeObject);
                                             }
                                         }
-                                        Collection itemIds = new ArrayList(CollectionSizes.collectionSizeOrDefault(selectedSizes, 10));
+                                        Collection itemIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedSizes, 10));
                                         for (ModifierItem item3 : (List<ModifierItem>) selectedSizes) {
                                             itemIds.add(item3.getId());
                                         }
@@ -782,7 +822,7 @@ public final class ComboMealPresenter implements ComboSelectionListener {
                                             List otherItems = new ArrayList();
 
                                             for (ModifierGroup modifierGroup3 : (List<ModifierGroup>) otherGroups) {
-                                                CollectionAddAll.addAll(modifierGroup3.getModifierItems(), otherItems);
+                                                CollectionsKt.addAll(otherItems, modifierGroup3.getModifierItems());
                                             }
 
                                             Collection selectedOtherItems = new ArrayList();
@@ -791,7 +831,7 @@ public final class ComboMealPresenter implements ComboSelectionListener {
                                                     selectedOtherItems.add(otherObject);
                                                 }
                                             }
-                                            Collection otherIds = new ArrayList(CollectionSizes.collectionSizeOrDefault(selectedOtherItems, 10));
+                                            Collection otherIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedOtherItems, 10));
                                             for (ModifierItem item4 : (List<ModifierItem>) selectedOtherItems) {
                                                 otherIds.add(item4.getId());
                                             }
@@ -809,7 +849,7 @@ public final class ComboMealPresenter implements ComboSelectionListener {
                                                 selectedComponentItems.add(componentObject);
                                             }
                                         }
-                                        Collection componentIds = new ArrayList(CollectionSizes.collectionSizeOrDefault(selectedComponentItems, 10));
+                                        Collection componentIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedComponentItems, 10));
 
                                         for (ComponentModifierItem item : (List<ComponentModifierItem>) selectedComponentItems) {
                                             componentIds.add(item.id);

@@ -13,7 +13,7 @@ import app.cart.AppHelper
 import app.combo2.ComboModifierAdapter
 import app.combo3.ComboItemType
 import app.combo3.ComboModifierItem
-import app.common.AppUtils
+import translation.Translations as AppUtils
 import com.jasmisbahrain.android.R
 import ui.binding.MultiRootBinding
 import app.typeref.ViewFinder
@@ -171,22 +171,22 @@ class ComboMealReviewFragment : Fragment() {
             presenter?.let { listener ->
                 val comboPresenter = listener as ComboMealPresenter
                 comboPresenter.mealItem?.apply {
-                    (itVB.tvComboName as TextView).text = getName(AppHelper.getInstance().language)
-                    (itVB.tvComboDescription as TextView).text =
+                    (itVB.title as TextView).text = getName(AppHelper.getInstance().language)
+                    (itVB.footer as TextView).text =
                         getDescription(AppHelper.getInstance().language)
                 }
 
                 // The adapter holds the presenter's items list itself, which onResume clears and
                 // refills.
                 adapter = ComboModifierAdapter(comboPresenter.items).also {
-                    it.listener = PresenterRef(listener)
+                    it.clickListener = PresenterRef(listener)
                 }
 
                 // Without a context the RecyclerView gets no adapter, but the adapter is still
                 // notified below.
                 context?.let { ctx ->
                     val manager = LinearLayoutManager(ctx)
-                    val rvModifiers = itVB.rvModifiers as RecyclerView
+                    val rvModifiers = itVB.container as RecyclerView
                     rvModifiers.adapter = adapter
                     rvModifiers.layoutManager = manager
                     rvModifiers.setHasFixedSize(true)
@@ -199,7 +199,7 @@ class ComboMealReviewFragment : Fragment() {
             AppUtils.applyTranslation(
                 "review_order_label",
                 "REVIEW ORDER",
-                itVB.tvReviewOrder as TextView
+                itVB.badge as TextView
             )
         }
     }

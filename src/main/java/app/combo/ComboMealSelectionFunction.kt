@@ -2,7 +2,6 @@ package app.combo
 
 import com.ixravel.combo.ComboMealActivity
 import com.ixravel.solosdk.api.models.objects.ModifierItem
-import util.ListFormatter
 
 /**
  * Single-argument callback whose behaviour is chosen by [kind].
@@ -21,7 +20,7 @@ class ComboMealSelectionFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             1 -> (value as Number).toInt().toString()
-            2 -> ListFormatter.format(value as List<*>)
+            2 -> value as List<*>
             3 -> (value as ModifierItem).id
             else -> {
                 (value as ComboMealActivity).refreshScreen()

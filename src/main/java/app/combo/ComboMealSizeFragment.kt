@@ -9,8 +9,10 @@ import app.cart.AppHelper
 import app.combo2.AllergenAdapter
 import app.combo2.ComboSizeAdapter
 import config.AppConfig
-import app.common.AppUtils
-import callbacks.AdapterCallback
+import translation.Translations as AppUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -116,11 +118,11 @@ class ComboMealSizeFragment : BaseAppFragment() {
                         ivProductPhoto.scaleType = ImageView.ScaleType.CENTER_CROP
                     }
 
-                    val request = Glide.with(ctx).load(imageUrl).q(false)
-                        .e(q3.s_2.a)
+                    val request = Glide.with(ctx).load(imageUrl).skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .apply(options)
                     // The listener is attached before into(), which starts the load.
-                    request.D(ImageLoadListener(viewBinding, 0))
+                    request.listener(ImageLoadListener(viewBinding, 0))
                     request.into(ivProductPhoto)
                 }
 
@@ -132,13 +134,13 @@ class ComboMealSizeFragment : BaseAppFragment() {
                         val sizeAdapter = ComboSizeAdapter(sizeListener)
                         // Here updateSize gets the adapter callback. onResume later calls it again
                         // with IGNORE_POSITION.
-                        sizePresenter.updateSize(AdapterCallback(sizeAdapter, 10))
+                        sizePresenter.updateSize { sizeAdapter.selectedPosition = it as Int; Unit }
                         binding.rvComboSizes.apply {
                             visibility = View.VISIBLE
                             adapter = sizeAdapter
                             setHasFixedSize(true)
                             sizeAdapter.notifyDataSetChanged()
-                            sizeAdapter.onSizeSelected = SizeSelectedCallback(sizeAdapter)
+                            sizeAdapter.presenter = ValueHolder(sizeAdapter)
                         }
                     } else {
                         binding.rvComboSizes.visibility = View.GONE
@@ -159,8 +161,8 @@ class ComboMealSizeFragment : BaseAppFragment() {
                             allergenAdapter.notifyDataSetChanged()
 
                             val layoutManager = FlexboxLayoutManager(rvAllergens.context)
-                            layoutManager.b1(0)
-                            layoutManager.c1()
+                            layoutManager.flexDirection = FlexDirection.ROW
+                            layoutManager.flexWrap = FlexWrap.WRAP
                             rvAllergens.adapter = allergenAdapter
                             rvAllergens.setHasFixedSize(true)
                             rvAllergens.layoutManager = layoutManager

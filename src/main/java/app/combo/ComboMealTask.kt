@@ -1,7 +1,13 @@
 package app.combo
 
 import com.ixravel.combo.ComboMealActivity
-import wm.q1_2
+import kotlin.reflect.KType
+import kotlin.reflect.javaType
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -33,7 +39,7 @@ class ComboMealTask : () -> Any? {
     /**
      * Always kind 1. second is a Lazy whose value is the list of type arguments indexed below.
      */
-    constructor(type: q1_2, index: Int, arguments: Lazy<*>) {
+    constructor(type: KType, index: Int, arguments: Lazy<*>) {
         kind = 1
         first = type
         this.index = index
@@ -41,9 +47,10 @@ class ComboMealTask : () -> Any? {
     }
 
     /**
-     * Kind 0 needs a ComboMealPresenter in first. Kind 1 needs a q1_2 and a Lazy. Any other kind
-     * needs a String and a pp.z_2, with index used as a count.
+     * Kind 0 needs a ComboMealPresenter in first. Kind 1 needs a KType and a Lazy. Any other kind
+     * needs a String and an array of entry names, with index used as a count.
      */
+    @OptIn(ExperimentalStdlibApi::class, InternalSerializationApi::class)
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
@@ -56,18 +63,17 @@ class ComboMealTask : () -> Any? {
                 // Failures while posting the UI action are printed and swallowed, so the task
                 // still returns Unit.
                 try {
-                    activity.runOnUiThread(ComboActivityAction(activity, 2))
+                    activity.runOnUiThread(ComboMealUiTask(activity, 2))
                 } catch (e2: Exception) {
                     e2.printStackTrace()
                 }
                 return Unit
             }
             1 -> {
-                val kType = first as q1_2
-                val computeType = kType.b
+                val kType = first as KType
                 // A missing type supplier gives null, which falls through to the non-generic
                 // exception below.
-                val type: Type? = if (computeType != null) computeType.invoke() as Type? else null
+                val type: Type? = kType.javaType
                 val componentType: Type
                 if (type is Class<*>) {
                     // A plain class yields its array component type, or Any when it is not an
@@ -75,12 +81,12 @@ class ComboMealTask : () -> Any? {
                     componentType = if (type.isArray) type.componentType else Any::class.java
                 } else if (type is GenericArrayType) {
                     if (index != 0) {
-                        throw lm.a_2("Array type has been queried for a non-0th argument: $kType")
+                        throw KotlinReflectionInternalError("Array type has been queried for a non-0th argument: $kType")
                     }
                     componentType = type.genericComponentType
                 } else {
                     if (type !is ParameterizedType) {
-                        throw lm.a_2("Non-generic type has been queried for arguments: $kType")
+                        throw KotlinReflectionInternalError("Non-generic type has been queried for arguments: $kType")
                     }
                     var argument = ((second as Lazy<*>).value as List<*>)[index] as Type
                     // A wildcard resolves to its first lower bound, else its first upper bound. So
@@ -93,15 +99,14 @@ class ComboMealTask : () -> Any? {
                 return componentType
             }
             else -> {
-                // index is the number of descriptors. second's e must have at least index entries,
+                // index is the number of descriptors. second must have at least index entries,
                 // and each name is first + "." + e[i].
-                val descriptors = arrayOfNulls<np.g_2>(index)
+                val descriptors = arrayOfNulls<SerialDescriptor>(index)
                 for (i in 0 until index) {
-                    descriptors[i] = r4.i_2.d(
-                        (first as String) + "." + (second as pp.z_2).e[i],
-                        np.o_2.d,
-                        arrayOf<np.g_2>(),
-                        np.k_2.b
+                    descriptors[i] = buildSerialDescriptor(
+                        (first as String) + "." + (second as Array<*>)[i],
+                        StructureKind.OBJECT,
+                        *arrayOf<SerialDescriptor>()
                     )
                 }
                 return descriptors

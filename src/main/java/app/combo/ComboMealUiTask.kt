@@ -13,13 +13,13 @@ import com.ixravel.solosdk.api.models.objects.MenuItemComponents
 
 import java.util.ArrayList
 
-import app.binding.ComboMealDetailBinding
+import app.binding.ComboMealActivityBinding
 import app.callbacks.ComboPageChangeCallback
 import app.combo2.ComboFragmentPagerAdapter
 import app.combo3.ComboMealItem
 import app.listeners.ActivityDialogListener
 import app.cart.AppSessionStore
-import app.localization.ConfigManager
+import app.cart.AppHelper as ConfigManager
 import app.cart.AppHelper
 
 /**
@@ -32,7 +32,7 @@ internal class ComboMealUiTask(private val activity: ComboMealActivity, private 
     override fun run() {
         when (action) {
             0 -> {
-                val binding: ComboMealDetailBinding = activity.binding ?: return
+                val binding: ComboMealActivityBinding = activity.binding ?: return
                 val target = activity.pages
                 // Clearing first keeps a second run from appending duplicate pages.
                 target.clear()
@@ -49,7 +49,7 @@ internal class ComboMealUiTask(private val activity: ComboMealActivity, private 
                     tvTitle.setText(menuItem.getName(ConfigManager.getInstance().getLocaleTag()))
                 }
                 // Pages: category first, one per combo component, review last
-                val categoryFragment = LoginCallback()
+                val categoryFragment = ComboMealSizeFragment()
                 categoryFragment.presenter = presenter
                 target.add(ComboMealItem(categoryFragment, 0))
                 val menuItem2 = comboPresenter.menuItem
@@ -65,9 +65,9 @@ internal class ComboMealUiTask(private val activity: ComboMealActivity, private 
                     ArrayList()
                 }
                 for ((i, _) in list.withIndex()) {
-                    val fragment = ComboMealSelectionFunction()
-                    fragment.presenter = presenter
-                    fragment.index = i
+                    val fragment = ComboMealFragment()
+                    fragment.listener = presenter
+                    fragment.componentIndex = i
                     target.add(ComboMealItem(fragment, i))
                 }
                 val reviewFragment = ComboMealReviewFragment().apply {

@@ -27,10 +27,10 @@ class ComboMenuLoader(private val position: Int, private val selection: ComboMea
             // The category is looked up only when none is set, so a preset category is kept.
             if (selection.menuCategory == null) {
                 val categoryId = queries.getStoreDao()
-                    .getMenuItem(locale, item.id).component3()
+                    .findByLocaleAndItem(locale, item.id).component3()
                 val menuCat = queries.getIngredientDao()
-                    .getMenuCategory(locale, categoryId)
-                selection.menuCategory = MenuCategoryEntity.toDomain(menuCat)
+                    .findCategory(locale, categoryId)
+                selection.menuCategory = MenuCategoryEntity.run { menuCat.toDomain() }
             }
             if (Translations.getModifierCount(item) > 0) {
                 // lastIndex ends as the position of the first selected modifier item. With none

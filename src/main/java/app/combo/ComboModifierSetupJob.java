@@ -1,5 +1,6 @@
 package app.combo;
 
+import coroutines.SuspendBlock;
 import com.ixravel.combo.ComboMealActivity;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
@@ -22,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * a size, preselects defaults, sets the initial visibility of each group, then posts the screen
  * refresh.
  */
-public final class ComboModifierSetupJob extends fm.i_2 implements Function2 {
+public final class ComboModifierSetupJob extends SuspendBlock implements Function2<Object, Object, Object> {
     public final ComboMealPresenter owner;
 
     public ComboModifierSetupJob(ComboMealPresenter owner, Continuation continuation) {
@@ -41,14 +42,14 @@ public final class ComboModifierSetupJob extends fm.i_2 implements Function2 {
         // A fresh job is built through create and run to completion with the unit value. The
         // caller always gets unit back.
         ComboModifierSetupJob job = (ComboModifierSetupJob) create(p1, (Continuation) p2);
-        zl.c0_2 unit = zl.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t4.j_2.s0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ComboMealPresenter owner = this.owner;
 
         // keep only the modifier groups that have items
@@ -252,6 +253,6 @@ public final class ComboModifierSetupJob extends fm.i_2 implements Function2 {
         // Runs only after every flag is set. The owner's view must be a ComboMealActivity.
         ComboMealActivity activity = (ComboMealActivity) owner.view;
         activity.runOnUiThread(new ComboMealUiTask(activity, 0));
-        return zl.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.combo;
 
+import coroutines.SuspendBlock;
 import com.ixravel.solosdk.api.models.objects.MenuItemComponents;
 import com.ixravel.solosdk.api.models.objects.Translated;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows one combo component in the fragment, then asks the presenter for its selected item.
  */
-public final class ComponentBinder extends fm.i_2 implements Function2 {
+public final class ComponentBinder extends SuspendBlock implements Function2<Object, Object, Object> {
     public Object component;
     public final ComboMealFragment fragment;
     public final ComboSelectionListener callback;
@@ -35,14 +36,14 @@ public final class ComponentBinder extends fm.i_2 implements Function2 {
     @Override
     public final Object invoke(Object paramObject1, Object paramObject2) {
         ComponentBinder binder = (ComponentBinder) create(paramObject1, (Continuation) paramObject2);
-        zl.c0_2 unit = zl.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         binder.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object paramObject) {
-        t4.j_2.s0(paramObject);
+        kotlin.ResultKt.throwOnFailure(paramObject);
         MenuItemComponents components = (MenuItemComponents) this.component;
         ComboMealFragment fragment = this.fragment;
         String localeTag = AppHelper.getInstance().getLocaleTag();
@@ -69,6 +70,6 @@ public final class ComponentBinder extends fm.i_2 implements Function2 {
         // The callback must be a ComboMealPresenter, or the cast fails.
         ComboCallback comboCallback = new ComboCallback(fragment, 1);
         ((ComboMealPresenter) this.callback).onSelectedItem(componentIndex, comboCallback);
-        return zl.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -118,10 +118,10 @@ public final class ComponentItemClickListener implements View.OnClickListener {
             }
             ComponentModifierAdapter modifierAdapter = owner.modifierAdapter;
             if (modifierAdapter != null) {
-                // layoutMode holds the previously selected item's index.
-                int previousIndex = modifierAdapter.layoutMode;
+                // selectedIndex holds the previously selected item's index.
+                int previousIndex = modifierAdapter.selectedIndex;
                 if (itemIndex != previousIndex) {
-                    ((ComboMealPresenter) listener).clearComponentSelection(groupIndex, previousIndex);
+                    ((ComboMealPresenter) listener).selectDefaults(groupIndex, previousIndex);
                 }
                 MenuItemComponents components = (MenuItemComponents) ((ComboMealPresenter) listener).componentsByIndex.get(groupIndex);
                 if (components != null) {
@@ -129,11 +129,11 @@ public final class ComponentItemClickListener implements View.OnClickListener {
                     item.selected = true;
                     components.items.set(itemIndex, item);
                 }
-                int lastIndex = modifierAdapter.layoutMode;
+                int lastIndex = modifierAdapter.selectedIndex;
                 if (lastIndex != itemIndex) {
                     // The previous item loses its selection and its price, so only the clicked
                     // item carries a price.
-                    ComponentModifierItem previousItem = (ComponentModifierItem) modifierAdapter.componentsItems.get(lastIndex);
+                    ComponentModifierItem previousItem = (ComponentModifierItem) modifierAdapter.items.get(lastIndex);
                     previousItem.selected = false;
                     previousItem.attributes.setPrice(0.0);
                 }
@@ -142,14 +142,14 @@ public final class ComponentItemClickListener implements View.OnClickListener {
                 modifierAdapter.notifyItemChanged(lastIndex);
                 modifierAdapter.notifyItemChanged(itemIndex);
                 // Stored last, so the next click sees this item as the previous one.
-                modifierAdapter.layoutMode = itemIndex;
+                modifierAdapter.selectedIndex = itemIndex;
             }
             // The sheet closes only once the component validates. Otherwise it stays open for more
             // choices.
             if (((ComboMealPresenter) listener).validateComponent(groupIndex)) {
                 ComboSelectionListener currentListener = owner.listener;
                 if (currentListener != null) {
-                    ((ComboMealActivity) ((ComboMealPresenter) currentListener).view).updateComboState();
+                    ((ComboMealActivity) ((ComboMealPresenter) currentListener).view).refreshViews();
                 }
                 owner.hideDetailSheet();
             }

@@ -1,9 +1,7 @@
 package app.combo;
 
-import am.p0_2;
-import am.x_2;
+import coroutines.SuspendBlock;
 
-import androidx.compose.foundation.text.selection.b_2;
 
 import com.ixravel.database.AppDatabase;
 import com.ixravel.database.entities.MenuItemDb;
@@ -20,10 +18,14 @@ import com.ixravel.solosdk.api.models.objects.ModifierItemCdn;
 
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
-import core.DispatcherProvider;
-import core.ModifierUtils;
+import app.cart.Dependencies;
+import app.cart.MenuUtils;
+import config.AppConfig;
+import json.GsonHolder;
+import text.StringUtils;
 
-import app.utils.z0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +42,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that builds the modifier groups for every item of one combo component and stores
  * the result under this.position. Results and failures are both delivered on the main dispatcher.
  */
-public final class ComponentLoader extends fm.i_2 implements Function2 {
+public final class ComponentLoader extends SuspendBlock implements Function2<Object, Object, Object> {
     public final ComboMealPresenter presenter;
     public final int position;
     public final MenuItemComponents components;
@@ -64,20 +66,20 @@ public final class ComponentLoader extends fm.i_2 implements Function2 {
         // Each call runs on a fresh copy made by create(), so the fields of this instance are
         // never shared between runs.
         ComponentLoader loader = (ComponentLoader) create(obj, (Continuation) continuation);
-        zl.c0_2 unit = zl.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t4.j_2.s0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         MenuItemComponents it = this.components;
         Function2 onComplete = this.onComplete;
         ComboMealPresenter presenter = this.presenter;
-        DispatcherProvider helper = presenter.helper;
-        z0_2 scope = z0_2.a;
+        Dependencies helper = presenter.helper;
+        GlobalScope scope = GlobalScope.INSTANCE;
         ArrayList<ComponentModifierItem> arrayList = it.items;
         // A component with no items does nothing, and onComplete is never called for it.
         if (!arrayList.isEmpty()) {
@@ -87,7 +89,7 @@ public final class ComponentLoader extends fm.i_2 implements Function2 {
                 final ArrayList<ComponentModifierItem> sizeItems = it.items;
 
                 // Sort the component items
-                x_2.Z0(sizeItems, new b_2(ComboSortComparators.COMPONENT_ITEMS, 1));
+                sizeItems.sort((a, b) -> (Integer) DisplayOrderComparator.COMPONENT_DISPLAY_ORDER.invoke(a, b));
 
                 // Load the modifier groups of every component item
                 Iterator<ComponentModifierItem> it2 = it.items.iterator();
@@ -110,7 +112,7 @@ public final class ComponentLoader extends fm.i_2 implements Function2 {
                     MenuItemDb menuItemDb = database.getAllergenDao().findMenuItem(applicationId, String.valueOf(itemModel.itemId));
                     if (menuItemDb != null) {
                         // Attach the stored menu item to the component item
-                        MenuItem menuItemMapped = t4.j_2.C().fromJson(menuItemDb.data, MenuItem.class);
+                        MenuItem menuItemMapped = GsonHolder.getGson().fromJson(menuItemDb.data, MenuItem.class);
                         // If parsing yields null, any menuItem already on the component item is
                         // kept.
                         if (menuItemMapped != null) {
@@ -125,9 +127,9 @@ public final class ComponentLoader extends fm.i_2 implements Function2 {
                         // Size groups are skipped; only the other group types become modifier
                         // groups of a component item.
                         if (modifierGroupDb.type != ModifierGroupType.SIZES.getValue()) {
-                            ModifierGroupCdn modifierGroupCdn = t4.j_2.C().fromJson(modifierGroupDb.data, ModifierGroupCdn.class);
+                            ModifierGroupCdn modifierGroupCdn = GsonHolder.getGson().fromJson(modifierGroupDb.data, ModifierGroupCdn.class);
 
-                            ModifierUtils.parseCustomField(modifierGroupCdn);
+                            MenuUtils.parseCustomField(modifierGroupCdn);
 
                             ModifierGroup modifierGroup2 = (ModifierGroup) modifierGroupMap.get(modifierGroupCdn.getId());
                             HashSet hashSet = new HashSet();
@@ -135,14 +137,14 @@ public final class ComponentLoader extends fm.i_2 implements Function2 {
                             // ModifierItemDb.id.
                             if (modifierGroup2 != null && modifierGroup2.getExcludeModifiers() != null && !modifierGroup2.getExcludeModifiers().isEmpty()) {
                                 for (Integer integer : modifierGroup2.getExcludeModifiers()) {
-                                    p0_2.Z0(hashSet, String.valueOf(integer));
+                                    hashSet.add(String.valueOf(integer));
                                 }
                             }
                             LinkedList linkedList = new LinkedList();
                             List<ModifierItemDb> modifierItemListDb = database.getCategoryEntityDao().getModifierItemsByIds(applicationId, (String[]) modifierGroupCdn.getAttributes().getModifiers().toArray(new String[0]));
                             for (ModifierItemDb modifierItemDb : (Iterable<? extends ModifierItemDb>) modifierItemListDb) {
                                 if (!hashSet.contains(modifierItemDb.id)) {
-                                    ModifierItemCdn modifierItemCdn = (ModifierItemCdn) t4.j_2.C().fromJson(modifierItemDb.data, ModifierItemCdn.class);
+                                    ModifierItemCdn modifierItemCdn = (ModifierItemCdn) GsonHolder.getGson().fromJson(modifierItemDb.data, ModifierItemCdn.class);
                                     ModifierItem modifierItem = ModifierItemCdn.convert(modifierItemCdn, AppHelper.getInstance().getLocaleTag());
                                     // The flag is set on both branches so every item starts from a
                                     // known state. Items with a minimum of 1 start selected.
@@ -154,7 +156,7 @@ public final class ComponentLoader extends fm.i_2 implements Function2 {
                                     linkedList.add(modifierItem);
                                 }
                             }
-                            x_2.Z0(linkedList, new b_2(ComboSortComparators.MODIFIER_ITEMS, 2));
+                            linkedList.sort((a, b) -> (Integer) DisplayOrderComparator.MODIFIER_ITEM_DISPLAY_ORDER_ALT.invoke(a, b));
 
                             ModifierGroup convert = ModifierGroupCdn.convert(modifierGroupCdn, AppHelper.getInstance().getLocaleTag());
                             // The component item's own group settings override the stored group
@@ -180,7 +182,7 @@ public final class ComponentLoader extends fm.i_2 implements Function2 {
                                 while (true) {
                                     if (i5 >= size2) {
                                         break;
-                                    } else if (ap.o_2.e0(((ModifierItem) linkedList.get(i4)).getId(), String.valueOf(convert.getExcludeModifiers().get(i5)), true)) {
+                                    } else if (StringUtils.equalsIgnoreCase(((ModifierItem) linkedList.get(i4)).getId(), String.valueOf(convert.getExcludeModifiers().get(i5)), true)) {
                                         z = true;
                                         break;
                                     } else {
@@ -219,7 +221,7 @@ public final class ComponentLoader extends fm.i_2 implements Function2 {
                     }
 
                     // Sort the groups of this item to display them in the UI
-                    x_2.Z0(modifierGroupList, new b_2(ComboSortComparators.MODIFIER_GROUPS, 3));
+                    modifierGroupList.sort((a, b) -> (Integer) DisplayOrderComparator.MODIFIER_GROUP_DISPLAY_ORDER_ALT.invoke(a, b));
                     it.items.get(positionIterated).modifierGroups = new ArrayList<>(modifierGroupList);
                     // Every pass resets the selection to the first item and records index 0 under
                     // the component id.
@@ -231,19 +233,19 @@ public final class ComponentLoader extends fm.i_2 implements Function2 {
                     // Visibility is resolved before the component is stored and handed to the UI.
                     presenter.resolveVisibility(it);
 
-                    presenter.componentModifierByIndex.put(this.position, it);
+                    presenter.componentsByIndex.put(this.position, it);
                     // This runs inside the item loop, so onComplete is posted once per component
                     // item, each time with the whole component.
-                    nb.k0_2.y0(scope, (dm.j_2) helper.mainDispatcher.getValue(), null, new ComponentInvokeAction(onComplete, it, null), 2);
+                    AppConfig.launch(scope, helper.getLazyContext().getValue(), null, (launchScope, continuation) -> onComplete.invoke(it, continuation), 2);
                 }
 
             } catch (Exception e) {
                 // An exception stops the remaining items. Items handled before it have already
                 // been stored and posted.
-                nb.k0_2.y0(scope, (dm.j_2) helper.mainDispatcher.getValue(), null, new ComponentLoadFailure(presenter, null), 2);
+                AppConfig.launch(scope, helper.getLazyContext().getValue(), null, new ParseErrorJob(presenter, null), 2);
                 e.printStackTrace();
             }
         }
-        return zl.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -122,7 +122,7 @@ class ComponentSelectionCallback private constructor(
 
                     val listener = fragment.listener
                     if (listener != null) {
-                        (listener as ComboMealPresenter).updateFreeState(
+                        (listener as ComboMealPresenter).applyVisibilityRules(
                             copiedGroups,
                             modifierPosition,
                             ComboCallback(fragment, 2)
@@ -134,7 +134,7 @@ class ComponentSelectionCallback private constructor(
 
                     val rvModifiers = iib.rvModifiers
                     rvModifiers.viewTreeObserver.addOnGlobalLayoutListener(
-                        OnLayoutOnce(ModifierListLayoutCallback(iib), rvModifiers, 1)
+                        OnLayoutOnce({ ViewSwapTask(iib, 0).run() }, rvModifiers, 1)
                     )
 
                     iib.btnDone.setOnClickListener(

@@ -2,6 +2,7 @@ package app.combo
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 
 import app.binding.FragmentComboMealCategoryDetailBinding
 
@@ -9,8 +10,12 @@ class DelayedMainThreadAction(private val binding: FragmentComboMealCategoryDeta
     Function0<Unit> {
 
     override fun invoke() {
-        // This posts CancelCallback variant 1 to the main looper after 500 ms, so it runs on the
-        // main thread whichever thread calls invoke.
-        Handler(Looper.getMainLooper()).postDelayed(CancelCallback(binding, 1), 500)
+        // This posts the end of the loading shimmer to the main looper after 500 ms, so it runs on
+        // the main thread whichever thread calls invoke.
+        Handler(Looper.getMainLooper()).postDelayed({
+            binding.shimmerLayout.stopShimmer()
+            binding.shimmerLayout.visibility = View.GONE
+            binding.hasData.visibility = View.VISIBLE
+        }, 500)
     }
 }

@@ -5,35 +5,52 @@ import android.view.View;
 
 import com.jasmisbahrain.android.R;
 
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import app.binding.ItemImageBinding;
+import databinding.FragmentComboMealSizeBinding;
 
 /**
  * Makes the item image visible however the load ends.
  */
-public final class ImageLoadListener implements d4.d_2 {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final ItemImageBinding binding;
+    public final ImageView menuImage;
 
     public ImageLoadListener(ItemImageBinding binding) {
         this.binding = binding;
+        this.menuImage = binding.menuImage;
     }
 
-    public final boolean showImage(Drawable paramDrawable, Object paramObject, e4.g_2 paramTarget, n3.a_2 paramDataSource, boolean paramBoolean) {
-        binding.menuImage.setVisibility(View.VISIBLE);
+    /**
+     * The same for the photo of the combo's first page.
+     */
+    public ImageLoadListener(FragmentComboMealSizeBinding sizeBinding, int kind) {
+        this.binding = null;
+        this.menuImage = sizeBinding.ivProductPhoto;
+    }
+
+    public final boolean showImage(Drawable paramDrawable, Object paramObject, Target<Drawable> paramTarget, DataSource paramDataSource, boolean paramBoolean) {
+        menuImage.setVisibility(View.VISIBLE);
         return false;
     }
 
     @Override
-    public final boolean onLoadFailed(q3.h0_2 paramGlideException, Object paramObject, e4.g_2 paramTarget, boolean paramBoolean) {
-        ItemImageBinding binding = this.binding;
-        binding.menuImage.setVisibility(View.VISIBLE);
-        binding.menuImage.setImageResource(R.drawable.image_placeholder);
+    public final boolean onLoadFailed(GlideException paramGlideException, Object paramObject, Target<Drawable> paramTarget, boolean paramBoolean) {
+        menuImage.setVisibility(View.VISIBLE);
+        menuImage.setImageResource(R.drawable.image_placeholder);
         // Both callbacks return false and only change the view's visibility and drawable.
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object paramDrawable, Object paramObject, e4.g_2 paramTarget, n3.a_2 paramDataSource, boolean paramBoolean) {
-        showImage((Drawable) paramDrawable, paramObject, paramTarget, paramDataSource, paramBoolean);
+    public final boolean onResourceReady(Drawable paramDrawable, Object paramObject, Target<Drawable> paramTarget, DataSource paramDataSource, boolean paramBoolean) {
+        showImage(paramDrawable, paramObject, paramTarget, paramDataSource, paramBoolean);
         return false;
     }
 }

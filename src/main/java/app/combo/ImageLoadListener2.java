@@ -12,7 +12,7 @@ import app.binding.MenuItemBindingBase;
 import app.binding.MultiRootBinding;
 import app.binding.ProductItemBindingBase;
 import app.elvetro.menu.MenuItemViewHolder2;
-import preview.ImagePreviewHolder;
+import app.adapters3.CampaignViewHolder;
 import app.checks.NullChecks;
 import ui.binding.CardRootBinding;
 
@@ -29,13 +29,13 @@ import com.bumptech.glide.load.engine.GlideException;
  * Shows or hides the views around one image load. type picks which kind of object source is and
  * which views change, and each type number means the same source kind in every method here.
  */
-public final class ImageLoadListener2 implements RequestListener {
+public final class ImageLoadListener2 implements RequestListener<Drawable> {
     public final int type;
     public final Object source;
 
     /**
      * source must match its type: 0 ProductItemBindingBase, 1 CardRootBinding, 2
-     * MenuItemBindingBase, 3 ItemInfoBinding, 7 MenuItemViewHolder2, 8 ImagePreviewHolder, and any
+     * MenuItemBindingBase, 3 ItemInfoBinding, 7 MenuItemViewHolder2, 8 CampaignViewHolder, and any
      * number outside 0 to 8 PromotionFragment. Types 4 to 6 never touch source. A mismatch throws
      * ClassCastException on the first callback.
      */
@@ -49,7 +49,7 @@ public final class ImageLoadListener2 implements RequestListener {
      * throws. The result is always false.
      */
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.type) {
             case 5 -> {
                 showResource((Drawable) resource, model, target, dataSource, isFirstResource);
@@ -99,7 +99,7 @@ public final class ImageLoadListener2 implements RequestListener {
      * returns false.
      */
     @Override
-    public final boolean onLoadFailed(GlideException imageLoadException, Object model, Target imageTarget, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException imageLoadException, Object model, Target<Drawable> imageTarget, boolean isFirstResource) {
         int type = this.type;
         Object source = this.source;
         switch(type) {
@@ -147,8 +147,8 @@ public final class ImageLoadListener2 implements RequestListener {
             case 8:
                 NullChecks.checkParameter(model, "model");
                 NullChecks.checkParameter(imageTarget, "target");
-                ((ImageView) ((ImagePreviewHolder)source).binding.imageView).setVisibility(4);
-                ((ProgressBar) ((ImagePreviewHolder)source).binding.progressBar).setVisibility(0);
+                ((ImageView) ((CampaignViewHolder)source).binding.iconView).setVisibility(4);
+                ((ProgressBar) ((CampaignViewHolder)source).binding.progressView).setVisibility(0);
                 return false;
             // binding is read again before each view. A null at either read goes to
             // throwUninitialized before any view is changed. On failure the shimmer is shown
@@ -227,8 +227,8 @@ public final class ImageLoadListener2 implements RequestListener {
                 NullChecks.checkParameter(model, "model");
                 NullChecks.checkParameter(target, "target");
                 NullChecks.checkParameter(dataSource, "dataSource");
-                ((ImageView) ((ImagePreviewHolder) source).binding.imageView).setVisibility(0);
-                ((ProgressBar) ((ImagePreviewHolder) source).binding.progressBar).setVisibility(8);
+                ((ImageView) ((CampaignViewHolder) source).binding.iconView).setVisibility(0);
+                ((ProgressBar) ((CampaignViewHolder) source).binding.progressView).setVisibility(8);
                 return false;
             }
             // Same binding checks as in onLoadFailed. The shimmer is hidden only after the icon

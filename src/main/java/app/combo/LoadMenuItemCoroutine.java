@@ -27,13 +27,12 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.cart.MenuUtils;
-import app.utils.CoroutineScope;
-import app.utils.EmptyMarker;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 
-import collections.ListUtils;
 import text.StringUtils;
 import translation.Translations;
-import intrinsics.CoroutineSuspendedMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import config.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
 import json.GsonHolder;
@@ -41,12 +40,10 @@ import anim.AnimationResources;
 import results.UnitResult;
 import coroutines.SuspendBlock;
 
-import rx.FlowFactory;
-import operators.FlowMapOperator;
-import operators.FlowSource;
-import operators.FlowTerminal;
-import androidx.compose.foundation.text.selection.SelectionAdapter;
-import androidx.compose.ui.graphics.colorspace.ColorSpaceAdapter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -64,7 +61,7 @@ import kotlin.jvm.functions.Function2;
  * local database, and stores it on the presenter. It then starts combo setup or hands off to the
  * UI. The body has no suspension points, so it runs to the end in one call.
  */
-public final class LoadMenuItemCoroutine extends SuspendBlock implements Function2 {
+public final class LoadMenuItemCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
     public final String itemId;
     public final ComboMealPresenter presenter;
     public final boolean reload;
@@ -101,7 +98,7 @@ public final class LoadMenuItemCoroutine extends SuspendBlock implements Functio
     public final Object invoke(Object obj, Object obj2) {
 
         LoadMenuItemCoroutine copy = (LoadMenuItemCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitResult unit = UnitResult.INSTANCE;
+        Object unit = UnitResult.INSTANCE;
         copy.invokeSuspend(unit);
         return unit;
     }
@@ -111,7 +108,7 @@ public final class LoadMenuItemCoroutine extends SuspendBlock implements Functio
     public final Object invokeSuspend(Object obj) {
         String jsonMenuItem = "";
         String locale;
-        CoroutineSuspendedMarker suspended = CoroutineSuspendedMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // A failure result passed in is rethrown before any loading starts.
         GsonHolder.throwOnFailure(obj);
@@ -182,7 +179,7 @@ public final class LoadMenuItemCoroutine extends SuspendBlock implements Functio
                     allergens.add(AllergenCdn.convert(allergen, AppHelper.getInstance().getLocaleTag()));
                 }
                 // Sorting sets the display order no matter what order the query returns rows in.
-                ListUtils.sortWith(allergens, new SelectionAdapter(DisplayOrderComparator.ALLERGEN_DISPLAY_ORDER, 4));
+                allergens.sort((a, b) -> (Integer) DisplayOrderComparator.ALLERGEN_DISPLAY_ORDER.invoke(a, b));
                 menu.setAllergens(allergens);
 
                 //Loading Ingredients
@@ -212,7 +209,7 @@ public final class LoadMenuItemCoroutine extends SuspendBlock implements Functio
                     ingredient.setId(mapIngredient.getId());
                     ingredients.add(ingredient);
                 }
-                ListUtils.sortWith(ingredients, new SelectionAdapter(DisplayOrderComparator.INGREDIENT_DISPLAY_ORDER, 5));
+                ingredients.sort((a, b) -> (Integer) DisplayOrderComparator.INGREDIENT_DISPLAY_ORDER.invoke(a, b));
                 menu.setIngredients(ingredients);
 
                 // Stays an empty group when no group is of the SIZES type. If several are, the
@@ -249,16 +246,16 @@ public final class LoadMenuItemCoroutine extends SuspendBlock implements Functio
                     }
                     final Store orderStore = AppSessionStore.getInstance().getOrderStore();
                     // Collect the ids of the group's modifiers excluded for the order store
-                    FlowFactory source = FlowFactory.of(new ModifierGroup[]{modifierGroupHashMap.get(modifierGroupCdn.getId())});
+                    Observable source = Observable.fromArray(new ModifierGroup[]{modifierGroupHashMap.get(modifierGroupCdn.getId())});
                     StoreExclusionFilter storeExclusionFilter = new StoreExclusionFilter(3, orderStore);
-                    ColorSpaceAdapter mapfun = new ColorSpaceAdapter(storeExclusionFilter, 4);
-                    FlowFactory operator = new FlowMapOperator(source, mapfun, 1);
-                    ComboMealSelectionFunction flattenFunction = ComboMealSelectionFunction.flattenModifiers;
-                    FlowFactory flattened = operator.map(new ColorSpaceAdapter(flattenFunction, 5));
-                    ComboMealSelectionFunction idFunction = ComboMealSelectionFunction.modifierId;
-                    ColorSpaceAdapter idMapper = new ColorSpaceAdapter(idFunction, 6);
+                    Function mapfun = group -> storeExclusionFilter.invoke(group);
+                    Observable operator = source.map(mapfun);
+                    ComboMealSelectionFunction flattenFunction = ComboMealSelectionFunction.FORMAT_LIST;
+                    Observable flattened = operator.flatMapIterable(list -> (Iterable) flattenFunction.invoke(list));
+                    ComboMealSelectionFunction idFunction = ComboMealSelectionFunction.MODIFIER_ID;
+                    Function idMapper = item -> idFunction.invoke(item);
                     // blockingGet runs the chain on this thread, and the result must be non-null.
-                    List excludedItemsByLocationId = (List) (new FlowMapOperator(flattened, idMapper, 1)).toSingle().blockingGet();
+                    List excludedItemsByLocationId = (List) flattened.map(idMapper).toList().blockingGet();
                     Intrinsics.checkNotNullExpressionValue(excludedItemsByLocationId, "excludedItemsByLocationId");
                     strings.addAll(excludedItemsByLocationId);
                     HashMap<String, Integer> displayOrderMap = new HashMap<>();
@@ -298,10 +295,10 @@ public final class LoadMenuItemCoroutine extends SuspendBlock implements Functio
                         // Exclusion by location is only checked when there is an order store.
                         // Without one, every item is kept. A true result skips the item.
                         if (orderStore != null) {
-                            FlowSource source1 = FlowFactory.fromIterable((Iterable) modifierItem1.getAttributes().getExcludedLocations());
+                            Observable source1 = Observable.fromIterable((Iterable) modifierItem1.getAttributes().getExcludedLocations());
                             StoreExclusionFilter storeExclusionFilter1 = new StoreExclusionFilter(4, orderStore);
-                            ColorSpaceAdapter exclusionMapper = new ColorSpaceAdapter(storeExclusionFilter1, 7);
-                            FlowTerminal modifierSet = new FlowTerminal(0, source1, exclusionMapper);
+                            Predicate exclusionMapper = id -> (Boolean) storeExclusionFilter1.invoke(id);
+                            Single modifierSet = source1.any(exclusionMapper);
                             Object itemExcluded = modifierSet.blockingGet();
                             Intrinsics.checkNotNullExpressionValue(itemExcluded, "orderStore = CacheUtil.g\u2026           .blockingGet()");
                             if ((Boolean) itemExcluded) {
@@ -310,7 +307,7 @@ public final class LoadMenuItemCoroutine extends SuspendBlock implements Functio
                         }
                         modifierItem.add(modifierItem1);
                     }
-                    ListUtils.sortWith(modifierItem, new SelectionAdapter(DisplayOrderComparator.MODIFIER_ITEM_DISPLAY_ORDER, 6));
+                    modifierItem.sort((a, b) -> (Integer) DisplayOrderComparator.MODIFIER_ITEM_DISPLAY_ORDER.invoke(a, b));
                     ModifierGroup modifierGroup = ModifierGroupCdn.convert(modifierGroupCdn, AppHelper.getInstance().getLocaleTag());
                     // Values from the menu item's own group entry override the group's min, max,
                     // display order, free count, defaults and visibility.
@@ -344,7 +341,7 @@ public final class LoadMenuItemCoroutine extends SuspendBlock implements Functio
                     }
                 }
                 menu.setSizes(sizes);
-                ListUtils.sortWith(linkedList, new SelectionAdapter(DisplayOrderComparator.MODIFIER_GROUP_DISPLAY_ORDER, 7));
+                linkedList.sort((a, b) -> (Integer) DisplayOrderComparator.MODIFIER_GROUP_DISPLAY_ORDER.invoke(a, b));
                 menu.setModifierGroups(linkedList);
                 MenuItem menuItem2 = this.presenter.menuItem;
 
@@ -352,7 +349,7 @@ public final class LoadMenuItemCoroutine extends SuspendBlock implements Functio
                 // helper's dispatcher. Only a combo with an empty combo list goes straight to the
                 // UI task.
                 if (menuItem2 == null || !menuItem2.isCombo || menuItem2.combo.size() > 0) {
-                    AppConfig.launch(EmptyMarker.INSTANCE, comboMealPresenter.helper.getDispatcher(), null, new ComboModifierSetupJob(comboMealPresenter, null), 2);
+                    AppConfig.launch(GlobalScope.INSTANCE, comboMealPresenter.helper.getDispatcher(), null, new ComboModifierSetupJob(comboMealPresenter, null), 2);
                 } else {
                     ComboMealActivity activity = (ComboMealActivity) v;
                     activity.runOnUiThread(new ComboMealUiTask(activity, 1));

@@ -6,10 +6,10 @@ import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 
-import app.utils.EmptyMarker;
-import app.utils.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 import coroutines.SuspendBlock;
-import intrinsics.CoroutineSuspendedMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import json.GsonHolder;
 import config.AppConfig;
 import app.checks.NullChecks;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that checks each non-hidden modifier group of the presenter's menu item against
  * its minimum. It alerts on the first shortfall and otherwise may start the add-to-cart action.
  */
-public final class ModifierValidator extends SuspendBlock implements Function2 {
+public final class ModifierValidator extends SuspendBlock implements Function2<Object, Object, Object> {
     public final ComboMealPresenter viewModel;
 
     /**
@@ -48,12 +48,12 @@ public final class ModifierValidator extends SuspendBlock implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         // Each invocation runs on a fresh instance from create, so no state carries over between
         // runs.
-        return ((ModifierValidator)this.create((LaunchScope)scope, (Continuation)continuation)).invokeSuspend(UnitResult.VALUE);
+        return ((ModifierValidator)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(UnitResult.VALUE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSuspendedMarker suspended = CoroutineSuspendedMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if result holds a failure.
         GsonHolder.throwIfFailed(result);
         final List groups = new ArrayList();
@@ -122,7 +122,7 @@ public final class ModifierValidator extends SuspendBlock implements Function2 {
             NullChecks.checkNotNull(this.viewModel.menuItem);
             this.viewModel.menuItem.getAttributes().setNotes("");
             if (this.viewModel.menuItem != null) {
-                AppConfig.launch(EmptyMarker.INSTANCE, this.viewModel.helper.dispatcher(), null, new AddToCartAction(this.viewModel, null), 2);
+                AppConfig.launch(GlobalScope.INSTANCE, this.viewModel.helper.dispatcher(), null, new AddToCartAction(this.viewModel), 2);
             }
         }
         return UnitResult.VALUE;

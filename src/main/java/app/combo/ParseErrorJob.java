@@ -1,5 +1,6 @@
 package app.combo;
 
+import coroutines.SuspendBlock;
 import com.ixravel.combo.ComboMealActivity;
 
 import kotlin.coroutines.Continuation;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that reports a combo-parsing failure to the view.
  */
-public final class ParseErrorJob extends fm.i_2 implements Function2 {
+public final class ParseErrorJob extends SuspendBlock implements Function2<Object, Object, Object> {
     public final ComboMealPresenter owner;
 
     public ParseErrorJob(ComboMealPresenter paramComboMealPresenter, Continuation paramContinuation) {
@@ -24,7 +25,7 @@ public final class ParseErrorJob extends fm.i_2 implements Function2 {
     @Override
     public final Object invoke(Object paramObject1, Object paramObject2) {
         ParseErrorJob job = (ParseErrorJob) create(paramObject1, (Continuation) paramObject2);
-        zl.c0_2 unit = zl.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -32,8 +33,8 @@ public final class ParseErrorJob extends fm.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object paramObject) {
         // Shows a fixed message. The owner's view must be a ComboMealActivity, or the cast fails.
-        t4.j_2.s0(paramObject);
+        kotlin.ResultKt.throwOnFailure(paramObject);
         ((ComboMealActivity) this.owner.view).showError("There is a problem parsing the combo meal");
-        return zl.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

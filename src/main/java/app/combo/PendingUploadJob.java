@@ -1,5 +1,6 @@
 package app.combo;
 
+import coroutines.SuspendBlock;
 import app.api2.ApiClient;
 import app.cart.AppSessionStore;
 import callbacks.ResponseListener;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sends a stored pending transaction id, if there is one.
  */
-public final class PendingUploadJob extends fm.i_2 implements Function2 {
+public final class PendingUploadJob extends SuspendBlock implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object paramObject, Continuation paramContinuation) {
         // The first argument is ignored. The int is passed on as the arity.
@@ -20,14 +21,14 @@ public final class PendingUploadJob extends fm.i_2 implements Function2 {
     @Override
     public final Object invoke(Object paramObject1, Object paramObject2) {
         PendingUploadJob job = (PendingUploadJob) create(paramObject1, (Continuation) paramObject2);
-        zl.c0_2 unit = zl.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object paramObject) {
-        t4.j_2.s0(paramObject);
+        kotlin.ResultKt.throwOnFailure(paramObject);
         String pendingId = AppSessionStore.getInstance().getMukafaaTransactionId();
         // A null or empty id does nothing.
         if (pendingId != null && pendingId.length() > 0) {
@@ -35,7 +36,7 @@ public final class PendingUploadJob extends fm.i_2 implements Function2 {
             AppSessionStore.getInstance().clearMukafaaTransaction();
             ApiClient.getAddressClient().fetchAlrajhi(pendingId, new ResponseListener(0));
         }
-        return zl.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PendingUploadJob(int paramInt, Continuation paramContinuation) {

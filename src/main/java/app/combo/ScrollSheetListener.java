@@ -3,7 +3,6 @@ package app.combo;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.o1_2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -25,15 +24,15 @@ public final class ScrollSheetListener implements View.OnScrollChangeListener {
         // Until the fragment has a bottom sheet, scrolling changes nothing.
         if (localBottomSheetBehavior != null) {
             // 3 = expanded: the sheet may only be dragged while the list is scrolled to its top
-            if (localBottomSheetBehavior.j0 == 3) {
-                View localView = this.layoutManager.V0(0, this.layoutManager.w(), true, false);
+            if (localBottomSheetBehavior.getState() == 3) {
+                View localView = this.layoutManager.findViewByPosition(this.layoutManager.findFirstCompletelyVisibleItemPosition());
                 // If no first view is found, that counts as not at the top, so the flag becomes
                 // false.
-                localBottomSheetBehavior.i0 = localView != null && o1_2.K(localView) == 0;
+                localBottomSheetBehavior.setDraggable(localView != null && this.layoutManager.getPosition(localView) == 0);
             } else {
                 // Any other state resets the flag to true on the next scroll, so an earlier false
                 // does not carry over.
-                localBottomSheetBehavior.i0 = true;
+                localBottomSheetBehavior.setDraggable(true);
             }
         }
     }

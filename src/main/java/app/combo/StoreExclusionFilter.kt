@@ -24,7 +24,7 @@ internal class StoreExclusionFilter(private val variant: Int, private val store:
                 return id.toString() == store!!.id
             }
             2 -> return invoke(p1 as ModifierItem)
-            3 -> return invoke(p1 as ModifierGroup)
+            3 -> return invoke(p1 as ModifierGroup?)
             else -> {
                 val id = (p1 as Number).toInt()
                 return id.toString() == store!!.id

@@ -2,6 +2,9 @@ package app.combo2;
 
 import android.view.LayoutInflater;
 import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,11 +67,11 @@ public final class AllergenAdapter extends RecyclerView.Adapter {
                 ImageView ivIcon2 = (ImageView) cardRootBinding.icon;
                 ivIcon2.setVisibility(8);
             } else {
-                com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(((ImageView) cardRootBinding.icon).getContext()).l(value).z(ImageCallback.iconOptions()).e(ImageCacheConfig.DEFAULT);
+                RequestBuilder request = Glide.with(((ImageView) cardRootBinding.icon).getContext()).load(value).apply(ImageCallback.iconOptions()).diskCacheStrategy(ImageCacheConfig.DEFAULT);
                 // The listener gets the whole binding, so it can act on the card, not only the
                 // image.
-                request.D(new ImageLoadListener2(cardRootBinding, 1));
-                request.B((ImageView) cardRootBinding.icon);
+                request.listener(new ImageLoadListener2(cardRootBinding, 1));
+                request.into((ImageView) cardRootBinding.icon);
             }
         }
         ((TextView) cardRootBinding.title).setAllCaps(false);

@@ -9,13 +9,13 @@ import com.ixravel.combo.ComboMealActivity;
 import java.util.LinkedList;
 import java.util.List;
 
-import pager.FragmentPageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Pages of the combo meal screen. Each page is the fragment already held by a ComboMealItem in the
  * list.
  */
-public final class ComboFragmentPagerAdapter extends FragmentPageAdapter {
+public final class ComboFragmentPagerAdapter extends FragmentStateAdapter {
     public final List fragmentList;
 
     public ComboFragmentPagerAdapter(LinkedList linkedList, ComboMealActivity comboMealActivity) {

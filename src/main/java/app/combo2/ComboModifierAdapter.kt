@@ -6,14 +6,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.legacy.widget.Space
+import android.widget.Space
 import androidx.navigation.z_2
 import androidx.recyclerview.widget.RecyclerView
 import com.jasmisbahrain.android.R
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem
 import com.ixravel.solosdk.api.models.objects.ModifierItem
-import app.binders.ModifierBindAction
-import app.binding.ItemComboMealReviewBinding
+import app.binding.ItemInfoBinding as ItemComboMealReviewBinding
+import app.cart.AppHelper
 import app.cart.AppSessionStore
 import app.combo.PresenterRef
 import app.combo3.ComboModifierItem
@@ -44,7 +44,10 @@ class ComboModifierAdapter(val items: ArrayList<ComboModifierItem>) : RecyclerVi
         when (item.modifierType.ordinal) {
             0 -> {
                 val modifierItem = selected as? ModifierItem
-                val binder = ModifierBindAction(binding, 12)
+                val binder = { modifier: ModifierItem ->
+                    binding.titleText.text = item.componentName
+                    binding.bodyText.text = modifier.attributes.translatedName.getValue(AppHelper.getInstance().getLocaleTag())
+                }
                 if (modifierItem != null) {
                     binder.invoke(modifierItem)
                 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CheckableItemBindingBase;
+import app.binding.ModifierOptionBinding;
 import app.cart.AppHelper;
 import app.combo.ComboMealPresenter;
 import app.combo.ComboSelectionListener;
@@ -89,13 +90,8 @@ public final class ComboSizeAdapter extends RecyclerView.Adapter {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
 
 
-        CheckableItemBindingBase inflatedBinding = (CheckableItemBindingBase) ViewDataBinding.inflateInternal(
-                layoutInflater,
-                R.layout.item_combo_size,
-                viewGroup,
-                false,
-                null
-        );
+        CheckableItemBindingBase inflatedBinding = new ModifierOptionBinding(null,
+                layoutInflater.inflate(R.layout.item_combo_size, viewGroup, false));
 
 
         // The holder copies the adapter's presenter when it is created. A presenter set later

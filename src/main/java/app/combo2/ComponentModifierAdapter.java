@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.MenuItemBinding;
 import app.binding.MenuItemBindingBase;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import imagecache.ImageCacheConfig;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
@@ -40,7 +42,10 @@ import java.util.List;
 public final class ComponentModifierAdapter extends RecyclerView.Adapter {
 
     public ComponentState listener;
-    public int layoutMode;
+    /**
+     * Position of the selected item of the component.
+     */
+    public int selectedIndex;
 
     public final ComboSelectionListener owner;
 
@@ -74,9 +79,9 @@ public final class ComponentModifierAdapter extends RecyclerView.Adapter {
         } else {
             // The stored value goes through PriceFormatter.imageUrl before loading.
             String imageUrl = PriceFormatter.imageUrl(componentModifierItem.image);
-            com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(menuItemBindingBase.getRoot().getContext()).l(imageUrl).q(false)).e(ImageCacheConfig.DEFAULT)).z(ImageCallback.itemOptions()).j()).f();
-            request.D(new ImageLoadListener2(menuItemBindingBase, 2));
-            request.B(menuItemBindingBase.menuIcon);
+            RequestBuilder request = Glide.with(menuItemBindingBase.getRoot().getContext()).load(imageUrl).skipMemoryCache(false).diskCacheStrategy(ImageCacheConfig.DEFAULT).apply(ImageCallback.itemOptions()).centerCrop().dontAnimate();
+            request.listener(new ImageLoadListener2(menuItemBindingBase, 2));
+            request.into(menuItemBindingBase.menuIcon);
         }
         String colorMain = AppSessionStore.getInstance().getColorMain();
         double d = componentModifierItem.price;
@@ -98,7 +103,7 @@ public final class ComponentModifierAdapter extends RecyclerView.Adapter {
             menuItemBindingBase.nameView.setText(menuItem.getDescription(AppHelper.getInstance().getLocaleTag()));
         }
         MaterialCardView materialCardView = menuItemBindingBase.cardView;
-        ImageView imageView = menuItemBindingBase.statusIcon;
+        ImageView imageView = menuItemBindingBase.arrowIcon;
         // Unselected rows: -1 is opaque white, which blends the stroke away. Icon 0 clears the
         // status image when the item has no modifier groups.
         if (!componentModifierItem.selected) {
@@ -131,8 +136,9 @@ public final class ComponentModifierAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_combo_items, parent, false, null);
-        MenuItemBindingBase menuItemBindingBase = (MenuItemBindingBase) binding;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_combo_items, parent, false);
+        MenuItemBindingBase menuItemBindingBase = new MenuItemBinding(null, view, (MaterialCardView) view, view.findViewById(R.id.iv_arrow_right),
+                view.findViewById(R.id.iv_menu), view.findViewById(R.id.tv_menu_desc), view.findViewById(R.id.tv_menu_name));
         new LocalizedViewHolder(menuItemBindingBase);
         return new LocalizedViewHolder(menuItemBindingBase);
     }

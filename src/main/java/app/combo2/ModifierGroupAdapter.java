@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MultiRootBinding2;
 import app.combo.ComboSelectionListener;
 import formatting.PriceFormatter;
-import app.session2.AnalyticsSession;
 import text.StringUtils;
 import app.typeref.ViewFinder;
 import translation.Translations;
@@ -51,7 +51,7 @@ public final class ModifierGroupAdapter extends RecyclerView.Adapter {
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ModifierGroupDiffCallback(this.groups2, items));
         this.groups2 = items;
         // Receives the insert, remove, move and change callbacks produced by the diff.
-        diffResult.dispatchUpdatesTo(new AnalyticsSession(this));
+        diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
     }
 
     @Override
@@ -93,10 +93,13 @@ public final class ModifierGroupAdapter extends RecyclerView.Adapter {
         String selectionText = minimum == maximum ? StringUtils.replace(Translations.translate("select_atleast", "(Select (x))", "getInstance().getTransla\u2026_ATLEAST, \"(Select (x))\")"), "(x)", PriceFormatter.localize(String.valueOf(maximum))) : maximum > 0 ? StringUtils.replace(Translations.translate("select_up_to_x", "(Select up to (x))", "getInstance()\n          \u2026_X, \"(Select up to (x))\")"), "(x)", PriceFormatter.localize(String.valueOf(maximum))) : "";
         TextView textView = (TextView) multiRootBinding2.extraView;
         // The name and the suffix are joined with a space only when there is a suffix.
-        textView.setText(selectionText.length() > 0 ? androidx.compose.foundation.text.input.internal.g_2.s(modifierGroup.getAttributes().getName(), " ", selectionText) : modifierGroup.getAttributes().getName());
+        textView.setText(selectionText.length() > 0 ? modifierGroup.getAttributes().getName() + " " + selectionText : modifierGroup.getAttributes().getName());
         // Every bind builds a new child adapter over a copy of the item list. The items themselves
         // are shared, so selection changes go to the group's own objects.
-        RecyclerView.Adapter adapter = new ModifierItemAdapter(modifierGroup, new ArrayList(modifierGroup.getModifierItems()), this.groups, new androidx.navigation.b0_2(this, 27));
+        RecyclerView.Adapter adapter = new ModifierItemAdapter(modifierGroup, new ArrayList(modifierGroup.getModifierItems()), this.groups, () -> {
+            notifyDataSetChanged();
+            return kotlin.Unit.INSTANCE;
+        });
         RecyclerView modifierList = (RecyclerView) multiRootBinding2.linearRoot;
         modifierList.setAdapter(adapter);
         modifierList.setHasFixedSize(true);

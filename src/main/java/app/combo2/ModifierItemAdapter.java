@@ -12,16 +12,17 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.b0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.MultiRootBinding;
+import app.binding.ModifierItemBinding;
 import app.cart.AppHelper;
 import app.combo.ComboMealPresenter;
 import app.combo.ComboSelectionListener;
 import app.typeref.ViewFinder;
 
-import cart.CartClickHandler;
+import cart.ClickHandler;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.jasmisbahrain.android.R;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
@@ -54,7 +55,7 @@ public final class ModifierItemAdapter extends RecyclerView.Adapter {
      * and binding.
      */
     public ModifierItemAdapter(ModifierGroup modifierGroup, ArrayList<ModifierItem> modifierItems,
-                               ComboSelectionListener comboPresenter, b0_2 function0) {
+                               ComboSelectionListener comboPresenter, Function0 function0) {
         super();
         this.group = modifierGroup;
         this.modifierItems = modifierItems;
@@ -103,7 +104,7 @@ public final class ModifierItemAdapter extends RecyclerView.Adapter {
                                                 // This is reached only when all ten child views were
                                                 // found. The root card comes first, then the
                                                 // children in lookup order.
-                                                MultiRootBinding binding = new MultiRootBinding(
+                                                ModifierItemBinding binding = new ModifierItemBinding(
                                                         (CardView) view,
                                                         imageView,
                                                         frameLayout,
@@ -173,19 +174,19 @@ public final class ModifierItemAdapter extends RecyclerView.Adapter {
             String toLowerCase = image.toLowerCase(locale);
             if (!StringUtils.contains(toLowerCase, "default-image.png", false)) {
 
-                com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(
+                RequestBuilder request = Glide.with(
                                 ((CardView) holder.binding.headerCard).getContext()
                         )
-                        .l(image)
-                        .z(ImageCallback.defaultOptions())
-                        .j();
+                        .load(image)
+                        .apply(ImageCallback.defaultOptions())
+                        .centerCrop();
 
-                request = (com.bumptech.glide.k_2) request.e(ImageCacheConfig.transformation);
+                request = (RequestBuilder) request.diskCacheStrategy(ImageCacheConfig.transformation);
 
 
                 // Visibility is set on every bind because holders are reused. A row recycled from
                 // one without an image must be made visible again.
-                request.B(imgView);
+                request.into(imgView);
                 imgView.setVisibility(View.VISIBLE);
             } else {
                 imgView.setVisibility(View.GONE);
@@ -206,7 +207,7 @@ public final class ModifierItemAdapter extends RecyclerView.Adapter {
         } else if (AppHelper.getInstance().isArabic()) {
             String priceString = PriceFormatter.formatPrice(modifierItem.getAttributes().getPrice())
                     .toString();
-            modifierName_translated_str_1 = androidx.compose.foundation.text.input.internal.g_2.r(priceString, "+");
+            modifierName_translated_str_1 = priceString + "+";
         } else {
             modifierName_translated_str_1 = "+" + PriceFormatter.formatPrice(modifierItem.getAttributes().getPrice());
         }
@@ -266,8 +267,8 @@ public final class ModifierItemAdapter extends RecyclerView.Adapter {
             quantityDown.setImageResource(R.drawable.quantity_down_gray);
         }
 
-        // The down button is handled by CartClickHandler in mode 2.
-        quantityDown.setOnClickListener(new CartClickHandler(
+        // The down button is handled by cart's ClickHandler in mode 2.
+        quantityDown.setOnClickListener(new ClickHandler(
                 2,
                 modifierItem,
                 this

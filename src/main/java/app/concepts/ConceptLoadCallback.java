@@ -12,13 +12,13 @@ import com.ixravel.solosdk.api.models.kotlin.SoloResponse;
 import com.ixravel.solosdk.api.models.kotlin.SoloResponseData;
 import com.ixravel.solosdk.api.models.objects.Concept;
 
-import app.response.ProfileResponse;
+import okhttp3.ResponseBody;
 
 import java.util.UUID;
 
-import api.ApiObservable;
-import network.Callback;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import logging.ErrorLogger;
 
@@ -29,7 +29,7 @@ import app.cart.SessionStore;
  * Handles the response for the concept at position in presenter.concepts. position must still
  * index that list when the response arrives.
  */
-public final class ConceptLoadCallback implements Callback {
+public final class ConceptLoadCallback implements Callback<SoloResponse<SoloResponseData<Concept>>> {
     public final ConceptPresenter presenter;
     public final int position;
 
@@ -39,16 +39,16 @@ public final class ConceptLoadCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(ApiObservable call, Throwable t) {
+    public final void onFailure(Call<SoloResponse<SoloResponseData<Concept>>> call, Throwable t) {
         // A network failure is logged and the translated generic error is shown.
         ErrorLogger.logError(t);
         presenter.view.showError(AppSessionStore.getInstance().translate("an_error_occurred"));
     }
 
     @Override
-    public final void onResponse(ApiObservable call, Response response) {
-        if (response.raw.isSuccessful()) {
-            SoloResponse body = (SoloResponse) response.body;
+    public final void onResponse(Call<SoloResponse<SoloResponseData<Concept>>> call, Response<SoloResponse<SoloResponseData<Concept>>> response) {
+        if (response.isSuccessful()) {
+            SoloResponse body = (SoloResponse) response.body();
             Concept concept = (Concept) ((SoloResponseData) body.getData()).getAttributes();
 
             // The id is copied from the data wrapper onto the concept before the concept is
@@ -106,9 +106,9 @@ public final class ConceptLoadCallback implements Callback {
             String errorMessage = AppSessionStore.getInstance().translate("an_error_occurred");
 
             try {
-                ProfileResponse errorBody = response.errorBody;
+                ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
-                    String errorString = errorBody.toString();
+                    String errorString = errorBody.string();
                     JsonElement el = JsonParser.parseString(errorString);
                     if (el.isJsonObject()) {
                         errorMessage = el.getAsJsonObject().get("detail").getAsString();

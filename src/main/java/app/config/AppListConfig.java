@@ -1,6 +1,6 @@
 package app.config;
 
-public final class AppListConfig implements CancelCallback {
+public final class AppListConfig {
 
     /**
      * The array is public and mutable, so any caller can change its entries.

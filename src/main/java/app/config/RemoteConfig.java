@@ -38,6 +38,11 @@ public final class RemoteConfig {
     }
 
     /** Completes at once; true as values were activated (the defaults). */
+    /** Executor the config's background work runs on (here: at once, on the calling thread). */
+    public java.util.concurrent.Executor getExecutor() {
+        return Runnable::run;
+    }
+
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(true);
     }

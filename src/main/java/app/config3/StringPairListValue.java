@@ -1,7 +1,6 @@
 package app.config3;
 
-import am.CollectionUtils;
-import am.ListSorter;
+import kotlin.collections.CollectionsKt;
 import c0.PriorityComparator;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +29,7 @@ public final class StringPairListValue extends LoginCallback {
     public String toText() {
         StringBuilder sb = new StringBuilder();
         List list = this.value;
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             InputDeviceItem inputDeviceItem = (InputDeviceItem) it.next();
@@ -38,7 +37,7 @@ public final class StringPairListValue extends LoginCallback {
             // ("b","1"),("a","2") give "b1" and "a2", which PriorityComparator(7) then orders.
             arrayList.add(inputDeviceItem.first + inputDeviceItem.second);
         }
-        for (String str : (List<String>) ListSorter.sortedWith(new PriorityComparator(7), arrayList)) {
+        for (String str : (List<String>) CollectionsKt.sortedWith(arrayList, new PriorityComparator(7))) {
             sb.append(str);
         }
         String text = sb.toString();

@@ -1,6 +1,6 @@
 package app.config3;
 
-import am.ListSorter;
+import kotlin.collections.CollectionsKt;
 import c0.PriorityComparator;
 import java.util.List;
 import n5.TertiaryFieldTag;
@@ -28,7 +28,7 @@ public final class TextListValue extends LoginCallback {
         StringBuilder sb = new StringBuilder();
         // Because of this sort, lists holding the same parts in different orders give the same
         // text. There is no separator between parts.
-        for (TextPart textPart : (List<TextPart>) ListSorter.sortedWith(new PriorityComparator(6), this.value)) {
+        for (TextPart textPart : (List<TextPart>) CollectionsKt.sortedWith(this.value, new PriorityComparator(6))) {
             sb.append(textPart.text);
         }
         String text = sb.toString();

@@ -1,7 +1,7 @@
 package app.dialog
 
 import androidx.core.content.ContextCompat
-import app.alerts.DialogButtonListener
+import common.DialogButtonListener
 import app.cart.AppSessionStore
 import com.google.android.material.button.MaterialButton
 import com.jasmisbahrain.android.R

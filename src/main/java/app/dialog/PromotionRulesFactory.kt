@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.promotions.PromotionRulesHolder
+import app.adapters3.PromotionRulesHolder
 import com.ixravel.solosdk.api.models.objects.PromotionRules
 
 /**

@@ -8,7 +8,7 @@ import app.checks.RuntimeChecks;
 
 import logging.ErrorLogger;
 
-import app.logging.Logger2Holder;
+import app.logging.Logger2;
 
 import app.prefs.ResponseCallback;
 
@@ -30,7 +30,7 @@ public final class OtpResponseCallback implements ResponseCallback {
 
     @Override
     public final void onSuccess(Object o) {
-        ((MukafaaOTPActivity) this.presenter.view).hideLoadingDialog();
+        ((MukafaaOTPActivity) this.presenter.view).dismissDialogs();
         if (o instanceof JSONObject) {
             this.presenter.view.getClass();
         } else {
@@ -41,12 +41,12 @@ public final class OtpResponseCallback implements ResponseCallback {
 
     @Override
     public final void onError(Object obj) {
-        ((MukafaaOTPActivity) this.presenter.view).hideLoadingDialog();
+        ((MukafaaOTPActivity) this.presenter.view).dismissDialogs();
         ErrorLogger.log(obj);
         if (obj instanceof JSONObject) {
             try {
                 JSONObject jSONObject = (JSONObject) obj;
-                Logger2Holder.log(MessageSeverity.ERROR, jSONObject.toString());
+                Logger2.log(MessageSeverity.ERROR, jSONObject.toString());
                 // get throws when "error" or "messages" is absent, which falls through to the
                 // generic error below.
                 Object obj2 = jSONObject.get("error");

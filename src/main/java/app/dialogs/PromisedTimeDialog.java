@@ -25,15 +25,16 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import cart.CartEnabler;
 
 import app.cart.SessionStore;
-import core.TranslationManager;
+import app.cart.AppSessionStore;
 
-import q3.r_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import textutil.TextHelper;
 
 import views.ViewInflater;
 
-import image.transform.f_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * callback and location must be set before the dialog is shown, because onCreateView, onCancel and
@@ -76,9 +77,9 @@ public class PromisedTimeDialog extends DialogFragment {
         MaterialButton changeButton = (MaterialButton) view.findViewById(R.id.btn_change);
         ((MaterialCardView) view.findViewById(R.id.card)).setBackgroundResource(R.color.page_background_color);
         // Example: minutes 20 gives "20 mins", or "20" followed by the translation of "mins".
-        minutesText.setText(minutes + " " + TranslationManager.getInstance().translateOrDefault("mins", "mins"));
-        changeButton.setText(TranslationManager.getInstance().translate("change"));
-        confirmButton.setText(TranslationManager.getInstance().translateOrDefault("confirm_caps", "CONFIRM"));
+        minutesText.setText(minutes + " " + AppSessionStore.getInstance().translateWithDefault("mins", "mins"));
+        changeButton.setText(AppSessionStore.getInstance().translate("change"));
+        confirmButton.setText(AppSessionStore.getInstance().translateWithDefault("confirm_caps", "CONFIRM"));
         addressText.setText(address);
         // By default the branch photo is hidden and the icon is shown. Only a pickup, elvetro or
         // dine-in order with a non-empty image URL swaps them.
@@ -93,22 +94,22 @@ public class PromisedTimeDialog extends DialogFragment {
             TextHelper.setTranslatedText("pickup_from_label", "PICKUP FROM", typeText);
         }
         OrderType selectedType = this.orderType;
-        r_2 cacheStrategy = q3.s_2.a;
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
         if (selectedType != null) {
             switch (selectedType) {
                 case PICKUP:
                 case ELVETRO:
                     {
                         rectangleIcon.setVisibility(0);
-                        readyLabel.setText(TranslationManager.getInstance().translateOrDefault("pickup_ready_label", "Your order will be ready in"));
+                        readyLabel.setText(AppSessionStore.getInstance().translateWithDefault("pickup_ready_label", "Your order will be ready in"));
                         homeIcon.setImageResource(R.drawable.branch_icon);
                         String imageUrl = this.branchImageUrl;
                         if (imageUrl != null && !imageUrl.isEmpty()) {
                             homeIcon.setVisibility(8);
                             branchImage.setVisibility(0);
-                            Glide.with(requireActivity()).load(this.branchImageUrl).q(false).e(cacheStrategy)
-                                    .w(new f_2(),
-                                    new x3.z_2(requireActivity().getResources()
+                            Glide.with(requireActivity()).load(this.branchImageUrl).skipMemoryCache(false).diskCacheStrategy(cacheStrategy)
+                                    .transform(new CenterCrop(),
+                                    new RoundedCorners(requireActivity().getResources()
                                     .getDimensionPixelSize(R.dimen.category_icon_12dp))).into(branchImage);
                         }
                         break;
@@ -116,24 +117,24 @@ public class PromisedTimeDialog extends DialogFragment {
                 case DINE_IN:
                     {
                         rectangleIcon.setVisibility(0);
-                        readyLabel.setText(TranslationManager.getInstance().translateOrDefault("pickup_ready_label", "Your order will be ready in"));
-                        typeText.setText(TranslationManager.getInstance().translateOrDefault("dining_at_caps", "DINING AT"));
+                        readyLabel.setText(AppSessionStore.getInstance().translateWithDefault("pickup_ready_label", "Your order will be ready in"));
+                        typeText.setText(AppSessionStore.getInstance().translateWithDefault("dining_at_caps", "DINING AT"));
                         homeIcon.setImageResource(R.drawable.branch_icon);
                         String imageUrl = this.branchImageUrl;
                         if (imageUrl != null && !imageUrl.isEmpty()) {
                             branchImage.setVisibility(0);
                             homeIcon.setVisibility(8);
-                            Glide.with(requireActivity()).load(this.branchImageUrl).q(false).e(cacheStrategy)
-                                    .w(new f_2(),
-                                    new x3.z_2(requireActivity().getResources()
+                            Glide.with(requireActivity()).load(this.branchImageUrl).skipMemoryCache(false).diskCacheStrategy(cacheStrategy)
+                                    .transform(new CenterCrop(),
+                                    new RoundedCorners(requireActivity().getResources()
                                     .getDimensionPixelSize(R.dimen.category_icon_12dp))).into(branchImage);
                         }
                         break;
                     }
                 case DELIVERY:
                     rectangleIcon.setVisibility(8);
-                    readyLabel.setText(TranslationManager.getInstance().translateOrDefault("delivery_ready_label", "Your order will be delivered in"));
-                    typeText.setText(TranslationManager.getInstance().translateOrDefault("deliver_to_caps", "DELIVER TO"));
+                    readyLabel.setText(AppSessionStore.getInstance().translateWithDefault("delivery_ready_label", "Your order will be delivered in"));
+                    typeText.setText(AppSessionStore.getInstance().translateWithDefault("deliver_to_caps", "DELIVER TO"));
                     homeIcon.setImageResource(R.drawable.home_icon);
                     break;
                 default:
@@ -149,11 +150,11 @@ public class PromisedTimeDialog extends DialogFragment {
         // decoded key.
         String mapUrl = TextHelper.concat("https://maps.googleapis.com/maps/api/staticmap?language=", language, "&center=").append(location.latitude)
                 .append(",").append(location.longitude).append("&zoom=15&size=400x400&key=").append(apiKey).toString();
-        Glide.with(requireActivity()).load(mapUrl).q(false).e(cacheStrategy).u(new f_2(), true)
+        Glide.with(requireActivity()).load(mapUrl).skipMemoryCache(false).diskCacheStrategy(cacheStrategy).transform(new CenterCrop())
                 .into(staticMap);
         // These action codes must match PromisedTimeClickListener: 0 close, 1 confirm, 2 change.
         closeButton.setOnClickListener(new PromisedTimeClickListener(this, 0));
-        title.setText(TranslationManager.getInstance().translateOrDefault("promised_time_caps", "PROMISED TIME").toUpperCase());
+        title.setText(AppSessionStore.getInstance().translateWithDefault("promised_time_caps", "PROMISED TIME").toUpperCase());
         confirmButton.setOnClickListener(new PromisedTimeClickListener(this, 1));
         changeButton.setOnClickListener(new PromisedTimeClickListener(this, 2));
         return view;

@@ -32,7 +32,13 @@ import app.api.x0_2
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 import ro.h1_2
-import ro.v1_2
+import kotlin.reflect.jvm.internal.impl.types.Variance as v1_2
+import kotlin.jvm.internal.Intrinsics
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
 import wm.b2_2
 import wm.p1_2
 import wm.q1_2
@@ -57,7 +63,7 @@ class DispatchLambda(
      * final branch and casts first to pp.a0_2.
      */
     override fun invoke(): Any? {
-        val unit = zl.c0_2.a
+        val unit = Unit
         val branch = selector
         val zero = 0
         val argument = second
@@ -70,7 +76,7 @@ class DispatchLambda(
 
             1 -> {
                 val apps = receiver as List<*>
-                val size = am.w_2.W0(apps, 10)
+                val size = (if (apps is Collection<*>) apps.size else 10)
                 val result = ArrayList<Any?>(size)
                 for (app in apps as Iterable<w5.t_2>) {
                     var packageInfo: Any?
@@ -78,41 +84,41 @@ class DispatchLambda(
                         // 4096 is PackageManager.GET_PERMISSIONS. A package that cannot be looked
                         // up is caught per app, so one failure does not abort the list.
                         packageInfo = ((argument as mj.q0_2).c as PackageManager).getPackageInfo(app.a, 4096)
-                        nb.i0_2.N(packageInfo)
+                        Intrinsics.checkNotNull(packageInfo)
                     } catch (error: Throwable) {
-                        packageInfo = t4.j_2.i(error)
+                        packageInfo = Result.failure<Any?>(error)
                     }
                     // Exactly one entry is added per input app, possibly null, so results line up
                     // with the input by index.
                     result.add(
-                        kotlin.jvm.internal.o_2.f(kotlin.jvm.internal.o_2.c(packageInfo), null) as PackageInfo?
+                        (if (packageInfo is Result<*>) null else packageInfo) as PackageInfo?
                     )
                 }
                 return result
             }
 
             2 -> {
-                val range = receiver as sm.i_2
+                val range = receiver as IntRange
                 // An empty range has no value to return, so it is rejected before hashing.
                 if (range.isEmpty()) {
                     val message = "Failed requirement.".toString()
                     throw IllegalArgumentException(message)
                 }
                 val digest = MessageDigest.getInstance(e6.r_2.c.a())
-                nb.i0_2.N(digest)
-                val hash = digest.digest((argument as String).toByteArray(ap.a_2.a))
-                nb.i0_2.N(hash)
+                Intrinsics.checkNotNull(digest)
+                val hash = digest.digest((argument as String).toByteArray(Charsets.UTF_8))
+                Intrinsics.checkNotNull(hash)
                 var sum = 0
                 for (value in hash) {
                     sum += value
                 }
                 val empty = range.isEmpty()
-                val start = range.a
+                val start = range.first
                 // Hash bytes are signed, so the sum can be negative. floorMod keeps the offset in
                 // 0 until (b − start + 1), so the result lies from start to b inclusive. With
                 // start 1, b 10 and sum −7, the offset is 3 and the result is 4. The same string
                 // always maps to the same value.
-                return Math.floorMod(sum, if (!empty) range.b - start + 1 else zero) + start
+                return Math.floorMod(sum, if (!empty) range.last - start + 1 else zero) + start
             }
 
             3 -> {
@@ -180,14 +186,14 @@ class DispatchLambda(
 
             4 -> {
                 val locationManager = ((receiver as l3_2).c as LocationManager?)
-                nb.i0_2.N(locationManager)
+                Intrinsics.checkNotNull(locationManager)
                 // getLastKnownLocation returns null when the named provider has no cached fix.
                 return locationManager!!.getLastKnownLocation(argument as String)
             }
 
             5 -> {
                 val apps = receiver as List<*>
-                val size = am.w_2.W0(apps, 10)
+                val size = (if (apps is Collection<*>) apps.size else 10)
                 val result = ArrayList<Any?>(size)
                 for (app in apps as Iterable<w5.t_2>) {
                     val packageName = app.a
@@ -195,15 +201,15 @@ class DispatchLambda(
                     val packageReader = reader.a
                     packageReader.javaClass
                     val detailsResult = q5.c_2.g(e6.l3_2(packageReader, packageName, 1))
-                    val emptyList = am.b0_2.a
+                    val emptyList = emptyList<Any?>()
                     // If the first lookup fails, details default to m2_2 of two empty lists.
-                    val details = kotlin.jvm.internal.o_2.f(detailsResult, m2_2(emptyList, emptyList)) as m2_2
+                    val details = detailsResult.getOrDefault(m2_2(emptyList, emptyList)) as m2_2
                     val infoReader = reader.a
                     infoReader.javaClass
                     val infoPackageName = app.a
                     val infoResult = q5.c_2.j(e6.l3_2(infoReader, infoPackageName, 2))
                     val info =
-                        kotlin.jvm.internal.o_2.f(infoResult, null) as PackageInfo?
+                        infoResult.getOrDefault(null) as PackageInfo?
                     val installTime: e4_2?
                     if (info != null) {
                         val firstInstallTime = info.firstInstallTime
@@ -233,9 +239,9 @@ class DispatchLambda(
                     throw IllegalArgumentException(message)
                 }
                 val markers =
-                    y7.f_2.B0(arrayOf(zl.t_2(markerA), zl.t_2(markerB)))
+                    setOf(markerA.toUByte(), markerB.toUByte())
                 val marker = payload[2]
-                val markerValue = zl.t_2(marker)
+                val markerValue = marker.toUByte()
                 if (!markers.contains(markerValue)) {
                     val message = "Failed requirement.".toString()
                     throw IllegalArgumentException(message)
@@ -258,8 +264,8 @@ class DispatchLambda(
                 // The key slice runs from keyLength + 4 up to keyLength + 20, so it is always 16
                 // bytes. Everything after it is ciphertext.
                 val dataStart = keyLength + 20
-                val key = am.u.l1(keyStart, payload, dataStart)
-                val data = am.u.l1(dataStart, payload, payload.size)
+                val key = payload.copyOfRange(keyStart, dataStart)
+                val data = payload.copyOfRange(dataStart, payload.size)
                 (argument as n5.m_2).javaClass
                 var decrypted: e6_2
                 try {
@@ -286,18 +292,18 @@ class DispatchLambda(
                     // it. It is then resolved against the fallback instance.
                     try {
                         val preferred = Cipher.getInstance(e6.w_2.c.a())
-                        nb.i0_2.N(preferred)
+                        Intrinsics.checkNotNull(preferred)
                         cipherResult = c5_2(preferred)
                     } catch (error: Throwable) {
                         cipherResult = e1_2(error)
                     }
                     val fallback = Cipher.getInstance(e6.p_2.c.a())
-                    nb.i0_2.N(fallback)
-                    val cipher = kotlin.jvm.internal.o_2.f(cipherResult, fallback) as Cipher
+                    Intrinsics.checkNotNull(fallback)
+                    val cipher = (if (cipherResult is c5_2) cipherResult.a else fallback) as Cipher
                     // Mode 2 is Cipher.DECRYPT_MODE.
                     cipher.init(2, spec, ivSpec)
                     val plain = cipher.doFinal(data)
-                    nb.i0_2.N(plain)
+                    Intrinsics.checkNotNull(plain)
                     decrypted = c5_2(plain)
                 } catch (error: Throwable) {
                     decrypted = e1_2(error)
@@ -311,7 +317,7 @@ class DispatchLambda(
                     val content = d5_2(bytes, flag != 0)
                     result = c5_2(content)
                 } else if (result !is e1_2) {
-                    throw androidx.fragment.app.c0_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 return result
             }
@@ -345,24 +351,24 @@ class DispatchLambda(
                 val container = function.f
                 val name = argument as String
                 container.javaClass
-                nb.i0_2.Q(name, "name")
+                Intrinsics.checkNotNullParameter(name, "name")
                 val signature = function.g
-                nb.i0_2.Q(signature, "signature")
+                Intrinsics.checkNotNullParameter(signature, "signature")
                 // "<init>" selects constructors. Any other name selects members looked up by that
                 // name.
                 val candidates =
-                    (if (nb.i0_2.K(
+                    (if (Intrinsics.areEqual(
                             name,
                             "<init>"
                         )
-                    ) am.z_2.d2(container.j() as Iterable<*>) as Collection<*> else container.k(
+                    ) (container.j() as Iterable<*>).toList() as Collection<*> else container.k(
                         ao.g_2.e(name)
                     )) as Iterable<*>
                 val matches = ArrayList<Any?>()
                 for (candidate in candidates) {
                     val element = candidate
                     val match = element
-                    if (nb.i0_2.K(
+                    if (Intrinsics.areEqual(
                             b2_2.c(element as cn.x_2).j(),
                             signature
                         )
@@ -373,16 +379,14 @@ class DispatchLambda(
                 // Exactly one candidate must match the JVM signature. Zero or several matches
                 // throw, and the message lists every candidate or says no members were found.
                 if (matches.size != 1) {
-                    val members = am.z_2.D1(candidates, "\n", null, null, wm.b_2.j, 30)
-                    val message = androidx.compose.ui.platform.h_2.n(
-                        "Function '", name, "' (JVM signature: ", signature,
-                        ") not resolved in "
-                    ).append(container).append(':')
+                    val members = candidates.joinToString("\n", transform = wm.b_2.j)
+                    val message = StringBuilder("Function '").append(name).append("' (JVM signature: ").append(signature)
+                        .append(") not resolved in ").append(container).append(':')
                         .append(if (((members) as CharSequence).length == 0) " no members found" else "\n".plus(members))
                         .toString()
-                    throw lm.a_2(message)
+                    throw KotlinReflectionInternalError(message)
                 }
-                return am.z_2.S1(matches) as cn.x_2
+                return matches.single() as cn.x_2
             }
 
             11 -> {
@@ -397,17 +401,15 @@ class DispatchLambda(
                 // canonical name.
                 builder.append('@')
                 builder.append(annotationClass.canonicalName)
-                am.z_2.C1(
-                    values.entries as Iterable<*>,
+                (values.entries as Iterable<*>).joinTo(
                     builder,
                     ", ",
                     "(",
                     ")",
-                    xm.e_2.b,
-                    48
+                    transform = xm.e_2.b
                 )
                 val text = builder.toString()
-                nb.i0_2.P(text, "StringBuilder().apply(builderAction).toString()")
+                Intrinsics.checkNotNullExpressionValue(text, "StringBuilder().apply(builderAction).toString()")
                 return text
             }
 
@@ -417,9 +419,9 @@ class DispatchLambda(
                 val module = settings.a
                 val container = computeContainer.invoke(module) as cn.m_2
                 val className = bn.j_2.g
-                val modality = cn.c0_2.ABSTRACT
-                val classKind = cn.h_2.INTERFACE
-                val supertypes = (y7.f_2.A0(
+                val modality = Modality.ABSTRACT
+                val classKind = ClassKind.INTERFACE
+                val supertypes = (listOf(
                     module.g().e()
                 )) as Collection<*>
                 val storageManager = argument as qo.u
@@ -435,7 +437,7 @@ class DispatchLambda(
                     bn.b_2(
                         storageManager,
                         classDescriptor
-                    ), am.d0_2.a, null
+                    ), emptySet<Any?>(), null
                 )
                 return classDescriptor
             }
@@ -444,7 +446,7 @@ class DispatchLambda(
                 val companionRead = bn.u.h
                 val builtIns: zm.k_2 = receiver as bn.n_2
                 val module = builtIns.k()
-                nb.i0_2.P(module, "builtInsModule")
+                Intrinsics.checkNotNullExpressionValue(module, "builtInsModule")
                 val storageManager = argument as qo.u
                 val compute = si.e_2(builtIns, 11)
                 return bn.u(module, storageManager, compute)
@@ -511,10 +513,10 @@ class DispatchLambda(
                     enhancementState
                 )
                 val typeParameterResolver = context.b as nn.h_2
-                val lazyDefaults = context.c as zl.i_2
+                val lazyDefaults = context.c as Lazy<*>
                 val newContext = bh.j_2(copiedComponents, typeParameterResolver, lazyDefaults)
                 val containing = scope.h_4()
-                nb.i0_2.P(containing, "containingDeclaration")
+                Intrinsics.checkNotNullExpressionValue(containing, "containingDeclaration")
                 val javaClassValue = scope.i
                 return on.i_2(newContext, containing, javaClassValue, classifier)
             }
@@ -531,15 +533,15 @@ class DispatchLambda(
                 if (branch == 19) {
                     val context = receiver as bh.j_2
                     val annotations = (argument as cn.i_2).annotations
-                    nb.i0_2.Q(context, "<this>")
-                    nb.i0_2.Q(annotations, "additionalAnnotations")
-                    qualifiers = (context.a as nn.a_2).q.b((context.d as zl.i_2).getValue() as kn.z_2, annotations)
+                    Intrinsics.checkNotNullParameter(context, "<this>")
+                    Intrinsics.checkNotNullParameter(annotations, "additionalAnnotations")
+                    qualifiers = (context.a as nn.a_2).q.b((context.d as Lazy<*>).value as kn.z_2, annotations)
                 } else {
                     val context = receiver as bh.j_2
                     val annotations = argument as dn.i_2
-                    nb.i0_2.Q(context, "<this>")
-                    nb.i0_2.Q(annotations, "additionalAnnotations")
-                    qualifiers = (context.a as nn.a_2).q.b((context.d as zl.i_2).getValue() as kn.z_2, annotations)
+                    Intrinsics.checkNotNullParameter(context, "<this>")
+                    Intrinsics.checkNotNullParameter(annotations, "additionalAnnotations")
+                    qualifiers = (context.a as nn.a_2).q.b((context.d as Lazy<*>).value as kn.z_2, annotations)
                 }
                 return qualifiers
             }
@@ -555,7 +557,7 @@ class DispatchLambda(
                 val finder = ((receiver as bh.j_2).a as nn.a_2).b
                 val fqName = (argument as on.w_2).o.e
                 finder.javaClass
-                nb.i0_2.Q(fqName, "packageFqName")
+                Intrinsics.checkNotNullParameter(fqName, "packageFqName")
                 // This branch always returns null once both values pass their checks.
                 return null
             }
@@ -609,7 +611,7 @@ class DispatchLambda(
      * default result.
      */
     fun invokeList(): List<*> {
-        var fallback: List<*> = am.b0_2.a
+        var fallback: List<*> = emptyList<Any?>()
         val branch = selector
         val argument = second
         val receiver = first
@@ -620,29 +622,29 @@ class DispatchLambda(
                 // A type with no arguments returns the shared empty list and never builds the lazy
                 // argument holder.
                 if (!arguments.isEmpty()) {
-                    val mode = zl.k_2.PUBLICATION
+                    val mode = LazyThreadSafetyMode.PUBLICATION
                     var index = 0
-                    val lazyArguments = y7.f_2.y0(mode, p1_2(type, 0))
+                    val lazyArguments = lazy(mode, p1_2(type, 0))
                     val items = arguments as Iterable<*>
                     val computeJavaType = argument as Function0<*>?
-                    val size = am.w_2.W0(items, 10)
+                    val size = (if (items is Collection<*>) items.size else 10)
                     val result = ArrayList<Any?>(size)
                     for (item in items) {
                         val next = index + 1
                         // Negative index means the counter overflowed past Int.MAX_VALUE. That is
                         // treated as an error before any projection is built.
                         if (index < 0) {
-                            y7.f_2.S0()
+                            throw ArithmeticException("Index overflow has happened.")
                             throw NullPointerException()
                         }
                         val projection = item as h1_2
                         val projected: Any?
                         if (projection.c()) {
-                            projected = tm.w_2.c
+                            projected = KTypeProjection.STAR
                         } else {
                             val companionRead = q1_2.e
                             val projectionType = projection.type
-                            nb.i0_2.P(projectionType, "typeProjection.type")
+                            Intrinsics.checkNotNullExpressionValue(projectionType, "typeProjection.type")
                             val javaType =
                                 if (computeJavaType == null) null else og.x_2(type, index, lazyArguments)
                             val argumentType = q1_2(projectionType, javaType)
@@ -651,21 +653,21 @@ class DispatchLambda(
                             // throws.
                             projected = when (variance) {
                                 v1_2.INVARIANT -> {
-                                    val starRead = tm.w_2.c
-                                    tm.w_2(tm.x_2.INVARIANT, argumentType)
+                                    val starRead = KTypeProjection.STAR
+                                    KTypeProjection(KVariance.INVARIANT, argumentType)
                                 }
 
                                 v1_2.IN_VARIANCE -> {
-                                    val starRead = tm.w_2.c
-                                    tm.w_2(tm.x_2.IN, argumentType)
+                                    val starRead = KTypeProjection.STAR
+                                    KTypeProjection(KVariance.IN, argumentType)
                                 }
 
                                 v1_2.OUT_VARIANCE -> {
-                                    val starRead = tm.w_2.c
-                                    tm.w_2(tm.x_2.OUT, argumentType)
+                                    val starRead = KTypeProjection.STAR
+                                    KTypeProjection(KVariance.OUT, argumentType)
                                 }
 
-                                else -> throw androidx.fragment.app.c0_2()
+                                else -> throw NoWhenBranchMatchedException()
                             }
                         }
                         result.add(projected)
@@ -688,12 +690,10 @@ class DispatchLambda(
                 val memberScope = receiver as po.j_2
                 val loader = (memberScope.l.a as no.n_2).e
                 val proto = argument as vn.t_2
-                return am.z_2.d2(
-                    loader.d(
+                return (loader.d(
                         memberScope.U,
                         proto
-                    ) as Iterable<*>
-                )
+                    ) as Iterable<*>).toList()
             }
 
             25 -> {
@@ -701,12 +701,12 @@ class DispatchLambda(
                 val types =
                     (argument as ro.l_2).b() as Iterable<*>
                 val companionRead = so.j_2.a
-                nb.i0_2.Q(
+                Intrinsics.checkNotNullParameter(
                     null,
                     "<this>"
                 )
-                nb.i0_2.Q(types, "types")
-                val size = am.w_2.W0(types, 10)
+                Intrinsics.checkNotNullParameter(types, "types")
+                val size = (if (types is Collection<*>) types.size else 10)
                 val result = ArrayList<Any?>(size)
                 val iterator = types.iterator()
                 if (iterator.hasNext()) {
@@ -717,12 +717,12 @@ class DispatchLambda(
             }
 
             else -> {
-                val cached = (receiver as so.l_2).e.getValue()
+                val cached = (receiver as so.l_2).e.value
                         as List<*>?
                 val items = (cached ?: fallback) as Iterable<*>
 
                 val refiner = argument as so.i_2
-                val size = am.w_2.W0(items, 10)
+                val size = (if (items is Collection<*>) items.size else 10)
                 val result = ArrayList<Any?>(size)
                 for (item in items as Iterable<ro.u1_2>) {
                     // Every item is refined with the same refiner, and the output keeps input
@@ -742,7 +742,7 @@ class DispatchLambda(
         when (branch) {
             0 -> {
                 (receiver as c1.v).i(
-                    argument as androidx.navigation.q_2,
+                    argument as androidx.navigation.NavBackStackEntry,
                     false
                 )
             }
@@ -802,7 +802,7 @@ class DispatchLambda(
                 val type = (receiver as bh.j_2).d().g()
                     .i((argument as ln.b_2).a)
                     .j()
-                nb.i0_2.P(
+                Intrinsics.checkNotNullExpressionValue(
                     type,
                     "c.module.builtIns.getBui\u2026qName(fqName).defaultType"
                 )

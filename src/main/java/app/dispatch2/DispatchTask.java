@@ -553,7 +553,7 @@ public final class DispatchTask implements Runnable {
                 // state.
                 if (obj2 != null && !((List) obj2).isEmpty()) {
                     ((NewMenuHomePageFragment) obj3).hideLoadingState();
-                    ((NewMenuHomePageFragment) obj3).binding.historyList.setVisibility(View.VISIBLE);
+                    ((NewMenuHomePageFragment) obj3).binding.menuCategoryItems.setVisibility(View.VISIBLE);
 
                     // The adapter is built once. Later lists replace its data, and it is
                     // reattached if the list view has lost it.
@@ -563,11 +563,11 @@ public final class DispatchTask implements Runnable {
                         menuAdapter.activity = (BaseActivity) obj;
                         menuAdapter.fragment = (NewMenuHomePageFragment) obj3;
                         ((NewMenuHomePageFragment) obj3).menuAdapter = menuAdapter;
-                        ((NewMenuHomePageFragment) obj3).binding.historyList.setAdapter(((NewMenuHomePageFragment) obj3).menuAdapter);
+                        ((NewMenuHomePageFragment) obj3).binding.menuCategoryItems.setAdapter(((NewMenuHomePageFragment) obj3).menuAdapter);
                         ((NewMenuHomePageFragment) obj3).menuAdapter.notifyDataSetChanged();
                     } else {
-                        if (((NewMenuHomePageFragment) obj3).binding.historyList.getAdapter() == null) {
-                            ((NewMenuHomePageFragment) obj3).binding.historyList.setAdapter(((NewMenuHomePageFragment) obj3).menuAdapter);
+                        if (((NewMenuHomePageFragment) obj3).binding.menuCategoryItems.getAdapter() == null) {
+                            ((NewMenuHomePageFragment) obj3).binding.menuCategoryItems.setAdapter(((NewMenuHomePageFragment) obj3).menuAdapter);
                         }
 
                         if (((NewMenuHomePageFragment) obj3).menuAdapter != null) {

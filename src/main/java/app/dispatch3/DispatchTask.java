@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.k2_2;
 import androidx.fragment.app.m2_2;
 import androidx.fragment.app.y1_2;
-import androidx.navigation.m0_2;
-import androidx.navigation.p0_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.b1_2;
 
@@ -116,7 +116,7 @@ import subscriptions.Subscription;
 import tabs.TabItem;
 import tabs.TabItemView;
 import tasks.CompletionSource;
-import tracking.AnalyticsTracker;
+import app.support.SdkHelper;
 import translation.Translations;
 import app.typeref.ViewFinder;
 import ui.binding.MultiRootBinding;
@@ -561,7 +561,7 @@ public final class DispatchTask implements Runnable {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            TabItem tab = binding.tabLayout.h();
+                            TabItem tab = binding.tabsLayout.h();
                             tab.customView = (View) viewHolder.second;
                             TabItemView tabItemView = tab.tabItemView;
                             if (tabItemView != null) {
@@ -572,7 +572,7 @@ public final class DispatchTask implements Runnable {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            TabLayout tabLayout = binding2.tabLayout;
+                            TabLayout tabLayout = binding2.tabsLayout;
                             tabLayout.b(tab, tabLayout.b.isEmpty());
                             index++;
                         }
@@ -585,7 +585,7 @@ public final class DispatchTask implements Runnable {
                         throw null;
                     }
                     MenuTabListener tabListener = new MenuTabListener(fragment);
-                    binding.tabLayout.a(tabListener);
+                    binding.tabsLayout.a(tabListener);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -735,11 +735,11 @@ public final class DispatchTask implements Runnable {
                 NullChecks.checkParam(categoryId, "$categoryId");
                 NullChecks.checkParam(menuItemId, "$menuItemId");
 
-                final AnalyticsTracker tracker = AnalyticsHolder.tracker;
+                final SdkHelper tracker = AnalyticsHolder.tracker;
                 // view_item is tracked before any navigation checks, so it is logged even when
                 // navigation does not happen.
-                AnalyticsTracker.trackEvent("view_item");
-                androidx.navigation.e0_2 navController = ViewFinder.findNavController(fragment);
+                SdkHelper.trackEvent("view_item");
+                androidx.navigation.NavController navController = ViewFinder.findNavController(fragment);
                 final int defaultValue = MenuConstants.DEFAULT_VALUE;
                 // Each lookup that fails ends the case silently. That covers no controller, no
                 // current graph, no action, a destination id of 0, or a destination missing from
@@ -748,24 +748,24 @@ public final class DispatchTask implements Runnable {
                     break;
                 }
 
-                m0_2 graph = navController.h();
+                NavDestination graph = navController.getCurrentDestination();
                 if (graph == null) {
                     break;
                 }
 
-                androidx.navigation.g_2 action = graph.n(R.id.action_home_to_menu_item);
+                androidx.navigation.NavAction action = graph.getAction(R.id.action_home_to_menu_item);
                 if (action == null) {
                     break;
                 }
 
                 // Navigate only when the action's destination exists in the graph
-                Integer destId = action.a;
+                Integer destId = action.getDestinationId();
                 if ((destId != null ? destId : 0) == 0) {
                     break;
                 }
 
-                p0_2 graphRoot = graph instanceof p0_2 ? (p0_2) graph : graph.b;
-                if (graphRoot == null || graphRoot.z(destId, graphRoot, false) == null) {
+                NavGraph graphRoot = graph instanceof NavGraph ? (NavGraph) graph : graph.getParent();
+                if (graphRoot == null || graphRoot.findNode(destId) == null) {
                     break;
                 }
 
@@ -778,7 +778,7 @@ public final class DispatchTask implements Runnable {
                 bundle.putBoolean("is_promo", false);
                 bundle.putBoolean("is_edit", false);
                 bundle.putBoolean("from_upsell", false);
-                navController.n(R.id.action_home_to_menu_item, bundle, null);
+                navController.navigate(R.id.action_home_to_menu_item, bundle, null);
                 break;
             }
             case 19 : {
@@ -788,10 +788,10 @@ public final class DispatchTask implements Runnable {
                 final int defaultFlags = PopularNowFragment.DEFAULT_FLAGS;
                 NullChecks.checkParam(fragment, "this$0");
 
-                final AnalyticsTracker tracker = AnalyticsHolder.tracker;
+                final SdkHelper tracker = AnalyticsHolder.tracker;
                 // As in case 18, the event is logged before the navigation checks.
-                AnalyticsTracker.trackEvent("view_item");
-                androidx.navigation.e0_2 navController = ViewFinder.findNavController(fragment);
+                SdkHelper.trackEvent("view_item");
+                androidx.navigation.NavController navController = ViewFinder.findNavController(fragment);
                 final int defaultValue = MenuConstants2.DEFAULT_VALUE;
                 String categoryId = menuCategory.getId();
                 NullChecks.checkExpression(categoryId, "menuCategory.id");
@@ -804,27 +804,27 @@ public final class DispatchTask implements Runnable {
                     break;
                 }
 
-                m0_2 graph = navController.h();
+                NavDestination graph = navController.getCurrentDestination();
                 if (graph == null) {
                     break;
                 }
 
-                androidx.navigation.g_2 action = graph.n(actionDirections.actionId);
+                androidx.navigation.NavAction action = graph.getAction(actionDirections.actionId);
                 if (action == null) {
                     break;
                 }
 
-                Integer destId = action.a;
+                Integer destId = action.getDestinationId();
                 if ((destId != null ? destId : 0) == 0) {
                     break;
                 }
 
-                p0_2 graphRoot = graph instanceof p0_2 ? (p0_2) graph : graph.b;
-                if (graphRoot == null || graphRoot.z(destId, graphRoot, false) == null) {
+                NavGraph graphRoot = graph instanceof NavGraph ? (NavGraph) graph : graph.getParent();
+                if (graphRoot == null || graphRoot.findNode(destId) == null) {
                     break;
                 }
 
-                navController.n(actionDirections.actionId, actionDirections.toBundle(), null);
+                navController.navigate(actionDirections.actionId, actionDirections.toBundle(), null);
                 break;
             }
             case 20 : {
@@ -837,34 +837,34 @@ public final class DispatchTask implements Runnable {
                 NullChecks.checkParam(menuItemId, "$menuItemId");
 
                 // Same navigation as case 19, from plain ids and without the view_item event.
-                androidx.navigation.e0_2 navController = ViewFinder.findNavController(fragment);
+                androidx.navigation.NavController navController = ViewFinder.findNavController(fragment);
                 final int defaultValue = MenuConstants2.DEFAULT_VALUE;
                 ActionPopularNowToMenuItem actionDirections = MenuActions.create(categoryId, menuItemId);
                 if (navController == null) {
                     break;
                 }
 
-                m0_2 graph = navController.h();
+                NavDestination graph = navController.getCurrentDestination();
                 if (graph == null) {
                     break;
                 }
 
-                androidx.navigation.g_2 action = graph.n(actionDirections.actionId);
+                androidx.navigation.NavAction action = graph.getAction(actionDirections.actionId);
                 if (action == null) {
                     break;
                 }
 
-                Integer destId = action.a;
+                Integer destId = action.getDestinationId();
                 if ((destId != null ? destId : 0) == 0) {
                     break;
                 }
 
-                p0_2 graphRoot = graph instanceof p0_2 ? (p0_2) graph : graph.b;
-                if (graphRoot == null || graphRoot.z(destId, graphRoot, false) == null) {
+                NavGraph graphRoot = graph instanceof NavGraph ? (NavGraph) graph : graph.getParent();
+                if (graphRoot == null || graphRoot.findNode(destId) == null) {
                     break;
                 }
 
-                navController.n(actionDirections.actionId, actionDirections.toBundle(), null);
+                navController.navigate(actionDirections.actionId, actionDirections.toBundle(), null);
                 break;
             }
             case 21 : {

@@ -108,7 +108,7 @@ public final class CarDeleteCallback implements ResponseCallback {
                     elvetroFragment.toggleSelectionMode();
                     ElvetroBinding elvetroBinding2 = elvetroFragment.binding;
                     if (elvetroBinding2 != null) {
-                        elvetroBinding2.emptyView.setVisibility(0);
+                        elvetroBinding2.empty.setVisibility(0);
                     } else {
                         RuntimeChecks.throwUninitialized("binding");
                         throw null;
@@ -116,7 +116,7 @@ public final class CarDeleteCallback implements ResponseCallback {
                 } else {
                     ElvetroBinding elvetroBinding3 = elvetroFragment.binding;
                     if (elvetroBinding3 != null) {
-                        elvetroBinding3.emptyView.setVisibility(8);
+                        elvetroBinding3.empty.setVisibility(8);
                     } else {
                         RuntimeChecks.throwUninitialized("binding");
                         throw null;

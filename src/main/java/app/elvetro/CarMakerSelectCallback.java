@@ -76,12 +76,12 @@ public final class CarMakerSelectCallback implements CarMakerCallback {
             }
 
             // The logo is requested at 80 by 80.
-            RequestBuilder builder = ((RequestBuilder) ((RequestBuilder) Glide.c(fragment.getContext())
-                    .f(fragment).l(str).z(new ImageCallback().withSize(80, 80)).q(false)).e(ImageCacheConfig.DEFAULT)).z(ImageCallback.create());
-            builder.D(new GlideImageListener(0));
+            RequestBuilder builder = ((RequestBuilder) ((RequestBuilder) Glide.with(fragment)
+                    .load(str).apply(new ImageCallback().withSize(80, 80)).skipMemoryCache(false)).diskCacheStrategy(ImageCacheConfig.DEFAULT)).apply(ImageCallback.create());
+            builder.listener(new GlideImageListener(0));
             binding = fragment.binding;
             if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
-            builder.B(binding.makerImage);
+            builder.into(binding.makerImage);
             // Listed maker and custom name exclude each other: setting one clears the other, so
             // the submit sends either car-maker-id or car-maker-name.
             fragment.selectedColor = selectedMaker != null ? selectedMaker.id : null;

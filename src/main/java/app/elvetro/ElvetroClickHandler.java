@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.NumberParser;
+import kotlin.text.StringsKt;
 import text.StringUtils;
 
 /**
@@ -51,11 +51,11 @@ public final class ElvetroClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.onColorClicked();
+                fragment.showCarsDialog();
             }
             case 1 -> {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.onMakerClicked();
+                fragment.showMakersDialog();
             }
             case 2 -> {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -80,7 +80,7 @@ public final class ElvetroClickHandler implements View.OnClickListener {
                 // A null maker id leaves the number null, and a null number leaves car-maker-id
                 // out of the request.
                 if (makerId != null) {
-                    makerIdNumber = NumberParser.parseIntOrNull(makerId);
+                    makerIdNumber = StringsKt.toIntOrNull(makerId);
                 } else {
                     makerIdNumber = null;
                 }
@@ -121,7 +121,7 @@ public final class ElvetroClickHandler implements View.OnClickListener {
                 // Every '+' is removed so the number compares with dial codes stripped the same
                 // way, for example "+973..." against "+973" as "973".
                 String mobile = StringUtils.replace(StringUtils.trim(binding.mobileInput.getText().toString()).toString(), "+", "");
-                ElvetroPresenter elvetroPresenter = (ElvetroPresenter) presenter;
+                ElvetroHolder elvetroPresenter = (ElvetroHolder) presenter;
                 ArrayList<AllowedCountries> allowedCountries = AppSessionStore.getInstance().getSettings().getAllowedCountries();
                 int countryIndex = 0;
                 // The first allowed country whose dial code prefixes the number wins; with no
@@ -133,7 +133,7 @@ public final class ElvetroClickHandler implements View.OnClickListener {
                     }
                 }
                 boolean empty = mobile.isEmpty();
-                ElvetroExtendedCallback view = elvetroPresenter.view;
+                ElvetroExtendedCallback view = elvetroPresenter.fragment;
                 // An empty number is reported before the format check and no request is sent.
                 if (empty) {
                     String message = AppSessionStore.getInstance().translateWithDefault("mobile_number_required", "Mobile number is required");
@@ -158,8 +158,8 @@ public final class ElvetroClickHandler implements View.OnClickListener {
                     object.addProperty("mobile", mobile);
                     ApiClient client = ApiClient.getInstance();
                     String token = h_2.d();
-                    ElvetroRequestCallback callback = new ElvetroRequestCallback(elvetroPresenter, 1);
-                    client.enqueue(((CarApi) client.service).saveCar(ApiConfig.instance.getValue(), token, object), callback);
+                    CustomerCarCallback callback = new CustomerCarCallback(elvetroPresenter, 1);
+                    client.enqueue(((CarApi) client.service).addCustomerCar(ApiConfig.instance.getValue(), token, object), callback);
                 }
             }
             default -> {
@@ -184,7 +184,7 @@ public final class ElvetroClickHandler implements View.OnClickListener {
                                     activity = null;
                                 }
                                 MainActivity mainActivity = (MainActivity) activity;
-                                ElvetroActivityAction action = new ElvetroActivityAction(fragment, 0);
+                                ElvetroExitHandler action = new ElvetroExitHandler(fragment, 0);
                                 if (mainActivity != null) {
                                     action.invoke(mainActivity);
                                 }
@@ -195,7 +195,7 @@ public final class ElvetroClickHandler implements View.OnClickListener {
                                     currentActivity = null;
                                 }
                                 NavigationActivity navigationActivity = (NavigationActivity) currentActivity;
-                                ElvetroActivityAction action = new ElvetroActivityAction(fragment, 1);
+                                ElvetroExitHandler action = new ElvetroExitHandler(fragment, 1);
                                 if (navigationActivity != null) {
                                     action.invoke(navigationActivity);
                                 }

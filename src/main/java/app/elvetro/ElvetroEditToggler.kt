@@ -24,7 +24,7 @@ class ElvetroEditToggler(val enabled: Boolean, val fragment: ElvetroFragment, va
 
                     activity.toolbarTitleVisible = true
                     val session = AppSessionStore.getInstance()
-                    val edit = session.getTranslations("edit", "EDIT")
+                    val edit = session.getTranslation("edit", "EDIT")
                     val locale = Locale.getDefault()
                     // The title is uppercased with the device's default locale, so it follows that
                     // language's casing rules.
@@ -59,7 +59,7 @@ class ElvetroEditToggler(val enabled: Boolean, val fragment: ElvetroFragment, va
 
                     activity.toolbarTitleVisible = true
                     val session = AppSessionStore.getInstance()
-                    val edit = session.getTranslations("edit", "EDIT")
+                    val edit = session.getTranslation("edit", "EDIT")
                     val locale = Locale.getDefault()
                     activity.setToolbarTitle(edit.uppercase(locale))
 

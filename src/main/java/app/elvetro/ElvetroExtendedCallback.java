@@ -5,5 +5,5 @@ import ui.MvpView;
 /**
  * Adds nothing to MvpView; ElvetroClickHandler casts it to ElvetroFragment.
  */
-public interface ElvetroExtendedCallback extends MvpView {
+public interface ElvetroExtendedCallback extends MvpView<ElvetroBaseCallback> {
 }

@@ -21,8 +21,8 @@ public final class ElvetroRefreshClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
-            case 0 -> fragment.refresh();
-            default -> fragment.refresh();
+            case 0 -> fragment.toggleSelectionMode();
+            default -> fragment.toggleSelectionMode();
         }
     }
 }

@@ -2,13 +2,10 @@ package app.elvetro;
 
 import android.graphics.drawable.Drawable;
 
-import imageload.ImageLoadException;
-
-import imagerequest.ImageRequestListener;
-
-import imagesource.ImageDataSource;
-
-import imagetarget.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Image listener whose callbacks all return false, leaving the request's own result handling in
  * place. Both kinds behave the same.
  */
-public final class GlideImageListener implements ImageRequestListener {
+public final class GlideImageListener implements RequestListener {
 
     public final int x_kind;
 
@@ -24,7 +21,7 @@ public final class GlideImageListener implements ImageRequestListener {
         this.x_kind = x_kind;
     }
 
-    public boolean handleResource(Drawable drawable, Object obj, ImageTarget target, ImageDataSource dataSource, boolean z) {
+    public boolean handleResource(Drawable drawable, Object obj, Target target, DataSource dataSource, boolean z) {
         switch (this.x_kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(obj, "model");
@@ -40,7 +37,7 @@ public final class GlideImageListener implements ImageRequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(ImageLoadException imageLoadException, Object obj, ImageTarget target, boolean z) {
+    public boolean onLoadFailed(GlideException imageLoadException, Object obj, Target target, boolean z) {
         switch (this.x_kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(obj, "model");
@@ -54,7 +51,7 @@ public final class GlideImageListener implements ImageRequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, ImageTarget target, ImageDataSource dataSource, boolean z) {
+    public boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (this.x_kind) {
             case 0:
                 // The cast means this listener may only be attached to requests that load a

@@ -14,7 +14,6 @@ import app.api2.ApiClient;
 
 import app.perf.PerfLogHolder;
 
-import prefs.StorePreferences;
 
 import app.cart.AppSessionStore;
 
@@ -51,7 +50,7 @@ public final class FavoritesPresenter implements FavoritesContract {
     * table.
     */
    public static String getCategoryIdForItem(String itemId) {
-      String storeId = StorePreferences.getStoreId();
+      String storeId = AppSessionStore.getSelectedStoreId();
 
       MenuItemEntity menuItem = AppDatabase.getInstance().getStoreDao().findMenuItem(storeId, itemId);
       if (menuItem != null) {

@@ -4,6 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.InvocationTargetException
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     const val flags = 0
@@ -16,8 +18,8 @@ object MainThreadHandler {
      */
     init {
         // Wraps an async main-thread handler; the result is not kept.
-        val completeListener: CompleteListener? =
-            runCatching { HandlerCompleteListener(createAsyncHandler(Looper.getMainLooper())) }.getOrNull()
+        val completeListener: HandlerDispatcher? =
+            runCatching { createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 
     /**

@@ -30,7 +30,7 @@ class CancelOrderDialog : DialogFragment() {
         val STABILITY_PARAMETER = 0
     }
 
-    var listener: OnCancelOrderAction? = null
+    @JvmField var listener: OnCancelOrderAction? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import app.cart.AppHelper
 import app.cart.AppSessionStore
 import app.order2.OrderPresenter
+import com.ixravel.solosdk.api.models.objects.MenuItem
 import app.tasks2.DispatchRunnable
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jasmisbahrain.android.R
@@ -23,7 +24,7 @@ class OrderFragmentAction(private val fragment: OrderFragment, private val actio
       0 -> {
         val activity = invoked as BaseActivity
         // Throws ClassCastException if the fragment's presenter is not an OrderPresenter.
-        val items = (fragment.ordersPresenter as OrderPresenter).orderItems
+        val items = (fragment.ordersPresenter as OrderPresenter).cartItems as ArrayList<MenuItem>
         val itemsList = ArrayList<Bundle>()
         // VALUE comes from the fragment's total and is not summed from the item prices below.
         val amount = fragment.totalAmount
@@ -32,7 +33,7 @@ class OrderFragmentAction(private val fragment: OrderFragment, private val actio
           item.putString(FirebaseAnalytics.Param.ITEM_ID, it.id)
           item.putString(FirebaseAnalytics.Param.ITEM_NAME, it.getName(AppHelper.getInstance().localeTag))
           item.putDouble(FirebaseAnalytics.Param.PRICE, it.attributes.price)
-          item.putLong(FirebaseAnalytics.Param.QUANTITY, it.attributes.quantity)
+          item.putLong(FirebaseAnalytics.Param.QUANTITY, it.attributes.quantity.toLong())
           itemsList.add(item)
         }
 

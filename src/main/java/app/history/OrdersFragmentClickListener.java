@@ -52,7 +52,7 @@ public final class OrdersFragmentClickListener implements View.OnClickListener {
       } else {
          fragment = this.ordersFragment;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
-         ViewFinder.findNavController(fragment).q();
+         ViewFinder.findNavController(fragment).navigateUp();
       }
    }
 }

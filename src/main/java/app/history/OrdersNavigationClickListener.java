@@ -21,9 +21,9 @@ public final class OrdersNavigationClickListener implements View.OnClickListener
       OrdersFragment fragment = this.ordersFragment;
       // Both branches make the same call, so type does not change what a click does.
       if (type != 0) {
-         ViewFinder.findNavController(fragment).q();
+         ViewFinder.findNavController(fragment).navigateUp();
       } else {
-         ViewFinder.findNavController(fragment).q();
+         ViewFinder.findNavController(fragment).navigateUp();
       }
    }
 }

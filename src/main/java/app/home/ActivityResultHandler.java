@@ -11,7 +11,7 @@ import ui.BaseAppFragment;
 /**
  * Reloads the menu when the launched activity returns RESULT_OK.
  */
-public final class ActivityResultHandler implements f.b_2 {
+public final class ActivityResultHandler implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final int kind;
     public final BaseAppFragment target;
 
@@ -36,28 +36,27 @@ public final class ActivityResultHandler implements f.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         switch (kind) {
             case 0:
-                handleResult((f.a_2) result);
+                handleResult(result);
                 return;
             case 1:
             default:
-                handleResult((f.a_2) result);
+                handleResult(result);
         }
     }
 
-    public final void handleResult(f.a_2 result) {
+    public final void handleResult(androidx.activity.result.ActivityResult result) {
         int kind = this.kind;
         BaseAppFragment eTempUi = target;
         switch (kind) {
             case 0: {
-                nb.i0_2.Q(result, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
                 // Only the value -1 triggers the reload. Any other value leaves the menu
                 // untouched.
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     NewMenuFragment menuFragment = (NewMenuFragment) eTempUi;
-                    int initialPosition = NewMenuFragment.INITIAL_POSITION;
                     menuFragment.showMenuViews();
                     FragmentActivity activity = menuFragment.getActivity();
                     if (activity != null) {
@@ -81,8 +80,8 @@ public final class ActivityResultHandler implements f.b_2 {
             case 1:
 
             default: {
-                nb.i0_2.Q(result, "result");
-                if (result.a == -1) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
+                if (result.getResultCode() == -1) {
                     NewMenuHomePageFragment homeFragment = (NewMenuHomePageFragment) eTempUi;
                     // A null target fails here with a NullPointerException.
                     homeFragment.getClass();

@@ -8,7 +8,7 @@ import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 
 import java.util.ArrayList;
 
-import nb.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that advances one of the fragment's home sliders by one page and then reposts itself,
@@ -37,35 +37,35 @@ public final class BannerAutoScroller implements Runnable {
                 ArrayList items = param;
                 ProfileBinding viewPager2 = fragment.binding;
                 if (viewPager2 != null) {
-                    currentItem = viewPager2.viewPager.getCurrentItem() + 1;
+                    currentItem = viewPager2.midSliderViewPager.getCurrentItem() + 1;
                     // With an empty list, 0 >= 0 holds, so this branch is taken on every run.
                     if (currentItem >= items.size()) {
                         ProfileBinding viewPager3 = fragment.binding;
                         if (viewPager3 != null) {
                             // Past the last item, index 0 is passed here instead of the next
                             // index.
-                            viewPager3.viewPager.b(0, true);
+                            viewPager3.midSliderViewPager.setCurrentItem(0, true);
                         } else {
-                            AppUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
                         ProfileBinding viewPager4 = fragment.binding;
                         if (viewPager4 != null) {
-                            viewPager4.viewPager.setCurrentItem(currentItem);
+                            viewPager4.midSliderViewPager.setCurrentItem(currentItem);
                         } else {
-                            AppUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                     Handler handler = fragment.midSliderHandler;
-                    AppUtils.checkNotNull(handler);
+                    Intrinsics.checkNotNull(handler);
                     // Reposts itself every 8000 ms (8 s). checkNotNull fails on a null
                     // midSliderHandler, so this slider never stops silently.
                     handler.postDelayed(this, 8000L);
                     return;
                 }
-                AppUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
@@ -74,21 +74,21 @@ public final class BannerAutoScroller implements Runnable {
                 ArrayList items = param;
                 ProfileBinding viewPager5 = fragment.binding;
                 if (viewPager5 != null) {
-                    currentItem = viewPager5.promoPager.getCurrentItem() + 1;
+                    currentItem = viewPager5.sliderViewPager.getCurrentItem() + 1;
                     if (currentItem >= items.size()) {
                         ProfileBinding viewPager6 = fragment.binding;
                         if (viewPager6 != null) {
-                            viewPager6.promoPager.b(0, true);
+                            viewPager6.sliderViewPager.setCurrentItem(0, true);
                         } else {
-                            AppUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
                         ProfileBinding viewPager7 = fragment.binding;
                         if (viewPager7 != null) {
-                            viewPager7.promoPager.setCurrentItem(currentItem);
+                            viewPager7.sliderViewPager.setCurrentItem(currentItem);
                         } else {
-                            AppUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -101,7 +101,7 @@ public final class BannerAutoScroller implements Runnable {
                     }
                     return;
                 }
-                AppUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

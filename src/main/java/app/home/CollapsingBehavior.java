@@ -1,6 +1,6 @@
 package app.home;
 
-public final class CollapsingBehavior extends com.google.android.material.appbar.h_2 {
+public final class CollapsingBehavior extends com.google.android.material.appbar.AppBarLayout.Behavior.DragCallback {
     /**
      * This is set once at construction from isExpanded.
      */
@@ -8,5 +8,10 @@ public final class CollapsingBehavior extends com.google.android.material.appbar
 
     public CollapsingBehavior(boolean isExpanded) {
         expanded = isExpanded;
+    }
+
+    @Override
+    public boolean canDrag(com.google.android.material.appbar.AppBarLayout appBarLayout) {
+        return expanded;
     }
 }

@@ -20,25 +20,25 @@ public final class FadeAnimationListener implements Animation.AnimationListener 
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        nb.i0_2.Q(animation, "animation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
         // visible decides only the banner's final state. GONE removes the banner from the layout
         // instead of leaving its space.
         if (visible) {
             DashboardBinding binding = fragment.binding;
             if (binding == null) {
-                nb.i0_2.z0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            binding.bannerLayout.setVisibility(View.VISIBLE);
+            binding.totalContainer.setVisibility(View.VISIBLE);
         } else {
             DashboardBinding binding = fragment.binding;
             if (binding == null) {
-                nb.i0_2.z0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            binding.bannerLayout.setVisibility(View.GONE);
+            binding.totalContainer.setVisibility(View.GONE);
         }
         // isMenuShown is false while the animation runs and true once it ends, whichever way the
         // banner went.
@@ -47,12 +47,12 @@ public final class FadeAnimationListener implements Animation.AnimationListener 
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        nb.i0_2.Q(animation, "animation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        nb.i0_2.Q(animation, "animation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
         fragment.isMenuShown = false;
     }
 }

@@ -37,17 +37,17 @@ class MenuActionHandler(
                     "item", "product" -> {
                         // A missing action_value becomes an empty id.
                         val itemId = data.getString("action_value") ?: ""
-                        fragment.openMenuItem(itemId)
+                        fragment.onMenuItemIdChanged(itemId)
                     }
 
                     "category" -> {
                         val categoryId = data.getString("action_value") ?: ""
-                        fragment.openCategory(categoryId)
+                        fragment.onSliderIdChanged(categoryId)
                     }
 
                     "url" -> {
                         val url = Uri.parse(data.getString("action_value"))
-                        fragment.openUrl(url)
+                        fragment.onSlideLinkClicked(url)
                     }
                 }
             }

@@ -10,7 +10,8 @@ import logging.ErrorLogger
 import app.cart.AppSessionStore
 import app.cart.SessionStore
 import app.menu2.MenuPresenter
-import app.navigation.findNavControllerOrNull
+import app.auth.listeners.AuthFragmentArgs
+import app.typeref.ViewFinder
 import app.support.SdkHelper
 import formatting.PriceFormatter
 import com.google.gson.Gson
@@ -41,7 +42,7 @@ class MenuHomeClickListener : View.OnClickListener {
             0 -> {  //order now
                 // Records the current store key and flags the home page for reload before it hands
                 // off to the order-type screen.
-                fragment.lastMenuId = AppSessionStore.storeKey
+                fragment.lastMenuId = AppSessionStore.getStoreKey()
                 fragment.needsReload = true
                 if (fragment.activity != null) {
                     // forceLocation is only reset when the host is a MainActivity. A detached
@@ -56,7 +57,7 @@ class MenuHomeClickListener : View.OnClickListener {
 
                 // A null store key is sent as an empty string, so the "storeId" extra is always a
                 // String.
-                val storeId = AppSessionStore.storeKey ?: ""
+                val storeId = AppSessionStore.getStoreKey() ?: ""
                 val intent = Intent(fragment.activity, NavigationActivity::class.java)
                 intent.putExtra("navigation", R.id.nav_order_type)
                 intent.putExtra("fromCart",false)
@@ -68,7 +69,7 @@ class MenuHomeClickListener : View.OnClickListener {
                 // Logged-in users go to the account screen. Otherwise login is requested and the
                 // auth screen is opened.
                 if (SessionStore.instance.isLoggedIn()) {
-                    val navController = fragment.findNavControllerOrNull()
+                    val navController = ViewFinder.findNavControllerOrNull(fragment)
                     val bundle = Bundle()
                     // only navigate when the action is reachable from the current destination
                     val currentDestination = navController?.currentDestination
@@ -94,8 +95,8 @@ class MenuHomeClickListener : View.OnClickListener {
                         fragment,
                         LoginCallback(fragment, 2)
                     )
-                    val navController = fragment.findNavControllerOrNull()
-                    val authArguments = AuthArgumentsFactory.create(false, true)
+                    val navController = ViewFinder.findNavControllerOrNull(fragment)
+                    val authArguments = AuthFragmentArgs(true, false, false, true, false, false, false)
                     val currentDestination = navController?.currentDestination
                     val destinationId =
                         currentDestination?.getAction(R.id.action_home_to_auth)?.destinationId ?: 0
@@ -123,7 +124,7 @@ class MenuHomeClickListener : View.OnClickListener {
             }
             3 -> {
                 SdkHelper.trackEvent("view_menu");
-                val navController = fragment.findNavControllerOrNull()
+                val navController = ViewFinder.findNavControllerOrNull(fragment)
                 val currentDestination = navController?.currentDestination
                 val destinationId =
                     currentDestination?.getAction(R.id.action_home_to_menu)?.destinationId ?: 0
@@ -135,7 +136,7 @@ class MenuHomeClickListener : View.OnClickListener {
                 }
             }
             4 -> {
-                val navController = fragment.findNavControllerOrNull()
+                val navController = ViewFinder.findNavControllerOrNull(fragment)
                 val bundle = Bundle()
                 val currentDestination = navController?.currentDestination
                 val destinationId =
@@ -148,7 +149,7 @@ class MenuHomeClickListener : View.OnClickListener {
             5 -> {
                 // Same as action 3. Keep both in sync.
                 SdkHelper.trackEvent("view_menu");
-                val navController = fragment.findNavControllerOrNull()
+                val navController = ViewFinder.findNavControllerOrNull(fragment)
                 val currentDestination = navController?.currentDestination
                 val destinationId =
                     currentDestination?.getAction(R.id.action_home_to_menu)?.destinationId ?: 0
@@ -180,12 +181,12 @@ class MenuHomeClickListener : View.OnClickListener {
                 val gson = Gson()
                 // With a store key set, only the presenter's filtered items are sent; otherwise
                 // the whole menu list is. The list is passed as a JSON string in the bundle.
-                val menuItems = if (AppSessionStore.storeKey != null)
+                val menuItems = if (AppSessionStore.getStoreKey() != null)
                     (fragment.menuPresenter as MenuPresenter).filteredItems
                 else
                     (fragment.menuPresenter as MenuPresenter).menuItems
                 val menuItemsJson = gson.toJson(menuItems)
-                val navController = fragment.findNavControllerOrNull()
+                val navController = ViewFinder.findNavControllerOrNull(fragment)
                 val currentDestination = navController?.currentDestination
                 val destinationId =
                     currentDestination?.getAction(R.id.action_home_to_popular_now)?.destinationId ?: 0
@@ -207,7 +208,7 @@ class MenuHomeClickListener : View.OnClickListener {
             }
             9 -> //digital coupons
             {
-                val navController = fragment.findNavControllerOrNull()
+                val navController = ViewFinder.findNavControllerOrNull(fragment)
                 val bundle = Bundle()
                 val currentDestination = navController?.currentDestination
                 val destinationId =
@@ -219,22 +220,22 @@ class MenuHomeClickListener : View.OnClickListener {
             }
             10 -> { // return to previous search bar
 
-                if (fragment.binding.contentFrame.isVisible) {
-                    fragment.binding.bottomRow.visibility = View.GONE
-                    fragment.binding.promoFrame.visibility = View.GONE
+                if (fragment.binding.cardClose.isVisible) {
+                    fragment.binding.searchEmptyLayout.visibility = View.GONE
+                    fragment.binding.withSearchLayout.visibility = View.GONE
 
                     // While a load is pending, the content frame and search field stay visible.
                     // Only the bottom row and promo frame are hidden.
                     if (!fragment.hasPendingLoad) {
-                        fragment.binding.contentFrame.visibility = View.GONE
-                        fragment.binding.searchEdit.visibility = View.GONE
-                        fragment.fadeView(false);
+                        fragment.binding.cardClose.visibility = View.GONE
+                        fragment.binding.searchText.visibility = View.GONE
+                        fragment.fadePickupCard(false);
                         // getDimensionPixelSize throws Resources.NotFoundException for a missing
                         // dimension. That, or a failure in animateWidth, is logged and the rest of
                         // the collapse still runs.
                         try {
                             fragment.activity?.let { it1 ->
-                                fragment.animateWidth(
+                                fragment.animateSearchWidth(
                                     it1.resources.getDimensionPixelSize(R.dimen.search_bar_start_width),
                                     false
                                 )
@@ -245,7 +246,7 @@ class MenuHomeClickListener : View.OnClickListener {
 
                         // The query is cleared after the collapse so a reopened search starts
                         // empty.
-                        fragment.binding.searchEdit.setText("")
+                        fragment.binding.searchText.setText("")
                     }
                     // Reset on every collapse attempt. If a load was pending, this click leaves
                     // the search open and only clears the flag, so the next click collapses it.
@@ -255,23 +256,23 @@ class MenuHomeClickListener : View.OnClickListener {
             11 -> { // go to search bar
                 // Opening only happens while the content frame is hidden. A second tap does not
                 // restart the animation.
-                if (!fragment.binding.contentFrame.isVisible) {
+                if (!fragment.binding.cardClose.isVisible) {
                     // The text is cleared before the field is shown again.
-                    fragment.binding.searchEdit.setText("")
-                    fragment.binding.contentFrame.visibility = View.VISIBLE
-                    fragment.binding.searchEdit.visibility = View.VISIBLE
+                    fragment.binding.searchText.setText("")
+                    fragment.binding.cardClose.visibility = View.VISIBLE
+                    fragment.binding.searchText.visibility = View.VISIBLE
                     // The target width is the measured width of secondCard's parent. It is 0 until
                     // that view has been measured.
-                    fragment.animateWidth(
-                        (fragment.binding.secondCard.parent as View).measuredWidth,
+                    fragment.animateSearchWidth(
+                        (fragment.binding.cardSearchContainer.parent as View).measuredWidth,
                         true
                     )
-                    fragment.fadeView(true);
+                    fragment.fadePickupCard(true);
                 }
             }
             12 -> //favorites
             {
-                val navController = fragment.findNavControllerOrNull()
+                val navController = ViewFinder.findNavControllerOrNull(fragment)
                 val bundle = Bundle()
                 val currentDestination = navController?.currentDestination
                 val destinationId =
@@ -284,7 +285,7 @@ class MenuHomeClickListener : View.OnClickListener {
             13 -> {
                 // Logged-in users go to orders; otherwise the same login path as action 1 is used.
                 if (SessionStore.instance.isLoggedIn()) {
-                    val navController = fragment.findNavControllerOrNull()
+                    val navController = ViewFinder.findNavControllerOrNull(fragment)
                     val bundle = Bundle()
                     val currentDestination = navController?.currentDestination
                     val destinationId =
@@ -300,8 +301,8 @@ class MenuHomeClickListener : View.OnClickListener {
                         fragment,
                         LoginCallback(fragment, 1)
                     )
-                    val navController = fragment.findNavControllerOrNull()
-                    val authArguments = AuthArgumentsFactory.create(true, false)
+                    val navController = ViewFinder.findNavControllerOrNull(fragment)
+                    val authArguments = AuthFragmentArgs(true, false, true, false, false, false, false)
                     val currentDestination = navController?.currentDestination
                     val destinationId =
                         currentDestination?.getAction(R.id.action_home_to_auth)?.destinationId ?: 0

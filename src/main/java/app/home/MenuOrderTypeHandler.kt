@@ -34,7 +34,7 @@ class MenuOrderTypeHandler(
                 fragment.menuChanged = true
                 fragment.lastStoreId = AppSessionStore.getStoreKey()
                 val menuPresenter = fragment.menuPresenter as MenuPresenter
-                val currentTab = menuPresenter.getCategoryAt(fragment.currentTabPosition)
+                val currentTab = menuPresenter.getCategoryAt(fragment.selectedMenuCategoryPosition)
                 fragment.pendingSearchQuery = currentTab?.id ?: ""
 
                 (fragment.activity as? MainActivity)?.also {

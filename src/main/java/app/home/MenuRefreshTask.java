@@ -1,6 +1,6 @@
 package app.home;
 
-import com.ixravel.newmenu.adapter.MenuItemsAdapter;
+import com.ixravel.newmenu.adapter.MenuCategoryAdapter;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import app.menu2.MenuContract;
 import app.menu2.MenuPresenter;
@@ -34,8 +34,7 @@ public final class MenuRefreshTask implements Runnable {
         switch (kind) {
             case 0: {
                 NewMenuHomePageFragment homeFragment = fragment;
-                int initialPosition = NewMenuHomePageFragment.INITIAL_POSITION;
-                nb.i0_2.Q(homeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // The loading dialog is shown before the load starts.
                 homeFragment.showLoadingDialog();
                 homeFragment.loadMenuData();
@@ -44,22 +43,21 @@ public final class MenuRefreshTask implements Runnable {
             case 1:
             default: {
                 NewMenuHomePageFragment homeFragment = fragment;
-                int initialPosition = NewMenuHomePageFragment.INITIAL_POSITION;
-                nb.i0_2.Q(homeFragment, "this$0");
-                MenuItemsAdapter adapter = homeFragment.menuAdapter;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                MenuCategoryAdapter adapter = homeFragment.menuAdapter;
                 // If there is no adapter yet, nothing happens and the presenter is not read.
                 if (adapter != null) {
 
                     MenuContract contract = homeFragment.menuPresenter;
                     if (contract == null) {
-                        nb.i0_2.z0("menuPresenter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                         throw null;
                     }
 
                     MenuPresenter presenter = (MenuPresenter) contract;
                     // The items are rebuilt from the presenter's current categories, and then the
                     // whole list is redrawn.
-                    adapter.items = presenter.toItems(presenter.categories);
+                    adapter.menu = presenter.filterCategories(presenter.categories);
                     adapter.notifyDataSetChanged();
                 }
                 break;

@@ -35,7 +35,7 @@ public final class MenuTabListener implements ba.d_2 {
 
         DashboardBinding binding = fragment.binding;
         if (binding == null) {
-            nb.i0_2.z0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.LayoutManager manager = binding.menuRecyclerView.getLayoutManager();
@@ -51,7 +51,7 @@ public final class MenuTabListener implements ba.d_2 {
 
         DashboardBinding binding2 = fragment.binding;
         if (binding2 == null) {
-            nb.i0_2.z0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // scrollListener is removed and then the whole list is cleared, so the list ends up empty
@@ -62,7 +62,7 @@ public final class MenuTabListener implements ba.d_2 {
         }
         DashboardBinding binding3 = fragment.binding;
         if (binding3 == null) {
-            nb.i0_2.z0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ArrayList list2 = binding3.menuRecyclerView.H0;
@@ -84,7 +84,7 @@ public final class MenuTabListener implements ba.d_2 {
 
         DashboardBinding binding = fragment.binding;
         if (binding == null) {
-            nb.i0_2.z0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.LayoutManager manager = binding.menuRecyclerView.getLayoutManager();
@@ -98,7 +98,7 @@ public final class MenuTabListener implements ba.d_2 {
 
         DashboardBinding binding2 = fragment.binding;
         if (binding2 == null) {
-            nb.i0_2.z0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ArrayList list = binding2.menuRecyclerView.H0;
@@ -107,7 +107,7 @@ public final class MenuTabListener implements ba.d_2 {
         }
         DashboardBinding binding3 = fragment.binding;
         if (binding3 == null) {
-            nb.i0_2.z0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ArrayList list2 = binding3.menuRecyclerView.H0;

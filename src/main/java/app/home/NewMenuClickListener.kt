@@ -26,10 +26,10 @@ class NewMenuClickListener(
             0 -> {
                 f.menuChanged = true
                 f.lastStoreId = AppSessionStore.retrieveStoreID()
-                val categoryAt = (f.menuPresenter as MenuPresenter).getCategoryAt(f.currentTabPosition)
+                val categoryAt = (f.menuPresenter as MenuPresenter).getCategoryAt(f.selectedMenuCategoryPosition)
                 val categoryId: String? = categoryAt?.id
                 // A missing category is saved as an empty string.
-                f.lastCategoryId = categoryId ?: ""
+                f.pendingSearchQuery = categoryId ?: ""
 
                 val activity = f.activity
                 if (activity != null) {
@@ -65,17 +65,17 @@ class NewMenuClickListener(
                 activity2?.startActivity(intent)
             }
             1 -> {
-                if (f.binding.searchContainer.visibility == View.VISIBLE) {
+                if (f.binding.cardClose.visibility == View.VISIBLE) {
                     f.setAppBarDraggable(true)
-                    f.binding.searchResultsList.visibility = View.GONE
-                    f.binding.searchEmptyView.visibility = View.GONE
-                    f.binding.menuContainer.visibility = View.VISIBLE
+                    f.binding.menuItemsSearchList.visibility = View.GONE
+                    f.binding.searchEmptyLayout.visibility = View.GONE
+                    f.binding.menuContent.visibility = View.VISIBLE
                     // The app bar, field and indicator reset runs only when isSearchVisible is
                     // already false. Results hide and the bottom bar animates either way.
                     if (!f.isSearchVisible) {
-                        f.binding.appBarLayout.f(true, true, true)
-                        f.binding.searchContainer.visibility = View.GONE
-                        f.binding.searchEditText.visibility = View.GONE
+                        f.binding.appBarLayout.setExpanded(true, true)
+                        f.binding.cardClose.visibility = View.GONE
+                        f.binding.searchText.visibility = View.GONE
                         f.fadeOverlay(false)
                         // An error from the indicator animation is printed and does not stop the
                         // text being cleared.
@@ -90,7 +90,7 @@ class NewMenuClickListener(
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        f.binding.searchEditText.setText("")
+                        f.binding.searchText.setText("")
                     }
                     f.animateBottomBar(false)
                     f.isSearchVisible = false
@@ -98,24 +98,24 @@ class NewMenuClickListener(
             }
             // Ignored while search is already visible, so typed text is not cleared by another
             // tap.
-            2 -> if (f.binding.searchContainer.visibility != View.VISIBLE) {
-                f.binding.searchEditText.setText("")
-                f.binding.searchContainer.visibility = View.VISIBLE
-                f.binding.searchEditText.visibility = View.VISIBLE
-                f.binding.appBarLayout.f(false, true, true)
+            2 -> if (f.binding.cardClose.visibility != View.VISIBLE) {
+                f.binding.searchText.setText("")
+                f.binding.cardClose.visibility = View.VISIBLE
+                f.binding.searchText.visibility = View.VISIBLE
+                f.binding.appBarLayout.setExpanded(false, true)
                 f.animateTabIndicator(
-                    (f.binding.searchIcon.parent as View).measuredWidth,
+                    (f.binding.cardSearchContainer.parent as View).measuredWidth,
                     true
                 )
                 f.fadeOverlay(true)
             }
-            else -> if (AppSessionStore.getInstance().getAppConfig().getAttributes().menuOnly) {
+            else -> if (AppSessionStore.getInstance().appConfig.attributes.menuOnly) {
                 return
             } else {
                 val intent2 = Intent(f.activity, NavigationActivity::class.java)
                 intent2.putExtra("navigation", R.id.nav_cart)
                 intent2.putExtra(
-                    "isBranchPreselected", (f.menuPresenter as MenuPresenter).isBranchPreselected
+                    "isBranchPreselected", (f.menuPresenter as MenuPresenter).hasStore
                 )
                 f.activity?.startActivity(intent2)
             }

@@ -20,7 +20,7 @@ public final class NewMenuFragmentArgs implements NavArgs {
 
    @NotNull
    public static final NewMenuFragmentArgs fromBundle(@NotNull Bundle bundle) {
-      nb.i0_2.Q(bundle, "bundle");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
       bundle.setClassLoader(NewMenuFragmentArgs.class.getClassLoader());
       String menuCategoryId;
       // A missing key gives an empty string. A key that is present but holds null throws instead,
@@ -46,7 +46,7 @@ public final class NewMenuFragmentArgs implements NavArgs {
       } else {
          NewMenuFragmentArgs o123 = (NewMenuFragmentArgs)other;
          // Equality depends only on menuCategoryId, which matches hashCode.
-         if (!nb.i0_2.K(this.menuCategoryId, o123.menuCategoryId)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.menuCategoryId, o123.menuCategoryId)) {
             return false;
          } else {
             return true;

@@ -145,21 +145,21 @@ public final class NewMenuFragmentTask implements Runnable {
             }
             case 6: {
                 DashboardBinding binding = fragment.binding;
-                binding.menuList.addOnScrollListener(fragment.pagingListener);
+                binding.menuRecyclerView.addOnScrollListener(fragment.pagingListener);
                 return;
             }
             // Hides every status layout and shows the tabs and list. Sliders are shown again only
             // if the menu is displayed and the fragment is attached.
             default: {
-                fragment.binding.loadingLayout.setVisibility(View.GONE);
-                fragment.binding.emptyLayout.setVisibility(View.GONE);
-                fragment.binding.errorLayout.setVisibility(View.GONE);
-                fragment.binding.shimmerLayout.setVisibility(View.GONE);
-                fragment.binding.closedLayout.setVisibility(View.GONE);
-                fragment.binding.offlineLayout.setVisibility(View.GONE);
-                fragment.binding.categoryTabs.setVisibility(View.VISIBLE);
-                fragment.binding.menuList.setVisibility(View.VISIBLE);
-                fragment.binding.bannerLayout.setVisibility(View.GONE);
+                fragment.binding.newMenuBannerShimmer.setVisibility(View.GONE);
+                fragment.binding.searchEmptyLayout.setVisibility(View.GONE);
+                fragment.binding.newMenuItemSearchShimmer.setVisibility(View.GONE);
+                fragment.binding.newMenuItemShimmer.setVisibility(View.GONE);
+                fragment.binding.newMenuTabsShimmer.setVisibility(View.GONE);
+                fragment.binding.newMenuTabsShimmerText.setVisibility(View.GONE);
+                fragment.binding.tabsLayout.setVisibility(View.VISIBLE);
+                fragment.binding.menuRecyclerView.setVisibility(View.VISIBLE);
+                fragment.binding.totalContainer.setVisibility(View.GONE);
                 if (fragment.isMenuShown && fragment.isAdded()) {
                     SliderRepository sliderPresenter = fragment.sliderPresenter;
                     ArrayList sliders = sliderPresenter.sliders;

@@ -16,7 +16,7 @@ import config.AppConstants;
 /**
  * Adjusts the search box padding and fades the category cards as the app bar scrolls.
  */
-public final class NewMenuOffsetListener implements a9.g_2 {
+public final class NewMenuOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final NewMenuFragment fragment;
 
     public NewMenuOffsetListener(NewMenuFragment newMenuFragment) {
@@ -24,11 +24,10 @@ public final class NewMenuOffsetListener implements a9.g_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         NewMenuFragment menuFragment = fragment;
-        int initialPosition = NewMenuFragment.INITIAL_POSITION;
-        nb.i0_2.Q(menuFragment, "this$0");
-        nb.i0_2.Q(appBarLayout, "appBarLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appBarLayout, "appBarLayout");
         try {
             int totalScrollRange = Math.abs(appBarLayout.getTotalScrollRange());
             int offset = Math.abs(verticalOffset);
@@ -43,7 +42,7 @@ public final class NewMenuOffsetListener implements a9.g_2 {
 
                     int desiredBottomPadding = activity2.getResources().getDimensionPixelSize(R.dimen.search_box_desired_bottom_padding);
 
-                    if (!ap.o_2.e0(AppSessionStore.getInstance().getApplication().getAttributes().getSettings().categoryDisplay, AppConstants.IMAGE_TEXT, true)) {
+                    if (!text.StringUtils.equals(AppSessionStore.getInstance().getApplication().getAttributes().getSettings().categoryDisplay, AppConstants.IMAGE_TEXT, true)) {
                         bottomPadding = activity2.getResources().getDimensionPixelSize(R.dimen.search_box_bottom_padding_text_only);
 
                         desiredBottomPadding = activity2.getResources().getDimensionPixelSize(R.dimen.search_box_desired_bottom_padding_text_only);
@@ -81,10 +80,10 @@ public final class NewMenuOffsetListener implements a9.g_2 {
 
                     DashboardBinding binding = menuFragment.binding;
                     if (binding == null) {
-                        nb.i0_2.z0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    menuFragment.setBottomMargin(menuFragment.selectedItemIndex, binding.footerLayout);
+                    menuFragment.setBottomMargin(menuFragment.selectedItemIndex, binding.searchBox);
                 }
 
             } catch (Exception e) {
@@ -98,10 +97,10 @@ public final class NewMenuOffsetListener implements a9.g_2 {
                 DashboardBinding binding = menuFragment.binding;
                 View dividerTop;
                 if (binding == null) {
-                    nb.i0_2.z0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    dividerTop = binding.dividerTop;
+                    dividerTop = binding.space;
                 }
 
 
@@ -112,10 +111,10 @@ public final class NewMenuOffsetListener implements a9.g_2 {
                 DashboardBinding binding = menuFragment.binding;
                 View dividerTop;
                 if (binding == null) {
-                    nb.i0_2.z0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    dividerTop = binding.dividerTop;
+                    dividerTop = binding.space;
                 }
 
                 dividerTop.setVisibility(View.VISIBLE);
@@ -132,10 +131,10 @@ public final class NewMenuOffsetListener implements a9.g_2 {
             if (menuFragment.selectedItemIndex != -1) {
                 DashboardBinding binding = menuFragment.binding;
                 if (binding == null) {
-                    nb.i0_2.z0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                menuFragment.setBottomMargin(menuFragment.selectedItemIndex, binding.footerLayout);
+                menuFragment.setBottomMargin(menuFragment.selectedItemIndex, binding.searchBox);
             }
 
             e.printStackTrace();

@@ -43,8 +43,8 @@ public final class OrderTypeClickListener implements View.OnClickListener {
             case 0: {
                 SelectOrderTypeDialog dialog = sheet;
                 OrderTypeMenus orderTypeMenus = this.orderTypeMenus;
-                nb.i0_2.Q(dialog, "this$0");
-                nb.i0_2.Q(orderTypeMenus, "$orderTypeMenus");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderTypeMenus, "$orderTypeMenus");
                 // The dialog is dismissed before the callback, so onOrderTypeSelected runs after
                 // the sheet is already closing.
                 dialog.dismiss();
@@ -61,8 +61,8 @@ public final class OrderTypeClickListener implements View.OnClickListener {
             default: {
                 SelectOrderTypeDialog selectOrderTypeSheet123 = sheet;
                 OrderTypeMenus orderTypeMenus123 = this.orderTypeMenus;
-                nb.i0_2.Q(selectOrderTypeSheet123, "this$0");
-                nb.i0_2.Q(orderTypeMenus123, "$orderTypeMenus");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectOrderTypeSheet123, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderTypeMenus123, "$orderTypeMenus");
                 selectOrderTypeSheet123.dismiss();
                 String orderType = orderTypeMenus123.getType();
                 OrderType type = OrderType.Companion.fromString(orderType);

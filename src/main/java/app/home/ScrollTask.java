@@ -40,7 +40,7 @@ public final class ScrollTask implements Runnable {
             }
             default: {
                 DashboardBinding binding = fragment.binding;
-                RecyclerView.LayoutManager layoutManager = binding.menuList.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = binding.menuRecyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     // Only a LinearLayoutManager is scrolled. Any other manager, or none, skips
                     // the scroll.
@@ -53,7 +53,7 @@ public final class ScrollTask implements Runnable {
                 }
                 // The tab is selected even when the list could not be scrolled.
                 DashboardBinding tabsBinding = fragment.binding;
-                TabLayout layout = tabsBinding.categoryTabs;
+                TabLayout layout = tabsBinding.tabsLayout;
                 layout.selectTab(layout.getTabAt(position), true);
                 return;
             }

@@ -11,7 +11,7 @@ class ScrollToOffsetFunction(
 
     override operator fun invoke(llm: LinearLayoutManager) {
         // A wrap_content tab height is negative here, which gives a negative offset.
-        val scrollOffset = fragment.binding.categoryTabs.layoutParams.height
+        val scrollOffset = fragment.binding.tabsLayout.layoutParams.height
         llm.scrollToPositionWithOffset(position, scrollOffset)
     }
 }

@@ -43,12 +43,12 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         switch (kind) {
             case 0:
-                nb.i0_2.Q(s, "charSequence");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "charSequence");
                 break;
             case 1:
 
             default:
-                nb.i0_2.Q(s, "charSequence");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "charSequence");
                 break;
 
         }
@@ -58,12 +58,12 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (kind) {
             case 0:
-                nb.i0_2.Q(s, "charSequence");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "charSequence");
                 break;
             case 1:
 
             default:
-                nb.i0_2.Q(s, "charSequence");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "charSequence");
                 break;
 
         }
@@ -75,37 +75,37 @@ public final class SearchTextWatcher implements TextWatcher {
         BaseAppFragment eTempUi = target;
         switch (kind) {
             case 0:
-                nb.i0_2.Q(editable, "editable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "editable");
                 if (editable.length() > 0) {
                     NewMenuFragment menuFragment = (NewMenuFragment) eTempUi;
                     DashboardBinding binding = menuFragment.binding;
                     if (binding == null) {
-                        nb.i0_2.z0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     // Typing has an effect only while headerFrame is visible. Otherwise the text
                     // change is ignored.
-                    if (binding.headerFrame.getVisibility() == View.VISIBLE) {
+                    if (binding.cardClose.getVisibility() == View.VISIBLE) {
                         if (!menuFragment.isAppBarExpanded) {
                             binding = menuFragment.binding;
                             if (binding == null) {
-                                nb.i0_2.z0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.appBar.f(false, true, true);
+                            binding.appBarLayout.setExpanded(false, true);
                         }
                         menuFragment.setHeaderVisible(false);
                         binding = menuFragment.binding;
                         if (binding == null) {
-                            nb.i0_2.z0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
-                        binding.bannerFrame.setVisibility(View.VISIBLE);
+                        binding.withSearchLayout.setVisibility(View.VISIBLE);
                         MenuContract presenter = menuFragment.menuPresenter;
                         if (presenter == null) {
-                            nb.i0_2.z0("menuPresenter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                             throw null;
                         }
 
@@ -114,18 +114,18 @@ public final class SearchTextWatcher implements TextWatcher {
                         if (((MenuPresenter) presenter).searchResults.size() == 0) {
                             binding = menuFragment.binding;
                             if (binding == null) {
-                                nb.i0_2.z0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
-                            binding.buttonRow.setVisibility(View.GONE);
+                            binding.searchEmptyLayout.setVisibility(View.GONE);
                             binding = menuFragment.binding;
                             if (binding == null) {
-                                nb.i0_2.z0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
-                            binding.shimmerTwo.setVisibility(View.VISIBLE);
+                            binding.newMenuItemSearchShimmer.setVisibility(View.VISIBLE);
                         }
 
                         // The search runs only from the third character. For example, "ab" shows
@@ -133,7 +133,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         if (editable.length() > 2) {
                             presenter = menuFragment.menuPresenter;
                             if (presenter == null) {
-                                nb.i0_2.z0("menuPresenter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
                             }
 
@@ -143,18 +143,18 @@ public final class SearchTextWatcher implements TextWatcher {
 
                         binding = menuFragment.binding;
                         if (binding == null) {
-                            nb.i0_2.z0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The footer is raised after the other views change, so it stays drawn on
                         // top of them.
-                        binding.footerLayout.bringToFront();
+                        binding.searchBox.bringToFront();
                         binding = menuFragment.binding;
                         if (binding == null) {
-                            nb.i0_2.z0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.footerLayout.invalidate();
+                        binding.searchBox.invalidate();
                     }
                 } else {
                     // For cleared text, isSearchVisible is set before the header click, so it is
@@ -162,18 +162,18 @@ public final class SearchTextWatcher implements TextWatcher {
                     NewMenuFragment menuFragment = (NewMenuFragment) eTempUi;
                     DashboardBinding binding = menuFragment.binding;
                     if (binding == null) {
-                        nb.i0_2.z0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    if (binding.headerFrame.getVisibility() == View.VISIBLE) {
+                    if (binding.cardClose.getVisibility() == View.VISIBLE) {
                         menuFragment.isSearchVisible = true;
                         binding = menuFragment.binding;
                         if (binding == null) {
-                            nb.i0_2.z0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.headerFrame.performClick();
+                        binding.cardClose.performClick();
                     }
                 }
                 return;
@@ -181,30 +181,30 @@ public final class SearchTextWatcher implements TextWatcher {
             case 1:
 
             default:
-                nb.i0_2.Q(editable, "editable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "editable");
                 // Unlike kind 0, the home page searches from the very first character.
                 NewMenuHomePageFragment homeFragment = (NewMenuHomePageFragment) eTempUi;
                 if (editable.length() > 0) {
                     ProfileBinding binding = homeFragment.binding;
                     if (binding == null) {
-                        nb.i0_2.z0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    if (binding.contentFrame.getVisibility() == View.VISIBLE) {
+                    if (binding.cardClose.getVisibility() == View.VISIBLE) {
                         binding = homeFragment.binding;
                         if (binding == null) {
-                            nb.i0_2.z0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
-                        View promoFrame = binding.promoFrame;
-                        nb.i0_2.N(promoFrame);
+                        View promoFrame = binding.withSearchLayout;
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(promoFrame);
                         // 0 is View.VISIBLE.
                         promoFrame.setVisibility(0);
                         MenuContract presenter = homeFragment.menuPresenter;
                         if (presenter == null) {
-                            nb.i0_2.z0("menuPresenter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                             throw null;
                         }
 
@@ -213,23 +213,23 @@ public final class SearchTextWatcher implements TextWatcher {
                         if (((MenuPresenter) presenter).searchResults.size() == 0) {
                             binding = homeFragment.binding;
                             if (binding == null) {
-                                nb.i0_2.z0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
-                            binding.bottomRow.setVisibility(View.GONE);
+                            binding.searchEmptyLayout.setVisibility(View.GONE);
                             binding = homeFragment.binding;
                             if (binding == null) {
-                                nb.i0_2.z0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
-                            binding.loadingShimmer.setVisibility(View.VISIBLE);
+                            binding.newMenuItemSearchShimmer.setVisibility(View.VISIBLE);
                         }
 
                         presenter = homeFragment.menuPresenter;
                         if (presenter == null) {
-                            nb.i0_2.z0("menuPresenter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                             throw null;
                         }
 
@@ -239,20 +239,20 @@ public final class SearchTextWatcher implements TextWatcher {
                 } else {
                     ProfileBinding binding = homeFragment.binding;
                     if (binding == null) {
-                        nb.i0_2.z0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    if (binding.contentFrame.getVisibility() == View.VISIBLE) {
+                    if (binding.cardClose.getVisibility() == View.VISIBLE) {
                         // hasPendingLoad is set before the click, so it is already true when the
                         // click is handled.
                         homeFragment.hasPendingLoad = true;
                         binding = homeFragment.binding;
                         if (binding == null) {
-                            nb.i0_2.z0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.contentFrame.performClick();
+                        binding.cardClose.performClick();
                     }
                 }
                 return;

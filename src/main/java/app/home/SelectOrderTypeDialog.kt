@@ -22,7 +22,7 @@ import com.ixravel.solosdk.api.models.objects.OrderTypeMenus
 import translation.Translations
 import java.util.Locale
 import ui.DialogHostFragment
-import views.ViewLookup
+import app.typeref.ViewFinder as ViewLookup
 
 /**
  * Full-screen dialog listing the session's pickup and deliver order types. A tap passes the chosen

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.slider.SliderListener;
-import app.slider.SliderPresenter;
+import app.slider.SliderRepository;
 import com.ixravel.newmenu.views.SliderFragment;
 import com.ixravel.solosdk.api.models.objects.Slide;
 
@@ -21,20 +21,20 @@ public final class SliderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SliderFragment sliderFragment = fragment;
-        SliderPresenter presenter = sliderFragment.presenter;
+        SliderRepository presenter = sliderFragment.presenter;
         Slide slide = sliderFragment.slide;
         // Nothing happens for a missing slide, or for a link value that is null or empty.
         if (slide != null && slide.getLinkValue() != null && !slide.getLinkValue().isEmpty()) {
             // Link types are compared exactly, including case. Any type other than url, category
             // or item is ignored.
             boolean isUrl = slide.getLinkType().equals("url");
-            SliderListener view = presenter.view;
+            SliderListener view = presenter.listener;
             if (isUrl) {
-                view.openUrl(Uri.parse(slide.getLinkValue()));
+                view.onSlideLinkClicked(Uri.parse(slide.getLinkValue()));
             } else if (slide.getLinkType().equals("category")) {
-                view.openCategory(slide.getLinkValue());
+                view.onSliderError(slide.getLinkValue());
             } else if (slide.getLinkType().equals("item")) {
-                view.openItem(slide.getLinkValue());
+                view.onSliderIdChanged(slide.getLinkValue());
             }
         }
     }

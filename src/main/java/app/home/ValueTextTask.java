@@ -22,6 +22,6 @@ public final class ValueTextTask implements Runnable {
         DashboardBinding binding = fragment.binding;
         // Uses Java's double-to-string conversion, so 2.5 shows as "2.5" and 3 shows as "3.0".
         String text = "" + value;
-        binding.valueText.setText(text);
+        binding.totalPrice.setText(text);
     }
 }

@@ -33,6 +33,29 @@ public final class JsonString implements JsonValue {
         }
     }
 
+    public void setBoolean(String key, boolean value) {
+        try {
+            object.put(key, value);
+        } catch (JSONException ignored) {
+        }
+    }
+
+    /** Value first, then key, as the config classes call it. */
+    public void setInt(int value, String key) {
+        try {
+            object.put(key, value);
+        } catch (JSONException ignored) {
+        }
+    }
+
+    /** Value first, then key, as the config classes call it. */
+    public void setDouble(double value, String key) {
+        try {
+            object.put(key, value);
+        } catch (JSONException ignored) {
+        }
+    }
+
     public int size() {
         return object.length();
     }

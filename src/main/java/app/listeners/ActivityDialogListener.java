@@ -33,7 +33,7 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
         // back navigation before finishing.
         switch (type) {
             case 0:
-                ((CmsPageActivity) activity).getOnBackPressedDispatcher().d();
+                ((CmsPageActivity) activity).getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 ((ComboMealActivity) activity).finish();
@@ -50,7 +50,7 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
             // Any type other than 0 to 3, including negative values, goes to the payment activity
             // handler with the dialog and button.
             default:
-                GoSellPaymentActivity.e2((GoSellPaymentActivity) activity, dialog, which);
+                GoSellPaymentActivity.e2((GoSellPaymentActivity) (android.app.Activity) activity, dialog, which);
         }
     }
 }

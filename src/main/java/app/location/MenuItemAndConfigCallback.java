@@ -6,7 +6,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 /**
  * Caches menu items by id and applies the remote config flags once a fetch completes successfully.
  */
-public final class MenuItemAndConfigCallback implements zk.a_2, x8.e_2 {
+public final class MenuItemAndConfigCallback implements io.reactivex.rxjava3.functions.Consumer<Object>, com.google.android.gms.tasks.OnCompleteListener {
 
     public final StoreSelectionPresenter presenter;
 
@@ -26,19 +26,19 @@ public final class MenuItemAndConfigCallback implements zk.a_2, x8.e_2 {
         final StoreSelectionPresenter presenter = this.presenter;
         presenter.getClass();
         // Neither flag changes unless task.m() returns true.
-        if (task.m()) {
-            final ad.b_2 rc = presenter.settings;
+        if (task.isSuccessful()) {
+            final app.config.RemoteConfig rc = presenter.settings;
 
-            String elvetroDelivery = rc.e("separate_elvetro_order_type");
+            String elvetroDelivery = rc.getString("separate_elvetro_order_type");
             // Each flag is read only when its string is exactly "true" or "false". Any other
             // value, including other casing, leaves the field as it was.
             if (elvetroDelivery.equals("true") || elvetroDelivery.equals("false")) {
-                presenter.firstLoad = rc.c("separate_elvetro_order_type");
+                presenter.firstLoad = rc.getBoolean("separate_elvetro_order_type");
             }
 
-            String kuwaitLocation = rc.e("enable_kuwait_address");
+            String kuwaitLocation = rc.getString("enable_kuwait_address");
             if (kuwaitLocation.equals("true") || kuwaitLocation.equals("false")) {
-                presenter.initialized = rc.c("enable_kuwait_address");
+                presenter.initialized = rc.getBoolean("enable_kuwait_address");
             }
         }
     }

@@ -4,13 +4,14 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Tests menu items, modifier groups, modifier items and strings against the given query,
  * depending on kind.
  */
-public final class MenuItemMatcher implements zk.c_2 {
+public final class MenuItemMatcher implements Predicate<Object> {
 
     public final int kind;
     public final String query;
@@ -27,35 +28,26 @@ public final class MenuItemMatcher implements zk.c_2 {
         switch (kind) {
             case 0:
             {
-                gl.e_2 flow = wk.i_2.d(((MenuItem) value).getModifierGroups());
-                Mapper mapper = new Mapper(17);
-                gl.h_2 flow2 = new gl.h_2(flow, mapper, 0);
+                Observable<Object> flow2 = Observable.fromIterable(((MenuItem) value).getModifierGroups());
                 // Nested matchers carry the same query down the chain: item to group (1), group to
                 // its excluded location strings (2) or its modifier items (3), and modifier item
                 // to its excluded locations (4).
                 MenuItemMatcher predicate2 = new MenuItemMatcher(query, 1);
-                gl.c_2 find = new gl.c_2(0, flow2, predicate2);
-                return (Boolean) find.f();
+                return flow2.any(predicate2).blockingGet();
             }
 
             case 1:
             {
                 ModifierGroup modifierGroup = (ModifierGroup) value;
-                gl.e_2 flow = wk.i_2.d(modifierGroup.getAttributes().getExcludedLocations());
-                Mapper mapper = new Mapper(18);
-                gl.h_2 flow2 = new gl.h_2(flow, mapper, 1);
+                Observable<Object> flow2 = Observable.fromIterable(modifierGroup.getAttributes().getExcludedLocations());
                 MenuItemMatcher predicate2 = new MenuItemMatcher(query, 2);
-                gl.c_2 find = new gl.c_2(0, flow2, predicate2);
-                boolean excludesStore = (Boolean) find.f();
+                boolean excludesStore = flow2.any(predicate2).blockingGet();
 
                 // Both searches run before the results are combined. A group matches if either one
                 // finds a match.
-                flow = wk.i_2.d(modifierGroup.getModifierItems());
-                mapper = new Mapper(19);
-                flow2 = new gl.h_2(flow, mapper, 0);
+                flow2 = Observable.fromIterable(modifierGroup.getModifierItems());
                 predicate2 = new MenuItemMatcher(query, 3);
-                find = new gl.c_2(0, flow2, predicate2);
-                boolean containsStoreItems = (Boolean) find.f();
+                boolean containsStoreItems = flow2.any(predicate2).blockingGet();
 
                 return (excludesStore || containsStoreItems);
             }
@@ -68,12 +60,9 @@ public final class MenuItemMatcher implements zk.c_2 {
             case 3:
             {
                 ModifierItem item = (ModifierItem) value;
-                gl.e_2 val = wk.i_2.d(item.getAttributes().getExcludedLocations());
-                Mapper mapper = new Mapper(21);
-                gl.h_2 flow2 = new gl.h_2(val, mapper, 1);
+                Observable<Object> flow2 = Observable.fromIterable(item.getAttributes().getExcludedLocations());
                 MenuItemMatcher predicate2 = new MenuItemMatcher(query, 4);
-                gl.c_2 find = new gl.c_2(0, flow2, predicate2);
-                return (Boolean) find.f();
+                return flow2.any(predicate2).blockingGet();
             }
 
             default:

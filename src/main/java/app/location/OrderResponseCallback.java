@@ -287,7 +287,6 @@ public final class OrderResponseCallback implements ResponseCallback {
             case 8:
                 return;
             case 9:
-                SdkHelper sdkHelper = AnalyticsHolder.sdkHelper;
                 SdkHelper.trackEvent("add_address");
                 // Modes 9 and 11 do the same: after an address is saved, the list is reloaded so
                 // it appears.
@@ -329,7 +328,6 @@ public final class OrderResponseCallback implements ResponseCallback {
                     return;
                 }
             case 11:
-                SdkHelper sdkHelper2 = AnalyticsHolder.sdkHelper;
                 SdkHelper.trackEvent("add_address");
                 storeSelectionPresenter.loadAddresses(true);
                 return;

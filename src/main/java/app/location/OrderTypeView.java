@@ -62,10 +62,6 @@ public interface OrderTypeView extends MvpView {
 
     void showMapForOrderType(OrderType type, LatLng position, LatLng store, LatLngBounds bounds);
 
-    void showOrderTypeHeader();
-
-    void showElvetroInfo();
-
     void showTimeSlot(String slot);
 
     void showCouponCode(String code);
@@ -96,4 +92,12 @@ public interface OrderTypeView extends MvpView {
     void showStoreOpenState(int position, Store store, boolean isOpen);
 
     void showTitleAndMessage(String title, String message);
+
+    /** The customer's saved and nearby addresses are loaded; screens that list them refresh their lists. */
+    default void showAddresses(ArrayList savedAddresses, ArrayList nearbyAddresses) {
+    }
+
+    void hideProgress();
+
+    void showNoStores();
 }

@@ -29,7 +29,7 @@ public final class SortTask implements Runnable {
                 // Kind 0 only hands this callback to presenter.settings. Its onComplete later
                 // applies the config flags.
                 final MenuItemAndConfigCallback settingsCallback = new MenuItemAndConfigCallback(presenter);
-                presenter.settings.a().b(settingsCallback);
+                presenter.settings.fetchAndActivate().addOnCompleteListener(settingsCallback);
                 return;
             }
 

@@ -36,8 +36,10 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.store.DeliveryArea;
 import com.ixravel.solosdk.api.models.requestbodies.UpdateCustomerAddressBody;
 
-import h1.a0_2;
-import h1.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,27 +48,30 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import nb.i0_2;
 
 /**
  * Presenter for the order-type and store selection screen. It keeps three store lists (pickup,
  * delivery, other), picked by the pickup and delivery flags, with pickup taking precedence. It
  * also receives location fixes through deliver.
  */
-public final class StoreSelectionPresenter implements OrderTypePresenter, LocationCallback {
+public final class StoreSelectionPresenter implements OrderTypeContract, LocationCallback {
     public Geocoder geocoder;
     public LocationTracker locationTask;
     public Location lastLocation;
     public Address lastAddress;
-    public ArrayList pickupStores = new ArrayList<>();
-    public ArrayList otherStores = new ArrayList<>();
-    public ArrayList deliveryStores = new ArrayList<>();
+    public ArrayList<Store> pickupStores = new ArrayList<>();
+    public ArrayList<Store> otherStores = new ArrayList<>();
+    public ArrayList<Store> deliveryStores = new ArrayList<>();
     public ArrayList allStores = new ArrayList<>();
     public final RemoteConfig settings = RemoteConfig.getInstance();
     public boolean firstLoad = true;
-    public ArrayList savedAddresses = new ArrayList<>();
-    public ArrayList nearbyAddresses = new ArrayList<>();
+    public ArrayList<com.ixravel.solosdk.api.models.objects.Address> savedAddresses = new ArrayList<>();
+    public ArrayList<com.ixravel.solosdk.api.models.objects.Address> nearbyAddresses = new ArrayList<>();
+    /** The order's ratings (RatingListTypeToken), shown with the order status. */
+    public ArrayList ratingsList = new ArrayList<>();
     public Store defaultStore = new Store();
+    /** The remote config's enable_kuwait_address (MenuItemAndConfigCallback sets it): the order type screen then picks the address with the Kuwait full-address form. */
+    public boolean initialized;
     public Store selectedStore = null;
     public com.ixravel.solosdk.api.models.objects.Address selectedAddress = null;
     public final HashMap storeCache = new HashMap<>();
@@ -157,22 +162,9 @@ public final class StoreSelectionPresenter implements OrderTypePresenter, Locati
             ArrayList messywords = AppSessionStore.getInstance().getCartMenuItems();
             if (!messywords.isEmpty() && selectedStore != null) {
                 String storeId = selectedStore.getId();
-                wk.i_2 source = wk.i_2.d(messywords);
                 MenuItemMatcher matcher = new MenuItemMatcher(storeId, 0);
-                dl.e_2 observer = new dl.e_2(new MenuItemAndConfigCallback(this), bl.c_2.d);
-                // Subscribes directly; failures other than NPE are reported and rethrown wrapped in an NPE
-                try {
-                    source.e(new gl.g_2(observer, matcher, 0));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    i0_2.x0(e);
-                    i0_2.o0(e);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                    // The original failure stays reachable as the cause of the thrown exception.
-                    npe.initCause(e);
-                    throw npe;
-                }
+                // The cart items sold at the selected store go to the callback.
+                Observable.fromIterable(messywords).filter(matcher).subscribe(new MenuItemAndConfigCallback(this));
                 Executors.newSingleThreadExecutor().execute(new app.dispatch3.DispatchTask(21, this, messywords, storeId));
             } else {
                 if (AppSessionStore.getInstance().getOrderType() == OrderType.DELIVERY) {
@@ -254,7 +246,7 @@ public final class StoreSelectionPresenter implements OrderTypePresenter, Locati
             ApiClient client = ApiClient.getPaymentClient();
             String customerId = androidx.compose.ui.platform.h_2.d();
             OrderResponseCallback callback = new OrderResponseCallback(this, 2);
-            client.enqueue(((CarApi) client.service).fetchCustomerCars(ApiConfig.INSTANCE.getHeader(), customerId), callback);
+            client.enqueue(((CarApi) client.service).getCustomerCars(ApiConfig.INSTANCE.getHeader(), customerId), callback);
         }
 
     }
@@ -311,17 +303,17 @@ public final class StoreSelectionPresenter implements OrderTypePresenter, Locati
             }
         }
 
-        r8.a_2 builder = new r8.a_2();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         // Only non-null points are added to the bounds.
         if (originLatLng != null) {
-            builder.b(originLatLng);
+            builder.include(originLatLng);
         }
 
         if (destinationLatLng != null) {
-            builder.b(destinationLatLng);
+            builder.include(destinationLatLng);
         }
 
-        LatLngBounds bounds = builder.a();
+        LatLngBounds bounds = builder.build();
         this.view.showMapForOrderType(orderType, originLatLng, destinationLatLng, bounds);
     }
 
@@ -344,7 +336,7 @@ public final class StoreSelectionPresenter implements OrderTypePresenter, Locati
         ApiClient client = ApiClient.getRatingsClient();
         String orderId = orderDetails.getId();
         OrderResponseCallback callback = new OrderResponseCallback(this, 6);
-        client.enqueue(((OrderApi) client.service).fetchOrderStatuses(ApiConfig.INSTANCE.getHeader(), orderId, "1"), callback);
+        client.enqueue(((OrderApi) client.service).getOrderStatuses(ApiConfig.INSTANCE.getHeader(), orderId, "1"), callback);
     }
 
     /**
@@ -367,7 +359,7 @@ public final class StoreSelectionPresenter implements OrderTypePresenter, Locati
 
         ApiClient client = ApiClient.getProductClient();
         ResponseDispatcher callback = new ResponseDispatcher(this, address, 8);
-        client.enqueue(((LocationApi) client.service).fetchStoresWithAddress(ApiConfig.INSTANCE.getHeader(), addressLat, addressLng), callback);
+        client.enqueue(((LocationApi) client.service).getLocationsPage(ApiConfig.INSTANCE.getHeader(), "1", addressLat, addressLng, null, null), callback);
 
     }
 
@@ -410,18 +402,18 @@ public final class StoreSelectionPresenter implements OrderTypePresenter, Locati
         if (attempt <= 1) {
             // Checks whether stores for this application are already stored locally
             StoreDao dao = db.getItemEntityDao();
-            a0_2 query = a0_2.s(1, "SELECT EXISTS(SELECT * FROM stores WHERE application_id = ?)");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM stores WHERE application_id = ?)", 1);
             // A null appId is bound as SQL NULL. "application_id = NULL" is never true, so EXISTS
             // yields 0 and the load path runs.
             if (appId == null) {
-                query.H(1);
+                query.bindNull(1);
             } else {
-                query.g(1, appId);
+                query.bindString(1, appId);
             }
-            ((x_2) dao.database).b();
+            ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
             // The query runs synchronously on the calling thread, including when reached from
             // deliver.
-            Cursor cursor = q5.c_2.M((x_2) dao.database, query);
+            Cursor cursor = DBUtil.query((RoomDatabase) dao.database, query, false, null);
 
             try {
                 if (cursor.moveToFirst()) {
@@ -432,7 +424,7 @@ public final class StoreSelectionPresenter implements OrderTypePresenter, Locati
             } finally {
                 // The cursor is closed and the query released even if reading fails.
                 cursor.close();
-                query.G();
+                query.release();
             }
 
             if (hasStores) {
@@ -557,7 +549,7 @@ public final class StoreSelectionPresenter implements OrderTypePresenter, Locati
 
         ApiClient client = ApiClient.getProductClient();
         OrderResponseCallback callback = new OrderResponseCallback(this, 10);
-        client.enqueue(((LocationApi) client.service).fetchStoresWithAddress(ApiConfig.INSTANCE.getHeader(), lat, lng), callback);
+        client.enqueue(((LocationApi) client.service).getLocationsPage(ApiConfig.INSTANCE.getHeader(), "1", lat, lng, null, null), callback);
 
     }
 
@@ -572,7 +564,7 @@ public final class StoreSelectionPresenter implements OrderTypePresenter, Locati
             String addressId = savedAddress.getId();
             AddressSaveCallback callback = new AddressSaveCallback(this, orderTypeElvetro, savedAddress, isEdit);
 
-            client.enqueue(((CustomerApi) client.service).updateAddress(ApiConfig.INSTANCE.getHeader(), translations, addressId, bodyData), callback);
+            client.enqueue(((CustomerApi) client.service).updateCustomerAddress(ApiConfig.INSTANCE.getHeader(), translations, addressId, bodyData), callback);
         } else {
             String translation = AppSessionStore.getInstance().translate("unable_to_save_address");
             view.showMessage(translation);

@@ -53,7 +53,6 @@ public final class VerifyCallback implements ResponseCallback {
         switch (callbackType) {
             case 0: {
                 ErrorLogger.log(obj);
-                SdkHelper tracker = AnalyticsHolder.tracker;
                 SdkHelper.sendConsumerProfile();
                 SdkHelper.trackEvent("login");
                 return;
@@ -93,12 +92,10 @@ public final class VerifyCallback implements ResponseCallback {
                 if (obj instanceof JSONObject) {
                     try {
                         AppSessionStore.getInstance().setConsumerData(obj.toString());
-                        SdkHelper tracker = AnalyticsHolder.tracker;
                         SdkHelper.sendConsumerProfile();
                         SdkHelper.trackEvent("login");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        SdkHelper tracker = AnalyticsHolder.tracker;
                         SdkHelper.sendConsumerProfile();
                         SdkHelper.trackEvent("login");
                     }

@@ -16,8 +16,8 @@ import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import json.GsonHolder;
 import logging.ErrorLogger;
-import reactive.SingleEmitter;
-import rx.single.EmitterImpl;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import com.ixravel.solosdk.api.models.objects.Tier;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,7 +32,7 @@ public final class ApiResponseCallback implements ResponseCallback {
     public final LoyaltyPresenterImpl presenter;
     public final SingleEmitter emitter;
 
-    public ApiResponseCallback(int i, LoyaltyPresenterImpl loyaltyPresenterImpl, EmitterImpl emitterImpl) {
+    public ApiResponseCallback(int i, LoyaltyPresenterImpl loyaltyPresenterImpl, SingleEmitter emitterImpl) {
         this.kind = i;
         this.presenter = loyaltyPresenterImpl;
         this.emitter = emitterImpl;
@@ -47,21 +47,21 @@ public final class ApiResponseCallback implements ResponseCallback {
                 // A Throwable is passed on as is; anything else becomes the generic localized
                 // message.
                 boolean z = obj instanceof Throwable;
-                EmitterImpl emitterImpl = (EmitterImpl) singleEmitter;
+                SingleEmitter emitterImpl = singleEmitter;
                 if (z) {
                     Throwable th = (Throwable) obj;
-                    emitterImpl.fail(th);
+                    emitterImpl.onError(th);
                     return;
                 }
                 Throwable th2 = new Throwable(AppSessionStore.getInstance().translate("an_error_occurred"));
-                emitterImpl.fail(th2);
+                emitterImpl.onError(th2);
                 return;
             case 1:
                 // In a JSON error body, "error" may be an object or an array; the array's first
                 // element supplies the detail. Any other type keeps the generic message.
                 ErrorLogger.log(obj);
                 boolean z2 = obj instanceof JSONObject;
-                EmitterImpl emitterImpl2 = (EmitterImpl) singleEmitter;
+                SingleEmitter emitterImpl2 = singleEmitter;
                 if (z2) {
                     try {
                         Object obj2 = ((JSONObject) obj).get("error");
@@ -72,36 +72,36 @@ public final class ApiResponseCallback implements ResponseCallback {
                             string = ((JSONArray) obj2).getJSONObject(0).getString("detail");
                         }
                         Throwable th3 = new Throwable(string);
-                        emitterImpl2.fail(th3);
+                        emitterImpl2.onError(th3);
                         return;
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Throwable th4 = new Throwable(AppSessionStore.getInstance().translate("an_error_occurred"));
-                        emitterImpl2.fail(th4);
+                        emitterImpl2.onError(th4);
                         return;
                     }
                 }
                 if (obj instanceof Throwable) {
                     Throwable th5 = (Throwable) obj;
-                    emitterImpl2.fail(th5);
+                    emitterImpl2.onError(th5);
                     return;
                 }
                 Throwable th7 = new Throwable(AppSessionStore.getInstance().translate("an_error_occurred"));
-                emitterImpl2.fail(th7);
+                emitterImpl2.onError(th7);
                 return;
             // A JSONException from onSuccess is passed on as is. Any other non-JSON value, even a
             // Throwable, becomes "API Error".
             default:
                 ErrorLogger.log(obj);
-                EmitterImpl emitterImpl3 = (EmitterImpl) singleEmitter;
+                SingleEmitter emitterImpl3 = singleEmitter;
                 if (obj instanceof JSONException) {
                     Throwable th8 = (Throwable) obj;
-                    emitterImpl3.fail(th8);
+                    emitterImpl3.onError(th8);
                     return;
                 }
                 if (!(obj instanceof JSONObject)) {
                     Throwable th9 = new Throwable("API Error");
-                    emitterImpl3.fail(th9);
+                    emitterImpl3.onError(th9);
                     return;
                 }
                 try {
@@ -114,13 +114,13 @@ public final class ApiResponseCallback implements ResponseCallback {
                     }
                     // This kind sends a server error detail to the view instead of failing the
                     // emitter.
-                    this.presenter.view.showError(string2);
+                    this.presenter.view.showErrorMessage(string2);
                     return;
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                     // An error body that cannot be read fails the emitter with the parse
                     // exception.
-                    emitterImpl3.fail(e2);
+                    emitterImpl3.onError(e2);
                     return;
                 }
         }
@@ -137,9 +137,9 @@ public final class ApiResponseCallback implements ResponseCallback {
                     Type type = new TierListType().getType();
                     List arrayList = (List) GsonHolder.getGson().fromJson(jSONArray.toString(), type);
                     // Tiers are emitted already sorted by this comparator.
-                    Collections.sort(arrayList, new androidx.compose.ui.node.a_2(6));
-                    EmitterImpl emitterImpl = (EmitterImpl) singleEmitter;
-                    emitterImpl.succeed(arrayList);
+                    Collections.sort(arrayList, (a, b) -> ((Tier) a).getStartPoint() - ((Tier) b).getStartPoint());
+                    SingleEmitter emitterImpl = singleEmitter;
+                    emitterImpl.onSuccess(arrayList);
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -151,15 +151,15 @@ public final class ApiResponseCallback implements ResponseCallback {
                     // A "tier" attribute that is present but not an object is treated as an error.
                     if (jSONObject.getJSONObject("attributes").optJSONObject("tier") != null && !(jSONObject.getJSONObject("attributes").get("tier") instanceof JSONObject)) {
                         Throwable th = new Throwable(AppSessionStore.getInstance().translate("an_error_occurred"));
-                        EmitterImpl emitterImpl2 = (EmitterImpl) singleEmitter;
-                        emitterImpl2.fail(th);
+                        SingleEmitter emitterImpl2 = singleEmitter;
+                        emitterImpl2.onError(th);
                         return;
                     }
                     Loyalty loyalty = (Loyalty) GsonHolder.getGson().fromJson(jSONObject.toString(), Loyalty.class);
                     // Stored in the session before emitting, so subscribers already find it there.
                     SessionStore.getInstance().setLoyalty(loyalty);
-                    EmitterImpl emitterImpl3 = (EmitterImpl) singleEmitter;
-                    emitterImpl3.succeed(loyalty);
+                    SingleEmitter emitterImpl3 = singleEmitter;
+                    emitterImpl3.onSuccess(loyalty);
                     return;
                 } catch (JSONException e2) {
                     e2.printStackTrace();
@@ -170,7 +170,7 @@ public final class ApiResponseCallback implements ResponseCallback {
                 }
             default:
                 LoyaltyPresenterImpl loyaltyPresenterImpl = this.presenter;
-                EmitterImpl emitterImpl4 = (EmitterImpl) singleEmitter;
+                SingleEmitter emitterImpl4 = singleEmitter;
                 try {
                     JSONArray jSONArray2 = new JSONObject(obj.toString()).getJSONArray("data");
                     ArrayList arrayList2 = new ArrayList();
@@ -196,12 +196,12 @@ public final class ApiResponseCallback implements ResponseCallback {
                             arrayList3.add(loyaltyTransaction);
                         }
                     }
-                    emitterImpl4.succeed(arrayList3);
+                    emitterImpl4.onSuccess(arrayList3);
                     LoyaltyPresenterView loyaltyPresenterView = loyaltyPresenterImpl.view;
                     boolean z = loyaltyPresenterImpl.ascending;
                     // The view gets the presenter's transactions field and sort flag, not the list
                     // just emitted.
-                    loyaltyPresenterView.showTransactions(loyaltyPresenterImpl.transactions, z);
+                    loyaltyPresenterView.showPointsHistory(loyaltyPresenterImpl.transactions, z);
                     return;
                 } catch (JSONException e3) {
                     e3.printStackTrace();

@@ -1,7 +1,9 @@
 package app.loyalty;
 
 /**
- * Has no methods; callers cast the listener to LoyaltyActivity.
+ * The redeem dialog's listener; callers also cast it to LoyaltyActivity.
  */
 public interface LoyaltyAction {
+    /** The redeem dialog's "Use All": redeem these points (the whole balance). */
+    void onRedeemUsedAll(int points, boolean useAll);
 }

@@ -18,18 +18,14 @@ import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import io.reactivex.rxjava3.disposables.Disposable;
 import app.api3.CustomerApi;
-import functions.Consumer;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
 import config.ApiConfig;
-import operators.FlowMapOperator;
-import operators.FlowSource;
-import reactive.FlowFactory;
-import reactive.SingleSource;
-import registry.TaskDispatcher;
 import app.config.RemoteConfig;
-import rx.single.EmitterImpl;
 
 // One class for several callbacks of the presenter; the kind selects which one runs.
-public final class LoyaltyLoadCallback implements SingleSource, Consumer {
+public final class LoyaltyLoadCallback implements SingleOnSubscribe, Consumer, app.prefs.ResponseCallback {
     /**
      * The kind is fixed at construction and picks which branch of subscribe or accept runs.
      */
@@ -45,8 +41,8 @@ public final class LoyaltyLoadCallback implements SingleSource, Consumer {
      * Kind 5 requests the loyalty record and any other kind requests the tier list. Either way the
      * emitter goes to an ApiResponseCallback, which completes it.
      */
-    @Override // reactive.SingleSource
-    public final void subscribe(EmitterImpl emitterImpl) {
+    @Override // SingleOnSubscribe
+    public final void subscribe(SingleEmitter emitterImpl) {
         int i = this.kind;
         LoyaltyPresenterImpl loyaltyPresenterImpl = this.presenter;
         switch (i) {
@@ -86,7 +82,7 @@ public final class LoyaltyLoadCallback implements SingleSource, Consumer {
                 loyaltyPresenterImpl.getClass();
                 // Every error shows the same generic localized message.
                 String string = AppSessionStore.getInstance().translate("an_error_occurred");
-                loyaltyPresenterImpl.view.showError(string);
+                loyaltyPresenterImpl.view.showErrorMessage(string);
                 return;
             case 2:
                 loyaltyPresenterImpl.adapter.add((Disposable) obj);
@@ -98,11 +94,14 @@ public final class LoyaltyLoadCallback implements SingleSource, Consumer {
                 List list = (List) pair.second;
                 loyaltyPresenterImpl.tiers = list;
                 int currentBalance = loyalty.getAttributes().getCurrentBalance();
-                FlowSource source = FlowFactory.fromList(list);
-                // The tier list is mapped against the current balance. Index 1 of the result is
-                // used below as the next tier.
-                TaskDispatcher taskDispatcher = new TaskDispatcher(currentBalance);
-                List list2 = (List) new FlowMapOperator(source, taskDispatcher, 0).toTerminal().getResult();
+                // The tier list is filtered against the current balance (tiers not yet passed:
+                // the current one first). Index 1 of the result is used below as the next tier.
+                List list2 = new ArrayList();
+                for (Object tier : list) {
+                    if (((Tier) tier).getEndPoint() >= currentBalance) {
+                        list2.add(tier);
+                    }
+                }
                 // Joined with one space; a null first or last name shows up as the text "null".
                 String str = SessionStore.getInstance().getCustomer().getAttributes().getFirstName() + " " + SessionStore.getInstance().getCustomer().getAttributes().getLastName();
                 LoyaltyPresenterView loyaltyPresenterView = loyaltyPresenterImpl.view;
@@ -116,7 +115,7 @@ public final class LoyaltyLoadCallback implements SingleSource, Consumer {
                 if (list2.size() <= 0 && list.size() >= 1) {
                     ArrayList arrayList = new ArrayList();
                     list2 = arrayList;
-                    arrayList.add((Tier) androidx.compose.foundation.text.input.internal.g_2.p(list, 1));
+                    arrayList.add((Tier) list.get(list.size() - 1));
                 }
                 // With exactly one entry, that tier is shown with 0 points to go. With none, null
                 // is passed and its start point is sent as 0.
@@ -161,5 +160,26 @@ public final class LoyaltyLoadCallback implements SingleSource, Consumer {
                 loyaltyPresenterView2.showTierDetails(tier4, 0, 100, 100);
                 return;
         }
+    }
+
+    /**
+     * As the reply of the separate loyalty request (LoyaltyActivity.onResume, kind 1): the record
+     * is kept in the session and the view refreshes what depends on it (the redeem button).
+     */
+    @Override
+    public final void onSuccess(Object obj) {
+        try {
+            org.json.JSONObject data = new org.json.JSONObject(obj.toString()).getJSONObject("data");
+            Loyalty loyalty = json.GsonHolder.getGson().fromJson(data.toString(), Loyalty.class);
+            SessionStore.getInstance().setLoyalty(loyalty);
+            presenter.view.hideProgress();
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onError(Object obj) {
+        logging.ErrorLogger.log(obj);
     }
 }

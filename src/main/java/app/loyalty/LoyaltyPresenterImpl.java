@@ -1,7 +1,5 @@
 package app.loyalty;
 
-import androidx.fragment.app.o0_2;
-
 import com.ixravel.solosdk.api.models.objects.LoyaltyTransaction;
 import com.ixravel.solosdk.api.models.objects.Tier;
 import com.ixravel.solosdk.api.models.requestbodies.PosPointsRedemptionBody;
@@ -18,16 +16,14 @@ import java.util.Locale;
 import java.util.Set;
 
 import app.api2.ApiClient;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.api3.CustomerApi;
 import app.listing.LoyaltyItem;
 import app.listing.TextItem;
 import config.ApiConfig;
-import observers.ConsumerPair;
-import operators.FlowTerminal;
-import reactive.Scheduler;
-import schedulers.SchedulerKt;
-import rx.single.SingleFlow;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Holds the loyalty screen state. items is rebuilt from transactions, and ascending drives both
@@ -40,10 +36,12 @@ public final class LoyaltyPresenterImpl implements LoyaltyView {
     public ArrayList<LoyaltyTransaction> transactions = new ArrayList<>();
     public List<Tier> tiers = new ArrayList<>();
     public boolean hasMorePages = true;
+    /** True while the history shows its first page (the redeem button is offered only then). */
+    public boolean firstPage = true;
     public final LoyaltyPresenterView view;
 
     public LoyaltyPresenterImpl(LoyaltyPresenterView loyaltyPresenterView) {
-        CompositeDisposable compositeDisposable = new CompositeDisposable(0);
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
         this.adapter = compositeDisposable;
         this.view = loyaltyPresenterView;
         // Fields are set before this call because the view receives this instance during
@@ -52,14 +50,14 @@ public final class LoyaltyPresenterImpl implements LoyaltyView {
     }
 
     public final void loadTransactions(int i) {
-        Scheduler scheduler = SchedulerKt.secondary;
+        Scheduler scheduler = Schedulers.io();
         // Fails at once if the background scheduler has not been set up.
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
         // Runs on the secondary scheduler. LoyaltyLoadCallback kind 0 collects the subscription
         // and kind 1 shows the generic error.
-        new FlowTerminal(2, new FlowTerminal(3, new SingleFlow(new o0_2(this, i), 0), scheduler), new LoyaltyLoadCallback(this, 0)).subscribe(new ConsumerPair(new o0_2(this, i), new LoyaltyLoadCallback(this, 1)));
+        Single.create(new LoyaltyTransactionsTask(this, i)).subscribeOn(scheduler).doOnSubscribe(new LoyaltyLoadCallback(this, 0)).subscribe(new LoyaltyTransactionsTask(this, i), new LoyaltyLoadCallback(this, 1));
     }
 
     /**

@@ -157,7 +157,7 @@ class LoyaltyQrDialog : DialogHostFragment() {
             val context = requireContext()
             val contextHolder = ContextHolder(context)
             val imageUrl = this@LoyaltyQrDialog.imageUrl
-            val drawable = withContext(Dispatchers.IO, OptionsRequest(imageUrl, contextHolder, null)) as Drawable?
+            val drawable = withContext(Dispatchers.IO) { OptionsRequest(imageUrl, contextHolder, null).invoke(this, null) } as? Drawable
             Handler(Looper.getMainLooper()).post(ActionRunnable(3, this@LoyaltyQrDialog, drawable))
         }
 

@@ -18,7 +18,7 @@ class QrActivityImageLoader(val context: LoyaltyQrActivity, val imageUrl: String
     suspend fun load() {
         val contextHolder = ContextHolder(this.context)
         val imageUrl = this.imageUrl
-        val result = withContext(Dispatchers.IO, OptionsRequest(imageUrl, contextHolder, null)) as Drawable?
+        val result = withContext(Dispatchers.IO) { OptionsRequest(imageUrl, contextHolder, null).invoke(this, null) } as? Drawable
         Handler(Looper.getMainLooper()).post(ActionRunnable(5, this.context, result))
     }
 }

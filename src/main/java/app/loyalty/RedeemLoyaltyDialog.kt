@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -46,11 +47,11 @@ import ui.DialogHostFragment
  */
 class RedeemLoyaltyDialog : DialogHostFragment() {
 
-    var loyalty: Loyalty? = null
-    var actionListener: LoyaltyAction? = null
+    @JvmField var loyalty: Loyalty? = null
+    @JvmField var actionListener: LoyaltyAction? = null
     private var _binding: RedeemLoyaltyBinding? = null
-    private var handler: Handler? = null
-    private var runnable: Runnable? = null
+    @JvmField val handler: Handler = Handler(Looper.getMainLooper())
+    @JvmField var delayedRunnable: Runnable? = null
 
     /**
      * Valid only from a completed onCreateView until onDestroy; any access outside that window

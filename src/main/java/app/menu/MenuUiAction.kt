@@ -48,14 +48,14 @@ class MenuUiAction(val runnableType: Int, val passedByReference: Boolean, val co
                 // passedByReference forces zero, so the empty path is taken whatever layoutType
                 // is.
                 dv.element = if (this.passedByReference) 0 else layout
-                newMenuFragment.binding.emptyText.setVisibility(View.GONE)
-                newMenuFragment.binding.bannerLayout.setVisibility(View.GONE)
+                newMenuFragment.binding.cartQuantity.setVisibility(View.GONE)
+                newMenuFragment.binding.totalContainer.setVisibility(View.GONE)
                 // On zero, both views stay hidden and the banner reads a zero price followed by
                 // the translated total label. No presenter task is launched.
                 if (dv.element == 0) {
-                    newMenuFragment.binding.emptyText.setVisibility(View.GONE)
-                    newMenuFragment.binding.bannerLayout.setVisibility(View.GONE)
-                    newMenuFragment.binding.bannerText.setText(PriceFormatter.formatPrice(0.0).toString() + " " + AppSessionStore.getInstance().translateWithDefault("total", "TOTAL"))
+                    newMenuFragment.binding.cartQuantity.setVisibility(View.GONE)
+                    newMenuFragment.binding.totalContainer.setVisibility(View.GONE)
+                    newMenuFragment.binding.totalPrice.setText(PriceFormatter.formatPrice(0.0).toString() + " " + AppSessionStore.getInstance().translateWithDefault("total", "TOTAL"))
                     return
                 }
                 // Any nonzero value defers the update to a presenter task that shares dv.
@@ -68,31 +68,31 @@ class MenuUiAction(val runnableType: Int, val passedByReference: Boolean, val co
                 val newMenuHomePageFragment = this.contextReference as NewMenuHomePageFragment
                 var dv = (newMenuHomePageFragment.menuPresenter as MenuPresenter).layoutType
                 var dv2 = if (this.passedByReference) 0 else dv
-                newMenuHomePageFragment.binding.valueText.setVisibility(View.GONE)
-                newMenuHomePageFragment.binding.footerLayout.setVisibility(View.GONE)
+                newMenuHomePageFragment.binding.cartQuantity.setVisibility(View.GONE)
+                newMenuHomePageFragment.binding.totalContainer.setVisibility(View.GONE)
                 // Menu-only apps take the same empty path as a zero value.
-                if (AppSessionStore.getInstance().getApplication().getAttributes().getMenuOnly() || dv2 == 0) {
-                    newMenuHomePageFragment.binding.valueText.setVisibility(View.GONE)
-                    newMenuHomePageFragment.binding.footerLayout.setVisibility(View.GONE)
+                if (AppSessionStore.getInstance().application.attributes.menuOnly || dv2 == 0) {
+                    newMenuHomePageFragment.binding.cartQuantity.setVisibility(View.GONE)
+                    newMenuHomePageFragment.binding.totalContainer.setVisibility(View.GONE)
                     // Arabic puts the label before the price; other languages put it after.
                     val str = if (AppHelper.getInstance().isArabic()) AppSessionStore.getInstance().translateWithDefault("total", "TOTAL") + " " + PriceFormatter.formatPrice(0.0) else PriceFormatter.formatPrice(0.0).toString() + " " + AppSessionStore.getInstance().translateWithDefault("total", "TOTAL")
-                    newMenuHomePageFragment.binding.labelText.setText(str)
+                    newMenuHomePageFragment.binding.totalPrice.setText(str)
                     return
                 }
                 // The task is launched and the value shown only while the icon is visible;
                 // otherwise both views stay hidden.
-                if (newMenuHomePageFragment.binding.iconImage.getVisibility() == View.VISIBLE) {
+                if (newMenuHomePageFragment.binding.cartIcon.getVisibility() == View.VISIBLE) {
                     val menuPresenter2 = newMenuHomePageFragment.menuPresenter as MenuPresenter
                     val function12 = HomePageCallback(newMenuHomePageFragment, 3)
                     CartHelper.launchTask(MenuCallbackAction(menuPresenter2, function12, 0))
-                    newMenuHomePageFragment.binding.valueText.setText(PriceFormatter.formatNumber(dv2.toString()))
-                    newMenuHomePageFragment.binding.valueText.setVisibility(View.VISIBLE)
+                    newMenuHomePageFragment.binding.cartQuantity.setText(PriceFormatter.formatNumber(dv2.toString()))
+                    newMenuHomePageFragment.binding.cartQuantity.setVisibility(View.VISIBLE)
                     // The "option-4" design, matched ignoring case, shows the value but keeps the
                     // footer hidden.
-                    if (StringUtils.equals(AppSessionStore.getInstance().getApplication().getAttributes().getHomeScreenDesign(), "option-4", true)) {
+                    if (StringUtils.equals(AppSessionStore.getInstance().application.attributes.homeScreenDesign, "option-4", true)) {
                         return
                     }
-                    newMenuHomePageFragment.binding.footerLayout.setVisibility(View.VISIBLE)
+                    newMenuHomePageFragment.binding.totalContainer.setVisibility(View.VISIBLE)
                     return
                 }
                 return

@@ -4,7 +4,7 @@ import app.api2.ApiClient
 import app.cart.AppHelper
 import app.cart.AppSessionStore
 import app.cart.CartHelper
-import app.cartops.CartItemOperation
+import json.GsonHolder
 import app.support.SdkHelper
 import translation.Translations
 import com.google.gson.Gson
@@ -147,9 +147,8 @@ class AddToCartTask(private val host: MenuPresenter, private val taskId: Int) : 
                     if (!host.hasStore) {
                         val menuItem = host.selectedItem
                         val refresh = CartItemRefresh(host, source)
-                        val action = androidx.navigation.a0_2(11, menuItem, refresh)
-                        val ref = kotlin.jvm.internal.b0_2()
-                        CartHelper.enqueue(CartItemOperation(-1, menuItem, ref, action))
+                        AppSessionStore.getInstance().addToCart(menuItem)
+                        GsonHolder.runOnMainThread(refresh)
                     } else {
                         host.selectedItem.attributes.isUpsell = true
                         val result = AppSessionStore.getInstance().findMatchingCartItem(host.selectedItem, true)
@@ -180,12 +179,12 @@ class AddToCartTask(private val host: MenuPresenter, private val taskId: Int) : 
                 }
             }
             else -> {
-                val fav = AppSessionStore.getInstance().getFavorites()
+                val fav = AppSessionStore.getInstance().getPendingTransactionId()
                 // Only a non-empty favorites value triggers the fetch, and the pending transaction
                 // is cleared first.
                 if (fav != null && !fav.isEmpty()) {
                     AppSessionStore.getInstance().clearPendingTransaction()
-                    ApiClient.getAddressClient().fetchTransaction(fav, MenuCallback(host, 7))
+                    ApiClient.getAddressClient().cancelTransaction(fav, MenuCallback(host, 7))
                 }
             }
         }

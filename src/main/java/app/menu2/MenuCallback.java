@@ -279,7 +279,6 @@ public final class MenuCallback implements ResponseCallback {
                     return;
                 }
             case 5:
-                SdkHelper sdkHelper = AnalyticsHolder.helper;
                 SdkHelper.trackEvent("favorite_item");
                 this.presenter.fetchItemAt(1, true);
                 // The stored favorites set is changed in place and then saved back.
@@ -313,7 +312,7 @@ public final class MenuCallback implements ResponseCallback {
                     // && binds tighter than ||. An open pickup therefore counts for every order
                     // type, while open delivery counts only for DELIVERY.
                     if ((orderType2 == OrderType.DELIVERY && storeParseStore2.getAttributes().getOpenDeliver()) || storeParseStore2.getAttributes().getOpenPickup()) {
-                        this.presenter.view.setFlag(PriceFormatter.format(storeParseStore2), true);
+                        this.presenter.view.setFlag(PriceFormatter.formatStoreHours(storeParseStore2), true);
                         return;
                     } else {
                         MenuPresenter menuPresenter = this.presenter;

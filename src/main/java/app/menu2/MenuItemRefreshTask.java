@@ -61,7 +61,7 @@ public final class MenuItemRefreshTask implements Runnable {
                     try {
                         // Sorting before the loop makes indexOf below return positions in the
                         // sorted order, which is the order written back.
-                        Collections.sort(combo.components.get(i).items, new androidx.compose.ui.node.a_2(8));
+                        Collections.sort(combo.components.get(i).items, (a, b) -> ((ComponentModifierItem) a).displayOrder - ((ComponentModifierItem) b).displayOrder);
                         for (ComponentModifierItem componentModifierItem : menuItemComponents.items) {
                             // indexOf matches by equals, so equal items resolve to the first such
                             // position and write to the same slot.
@@ -199,7 +199,7 @@ public final class MenuItemRefreshTask implements Runnable {
             String itemData = loader.getItemData(appDatabase, next.getId());
             if (itemData != null && !itemData.isEmpty()) {
                 MenuItem menuItemData = GsonHolder.getGson().fromJson(itemData, MenuItem.class);
-                MenuUtils.parseItemCustomField(menuItemData);
+                MenuUtils.parseCustomField(menuItemData);
                 next.setPrices(menuItemData.getPrices());
                 // With an order store, the price for the session's store key is used. Otherwise
                 // the item's default price is used.

@@ -87,25 +87,25 @@ public final class MenuPresenter implements MenuContract {
     public boolean isLoading;
     public final MenuView view;
     public int layoutType;
-    public final HashMap excludedCategoriesByLocation;
+    public final HashMap<String, HashSet<MenuCategory>> excludedCategoriesByLocation;
 
-    public ArrayList promotedItems;
-    public final ArrayList visibleCategories;
+    public ArrayList<MenuItem> promotedItems;
+    public final ArrayList<MenuCategory> visibleCategories;
     public ArrayList pendingItems;
 
     public List categoryList;
-    public final ArrayList categories = new ArrayList<>();
-    public final ArrayList searchResults;
+    public final ArrayList<MenuCategory> categories = new ArrayList<>();
+    public final ArrayList<MenuItem> searchResults;
 
     public MenuItem selectedItem;
     public MenuItem tempItem;
-    public ArrayList menuItems;
+    public ArrayList<MenuItem> menuItems;
 
     public String pendingCategoryId;
     public String searchQuery;
 
     public String comboId;
-    public final ArrayList favorites;
+    public final ArrayList<Favorite> favorites;
     public final HashMap itemCache;
     public ImageView itemImageView;
     public final ArrayList cartItems;
@@ -116,9 +116,9 @@ public final class MenuPresenter implements MenuContract {
 
     public MenuCategory selectedCategory;
     public int quantityIndex;
-    public final ArrayList filteredItems;
-    public final ArrayList filteredPromotedItems;
-    public final ArrayList filteredFavorites;
+    public final ArrayList<MenuItem> filteredItems;
+    public final ArrayList<MenuItem> filteredPromotedItems;
+    public final ArrayList<Favorite> filteredFavorites;
 
     public boolean hasStore;
 
@@ -1230,7 +1230,6 @@ public final class MenuPresenter implements MenuContract {
 
     @Override
     public final void searchItems(String query) {
-        SdkHelper sdk = AnalyticsHolder.sdk;
         SdkHelper.trackEvent("search_item");
         String locationId = AppSessionStore.getStoreKey();
         AppDatabase db = AppDatabase.getInstance();

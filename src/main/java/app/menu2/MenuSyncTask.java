@@ -39,26 +39,23 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import androidx.compose.ui.node.a_2;
 import androidx.compose.ui.platform.h_2;
 
 import app.cart.AppHelper;
+import app.combo.StoreExclusionFilter;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 import app.cart.AppSessionStore;
 import app.cart.MenuUtils;
 
 import config.AppConfig;
 
-import filters.StoreFilter;
 
-import flow.FlowFactory;
 
 import translation.Translations;
 
-import functions.Mapper;
 
-import operators.FlowMapOperator;
-import operators.FlowSource;
-import operators.FlowTerminal;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -135,7 +132,7 @@ public final class MenuSyncTask implements Runnable {
                     final String applicationId = Translations.getApplicationId();
 
                     final MenuItem item = GsonHolder.getGson().fromJson(jsonString, MenuItem.class);
-                    MenuUtils.normalizeItem(item);
+                    MenuUtils.parseCustomField(item);
 
                     menuPresenter.selectedItem = item;
 
@@ -218,7 +215,7 @@ public final class MenuSyncTask implements Runnable {
                         ModifierGroupCdn modifierGroupCdn = GsonHolder.getGson().
                             fromJson(modifierGroupDb.data, ModifierGroupCdn.class);
 
-                        MenuUtils.normalizeModifierGroup(modifierGroupCdn);
+                        MenuUtils.parseCustomField(modifierGroupCdn);
 
                         List<ModifierItem> modifierItems = new LinkedList<>();
 
@@ -238,15 +235,15 @@ public final class MenuSyncTask implements Runnable {
 
                         Store store = AppSessionStore.getInstance().getSelectedStore();
                         ModifierGroup[] toFlowArray = new ModifierGroup[]{modifiersMap.get(modifierGroupCdn.getId())};
-                        FlowFactory groupFlow = FlowFactory.ofArray(toFlowArray);
-                        StoreFilter locationFilter = new StoreFilter(5, store);
-                        FlowFactory excludedFlow = new FlowMapOperator(groupFlow, locationFilter, 1)
-                            .flatMapIterable(new Mapper(14));
-                        Mapper idMapper = new Mapper(15);
+                        Observable groupFlow = Observable.fromArray(toFlowArray);
+                        StoreExclusionFilter locationFilter = new StoreExclusionFilter(3, store);
+                        Observable excludedFlow = groupFlow.map(group -> locationFilter.invoke((ModifierGroup) group))
+                            .flatMapIterable(list -> (Iterable) list);
+                        Function idMapper = modifier -> ((ModifierItem) modifier).getId();
                         // Ids produced from the item's group flow are added to the excluded set.
                         // blockingGet holds this thread until the list is complete, so this must
                         // run off the UI thread.
-                        excludedSet.addAll((List) new FlowMapOperator(excludedFlow, idMapper, 1).toList().blockingGet());
+                        excludedSet.addAll((List) excludedFlow.map(idMapper).toList().blockingGet());
 
                         HashMap<String, Integer> modifierOrder = new HashMap<>();
 
@@ -282,11 +279,11 @@ public final class MenuSyncTask implements Runnable {
                             }
                             // Filter out location excluded modifiers
                             if (store != null) {
-                                FlowSource excludedLocations = FlowFactory.ofIterable(
+                                Observable excludedLocations = Observable.fromIterable(
                                     modifierItem.getAttributes().getExcludedLocations()
                                 );
-                                StoreFilter storeMatcher = new StoreFilter(6, store);
-                                if ((Boolean) new FlowTerminal(0, excludedLocations, storeMatcher).blockingGet()) {
+                                StoreExclusionFilter storeMatcher = new StoreExclusionFilter(0, store);
+                                if ((Boolean) excludedLocations.any(location -> (Boolean) storeMatcher.invoke(location)).blockingGet()) {
                                     continue;
                                 }
                             }
@@ -823,7 +820,7 @@ public final class MenuSyncTask implements Runnable {
                 menuCategoryEntity.setApplicationId(uuid);
                 // An excluded category is skipped entirely, so its items are never stored or
                 // listed.
-                if (MenuUtils.isExcludedApp(menuCategoryEntity.getExcludedApps())) continue;
+                if (MenuUtils.isStoreIdInList(menuCategoryEntity.getExcludedApps())) continue;
                 this.database.getIngredientDao().insert(menuCategoryEntity);
 
                 MenuCategory menuCategory = MenuCategoryEntity.toDomain(menuCategoryEntity);
@@ -850,7 +847,7 @@ public final class MenuSyncTask implements Runnable {
                 for (MenuItemEntity menuItemEntity : item.getAttributes().getMenuItems()) {
                     menuItemEntity.setApplicationId(uuid);
                     menuItemEntity.setMenuCategoryId(item.getAttributes().getMenuCategory().getId());
-                    if (!MenuUtils.isExcludedApp(menuItemEntity.getExcludedApps())) {
+                    if (!MenuUtils.isStoreIdInList(menuItemEntity.getExcludedApps())) {
                         this.database.getStoreDao().insert(menuItemEntity);
                         menuItems2.add(MenuItemEntity.toDomain(menuItemEntity));
                     }
@@ -861,7 +858,7 @@ public final class MenuSyncTask implements Runnable {
                 if (menuCategory.getEnabled() == 1) {
                     if (!menuItems2.isEmpty()) {
 
-                        menuItems2.sort(new a_2(7));
+                        menuItems2.sort(new DisplayOrderComparator(0));
 
                         menuCategory.setMenuItems(menuItems2);
                         this.host.categories.add(menuCategory);

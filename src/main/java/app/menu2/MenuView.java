@@ -3,100 +3,200 @@ package app.menu2;
 import android.widget.ImageView;
 
 import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
+import com.ixravel.solosdk.api.models.objects.Favorite;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import ui.MvpView;
 
 /**
- * Callbacks for the menu screen. The List and ArrayList parameters are raw, so callers and
- * implementers must agree on element types without compiler checks.
+ * Callbacks for the menu screens and their rows. Every screen and view holder implements the few
+ * it needs; the rest do nothing.
  */
-public interface MenuView extends MvpView {
+public interface MenuView extends MvpView<Object> {
 
-    void showFacilities(List facilities);
+    @Override
+    default void setupFonts() {}
 
-    void removeFromCart(MenuItem item);
+    @Override
+    default void setupTranslations() {}
 
-    void showItems(ArrayList menuItems);
+    @Override
+    default void setupViews() {}
 
-    void showPagedItems(ArrayList menuItems, int page, int totalPages, int totalCount);
+    @Override
+    default void setCartExpiry() {}
 
-    void showCategories(ArrayList menuCategories);
+    @Override
+    default void logEvent(String eventName, HashMap<String, String> params, String label, double value) {}
 
-    void showCategory(MenuCategory category);
+    default void logEvent(String eventName, String value) {}
 
-    void showStore(Store store);
+    default void logEvent2(String event, String value) {}
 
-    void selectItem(MenuCategory category, MenuItem item);
+    /** Opens the item with this id in the given menu category. */
+    default void showMenuItem(String menuCategoryId, String menuItemId) {
+        openMenuItem(menuCategoryId, menuItemId);
+    }
 
-    void hideProgress();
+    default void showFacilities(List<?> facilities) {}
 
-    void showError(String message);
+    default void removeFromCart(MenuItem item) {}
 
-    void showNotice(String message);
+    default void showItems(ArrayList<MenuItem> menuItems) {}
 
-    void showRetry();
+    default void showPagedItems(ArrayList<MenuItem> menuItems, int page, int totalPages, int totalCount) {}
 
-    void showEmptyState();
+    default void showItemsPage(ArrayList<MenuItem> menuItems, int page, int totalPages) {}
 
-    void hideLoading();
+    default void showItemsWithFlag(ArrayList<Favorite> favorites, boolean flag) {}
 
-    void clearSelection();
+    default void showSearchResults(ArrayList<MenuItem> menuItems) {}
 
-    void showItemDetails(MenuItem item);
-
-    void showCartItems(ArrayList menuItems, boolean forceLoad);
-
-    void showMessage(String message);
-
-    void addToCart(MenuItem item);
+    default void showCategories(ArrayList<MenuItem> menuItems) {}
 
     /**
-     * Receives the item, its category, a price and a count together, so the view can update one
-     * cart line in a single call.
+     * The categories loaded over the network; the database path calls showCartItems with the same
+     * list.
      */
-    void updateCartItem(MenuItem item, MenuCategory menuCategory, double actualPrice, int itemCount);
+    default void showCategories(ArrayList<MenuCategory> menuCategories, boolean flag) {
+        showCartItems(menuCategories, flag);
+    }
 
-    void refreshItem(MenuItem selectedItem);
+    default void showCartItems(ArrayList<MenuCategory> menuCategories, boolean forceLoad) {}
 
-    void showItemsPage(ArrayList menuItems, int page, int totalPages);
+    default void showCategory(MenuCategory category) {}
 
-    void showItemsWithFlag(ArrayList menuItems, boolean flag);
+    default void showStore(Store store) {}
 
-    void logEvent(String eventName, String value);
+    default void selectItem(MenuCategory category, MenuItem item) {}
 
-    void updateCategoryAt(int position, MenuCategory category);
+    default void hideProgress() {}
 
-    void setFlag(String key, boolean value);
+    default void showError(String message) {}
 
-    void showItemInCategory(MenuCategory category, MenuItem item);
+    default void showNotice(String message) {}
 
-    void showCampaign(Campaign campaign);
+    default void showRetry() {}
+
+    default void showEmptyState() {}
+
+    default void showLoading() {}
+
+    default void hideLoading() {}
+
+    default void clearSelection() {}
+
+    default void showItemDetails(MenuItem item) {}
+
+    default void showMessage(String message) {}
+
+    default void addToCart(MenuItem item) {}
+
+    default void updateCartItem(MenuItem item, MenuCategory menuCategory, double actualPrice, int itemCount) {}
+
+    default void refreshItem(MenuItem selectedItem) {}
+
+    default void updateCategoryAt(int position, MenuCategory category) {}
+
+    default void setFlag(String key, boolean value) {}
+
+    default void showItemInCategory(MenuCategory category, MenuItem item) {}
+
+    default void showCampaign(Campaign campaign) {}
 
     /**
      * CartItemRefresh calls this when an image view is pending, and calls refreshItem otherwise.
      */
-    void showItemImage(MenuItem item, ImageView itemImageView);
+    default void showItemImage(MenuItem item, ImageView itemImageView) {}
 
-    void saveValue(String key, String value);
+    default void saveValue(String key, String value) {}
 
-    void setCartTotal(double cartTotal);
+    default void setCartTotal(double cartTotal) {}
 
-    void setFavoriteState(int position, boolean state);
+    default void setFavoriteState(int position, boolean state) {}
 
-    void removeItemAt(int position);
+    default void removeItemAt(int position) {}
 
-    void showTitle(String title);
+    default void showTitle(String title) {}
 
-    void showSearchResults(ArrayList menuItems);
+    default void showItemsPage(ArrayList<MenuItem> menuItems, int page, int lastPage, int changeCount) {}
 
-    /**
-     * The only method here that returns a value.
-     */
-    String getLocalizedString(String key);
+    default void showItemsWithSearch(ArrayList<MenuItem> menuItems, int search, int flag) {}
+
+    default void showItemsRange(ArrayList menuItems, int start, int end) {}
+
+    default void showCategoryPagedItems(ArrayList items, int categoryIndex, int total) {}
+
+    default void showCategoriesWithFlag(ArrayList categories, boolean retry) {}
+
+    default void showItemList(List items) {}
+
+    default void showLabels(List labels) {}
+
+    default void openItemDetails(MenuItem item, ImageView image) {}
+
+    default void onItemChanged(int position, boolean state) {}
+
+    default void showProgress() {}
+
+    default void showSwitcher() {}
+
+    default void hideSwitcher() {}
+
+    default void logEvent(String eventName) {}
+
+    default void logEventValue(String key, String value) {}
+
+    default void trackEvent(String event, String value) {}
+
+    default void sendEvent(String name, String value) {}
+
+    default void showMessage(String message, boolean isError) {}
+
+    default void showNotice(String message, boolean active) {}
+
+    default void showStatusMessage(String message, boolean flag) {}
+
+    default void showErrorMessage(String message) {}
+
+    default void showAddress(String address) {}
+
+    default void showLatestOffers(List<Campaign> latestOffers) {}
+
+    default void showMenuItems(ArrayList<MenuItem> menuItems) {}
+
+    default void showFavorites(ArrayList<MenuItem> favorites, boolean canAddItems) {}
+
+    default void showComponentModifiers(ArrayList<MenuItem> items, int position, int quantity) {}
+
+    default void showItemsSuccess(ArrayList<ComponentModifierItem> items, int itemIndex, int componentIndex) {}
+
+    default void displayMenuItem(MenuItem menuItem) {}
+
+    default void openMenuItem(String categoryId, String menuItemId) {}
+
+    default void onMenuItemIdChanged(String menuItemId) {}
+
+    default void onCategoryItemChanged(String categoryId, String menuItemId) {}
+
+    default void setCartTotalWithItem(MenuItem menuItem) {}
+
+    default void storeMenuItemJson(String json) {}
+
+    default void showItemSavedMessage() {}
+
+    default void onItemSaved() {}
+
+    default void startNewMenu() {}
+
+    default String getLocalizedString(String key) {
+        return null;
+    }
 }

@@ -2,8 +2,7 @@ package app.menu2
 
 import app.cart.AppSessionStore
 import app.cart.CartHelper
-import app.cartops.CartItemOperation
-import app.itemflow.AddItemCallback
+import json.GsonHolder
 import translation.Translations
 
 /**
@@ -36,23 +35,21 @@ class ValidateItemTask(
             host.selectedItem.attributes.notes = host.searchQuery
             if (!upsell) {
                 val menuItem = host.selectedItem
-                val action = DialogAction(host, 0)
-                val callback = AddItemCallback(requestCode, menuItem, action)
-                val ref = kotlin.jvm.internal.b0_2()
-                CartHelper.enqueue(CartItemOperation(requestCode, menuItem, ref, callback))
+                AppSessionStore.getInstance().addToCart(menuItem)
+                GsonHolder.runOnMainThread(DialogAction(host, 0))
             } else {
                 // A pending coupon wins over a pending campaign. Each is moved into session fields
                 // and cleared so it applies once.
                 if (AppSessionStore.getInstance().getCouponToAdd() != null) {
                     val c = AppSessionStore.getInstance().getCouponToAdd()
-                    AppSessionStore.getInstance().setCouponCode(c.getCouponCode())
-                    AppSessionStore.getInstance().setCouponName(c.getCouponName())
+                    AppSessionStore.getInstance().setCouponCode(c.couponCode)
+                    AppSessionStore.getInstance().setCouponName(c.couponName)
                     AppSessionStore.getInstance().setCouponMenuItem(host.selectedItem)
                     AppSessionStore.getInstance().setCouponToAdd(null)
                 } else if (AppSessionStore.getInstance().getCampaignToAdd() != null) {
                     val c = AppSessionStore.getInstance().getCampaignToAdd()
-                    AppSessionStore.getInstance().setCampaignPromo(c.getCampaign())
-                    AppSessionStore.getInstance().setCampaignPromotion(c.getPromotion())
+                    AppSessionStore.getInstance().setCampaignPromo(c.campaign)
+                    AppSessionStore.getInstance().setCampaignPromotion(c.promotion)
                     AppSessionStore.getInstance().setCampaignPromotionMenuItem(host.selectedItem)
                     AppSessionStore.getInstance().setCampaignToAdd(null)
                 } else if (AppSessionStore.getInstance()

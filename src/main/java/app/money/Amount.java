@@ -1,7 +1,5 @@
 package app.money;
 
-import androidx.compose.foundation.text.input.internal.g_2;
-
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +36,7 @@ public final class Amount {
     @Override
     public final int hashCode() {
         // Hash uses the same three fields that equals compares.
-        return this.locale.hashCode() + g_2.i(this.symbol, Double.hashCode(this.amount) * 31, 31);
+        return this.locale.hashCode() + (Double.hashCode(this.amount) * 31 + (this.symbol == null ? 0 : this.symbol.hashCode())) * 31;
     }
 
     @Override

@@ -249,7 +249,7 @@ public final class NotificationClickHandler implements RecyclerTouchListener.OnR
                 NotifDataCallback callback = new NotifDataCallback(campaignPresenter4, 0);
                 // The request runs asynchronously with the token current at click time. The click
                 // does not wait for it, and its result goes to the NotifDataCallback.
-                notificationApi.markAsRead(ApiConfig.current.getToken(), id).enqueue(new ResponseCallback(callback, 0));
+                notificationApi.markAsRead(ApiConfig.current.getToken().get("Authorization"), id).enqueue(new ResponseCallback(callback, 0));
             }
         }
     }

@@ -34,7 +34,7 @@ public final class NotificationFragmentClickListener implements View.OnClickList
                 // The presenter must be a CampaignPresenter, or this cast throws
                 // ClassCastException.
                 CampaignPresenter campaignPresenter = (CampaignPresenter) presenter;
-                campaignPresenter.fetchNotification(((NotificationFragmentArgs) fragment.viewModel.getValue()).notificationId);
+                campaignPresenter.fetchNotification(fragment.getViewModel().notificationId);
                 return;
             default:
                 NotificationFragment fragment2 = this.fragment;
@@ -42,7 +42,7 @@ public final class NotificationFragmentClickListener implements View.OnClickList
                 Presenter presenter2 = fragment2.notificationPresenter;
                 Intrinsics.checkNotNull(presenter2);
                 CampaignPresenter campaignPresenter2 = (CampaignPresenter) presenter2;
-                campaignPresenter2.fetchNotification(((NotificationFragmentArgs) fragment2.viewModel.getValue()).notificationId);
+                campaignPresenter2.fetchNotification(fragment2.getViewModel().notificationId);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class NotificationsClearListener implements View.OnClickListener {
                     // A null presenter, a null list or an empty list means the click does nothing,
                     // so the dialog never offers to clear an empty list.
                     if (!(campaignPresenter.notifications == null || campaignPresenter.notifications.isEmpty())) {
-                        NotificationsFragment.showClearAllDialog(notificationsFragment);
+                        notificationsFragment.showClearAllDialog();
                         return;
                     }
                     return;
@@ -42,7 +42,7 @@ public final class NotificationsClearListener implements View.OnClickListener {
                 if (presenter2 != null) {
                     CampaignPresenter campaignPresenter2 = (CampaignPresenter) presenter2;
                     if (!(campaignPresenter2.notifications == null || campaignPresenter2.notifications.isEmpty())) {
-                        NotificationsFragment.showClearAllDialog(notificationsFragment2);
+                        notificationsFragment2.showClearAllDialog();
                         return;
                     }
                     return;

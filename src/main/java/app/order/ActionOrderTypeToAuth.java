@@ -2,7 +2,6 @@ package app.order;
 
 import android.os.Bundle;
 
-import app.format.StringBuilderHelper;
 
 /**
  * Seven boolean arguments for the order-type-to-auth action, with value equality over all of them.
@@ -99,6 +98,6 @@ public final class ActionOrderTypeToAuth  {
         StringBuilder builder = new StringBuilder();
         builder.append("ActionOrderTypeToAuth(signIn=").append(this.signIn).append(", guest=").append(this.guest).append(", history=").append(this.history).append(", account=").append(this.account).append(", elvetro=").append(this.elvetro).append(", checkout=").append(this.checkout).append(", kuwaitAddress=");
         // Field order in the text matches the constructor order.
-        return StringBuilderHelper.finish(builder, this.kuwaitAddress, ")");
+        return builder.append(this.kuwaitAddress).append(")").toString();
     }
 }

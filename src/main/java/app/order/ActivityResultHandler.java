@@ -17,15 +17,15 @@ import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
 import app.location2.LocationTracker;
 import translation.Translations;
-import f.a_2;
-import f.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects how the result is handled: kind 1 takes a Boolean, and every other kind takes an
- * a_2 and goes through handleResult.
+ * ActivityResult and goes through handleResult.
  */
-public final class ActivityResultHandler implements b_2 {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final int kind;
     public final OrderTypeFragment fragment;
 
@@ -35,10 +35,10 @@ public final class ActivityResultHandler implements b_2 {
     }
 
     @Override // f.b_2
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         switch (this.kind) {
             case 0:
-                handleResult((a_2) result);
+                handleResult((ActivityResult) result);
                 return;
             case 1:
                 // Unboxed directly, so the result must be a non-null Boolean.
@@ -52,13 +52,13 @@ public final class ActivityResultHandler implements b_2 {
                     return;
                 }
             case 2:
-                handleResult((a_2) result);
+                handleResult((ActivityResult) result);
                 return;
             case 3:
-                handleResult((a_2) result);
+                handleResult((ActivityResult) result);
                 return;
             default:
-                handleResult((a_2) result);
+                handleResult((ActivityResult) result);
                 return;
         }
     }
@@ -66,7 +66,7 @@ public final class ActivityResultHandler implements b_2 {
     /**
      * a() never passes kind 1 here; if it did, the default branch would run.
      */
-    public final void handleResult(a_2 activityResult) {
+    public final void handleResult(ActivityResult activityResult) {
         switch (this.kind) {
             case 0:
                 this.fragment.requestLocationUpdates();
@@ -96,7 +96,7 @@ public final class ActivityResultHandler implements b_2 {
             case 3:
                 // Any value other than -1 changes nothing. orderType is captured before it may be
                 // overwritten with DELIVERY, so the second prompt listener gets the prior type.
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     OrderType orderType = AppSessionStore.getInstance().getOrderType();
                     if (AppSessionStore.getInstance().getOrderAddress() != null || AppSessionStore.getInstance().getOrderDeliveryAddress() != null) {
                         AppSessionStore.getInstance().setOrderType(OrderType.DELIVERY);
@@ -138,7 +138,7 @@ public final class ActivityResultHandler implements b_2 {
             default:
                 // Only a non-null result with a equal to -1 switches to elvetro and refreshes the
                 // car.
-                if (activityResult == null || activityResult.a != -1) {
+                if (activityResult == null || activityResult.getResultCode() != -1) {
                     return;
                 }
                 OrderTypeFragment orderTypeFragment4 = this.fragment;

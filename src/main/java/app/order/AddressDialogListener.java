@@ -34,7 +34,7 @@ public final class AddressDialogListener implements DialogInterface.OnClickListe
                     // Checks that a details screen resolves before launching; otherwise the
                     // general settings page opens.
                     if (intent.resolveActivity(((AddressActivity) activity).getPackageManager()) != null) {
-                        ((AddressActivity) activity).locationSettingsLauncher.a(intent);
+                        ((AddressActivity) activity).locationSettingsLauncher.launch(intent);
                     } else {
                         // Fall back to the general settings screen
                         Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);

@@ -23,7 +23,7 @@ public final class AddressSelectionAction implements Function0 {
     public Object invoke() {
         AddressActivity activity1 = activity;
         String delivery2 = delivery;
-        androidx.fragment.app.g0_2 dialog = activity1.addAddressDialog;
+        androidx.fragment.app.DialogFragment dialog = activity1.addAddressDialog;
         // Dismisses only when shown and attached; state-loss dismissal avoids an
         // IllegalStateException if state was already saved.
         if (dialog != null && dialog.isVisible() && (activity1).addAddressDialog.isAdded()) {

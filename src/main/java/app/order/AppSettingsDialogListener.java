@@ -43,9 +43,9 @@ public final class AppSettingsDialogListener implements DialogInterface.OnClickL
                 intent.setData(uri);
                 OrderTypeFragment fragment = (OrderTypeFragment) obj;
                 // The intent is dropped without notice when the fragment has no launcher.
-                f.c_2 launcher = fragment.deliveryLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = fragment.deliveryLauncher;
                 if (launcher != null) {
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 }
                 break;
             default:

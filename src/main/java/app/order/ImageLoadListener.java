@@ -1,21 +1,21 @@
 package app.order;
 
-import d4.d_2;
-import e4.g_2;
-import n3.a_2;
-import q3.h0_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Returns false from both callbacks and has no other effect.
  */
-public final class ImageLoadListener implements d_2 {
+public final class ImageLoadListener implements RequestListener {
     @Override // d4.d_2
-    public final boolean onLoadFailed(h0_2 exception, Object model, g_2 target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override // d4.d_2
-    public final boolean onResourceReady(Object resource, Object model, g_2 target, a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

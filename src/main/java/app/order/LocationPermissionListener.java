@@ -1,5 +1,6 @@
 package app.order;
 
+import androidx.activity.result.ActivityResultCallback;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
@@ -17,7 +18,7 @@ import app.location2.LocationTracker;
  * Activity-result handler for the address screen: type 0 follows up with the location settings
  * request, any other type re-checks fine-location permission.
  */
-public final class LocationPermissionListener implements f.b_2 {
+public final class LocationPermissionListener implements ActivityResultCallback {
     public final AddressActivity activity;
     public final int type;
 
@@ -27,21 +28,21 @@ public final class LocationPermissionListener implements f.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onActivityResult(Object result) {
         switch (type) {
             case 0:
-                handlePermissionResult((f.a_2) result);
+                handlePermissionResult(result);
                 break;
             default:
-                checkLocationPermission((f.a_2) result);
+                checkLocationPermission(result);
         }
     }
 
-    private void handlePermissionResult(f.a_2 result) {
+    private void handlePermissionResult(Object result) {
         activity.requestLocationSettings();
     }
 
-    private void checkLocationPermission(f.a_2 it) {
+    private void checkLocationPermission(Object it) {
         // The session store's denied flag is updated in both outcomes.
         if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             AppSessionStore.getInstance().setLocationDenied(false);

@@ -19,7 +19,7 @@ import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
 import util.Checks;
 import app.menu.ViewUtils;
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import text.StringUtils;
 
 /**
@@ -48,7 +48,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                 if (AppSessionStore.getInstance().preferences.getBoolean("LocationDenied", false)) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        AnimationResources.requestLocationAccess(
+                        AnimationResources.runIfNotNull(
                                 (BaseActivity) (activity instanceof BaseActivity ? activity : noActivity),
                                 new OrderTypeFragmentAction(fragment, 7));
                     }
@@ -121,7 +121,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                     if (activity != null) {
                         Intent intent = new Intent(activity, AddressActivity.class);
                         intent.putExtra("fromCart", false);
-                        ResultLauncher launcher = fragment.addressActivityLauncher;
+                        ActivityResultLauncher launcher = fragment.addressActivityLauncher;
                         // With no registered launcher the activity is not started, but the
                         // transition override below still runs.
                         if (launcher != null) {

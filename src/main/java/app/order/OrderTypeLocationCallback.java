@@ -16,21 +16,19 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import anim.AnimationResources;
 import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
-import camera.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import util.Checks;
-import mapcallbacks.MapLoadedCallback;
-import mapcallbacks.MarkerClickListener;
-import maps.MapController;
-import markers.MapMarker;
-import result.IntentSenderLaunchRequest;
-import result.ResultLauncher;
-import tasks.TaskCompleteListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * One class serves three roles for the order type fragment: map loaded, marker click and location
  * settings task completion.
  */
-public final class OrderTypeLocationCallback implements TaskCompleteListener, MapLoadedCallback, MarkerClickListener {
+public final class OrderTypeLocationCallback implements OnCompleteListener, GoogleMap.OnMapLoadedCallback, GoogleMap.OnMarkerClickListener {
     public final OrderTypeFragment fragment;
 
     public OrderTypeLocationCallback(OrderTypeFragment fragment) {
@@ -41,24 +39,24 @@ public final class OrderTypeLocationCallback implements TaskCompleteListener, Ma
     public final void onMapLoaded() {
         OrderTypeFragment fragment = this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
-        MapController googleMap = fragment.googleMap;
+        GoogleMap googleMap = fragment.googleMap;
         if (googleMap != null) {
             // Default camera position until the user's location is known
-            googleMap.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(24.7193534d, 46.4861749d), 15.0f));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(24.7193534d, 46.4861749d), 15.0f));
         }
         // Location updates are requested and access is prompted on every map load, not only the
         // first.
         fragment.requestLocationUpdates();
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            AnimationResources.requestLocationAccess(
+            AnimationResources.runIfNotNull(
                     (BaseActivity) (!(activity instanceof BaseActivity) ? null : activity),
                     new OrderTypeFragmentAction(fragment, 6));
         }
     }
 
     @Override
-    public final void onMarkerClick(MapMarker mapMarker) {
+    public final boolean onMarkerClick(Marker mapMarker) {
         OrderTypeFragment fragment = this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
         try {
@@ -106,6 +104,7 @@ public final class OrderTypeLocationCallback implements TaskCompleteListener, Ma
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     @Override
@@ -130,8 +129,8 @@ public final class OrderTypeLocationCallback implements TaskCompleteListener, Ma
                     Checks.checkNotNullExpressionValue(pendingIntent, "it.resolution");
                     IntentSender intentSender = pendingIntent.getIntentSender();
                     Checks.checkNotNullExpressionValue(intentSender, "pendingIntent.intentSender");
-                    IntentSenderLaunchRequest request = new IntentSenderLaunchRequest(intentSender, null, 0, 0);
-                    ResultLauncher launcher = fragment.resolutionLauncher;
+                    IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
+                    ActivityResultLauncher launcher = fragment.resolutionLauncher;
                     // With no registered launcher the resolution dialog is never shown. Stores
                     // were already fetched above.
                     if (launcher != null) {

@@ -8,8 +8,9 @@ import com.ixravel.solosdk.api.models.objects.Store
 import app.cart.AppSessionStore
 import app.cart.CartHelper
 import app.cart.RemoveCartItemCoroutine
-import app.utils.EmptyMarker
-import kotlinx.coroutines.launch
+import config.AppConfig
+import kotlinx.coroutines.GlobalScope
+import results.UnitResult
 
 /**
  * target and callback are typed Any. The public constructors fix their types for each mode, and
@@ -32,15 +33,15 @@ class StoreBranchAction private constructor(val mode: Int, val position: Int, va
     override fun invoke(arg: Any) {
         if (mode != 0) {
             @Suppress("UNCHECKED_CAST")
-            val pair = arg as Pair<String, String?>
-            EmptyMarker.launch(
-                CartHelper.dependencies.dispatcher(),
-                block = RemoveCartItemCoroutine(
+            val pair = arg as Pair<Boolean, java.util.ArrayList<MenuItem>>
+            AppConfig.launch(
+                GlobalScope, CartHelper.dependencies.dispatcher(), null,
+                RemoveCartItemCoroutine(
                     pair,
                     position,
                     target as MenuItem,
-                    callback as () -> Unit
-                )
+                    callback as () -> UnitResult, null
+                ), 2
             )
         } else {
             (arg as BaseActivity).showPromptAlertDialog(
@@ -52,7 +53,7 @@ class StoreBranchAction private constructor(val mode: Int, val position: Int, va
                 AppSessionStore.instance.translateWithDefault("continue_label", "Continue"),
                 StoreSelectListener(target as Store, callback as OrderTypeFragment, position),
                 AppSessionStore.instance.translateWithDefault("change", "Change"),
-                DismissListener
+                DismissListener.INSTANCE
             )
         }
     }

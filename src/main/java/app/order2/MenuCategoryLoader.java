@@ -24,7 +24,7 @@ public final class MenuCategoryLoader
         OrderPresenter orderpresenter = owner;
         // Stores every row for this store on the presenter as pendingItems. Only categories whose
         // enabled value is exactly 1 are queued.
-        for (MenuCategoryEntity menucategoryentity : orderpresenter.pendingItems = orderpresenter.database.menuCategoryDao().getByStoreId(storeId)) {
+        for (MenuCategoryEntity menucategoryentity : orderpresenter.pendingItems = orderpresenter.database.getIngredientDao().getCategoriesByStore(storeId)) {
             MenuCategory menucategory = MenuCategoryEntity.Companion.toDomain(menucategoryentity);
             if (menucategory.getEnabled() == 1) orderpresenter.pendingRequests.add(menucategory);
         }

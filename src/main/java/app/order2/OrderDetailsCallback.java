@@ -137,7 +137,7 @@ public final class OrderDetailsCallback
                             ApiClient apiClient = ApiClient.getRatingsClient();
                             String orderId = owner.orderDetails.getId();
                             ResponseCallback dataCallback = new OrderCallback(owner, 0);
-                            apiClient.enqueue(((OrderApi) apiClient.service).getOrderData(ApiConfig.instance.getAccessToken(), orderId), dataCallback);
+                            apiClient.enqueue(((OrderApi) apiClient.service).getFeedbackTopics(ApiConfig.instance.getAccessToken(), orderId), dataCallback);
                         }
                     }
                     // Cart items and category ids are reset before parsing, so a repeated load

@@ -15,9 +15,8 @@ import app.api2.ApiClient;
 import app.api3.OrderApi;
 import app.cart.AppSessionStore;
 import config.ApiConfig;
-import messaging.ChannelRegistry;
-import messaging.RealtimeChannel;
-import messaging.RealtimeClient;
+import io.ably.lib.realtime.AblyRealtime;
+import io.ably.lib.realtime.Channel;
 import realtime.AblyRealtimeManager;
 
 import org.json.JSONException;
@@ -41,7 +40,7 @@ public final class OrderMessageHandler implements Function1 {
     @Override
     public final Object invoke(Object message) {
         // Every branch returns the same shared UnitResult instance.
-        UnitResult result = UnitResult.INSTANCE;
+        Object result = UnitResult.INSTANCE;
         switch (this._id) {
             case 0: {
                 ApiClient apiClient = ApiClient.getInstance();
@@ -56,16 +55,16 @@ public final class OrderMessageHandler implements Function1 {
                 AblyRealtimeManager realtimeManager = AblyRealtimeManager.Companion.getInstance();
                 String orderId = presenter.orderDetails.getId();
                 // stop listening for driver assignment on this order
-                String channelName = androidx.compose.foundation.text.input.internal.g_2.u(
-                        new Object[]{AppSessionStore.getInstance().getMerchant().getId(), orderId}, 2,
-                        "solo:merchant-%s:order-%s:driver:assign", "format(...)");
-                RealtimeClient client = realtimeManager.client;
+                String channelName = String.format(
+                        "solo:merchant-%s:order-%s:driver:assign",
+                        AppSessionStore.getInstance().getConcept().getId(), orderId);
+                AblyRealtime client = realtimeManager.getClient();
                 if (client != null) {
-                    ChannelRegistry channels = client.channels;
+                    AblyRealtime.Channels channels = client.channels;
                     if (channels != null) {
                         // Stays null when the lookup fails with AblyException, so unsubscribe is
                         // skipped.
-                        RealtimeChannel channel = null;
+                        Channel channel = null;
                         try {
                             channel = channels.get(channelName);
                         } catch (Exception e) {
@@ -75,7 +74,7 @@ public final class OrderMessageHandler implements Function1 {
                             }
                         }
                         if (channel != null) {
-                            channel.unsubscribe(null);
+                            channel.unsubscribe();
                         }
                     }
                 }

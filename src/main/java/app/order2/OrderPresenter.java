@@ -37,7 +37,6 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import androidx.compose.foundation.text.input.internal.StringFormatHelper;
 import app.api2.ApiClient;
 import app.api3.OrderApi;
 import app.cart.AppHelper;
@@ -66,7 +65,7 @@ public final class OrderPresenter implements OrderTrackingBase {
     public final OrderDetailsView view;
     public boolean enabled = true;
     public final HashMap cache = new HashMap();
-    public ArrayList validStatuses = new ArrayList();
+    public ArrayList<com.ixravel.solosdk.api.models.objects.OrderHistory> validStatuses = new ArrayList();
     public OrderDetails orderDetails = null;
     public ArrayList orderItems = new ArrayList();
     public Store store = null;
@@ -76,11 +75,13 @@ public final class OrderPresenter implements OrderTrackingBase {
     public Employee employee = null;
     public final ArrayList selectedItems = new ArrayList();
     public boolean driverAssigned = false;
-    public final ArrayList pendingIds = new ArrayList();
+    public final ArrayList<com.ixravel.solosdk.api.models.objects.Rating> pendingIds = new ArrayList();
     public final ArrayList itemIds = new ArrayList();
     public String filter = "";
     public final ArrayList categoryIds = new ArrayList();
-    public final ArrayList pendingItems = new ArrayList();
+    public List<com.ixravel.database.entities.MenuCategoryEntity> pendingItems = new ArrayList();
+    /** The store's enabled menu categories, without duplicates (MenuCategoryLoader). */
+    public final ArrayList pendingRequests = new ArrayList();
 
     public OrderPresenter(OrderDetailsView orderDetailsView) {
         this.view = orderDetailsView;
@@ -114,7 +115,7 @@ public final class OrderPresenter implements OrderTrackingBase {
         // This throws NullPointerException when no manager instance exists.
         ablyRealtimeManager.getClass();
         NullChecks.checkParameter(str, "orderId");
-        ablyRealtimeManager.subscribe2(StringFormatHelper.formatChecked(new Object[]{AppSessionStore.getInstance().getConcept().getId(), str}, 2, "solo:merchant-%s:order-%s:driver:location:update", "format(...)"), callback);
+        ablyRealtimeManager.subscribe2(String.format("solo:merchant-%s:order-%s:driver:location:update", AppSessionStore.getInstance().getConcept().getId(), str), callback);
     }
 
     public final void addItem(final MenuItem menuItem) {
@@ -210,7 +211,7 @@ public final class OrderPresenter implements OrderTrackingBase {
                     reOrderGroups.put(group.getId(), group);
                 for (ModifierGroupDb modifierGroupJson : database.getFacilityDao().findAllByIds(appId, (String[]) reOrderGroups.keySet().toArray(new String[reOrderGroups.size()]))) {
                     ModifierGroupCdn modifierGroupCdn = (ModifierGroupCdn) GsonHolder.getGson().fromJson(modifierGroupJson.data, ModifierGroupCdn.class);
-                    MenuUtils.parseGroupCustomField(modifierGroupCdn);
+                    MenuUtils.parseCustomField(modifierGroupCdn);
                     LinkedList linkedList3 = new LinkedList();
                     for (ModifierItemDb modifierItemJson : database.getCategoryEntityDao().findAllByIds(appId, modifierGroupCdn.getAttributes().getModifiers().toArray(new String[modifierGroupCdn.getAttributes().getModifiers().size()]))) {
                         ModifierItem modifier = ModifierItemCdn.convert((ModifierItemCdn) GsonHolder.getGson().fromJson(modifierItemJson.data, ModifierItemCdn.class), AppHelper.getInstance().getLocaleTag());
@@ -446,6 +447,23 @@ public final class OrderPresenter implements OrderTrackingBase {
         return null;
     }
 
+    /** The order history page the list has loaded up to (the swipe refresh starts again at 1). */
+    public int mCurrentPage = 1;
+
+    /** Loads one page of the signed-in customer's orders; OrderCallback kind 3 shows the list. */
+    public final void loadCustomerOrders(int page, int size) {
+        ApiClient apiClient = ApiClient.getInstance();
+        String customerId = app.cart.SessionStore.getInstance().getCustomer().getId();
+        apiClient.enqueue(((app.api3.CustomerApi) apiClient.service).getOrdersByFilter(ApiConfig.instance.getAuthorizationHeader(), customerId, String.valueOf(page), String.valueOf(size)), new OrderCallback(this, 3));
+    }
+
+    /** Switches newest-first and oldest-first, re-sorts the shown orders and shows them again. */
+    public final void toggleSortOrder() {
+        enabled = !enabled;
+        Collections.sort(validStatuses, new OrderComparator(new OrderCallback(this, 3), 0));
+        view.showOrderList(validStatuses, enabled);
+    }
+
     /**
      * Requests the order together with every related resource the details screen and reorder read.
      */
@@ -548,7 +566,7 @@ public final class OrderPresenter implements OrderTrackingBase {
             else {
                 OrderMessageHandler callback = new OrderMessageHandler(orderPresenter, 1);
                 ablyRealtimeManager.getClass();
-                ablyRealtimeManager.subscribe2(StringFormatHelper.formatChecked(new Object[]{AppSessionStore.getInstance().getConcept().getId(), orderId}, 2, "solo:merchant-%s:order-%s:driver:assign", "format(...)"), callback);
+                ablyRealtimeManager.subscribe2(String.format("solo:merchant-%s:order-%s:driver:assign", AppSessionStore.getInstance().getConcept().getId(), orderId), callback);
             }
 
         }

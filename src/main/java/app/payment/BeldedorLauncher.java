@@ -38,6 +38,6 @@ public final class BeldedorLauncher implements Runnable {
         intent.putExtra("order_amount", orderAmount);
         intent.putExtra("menu_items", menuItems);
         intent.putExtra("api_key", apiKey);
-        activity.cardLauncher.a(intent);
+        activity.cardLauncher.launch(intent);
     }
 }

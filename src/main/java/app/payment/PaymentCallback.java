@@ -15,10 +15,10 @@ import logging.ErrorLogger;
 import app.logging.Logger2;
 import app.prefs.ResponseCallback;
 
-import f.a_2;
-import f.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import nb.e1_2;
+import events.EventLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public final class PaymentCallback implements
         ResponseCallback,
-        b_2,
+        ActivityResultCallback<ActivityResult>,
         AmountDialogListener {
 
     public final PaymentActivity activity;
@@ -98,12 +98,12 @@ public final class PaymentCallback implements
     }
 
     @Override
-    public void a(Object activityResultObj) {
-        a_2 result = (a_2) activityResultObj;
+    public void onActivityResult(ActivityResult activityResultObj) {
+        ActivityResult result = activityResultObj;
         // Any result code other than RESULT_OK only marks a refresh. RESULT_OK without both
         // beldedor extras does nothing.
-        if (result.a == Activity.RESULT_OK) {
-            Intent data = result.b;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             if (data != null && data.hasExtra("beldedor_id") && data.hasExtra("beldedor_status")) {
                 // A failure can be signalled by either the id or the status.
                 if (data.getStringExtra("beldedor_id").equalsIgnoreCase("failed")
@@ -113,7 +113,7 @@ public final class PaymentCallback implements
                     String orderRef = data.getStringExtra("order_id");
                     // Cancellations are not logged, but they still mark a refresh below.
                     if (orderRef != null && reason != null && !reason.equals("cancelled")) {
-                        e1_2.N(
+                        EventLog.logError(
                                 "Example Kitchen - Order ID: " + orderRef
                                         + " -> " + ((CheckoutPresenter) activity.presenter).getPaymentGatewayName()
                                         + " Card Payment Failed (Reason: Beldedor " + reason + ")");

@@ -7,7 +7,8 @@ import app.cart.MessageSeverity
 import app.checkout2.CheckoutPresenter
 import app.format.SaveCardController
 import app.logging.Logger2
-import app.reporting.OrderEventReporter
+import events.EventLog
+import paymentflow.PaymentDialog
 import com.checkout.frames.api.PaymentFlowHandler
 import com.checkout.tokenization.model.TokenDetails
 import com.google.gson.Gson
@@ -18,7 +19,7 @@ import com.ixravel.payment.views.PaymentActivity
  * Card payment callbacks; every one except the mada rejection requires fragment.session to be set,
  * and the !! throws otherwise.
  */
-class PaymentCallbacks(val fragment:CardPaymentFragment): PaymentFlowHandler{
+class PaymentCallbacks(val fragment:PaymentDialog): PaymentFlowHandler{
     override fun onBackPressed() {
         val session = fragment.session!!
         Logger2.log(MessageSeverity.INFO, session.orderId,  session.activity.let { (it as PaymentActivity).presenter.let {(it as CheckoutPresenter).paymentGatewayName} },"Card Payment onBackPressed")
@@ -36,7 +37,7 @@ class PaymentCallbacks(val fragment:CardPaymentFragment): PaymentFlowHandler{
      */
     override fun onFailure(errorMessage: String) {
         val session = fragment.session!!
-        OrderEventReporter.reportFailure("Sample Eatery - Order ID: ${session.orderId} -> ${session.activity.let { (it as PaymentActivity).presenter.let {(it as CheckoutPresenter).paymentGatewayName} }} Card Payment Failed (Reason: $errorMessage)")
+        EventLog.logError("Sample Eatery - Order ID: ${session.orderId} -> ${session.activity.let { (it as PaymentActivity).presenter.let {(it as CheckoutPresenter).paymentGatewayName} }} Card Payment Failed (Reason: $errorMessage)")
         Logger2.log(MessageSeverity.ERROR,session.orderId, session.activity.let { (it as PaymentActivity).presenter.let {(it as CheckoutPresenter).paymentGatewayName} },"Card Payment Failed (Reason: $errorMessage)")
         (session.activity as PaymentActivity).dismissDialogs()
     }
@@ -52,7 +53,7 @@ class PaymentCallbacks(val fragment:CardPaymentFragment): PaymentFlowHandler{
         // copyOf(93) keeps the first 93 bins and pads with null when the array is shorter; a token
         // whose bin is not among them is rejected.
         if (fragment.requiresMada) {
-            val bins = CardPaymentFragment.madaBins.copyOf(93)
+            val bins = PaymentDialog.madaBins.copyOf(93)
             val madaBins = HashSet(bins.asList())
 
             if (!madaBins.contains(tokenDetails.bin)) {
@@ -70,7 +71,7 @@ class PaymentCallbacks(val fragment:CardPaymentFragment): PaymentFlowHandler{
          // transactions.
          if ((session.activity as PaymentActivity).isCanProceedFragmentTransaction(session.fragmentManager as FragmentManager)) {
             val dialog = SaveCardDialogFragment()
-            dialog.listener = SaveCardController(28, session, tokenDetails)
+            dialog.presenter = SaveCardController(28, session, tokenDetails)
             (session.activity as PaymentActivity).pendingDialog = dialog
             // The isAdded check prevents showing the pending dialog twice.
             if ((session.activity as PaymentActivity).pendingDialog != null && !(session.activity as PaymentActivity).pendingDialog.isAdded) {

@@ -2,12 +2,11 @@ package app.pickup;
 
 import com.ixravel.subscription.branch.PickupBranchActivity;
 
-import actions.BaseAction;
 
 /**
  * One instance per action, chosen by index.
  */
-public final class BranchActionCallback extends BaseAction {
+public final class BranchActionCallback implements android.view.View.OnClickListener {
     public final int index;
     public final PickupBranchActivity activity;
 
@@ -17,7 +16,7 @@ public final class BranchActionCallback extends BaseAction {
     }
 
     @Override
-    public final void execute() {
+    public final void onClick(android.view.View view) {
         int i = index;
         PickupBranchActivity a = activity;
         // Index 0 calls confirm and 1 calls location. Any other value, including negatives, calls

@@ -4,19 +4,15 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Trace;
 
-import com.google.firebase.FirebaseCommonRegistrar;
-
-import gb.b_2;
-import gb.e_2;
-import gb.t_2;
-
-import la.v;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * kind 0 builds a LibraryVersion called `name` from app or device info; any other kind delegates
  * to the wrapped component inside a Trace section.
  */
-public final class PlatformInfoComponent implements e_2 {
+public final class PlatformInfoComponent implements ComponentFactory {
   public final int kind;
   public final String name;
   public final Object target;
@@ -28,15 +24,15 @@ public final class PlatformInfoComponent implements e_2 {
   }
 
   @Override
-  public final Object h(t_2 component) {
+  public final Object create(ComponentContainer component) {
     switch (kind) {
       case 0: {
         VersionProvider provider = (VersionProvider) target;
-        Context context = (Context) component.a(Context.class);
+        Context context = (Context) component.get(Context.class);
         // Stays empty when the info is unavailable, so the version passed on is never null.
         String value = "";
         // 19: target SDK, 20: min SDK, 21: device type, otherwise the installer package
-        switch (((v) provider).a) {
+        switch (provider.kind) {
           case 19: {
             ApplicationInfo applicationInfo = context.getApplicationInfo();
             if (applicationInfo != null) {
@@ -74,7 +70,7 @@ public final class PlatformInfoComponent implements e_2 {
             // The installer package name may be null, and then the value stays empty.
             String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
             if (installerPackageName != null) {
-              value = FirebaseCommonRegistrar.a(installerPackageName);
+              value = VersionProvider.safeValue(installerPackageName);
             }
             break;
           }
@@ -82,12 +78,12 @@ public final class PlatformInfoComponent implements e_2 {
         return new LibraryVersion(name, value);
       }
       default: {
-        b_2 wrapped = (b_2) target;
+        Component wrapped = (Component) target;
         try {
             // The finally block ends the section even when the delegate throws, which keeps begin
             // and end calls paired on this thread.
             Trace.beginSection(name);
-            return wrapped.f.h(component);
+            return wrapped.getFactory().create(component);
         } finally {
             Trace.endSection();
         }

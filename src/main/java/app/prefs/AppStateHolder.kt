@@ -19,16 +19,15 @@ import android.util.Log
 import android.util.Pair
 import android.view.MenuItem
 import androidx.appcompat.R
-import androidx.appcompat.widget.Toolbar
 import androidx.core.provider.FontRequest
-import attribution.AttributionLookup
-import bitmap.LazyDrawableResource
+import com.facebook.internal.AttributionIdentifiers as AttributionLookup
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource as LazyDrawableResource
 import cache.DigestHolder
 import client.BindingReportCallback
 import client.ConnectionStateCallbacks
 import client.RemoteClient
-import codec.CodecOptions
-import codec.DataEncoder
+import com.bumptech.glide.load.Options as CodecOptions
+import com.bumptech.glide.load.Encoder as DataEncoder
 import com.google.android.gms.internal.measurement.EventListenerWrapper
 import com.google.android.gms.internal.measurement.ListenerRegistration
 import com.google.android.gms.internal.measurement.MeasurementConnection
@@ -37,28 +36,28 @@ import compat.CompatActivityDelegate
 import compat.DrawerToggleDelegate
 import compat.ObjectBox
 import connection.ConnectionListener
-import crashguard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import db.MeasurementEventListener
 import deferred.DelegateSource
 import deferred.PendingAction
-import login.EventLogger
-import events.LoggedEvent
+import com.facebook.appevents.AppEventsLogger as EventLogger
+import com.facebook.appevents.AppEvent as LoggedEvent
 import events.PersistedBatch
 import events.SessionEvents
-import events.TokenAppPair
-import factory.ObjectFactory
-import fonts.FontHelper
-import kotlin.jvm.internal.ResourceDrawables
+import com.facebook.appevents.AccessTokenAppIdPair as TokenAppPair
+import com.bumptech.glide.util.pool.FactoryPools.Factory as ObjectFactory
+import androidx.appcompat.content.res.AppCompatResources as ResourceDrawables
 import lifecycle.DeferredLifecycle
-import lifecycle.LifecycleTarget
+import com.google.android.gms.dynamic.LifecycleDelegate as LifecycleTarget
 import menu.CascadingPopup
 import menu.DelayedHoverTask
-import app.menu2.MenuCallback
-import menu.MenuEntry
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import android.view.MenuItem as MenuEntry
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import menu.ShownMenu
+import menu.ToolbarMenu
 import parsing.OutputParser
-import pool.SizedArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as SizedArrayPool
 import probe.Failed
 import probe.FirstValueKey
 import probe.ProbeCommand
@@ -68,20 +67,22 @@ import probe.SecondValueKey
 import probe.ShortCircuit
 import probe.Succeeded
 import probe.ThirdValueKey
-import requests.HostFragment
+import com.bumptech.glide.manager.SupportRequestManagerFragment as HostFragment
 import requests.TreeNode
-import resource.HeldResource
-import rewind.Rewinder
-import securestore.EncryptedPrefs
-import sdk.SdkState
-import securestore.KeyBuilder
-import securestore.KeyEncryption
-import securestore.KeyScheme
-import securestore.ValueEncryption
-import connstate.ConnectionStatus
-import store.Registry
-import transcode.Transcoder
-import widget.HoverListener
+import com.bumptech.glide.load.engine.Resource as HeldResource
+import com.bumptech.glide.load.data.DataRewinder as Rewinder
+import androidx.security.crypto.EncryptedSharedPreferences as EncryptedPrefs
+import com.facebook.FacebookSdk as SdkState
+import androidx.security.crypto.MasterKey.Builder as KeyBuilder
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as KeyEncryption
+import androidx.security.crypto.MasterKey.KeyScheme
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as ValueEncryption
+import com.google.android.gms.common.ConnectionResult as ConnectionStatus
+import com.bumptech.glide.Registry
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as Transcoder
+import androidx.appcompat.widget.MenuItemHoverListener as HoverListener
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import widget.IndexListener
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -103,8 +104,8 @@ import java.util.concurrent.TimeoutException
  * role stores. Calling a method meant for another kind throws ClassCastException; only getToken
  * and getLanguage catch it.
  */
-open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, MenuCallback, Rewinder,
-    ObjectFactory, DataEncoder, Transcoder, TreeNode, ConnectionStateCallbacks, BindingReportCallback {
+open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, MenuCallback, Rewinder<Any>,
+    ObjectFactory<Any>, DataEncoder<Any>, Transcoder<Bitmap, BitmapDrawable>, TreeNode, ConnectionStateCallbacks, BindingReportCallback {
 
     // Selects which behaviour this holder has and what _target contains.
     @JvmField
@@ -142,7 +143,7 @@ open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, 
         kind = 0
         try {
             val builder = KeyBuilder(context)
-            builder.setScheme(KeyScheme.AES256_GCM)
+            builder.setKeyScheme(KeyScheme.AES256_GCM)
             _target = EncryptedPrefs.create(
                 context,
                 "Solo.Preferences",
@@ -222,8 +223,8 @@ open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, 
 
         @JvmStatic
         @Synchronized
-        fun getInstance(): AppStateHolder? {
-            return instance
+        fun getInstance(): AppStateHolder {
+            return instance!!
         }
     }
 
@@ -237,10 +238,10 @@ open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, 
         val sessions = _target as HashMap<Any?, Any?>
         var session = sessions[accessTokenAppIdPair] as SessionEvents?
         if (session == null) {
-            val context = SdkState.applicationContext()
-            val identifiers = AttributionLookup.find(context)
+            val context = SdkState.getApplicationContext()
+            val identifiers = AttributionLookup.getAttributionIdentifiers(context)
             session = if (identifiers != null) {
-                SessionEvents(identifiers, EventLogger.anonymousDeviceId(context))
+                SessionEvents(identifiers, EventLogger.getAnonymousAppDeviceGUID(context))
             } else {
                 null
             }
@@ -380,11 +381,11 @@ open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, 
     }
 
     /**
-     * A null resource passes through as null.
+     * Wraps the bitmap lazily; obtain gives null when the resource holds no bitmap.
      */
-    final override fun transcode(resource: HeldResource?, options: CodecOptions): HeldResource? {
+    final override fun transcode(resource: HeldResource<Bitmap>, options: CodecOptions): HeldResource<BitmapDrawable>? {
         val resources = _target as Resources
-        return if (resource == null) null else LazyDrawableResource(resources, resource)
+        return LazyDrawableResource.obtain(resources, resource)
     }
 
     final override fun onConnected() {
@@ -410,7 +411,7 @@ open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, 
      */
     final override fun encode(data: Any, file: File, options: CodecOptions): Boolean {
         val input = data as InputStream
-        val buffer = (_target as SizedArrayPool).get(ByteArray::class.java, 65536) as ByteArray
+        val buffer = (_target as SizedArrayPool).get(65536, ByteArray::class.java)
         var output: OutputStream? = null
         try {
             output = FileOutputStream(file)
@@ -445,9 +446,9 @@ open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, 
      * Kind 13 returns _target unchanged. Every other kind expects an ObjectBox holding a
      * ParcelFileDescriptor.
      */
-    final override fun rewindAndGet(): Any? {
+    final override fun rewindAndGet(): Any {
         return when (kind) {
-            13 -> _target
+            13 -> _target as Any
             else -> rewindFileDescriptor()
         }
     }
@@ -457,12 +458,11 @@ open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, 
     }
 
     final override fun onMenuModeChange(menu: MenuModel) {
-        val presenter = (_target as Toolbar).mMenuView.mPresenter
         // Menu preparation is skipped while the presenter has a show pending.
-        if (presenter == null || !presenter.isShowPending()) {
-            (_target as Toolbar).mMenuHostHelper.onPrepareMenu(menu)
+        if (!(_target as ToolbarMenu).isShowPending()) {
+            (_target as ToolbarMenu).onPrepareMenu(menu)
         }
-        val callback = (_target as Toolbar).mMenuBuilderCallback
+        val callback = (_target as ToolbarMenu).menuBuilderCallback
         if (callback != null) {
             callback.onMenuModeChange(menu)
         }
@@ -483,7 +483,7 @@ open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, 
         val array = context.obtainStyledAttributes(null, intArrayOf(R.attr.homeAsUpIndicator))
         val resourceId = if (array.hasValue(0)) array.getResourceId(0, 0) else 0
         val drawable = if (resourceId != 0) {
-            ResourceDrawables.load(context, resourceId)
+            ResourceDrawables.getDrawable(context, resourceId)
         } else {
             array.getDrawable(0)
         }
@@ -495,8 +495,8 @@ open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, 
      * Returns false when no menu builder callback is set.
      */
     final override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
-        val toolbar = _target as Toolbar
-        return toolbar.mMenuBuilderCallback != null && toolbar.mMenuBuilderCallback.onMenuItemSelected(menu, item)
+        val callback = (_target as ToolbarMenu).menuBuilderCallback
+        return callback != null && callback.onMenuItemSelected(menu, item)
     }
 
     final override fun setDescription(resId: Int) {
@@ -506,7 +506,7 @@ open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, 
         delegate.initActionBar()
         val actionBar = delegate.actionBar
         if (actionBar != null) {
-            actionBar.setHomeDescription(resId)
+            actionBar.setHomeActionContentDescription(resId)
         }
     }
 
@@ -546,7 +546,7 @@ open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, 
     final override fun onBindingReported(status: ConnectionStatus) {
         // Status code 0 requests the service with the client's scopes. Any other code goes to the
         // failure listener, if one is set.
-        if (status.code == 0) {
+        if (status.errorCode == 0) {
             val client = _target as RemoteClient
             client.requestService(null, client.scopes())
             return
@@ -618,11 +618,11 @@ open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, 
             return
         }
         val keys: Set<*>?
-        if (!CrashGuard.isCrashing(batch)) {
+        if (!CrashGuard.isObjectCrashing(batch)) {
             keys = try {
                 batch.events.keys
             } catch (e: Throwable) {
-                CrashGuard.handle(batch, e)
+                CrashGuard.handleThrowable(e, batch)
                 null
             }
         } else {
@@ -633,11 +633,11 @@ open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, 
             val session = getOrCreateAppSession(pair)
             if (session != null) {
                 val list: List<*>?
-                if (!CrashGuard.isCrashing(batch)) {
+                if (!CrashGuard.isObjectCrashing(batch)) {
                     list = try {
                         batch.events[pair] as List<*>?
                     } catch (e: Throwable) {
-                        CrashGuard.handle(batch, e)
+                        CrashGuard.handleThrowable(e, batch)
                         null
                     }
                 } else {
@@ -692,11 +692,11 @@ open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, 
         for (value in (_target as HashMap<*, *>).values) {
             val session = value as SessionEvents
             val size = synchronized(session) {
-                if (!CrashGuard.isCrashing(session)) {
+                if (!CrashGuard.isObjectCrashing(session)) {
                     try {
                         session.pending.size
                     } catch (e: Throwable) {
-                        CrashGuard.handle(session, e)
+                        CrashGuard.handleThrowable(e, session)
                         0
                     }
                 } else {

@@ -4,16 +4,16 @@ import android.util.Base64
 import config.AppConstants
 import app.order.ActionOrderTypeToAuth
 import com.ixravel.solosdk.api.models.objects.MenuItem
-import dl.c_2
+import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver
 import me.ErrorEvent
 import app.menu2.MenuView
-import nb.i0_2
+import io.reactivex.rxjava3.exceptions.Exceptions
 import org.json.JSONObject
 import pd.InvalidFormatException
-import pd.Subscribable
-import app.facebook.d0_2
+import io.reactivex.rxjava3.core.SingleSource as Subscribable
+import com.facebook.FacebookSdk
 import s4.d_2
-import wk.r_2
+import io.reactivex.rxjava3.core.SingleObserver
 import java.net.URL
 import java.security.KeyFactory
 import java.security.PublicKey
@@ -24,7 +24,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlin.jvm.internal.Ref
 
-abstract class DynamicLinks : Subscribable {
+abstract class DynamicLinks : Subscribable<Any> {
     /**
      * Subscribes and blocks until a success value or an error arrives.
      * An interruption disposes the upstream and is rethrown wrapped.
@@ -32,29 +32,13 @@ abstract class DynamicLinks : Subscribable {
      * @return the success value
      */
     fun blockingGet(): Any? {
-        val observer = c_2<Any>(1)
+        val observer = BlockingMultiObserver<Any>()
         subscribe(observer)
-        // A count already at zero after subscribe means the result arrived synchronously, so there
-        // is no wait.
-        if (observer.count != 0L) {
-            try {
-                observer.await()
-            } catch (e: InterruptedException) {
-                observer.d = true
-                val upstream = observer.c
-                upstream?.dispose()
-                throw ml.c_2.a(e)
-            }
-        }
-        // An error takes precedence over any success value.
-        val error = observer.b
-        if (error != null) {
-            throw ml.c_2.a(error)
-        }
-        return observer.a
+        // Waits unless the result arrived synchronously; an error takes precedence over any success value.
+        return observer.blockingGet()
     }
 
-    fun subscribe(observer: r_2?) {
+    override fun subscribe(observer: SingleObserver<in Any>) {
         if (observer == null) throw NullPointerException("observer is null")
 
         try {
@@ -62,7 +46,7 @@ abstract class DynamicLinks : Subscribable {
         } catch (ex: NullPointerException) {
             throw ex
         } catch (ex: Throwable) {
-            i0_2.x0(ex)
+            Exceptions.throwIfFatal(ex)
             val npe = NullPointerException("subscribeActual failed")
             npe.initCause(ex)
             throw npe
@@ -81,7 +65,7 @@ abstract class DynamicLinks : Subscribable {
 
     abstract fun onStart()
 
-    abstract fun subscribeActual(observer: r_2)
+    abstract fun subscribeActual(observer: SingleObserver<in Any>)
 
     abstract fun onStop()
 
@@ -92,7 +76,7 @@ abstract class DynamicLinks : Subscribable {
     companion object {
         // Returns null when the background task has stored nothing within the five-second wait.
         fun fetchPublicKey(kid: String): String? {
-            val host = "www." + d0_2.p
+            val host = "www." + FacebookSdk.getFacebookDomain()
             val path = "/.well-known/oauth/openid/keys/"
             val url = URL("https", host, path)
             val lock = ReentrantLock()
@@ -100,7 +84,7 @@ abstract class DynamicLinks : Subscribable {
             // Filled in by the background task before it signals the condition
             val result = Ref.ObjectRef<String?>()
             result.element = null
-            d0_2.d().execute(
+            FacebookSdk.getExecutor().execute(
                 FetchPublicKeyTask(url, result, kid, lock, condition)
             )
             // The wait ends after at most 5000 ms. If the task has not signalled by then,

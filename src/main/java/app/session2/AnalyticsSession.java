@@ -1,6 +1,7 @@
 package app.session2;
 
 import android.app.ActivityManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -13,15 +14,14 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.core.view.ViewPropertyAnimatorUpdateListener;
-import androidx.fragment.app.c0_2;
-import androidx.profileinstaller.ProfileInstallReceiver;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.AppSessionStore;
 import app.splash.MenuSyncTask;
 import app.splash.SplashPresenter;
-import app.splash.SplashView;
+import app.splash.SplashStateContract;
 
 import actionbar.DecorActionBar;
 
@@ -39,18 +39,18 @@ import com.ixravel.splash.SplashActivity;
 
 import util.Checks;
 
-import connection.ConnectionFailedHandler;
-import connection.ConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import conversion.ByteConverter;
+import com.bumptech.glide.load.model.ByteArrayLoader;
 
-import crypto.EngineCreator;
+import com.google.crypto.tink.subtle.EngineWrapper;
 import crypto.EngineRegistry;
 import crypto.EngineSource;
 
-import rewind.Rewinder;
+import com.bumptech.glide.load.data.DataRewinder;
 
-import http.HttpResponse;
+import network.ApiResponse;
 
 import ipc.BaseProxy;
 import ipc.CallbackStub;
@@ -88,17 +88,15 @@ import app.tasks2.MeasurementLogger;
 import app.tasks2.MeasurementPreferences;
 import app.tasks2.MeasurementRuntime;
 
-import app.menu2.MenuCallback;
-import menu.MenuModel;
-import callbacks.PresenterCallback;
-import menu.SubMenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import menus.MenuHolder;
 
-import menuview.MenuListener;
 import menuview.OverflowPresenter;
 
-import app.prefs.ResponseCallback;
+import app.prefs.ProfileCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -106,11 +104,11 @@ import org.json.JSONObject;
 
 import parcels.ParcelUtil;
 
-import app.cart.ContextHolder;
+import phenotype.ContextHolder;
 import phenotype.FlagReader;
 import phenotype.Flags;
 
-import pool.BytePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import profiling.InstallCallback;
 import profiling.InstallCallbacks;
@@ -119,17 +117,17 @@ import remotecall.ApiClient;
 import remotecall.BaseClient;
 import remotecall.RemoteCall;
 
-import connstate.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
-import stream.BufferedStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import supplier.DefaultSupplier;
 
-import tasks.CanceledListener;
-import listeners.CompleteListener;
-import tasks.TaskCompletionHolder;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import textutil.TextHelper;
+import typeface.TextHelper;
 
 import tracking.LoadTask;
 import tracking.PersistentState;
@@ -141,9 +139,9 @@ import typeface.FontCallback;
  * Every method casts delegate to the one type it needs, so a method only works on an instance
  * built around that type; any other delegate ends in a ClassCastException.
  */
-public class AnalyticsSession implements MenuListener, ViewPropertyAnimatorUpdateListener, PresenterCallback, MenuCallback,
-        InstallCallback, Rewinder, ByteConverter, RemoteCall, ConnectionFailedListener, FontCallback, LoadCallback,
-        EngineSource, ListUpdateCallback, CompleteListener, CanceledListener, ResponseCallback, FlagReader {
+public class AnalyticsSession implements MenuBuilder.Callback, ViewPropertyAnimatorUpdateListener, MenuPresenter.Callback,
+        InstallCallback, DataRewinder, ByteArrayLoader.Converter, RemoteCall, OnConnectionFailedListener, FontCallback, LoadCallback,
+        EngineSource, ListUpdateCallback, OnCompleteListener, OnCanceledListener, ProfileCallback, FlagReader {
     public Object delegate;
 
     public AnalyticsSession(Object u) {
@@ -167,8 +165,8 @@ public class AnalyticsSession implements MenuListener, ViewPropertyAnimatorUpdat
         }
     }
 
-    public AnalyticsSession(InputStream s, BytePool pool) {
-        BufferedStream y = new BufferedStream(s, pool);
+    public AnalyticsSession(InputStream s, ArrayPool pool) {
+        RecyclableBufferedInputStream y = new RecyclableBufferedInputStream(s, pool);
         delegate = y;
         // rewind() resets to this mark. 5242880 is 5 × 1024 × 1024, the read-ahead limit the mark
         // is given.
@@ -330,8 +328,8 @@ public class AnalyticsSession implements MenuListener, ViewPropertyAnimatorUpdat
     }
 
     @Override
-    public void onConnectionFailed(ConnectionStatus bv) {
-        ((ConnectionFailedHandler) delegate).onConnectionFailed(bv);
+    public void onConnectionFailed(ConnectionResult bv) {
+        ((BaseGmsClient.BaseOnConnectionFailedListener) delegate).onConnectionFailed(bv);
     }
 
     @Override
@@ -341,20 +339,20 @@ public class AnalyticsSession implements MenuListener, ViewPropertyAnimatorUpdat
 
     @Override
     public void cleanup() {
-        ((BufferedStream) delegate).release();
+        ((RecyclableBufferedInputStream) delegate).release();
     }
 
     @Override
-    public void onMenuClosed(MenuModel menu, boolean closeAll) {
+    public void onCloseMenu(MenuBuilder menu, boolean closeAll) {
         // Closing a submenu closes its whole root menu before the callback is told.
-        if (menu instanceof SubMenuModel) {
+        if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
 
-        PresenterCallback callback = ((OverflowPresenter) delegate).callback;
+        MenuPresenter.Callback callback = ((OverflowPresenter) delegate).callback;
         // The callback is optional; with none set, closing has no further effect.
         if (callback != null) {
-            callback.onMenuClosed(menu, closeAll);
+            callback.onCloseMenu(menu, closeAll);
         }
     }
 
@@ -425,7 +423,7 @@ public class AnalyticsSession implements MenuListener, ViewPropertyAnimatorUpdat
             proxy.send(1, parcel);
             return;
         } catch (RemoteException e) {
-            throw new c0_2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -441,7 +439,7 @@ public class AnalyticsSession implements MenuListener, ViewPropertyAnimatorUpdat
             proxy.send(2, parcel);
             return;
         } catch (RemoteException e) {
-            throw new c0_2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -457,29 +455,29 @@ public class AnalyticsSession implements MenuListener, ViewPropertyAnimatorUpdat
             proxy.send(18, parcel);
             return;
         } catch (RemoteException e) {
-            throw new c0_2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
     @Override
-    public boolean onSubMenuOpened(MenuModel menu) {
-        MenuModel current = ((OverflowPresenter) delegate).menu;
+    public boolean onOpenSubMenu(MenuBuilder menu) {
+        MenuBuilder current = ((OverflowPresenter) delegate).menu;
         // Reopening the presenter's own menu is declined, and no submenu id is recorded.
         if (menu == current) {
             return false;
         }
         else {
-            ((OverflowPresenter) delegate).openSubMenuId = ((SubMenuModel) menu).item.id;
-            PresenterCallback callback = ((OverflowPresenter) delegate).callback;
-            return callback != null ? callback.onSubMenuOpened(menu) : false;
+            ((OverflowPresenter) delegate).openSubMenuId = ((SubMenuBuilder) menu).getItem().getItemId();
+            MenuPresenter.Callback callback = ((OverflowPresenter) delegate).callback;
+            return callback != null ? callback.onOpenSubMenu(menu) : false;
         }
     }
 
     @Override
-    public Object rewind() {
-        ((BufferedStream) delegate).reset();
+    public Object rewindAndGet() throws IOException {
+        ((RecyclableBufferedInputStream) delegate).reset();
         // Returns the same stream, positioned back at the mark set in the constructor.
-        return (BufferedStream) delegate;
+        return (RecyclableBufferedInputStream) delegate;
     }
 
     @Override
@@ -488,14 +486,14 @@ public class AnalyticsSession implements MenuListener, ViewPropertyAnimatorUpdat
     }
 
     @Override
-    public void onMenuModeChanged(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
     }
 
     @Override
     public void onResult(int p0, Object obj) {
         // The default callback hears the result before the receiver's result code is set.
         InstallCallbacks.defaultCallback.onResult(p0, obj);
-        ((ProfileInstallReceiver) delegate).setResultCode(p0);
+        ((BroadcastReceiver) delegate).setResultCode(p0);
     }
 
     @Override
@@ -504,10 +502,10 @@ public class AnalyticsSession implements MenuListener, ViewPropertyAnimatorUpdat
     }
 
     @Override
-    public void accept(ApiClient client, Object obj) {
+    public void accept(ApiClient client, Object obj) throws RemoteException {
         RequestApi api = (RequestApi) delegate;
         BaseClient serviceClient = (ServiceClient) client;
-        TaskCompletionHolder task = (TaskCompletionHolder) obj;
+        TaskCompletionSource task = (TaskCompletionSource) obj;
         api.getClass();
         CallbackStub callback = new CallbackStub(task);
         BaseProxy proxy = (ServiceProxy) serviceClient.getService();
@@ -529,11 +527,11 @@ public class AnalyticsSession implements MenuListener, ViewPropertyAnimatorUpdat
     }
 
     @Override
-    public boolean onItemSelected(MenuModel menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         Object actSec = delegate;
         // The selection counts as handled only when a listener is attached.
         if (((LocationSettingsListener) ((MenuHolder) actSec).listener) != null){
-            ((LocationSettingsListener) ((MenuHolder) actSec).listener).setLabelFromMenuItem(item);
+            ((LocationSettingsListener) ((MenuHolder) actSec).listener).onMenuItemClick(item);
             return true;
         }
         return false;
@@ -559,7 +557,7 @@ public class AnalyticsSession implements MenuListener, ViewPropertyAnimatorUpdat
         SplashPresenter splashPresenter = (SplashPresenter) delegate;
 
         // Nothing is stored unless task.m() is true.
-        if (task.m()) {
+        if (task.isSuccessful()) {
             try {
                 boolean isContactUsEnabled = splashPresenter.remoteConfig.getBoolean("is_contact_us_enabled");
                 // The contact flag is saved before the support types are parsed, so a malformed
@@ -587,13 +585,13 @@ public class AnalyticsSession implements MenuListener, ViewPropertyAnimatorUpdat
         // A null error throws here, before the alert is shown.
         ErrorLogger.log(error.toString());
 
-        SplashView view = ((SplashPresenter) ((MenuSyncTask) delegate).presenter).view;
+        SplashStateContract view = ((SplashPresenter) ((MenuSyncTask) delegate).presenter).view;
         String message = Checks.formatMessage(AppSessionStore.getInstance().translate("an_error_occurred"), error, null);
         ((SplashActivity) view).showAlertDialog("", message);
     }
 
     @Override
-    public void onSuccess(HttpResponse response, Object body) {
+    public void onSuccess(ApiResponse response, Object body) {
         JSONObject switchObj = null;
 
         try {
@@ -646,7 +644,7 @@ public class AnalyticsSession implements MenuListener, ViewPropertyAnimatorUpdat
                     try {
                         // The first provider that can create the engine wins; later ones are not
                         // tried.
-                        return ((EngineCreator) delegate).create(algorithm, candidate);
+                        return ((EngineWrapper) delegate).getInstance(algorithm, candidate);
                     } catch (Exception e) {
                         if (firstError == null) {
                             firstError = e;

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * request fails.
  */
 public interface SliderListener {
-    void onSlidesLoaded(ArrayList<Slide> slides);
+    void onSlidesLoaded(ArrayList<?> slides);
 
-    void onMidSlidesLoaded(ArrayList<Slide> midSlides);
+    void onMidSlidesLoaded(ArrayList<?> midSlides);
 
     void onSliderError(String message);
 

@@ -69,7 +69,6 @@ public final class SplashCallback implements ResponseCallback {
             case 1:
                 ErrorLogger.logError(obj);
                 // The SdkHelper logout runs for type 1 on failure and on success alike.
-                SdkHelper sdkHelper = AnalyticsHolder.sdkHelper;
                 SdkHelper.logout();
                 return;
             case 2:
@@ -188,7 +187,6 @@ public final class SplashCallback implements ResponseCallback {
                                         final SplashCallback splashCallback2 = new SplashCallback(splashPresenter, 1);
                                         apiRepository.enqueue(((CustomerApi) apiRepository.service).getCustomerOrders(ApiConfig.instance.getApiKey(), customerId, "desc", 1), splashCallback2);
                                     } else {
-                                        SdkHelper sdkHelper = AnalyticsHolder.sdkHelper;
                                         SdkHelper.logout();
                                     }
                                     String logo = concept.getLogo();
@@ -262,12 +260,10 @@ public final class SplashCallback implements ResponseCallback {
                         // onto ConsumerData.
                         ConsumerData consumerData = (ConsumerData) GsonHolder.getGson().fromJson(obj.toString(), new ConsumerDataToken().getType());
                         AppSessionStore.getInstance().setConsumerData(obj.toString());
-                        SdkHelper sdkHelper2 = AnalyticsHolder.sdkHelper;
                         SdkHelper.logout();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        SdkHelper sdkHelper3 = AnalyticsHolder.sdkHelper;
                         SdkHelper.logout();
                         return;
                     }

@@ -154,8 +154,9 @@ public final class SplashPresenter implements SplashViewContract {
         editorEdit3.putString("lastOrderId", null);
         editorEdit3.apply();
         AppDatabase database = AppDatabase.getInstance();
-        String key = Translations.currentKey();
-        // Menu sync runs on its own executor with the translations key current at call time.
+        // Menu rows are stored under the application id (MenuSyncTask), so that is what is cleared.
+        String key = AppSessionStore.getInstance().getApplication().getId();
+        // Menu sync runs on its own executor with the application id current at call time.
         Executors.newSingleThreadExecutor().execute(new MenuSyncTask(this, database, key));
         // For example, forceLocation 1 with order-type menus and an empty cart gives false.
         boolean forceLocation = AppSessionStore.getInstance().getApplication().getAttributes().getForceLocation() != 0;

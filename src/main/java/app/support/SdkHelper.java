@@ -6,8 +6,6 @@ import android.os.Message;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
-import com.google.crypto.tink.shaded.protobuf.g0_2;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.ConsumerData;
 import com.ixravel.solosdk.api.models.objects.ConsumerMeta;
@@ -44,24 +42,35 @@ import app.checkout4.CheckoutCallback;
 import app.facebook.BackoffSettings;
 import app.prefs.ResponseCallback;
 
-import barcode.CodeFormat;
-import barcode.CodeWriter;
-import barcode2.CodabarEncoder;
-import barcode2.InterleavedCodeWriter;
-import barcode2.LinearCodeWriter;
-import barcode2.ProductCodeWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.aztec.AztecWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.encoder.LookAhead;
+import com.google.zxing.datamatrix.DataMatrixWriter;
+import com.google.zxing.oned.CodaBarWriter;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.oned.Code39Writer;
+import com.google.zxing.oned.Code93Writer;
+import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.oned.EAN8Writer;
+import com.google.zxing.oned.ITFWriter;
+import com.google.zxing.oned.UPCAWriter;
+import com.google.zxing.oned.UPCEWriter;
+import com.google.zxing.pdf417.PDF417Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
 
-import clock.ClockSource;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
-import codes.MatrixCodeWriter;
-
-import app.cart.CartHelper;
 import translation.Translations;
 
 import config.AppConfig;
 import util.Checks;
 
-import crypto.EngineFactory;
+import com.google.crypto.tink.subtle.EngineWrapper;
 
 import encoding.EncodeState;
 import encoding.SymbolEncoder;
@@ -71,10 +80,6 @@ import executors.DirectExecutor;
 import inject.ValueProvider;
 
 import logging.ErrorLogger;
-
-import matrix.EncodedResult;
-
-import app.tasks2.CallbackRunnable;
 
 import util.base64.ServiceUnavailableException;
 
@@ -99,8 +104,8 @@ import transport.TransportValues;
 
 import json.GsonHolder;
 
-public final class SdkHelper implements g0_2, EngineFactory, Continuation2, PolicyParser, com.google.protobuf.b0_2,
-        CodeWriter, SymbolEncoder, ResponseCallback, ValueProvider {
+public final class SdkHelper implements EngineWrapper, Continuation2, PolicyParser,
+        SymbolEncoder, ResponseCallback, ValueProvider {
 
     public int kind;
     public static boolean initialized;
@@ -132,7 +137,7 @@ public final class SdkHelper implements g0_2, EngineFactory, Continuation2, Poli
         this(3);
     }
 
-    public static void trackCheckout(String orderId, Store store, String orderType, String paymentMethod) throws JSONException {
+    public static void trackOrder(String orderId, Store store, String orderType, String paymentMethod) throws JSONException {
         Checks.checkNotNull(orderId, "orderId");
         Checks.checkNotNull(store, "store");
         Checks.checkNotNull(orderType, "orderType");
@@ -168,13 +173,13 @@ public final class SdkHelper implements g0_2, EngineFactory, Continuation2, Poli
                 return new DirectExecutor(Executors.newSingleThreadExecutor());
             case 4:
             default:
-                ClockSource clockSource = null;
+                Clock clockSource = null;
                 switch (currentTimeMillis) {
                     case 4:
-                        clockSource = new ClockSource(1);
+                        clockSource = new UptimeClock();
                         break;
                     default:
-                        clockSource = new ClockSource(0);
+                        clockSource = new WallTimeClock();
                         break;
                 }
                 return clockSource;
@@ -210,7 +215,7 @@ public final class SdkHelper implements g0_2, EngineFactory, Continuation2, Poli
     }
 
     @Override
-    public Object getCryptoInstance(String str, Provider provider) throws NoSuchAlgorithmException {
+    public Object getInstance(String str, Provider provider) throws NoSuchAlgorithmException {
         switch (kind) {
             case 5:
                 if (provider == null) {
@@ -244,7 +249,7 @@ public final class SdkHelper implements g0_2, EngineFactory, Continuation2, Poli
             BufferedOutputStream bufferedOutputStream = null;
             InputStream inputStream = null;
             try {
-                httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+                httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
                 if (socketFactory != null && (httpURLConnection instanceof HttpsURLConnection)) {
                     ((HttpsURLConnection) httpURLConnection).setSSLSocketFactory(socketFactory);
                 }
@@ -375,7 +380,7 @@ public final class SdkHelper implements g0_2, EngineFactory, Continuation2, Poli
                     context.position += 2;
                 } else {
                     char current = context.currentChar();
-                    int newMode = GsonHolder.lookAheadTest(msgBytes, context.position, 0);
+                    int newMode = LookAhead.lookAheadTest(msgBytes, context.position, 0);
                     int onevsNine = 0;
                     switch (kind) {
                         case 14:
@@ -453,7 +458,7 @@ public final class SdkHelper implements g0_2, EngineFactory, Continuation2, Poli
                                 onevsNine2 = 4;
                                 break;
                         }
-                        if (GsonHolder.lookAheadTest(msgBytes, context.position, onevsNine2) != onevsNine2) {
+                        if (LookAhead.lookAheadTest(msgBytes, context.position, onevsNine2) != onevsNine2) {
                             context.newMode = 0;
                             break;
                         }
@@ -535,7 +540,7 @@ public final class SdkHelper implements g0_2, EngineFactory, Continuation2, Poli
     public void onSuccess(Object response) {
         switch (kind) {
             case 0:
-                ApiClient.getAddressClient().fetch(androidx.compose.ui.platform.h_2.d(), new CheckoutCallback(this, 12));
+                ApiClient.getAddressClient().fetchAddresses(androidx.compose.ui.platform.h_2.d(), new CheckoutCallback(this, 12));
                 return;
             default:
                 ErrorLogger.logMessage(response.toString());
@@ -558,7 +563,7 @@ public final class SdkHelper implements g0_2, EngineFactory, Continuation2, Poli
         return ablyRealtimeManager;
     }
 
-    public void logout() {
+    public static void logout() {
         trackEvent("logout");
         TrackingClient mixpanelAPI = AnalyticsHolder.client;
         if (mixpanelAPI != null) {
@@ -627,8 +632,8 @@ public final class SdkHelper implements g0_2, EngineFactory, Continuation2, Poli
 
     @Override
     public Object then(Task task) {
-        if (!task.m()) {
-            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.i());
+        if (!task.isSuccessful()) {
+            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException());
         }
         return null;
     }
@@ -653,53 +658,52 @@ public final class SdkHelper implements g0_2, EngineFactory, Continuation2, Poli
         return bundle;
     }
 
-    @Override
-    public EncodedResult encode(String str, CodeFormat barcodeFormat, EnumMap enumMap) {
-        CodeWriter ean13Writer;
+    public BitMatrix encode(String str, BarcodeFormat barcodeFormat, EnumMap enumMap) throws WriterException {
+        Writer ean13Writer;
         switch (barcodeFormat) {
             case AZTEC:
-                ean13Writer = new CartHelper(14);
+                ean13Writer = new AztecWriter();
                 break;
             case CODABAR:
-                ean13Writer = new CodabarEncoder();
+                ean13Writer = new CodaBarWriter();
                 break;
             case CODE_128:
-                ean13Writer = new LinearCodeWriter(0);
+                ean13Writer = new Code128Writer();
                 break;
             case CODE_39:
-                ean13Writer = new LinearCodeWriter(1);
+                ean13Writer = new Code39Writer();
                 break;
             case CODE_93:
-                ean13Writer = new LinearCodeWriter(2);
+                ean13Writer = new Code93Writer();
                 break;
             case DATA_MATRIX:
-                ean13Writer = new MatrixCodeWriter(14);
+                ean13Writer = new DataMatrixWriter();
                 break;
             case EAN_13:
-                ean13Writer = new ProductCodeWriter(0);
+                ean13Writer = new EAN13Writer();
                 break;
             case EAN_8:
-                ean13Writer = new ProductCodeWriter(1);
+                ean13Writer = new EAN8Writer();
                 break;
             case ITF:
-                ean13Writer = new InterleavedCodeWriter();
+                ean13Writer = new ITFWriter();
                 break;
             case PDF_417:
-                ean13Writer = new CartHelper(16);
+                ean13Writer = new PDF417Writer();
                 break;
             case UPC_A:
-                ean13Writer = new CallbackRunnable(12);
+                ean13Writer = new UPCAWriter();
                 break;
             case UPC_E:
-                ean13Writer = new ProductCodeWriter(2);
+                ean13Writer = new UPCEWriter();
                 break;
             case QR_CODE:
-                ean13Writer = new MatrixCodeWriter(16);
+                ean13Writer = new QRCodeWriter();
                 break;
             default:
                 throw new IllegalArgumentException("No encoder available for format ".concat(String.valueOf(barcodeFormat)));
         }
-        return ean13Writer.encode(str, barcodeFormat, enumMap);
+        return ean13Writer.encode(str, barcodeFormat, 0, 0, enumMap);
     }
 
     // Rethrows any throwable without declaring it.

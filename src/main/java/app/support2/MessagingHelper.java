@@ -12,11 +12,11 @@ import android.view.KeyEvent;
 
 import androidx.core.graphics.PaintCompat;
 
-import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.events.Subscriber;
 
-import storage.CartNoopListener;
 
-import events.EventSubscriber;
 
 import flatbuffer.FlatTable;
 
@@ -30,13 +30,12 @@ import dialog.DialogButtonListener;
 
 import dispatch.GlyphChecker;
 import dispatch.GlyphResolver;
-import app.menu2.MenuPresenter;
+import dispatch.EmojiNode;
 import dispatch.Mode;
 import dispatch.OnAction;
 import dispatch.Scope2;
 import dispatch.TextHolder;
 
-import ya.g_2;
 
 /**
  * Fields are typed Object and cast per method, and each method relies on its own casts. For
@@ -48,6 +47,7 @@ public final class MessagingHelper {
     public Object config;
     public boolean initialized;
     public Object listener;
+    public Object request;
 
     public MessagingHelper(Object cacheMap, Object listener, Object autoInitValue, boolean initialized, List config) {
         this.cacheMap = cacheMap;
@@ -161,8 +161,8 @@ public final class MessagingHelper {
         if (valueOf == null) {
             androidx.compose.ui.text.input.c_2 subscriber = new androidx.compose.ui.text.input.c_2(this);
             listener = subscriber;
-            CartNoopListener accountListener = (CartNoopListener) ((EventSubscriber) cacheMap);
-            accountListener.subscribe(accountListener.defaultKey, subscriber);
+            Subscriber accountListener = (Subscriber) cacheMap;
+            accountListener.subscribe(DataCollectionDefaultChange.class, subscriber);
         }
         initialized = true;
     }
@@ -172,11 +172,11 @@ public final class MessagingHelper {
         registerAutoInit();
         value = autoInitValue;
         // An explicit setting wins. A null setting falls back to the FirebaseMessaging app object.
-        return value != null ? ((Boolean) value).booleanValue() : ((FirebaseMessaging) config).a.h();
+        return value != null ? ((Boolean) value).booleanValue() : FirebaseApp.getInstance().isDataCollectionDefaultEnabled();
     }
 
     /**
-     * Walks the text by code point through the MenuPresenter trie and reports each match to
+     * Walks the text by code point through the EmojiNode trie and reports each match to
      * segment.handleEmoji. maxCodePoints limits the number of reported matches, not code points.
      * Scanning stops early once handleEmoji returns false.
      */
@@ -185,18 +185,18 @@ public final class MessagingHelper {
         int actionBarTitleColor = 0;
         boolean shouldAppendGlyph = this.initialized;
         DialogButtonListener actionBarColor = (DialogButtonListener) this.listener;
-        OnAction input = new OnAction((MenuPresenter) actionBarColor.rootNode, shouldAppendGlyph, (int[]) config);
+        OnAction input = new OnAction((EmojiNode) actionBarColor.rootNode, shouldAppendGlyph, (int[]) config);
         int contentColor = Character.codePointAt(metadata, start);
 
         PARSE_AHEAD:
         while (true) {
             int emojiStart = start;
             while (start < end && actionBarTitleColor < maxCodePoints && endPos) {
-                MenuPresenter state = input.node;
+                EmojiNode state = input.node;
                 SparseArray ssafter = state.children;
-                MenuPresenter navicon = null;
+                EmojiNode navicon = null;
                 if (ssafter != null) {
-                    navicon = (MenuPresenter) ssafter.get(contentColor);
+                    navicon = (EmojiNode) ssafter.get(contentColor);
                 }
                 // 1 = restart after the first code point, 2 = advance, 3 = emit the matched emoji
                 int action;
@@ -281,9 +281,8 @@ public final class MessagingHelper {
      * PackageManager.GET_META_DATA). Returns null when neither is set or the package lookup fails.
      */
     public final Boolean loadAutoInitSetting() {
-        g_2 appRef = ((FirebaseMessaging) config).a;
-        appRef.a();
-        Context appContext = appRef.a;
+        FirebaseApp appRef = FirebaseApp.getInstance();
+        Context appContext = appRef.getApplicationContext();
         SharedPreferences prefs = appContext.getSharedPreferences(
                 "com.google.firebase.messaging", 0);
         if (prefs.contains("auto_init")) {

@@ -17,11 +17,8 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.DefaultSpecialEffectsController
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.SpecialEffectsController
 import androidx.lifecycle.DispatchQueue
-import androidx.profileinstaller.ProfileInstallerInitializer
 
 import com.bumptech.glide.Glide
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -56,7 +53,7 @@ import java.util.Random
 import app.cart.AppSessionStore
 import app.cart.AppHelper
 import formatting.PriceFormatter
-import app.format.FormatPrice
+import formatting.PriceFormatter as FormatPrice
 import app.binding.ScreenBinding
 import app.presenter.CartPresenterImpl
 import app.room.RoomTracker
@@ -66,10 +63,10 @@ import app.providers.LazyProviderSet
 import inject.ValueProvider
 import app.inject.ProviderHandler
 import app.strictmode.PolicyViolation
-import app.os.HandlerFactory
+import androidx.core.os.HandlerCompat
 import app.core.ResultProducer
 import app.core.ThreadExceptionHandler
-import app.results.ResultCompletion
+import tasks.TaskCompletionSource as ResultCompletion
 import app.perf.PerfPreferences
 import app.transport.MetricTransport
 import app.transport.PendingMetric
@@ -79,7 +76,7 @@ import app.jobs.JobPhase
 import app.jobs.JobRequest
 import app.options.JobOptions
 import app.timing.Timing
-import app.async.TaskRunner
+import app.config.RemoteConfig as TaskRunner
 import imagecache.ImageCacheConfig
 import imaging.ImageCallback
 
@@ -100,10 +97,10 @@ class DispatchRunnable(
         when (kind) {
             0 -> registerBackInvoker()
             1 -> runAndRelease()
-            2 -> ResourcesCompat.FontCallback.b(target as ResourcesCompat.FontCallback, argument as Typeface)
+            2 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             3 -> {
-                val transitionInfo = target as DefaultSpecialEffectsController.TransitionInfo
-                val operation = argument as SpecialEffectsController.Operation
+                val transitionInfo = target as TransitionInfo
+                val operation = argument
                 // The effect is completed before logging. The verbose line appears only when the
                 // FragmentManager tag allows level 2, Log.VERBOSE.
                 transitionInfo.completeSpecialEffect()
@@ -123,7 +120,7 @@ class DispatchRunnable(
             }
             7 -> {
                 val context = argument as Context
-                val handler: Handler = HandlerFactory.create(Looper.getMainLooper())
+                val handler: Handler = HandlerCompat.createAsync(Looper.getMainLooper())
                 // nextInt(1000) gives 0..999, so the post lands 5000..5999 ms from now. For
                 // example, a jitter of 420 gives 5420 ms.
                 val jitter = Random().nextInt(Math.max(1000, 1))
@@ -250,8 +247,8 @@ class DispatchRunnable(
 
                 if (campaign != null) {
 
-                    (fragment.binding.main as ScreenBinding).campaignLayout.visibility = View.VISIBLE
-                    (fragment.binding.main as ScreenBinding).promoActionText.text =
+                    fragment.binding.main.campaignLayout.visibility = View.VISIBLE
+                    fragment.binding.main.promoActionText.text =
                         AppSessionStore.getInstance().translateOrDefault("change_promo", "Change promo")
                     // For an item-type promotion (any case), with a promotion menu item stored in
                     // the session, that item is removed from the cart through removeItem.
@@ -262,33 +259,33 @@ class DispatchRunnable(
                         val discountItem: MenuItem = AppSessionStore.getInstance().campaignPromotionMenuItem
                         fragment.removeItem(discountItem)
                     } else {
-                        (fragment.binding.main as ScreenBinding).promoItemLayout.visibility = View.GONE
+                        fragment.binding.main.promoItemLayout.visibility = View.GONE
                     }
 
-                    (fragment.binding.main as ScreenBinding).promoLayout.visibility = View.VISIBLE
-                    (fragment.binding.main as ScreenBinding).promoName.text = campaign.getAttributes().getName()
+                    fragment.binding.main.promoLayout.visibility = View.VISIBLE
+                    fragment.binding.main.promoName.text = campaign.getAttributes().getName()
                 } else {
                     // With no campaign, the applied-promotion row is hidden only if no promotion
                     // is applied. The promo item row is hidden only if, in addition, no promotion
                     // item is stored.
                     if (AppSessionStore.getInstance().getAppliedPromotion() == null) {
-                        (fragment.binding.main as ScreenBinding).appliedPromotionLayout.visibility = View.GONE
+                        fragment.binding.main.appliedPromotionLayout.visibility = View.GONE
                         if (AppSessionStore.getInstance().getPromotionItem() == null) {
-                            (fragment.binding.main as ScreenBinding).promoItemLayout.visibility = View.GONE
+                            fragment.binding.main.promoItemLayout.visibility = View.GONE
                         }
                     }
 
-                    (fragment.binding.main as ScreenBinding).promoLayout.visibility = View.VISIBLE
-                    (fragment.binding.main as ScreenBinding).campaignLayout.visibility = View.GONE
-                    (fragment.binding.main as ScreenBinding).promoActionText.text =
+                    fragment.binding.main.promoLayout.visibility = View.VISIBLE
+                    fragment.binding.main.campaignLayout.visibility = View.GONE
+                    fragment.binding.main.promoActionText.text =
                         AppSessionStore.getInstance().translateOrDefault("show_promos", "Show promos")
-                    (fragment.binding.main as ScreenBinding).promoName.setText("")
+                    fragment.binding.main.promoName.setText("")
                 }
             }
             28 -> {
                 val menuItem = target as MenuItem
                 val fragment = argument as CartFragment
-                (fragment.binding.main as ScreenBinding).promoItemLayout.visibility = View.VISIBLE
+                fragment.binding.main.promoItemLayout.visibility = View.VISIBLE
 
                 var image = menuItem.getAttributes().getImage()
                 // A null image, the literal "null" in any case, or an empty string falls back to
@@ -316,7 +313,7 @@ class DispatchRunnable(
                             CartImageListener(fragment, 1)
                         request.listener(listener)
                         val imageView =
-                            (fragment.binding.main as ScreenBinding).promoItem.promotionImage as AppCompatImageView
+                            fragment.binding.main.promoItem.promotionImage as AppCompatImageView
                         request.into(imageView)
                     }
                 } catch (exception: Exception) {
@@ -324,7 +321,7 @@ class DispatchRunnable(
                 }
 
 
-                ((fragment.binding.main as ScreenBinding).promoItem.promotionName as AppCompatTextView).text =
+                (fragment.binding.main.promoItem.promotionName as AppCompatTextView).text =
                     menuItem.getAttributes().getName()
 
                 val builder = StringBuilder()
@@ -537,13 +534,13 @@ class DispatchRunnable(
                 val text = builder.toString()
                 // An empty list hides the modifiers label instead of showing a blank one.
                 if (text.length > 0) {
-                    ((fragment.binding.main as ScreenBinding).promoItem.promotionModifiers as AppCompatTextView).text =
+                    (fragment.binding.main.promoItem.promotionModifiers as AppCompatTextView).text =
                         builder.toString()
 
-                    ((fragment.binding.main as ScreenBinding).promoItem.promotionModifiers as AppCompatTextView).visibility =
+                    (fragment.binding.main.promoItem.promotionModifiers as AppCompatTextView).visibility =
                         View.VISIBLE
                 } else {
-                    ((fragment.binding.main as ScreenBinding).promoItem.promotionModifiers as AppCompatTextView).visibility =
+                    (fragment.binding.main.promoItem.promotionModifiers as AppCompatTextView).visibility =
                         View.GONE
                 }
 
@@ -556,7 +553,7 @@ class DispatchRunnable(
                 // "free_caps" text.
                 if (itemPrice > 0.0) {
 
-                    ((fragment.binding.main as ScreenBinding).promoItem.promotionPrice as AppCompatTextView).text =
+                    (fragment.binding.main.promoItem.promotionPrice as AppCompatTextView).text =
                         PriceFormatter.format(
                             itemPrice * menuItem.getAttributes().getQuantity(),
                             true
@@ -564,14 +561,14 @@ class DispatchRunnable(
 
                 } else {
 
-                    ((fragment.binding.main as ScreenBinding).promoItem.promotionPrice as AppCompatTextView).text =
+                    (fragment.binding.main.promoItem.promotionPrice as AppCompatTextView).text =
                         AppSessionStore.getInstance().translate("free_caps")
                 }
 
                 // The edit button appears only for items that must be customized or are combos.
                 if (menuItem.isMustBeCustomized || menuItem.isCombo) {
 
-                    val fab = (fragment.binding.main as ScreenBinding).promoItem.promotionEdit as FloatingActionButton
+                    val fab = fragment.binding.main.promoItem.promotionEdit as FloatingActionButton
 
                     fab.visibility = View.VISIBLE
                     val editListener =
@@ -579,33 +576,33 @@ class DispatchRunnable(
                     fab.setOnClickListener(editListener)
                 } else {
 
-                    ((fragment.binding.main as ScreenBinding).promoItem.promotionEdit as FloatingActionButton).visibility =
+                    (fragment.binding.main.promoItem.promotionEdit as FloatingActionButton).visibility =
                         View.GONE
                 }
 
                 val buttonListener = CartActionListener(fragment, 12)
-                ((fragment.binding.main as ScreenBinding).promoItem.promotionButton as AppCompatImageButton)
+                (fragment.binding.main.promoItem.promotionButton as AppCompatImageButton)
                     .setOnClickListener(buttonListener)
 
-                ((fragment.binding.main as ScreenBinding).promoItem.promotionQuantity as AppCompatTextView).text =
+                (fragment.binding.main.promoItem.promotionQuantity as AppCompatTextView).text =
                     FormatPrice.localizeNumber(menuItem.getAttributes().getQuantity().toString())
 
                 // The notes row appears only when cart item notes are enabled. The note field is
                 // then seeded from the item's notes and watched for edits.
-                if (!AppSessionStore.getInstance().getAppSettings().isCartItemsNotesEnabled()) {
+                if (!AppSessionStore.getInstance().getAppSettings().isCartItemsNotesEnabled) {
 
-                    ((fragment.binding.main as ScreenBinding).promoItem.promotionNotesLayout as LinearLayout).visibility =
+                    (fragment.binding.main.promoItem.promotionNotesLayout as LinearLayout).visibility =
                         View.GONE
                 } else {
 
-                    ((fragment.binding.main as ScreenBinding).promoItem.promotionNotesLayout as LinearLayout).visibility =
+                    (fragment.binding.main.promoItem.promotionNotesLayout as LinearLayout).visibility =
                         View.VISIBLE
 
-                    (fragment.binding.main as ScreenBinding).promoItem.promotionNotes.setText(
+                    fragment.binding.main.promoItem.promotionNotes.setText(
                         menuItem.getAttributes().getNotes()
                     )
 
-                    (fragment.binding.main as ScreenBinding).promoItem.promotionNotes.addTextChangedListener(
+                    fragment.binding.main.promoItem.promotionNotes.addTextChangedListener(
                         SimpleTextWatcher(
                             menuItem,
                             0

@@ -1,6 +1,6 @@
 package app.tasks2
 
-import tracking.AnalyticsTracker
+import analytics.AnalyticsHolder as AnalyticsTracker
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -35,19 +35,21 @@ import com.ixravel.newmenu.views.NewMenuFragment
 import com.ixravel.order.views.OrderTrackActivity
 import completion.RunnableCompletionListener
 import config.AppConstants
-import contexts.EmptyContext
-import coroutines.ContinuationSupport
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
+import kotlin.coroutines.intrinsics.intercepted
 import dispatch.BoundedDispatcher
-import errors.ExceptionReporting
+import kotlinx.coroutines.handleCoroutineException
 import imagetarget.ImageTarget
-import interception.MapController
+import com.google.android.gms.maps.GoogleMap as MapController
 import io.card.payment.CardIOActivity
 import io.card.payment.DataEntryActivity
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import translation.Translations
-import maps.BoundsBuilder
+import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
+import com.google.android.gms.maps.model.MarkerOptions
+import json.GsonHolder
 import results.UnitResult
 import selection.MenuSelection
 import selection.SelectionDispatcher
@@ -58,7 +60,10 @@ import tasks.FailureListener
 import tasks.ForwardingListener
 import tasks.GoogleSignInTask
 import tasks.SuccessListener
-import tasks.TaskCompleteListener
+import tasks.SuccessContinuation
+import tasks.TaskCompletionSource
+import tasks.TaskExecutors
+import com.google.android.gms.tasks.OnCompleteListener
 import tasks.TaskRuntimeException
 import ui.ConnectivityObserver
 import values.RelayValue
@@ -104,6 +109,7 @@ class DispatchRunnable : Runnable {
         this.payload = payload
     }
 
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     override fun run() {
         when (kind) {
             0 -> {
@@ -267,12 +273,12 @@ class DispatchRunnable : Runnable {
                     (owner as ForwardingListener).onFailure(NullPointerException("Continuation returned null"))
                 } else {
                     val listener: ForwardingListener = (owner as ForwardingListener)
-                    val executor: SerialExecutor = x8.l_2.b
+                    val executor: SerialExecutor = TaskExecutors.SERIAL_EXECUTOR
                     // The same listener is registered three times on one executor, so the
                     // continuation's outcome reaches the forwarding task.
-                    continuation.e(executor, listener)
-                    continuation.c(executor, listener)
-                    continuation.a(executor, listener)
+                    continuation.addOnSuccessListener(executor, listener)
+                    continuation.addOnFailureListener(executor, listener)
+                    continuation.addOnCanceledListener(executor, listener)
                 }
                 return
             }
@@ -280,7 +286,7 @@ class DispatchRunnable : Runnable {
                 // The listener is read and called while holding the lock, so the call cannot
                 // interleave with other code that takes the same lock.
                 synchronized((owner as CompletionRunnable).lock) {
-                    val listener = (owner as CompletionRunnable).listener as TaskCompleteListener?
+                    val listener = (owner as CompletionRunnable).listener as OnCompleteListener<Any>?
                     if (listener != null) {
                         listener.onComplete(payload as Task<Any>)
                     }
@@ -291,19 +297,19 @@ class DispatchRunnable : Runnable {
                 synchronized((owner as CompletionRunnable).lock) {
                     val listener = (owner as CompletionRunnable).listener as FailureListener?
                     if (listener != null) {
-                        val exception1 = (payload as Task<Any>).i()
+                        val exception1 = (payload as Task<Any>).exception
                         // A failure callback is only made with a non-null exception.
                         ViewFinder.checkNotNull(exception1)
-                        listener.onFailure(exception1)
+                        listener.onFailure(exception1!!)
                     }
                 }
                 return
             }
             10 -> {
                 synchronized((owner as CompletionRunnable).lock) {
-                    val listener = (owner as CompletionRunnable).listener as SuccessListener<Any>?
+                    val listener = (owner as CompletionRunnable).listener as SuccessListener?
                     if (listener != null) {
-                        listener.onSuccess((payload as Task<Any>).j())
+                        listener.onSuccess((payload as Task<Any>).result)
                     }
                 }
                 return
@@ -311,7 +317,7 @@ class DispatchRunnable : Runnable {
             11 -> {
 
                 val then = try {
-                    ((owner as ForwardingListener).target as x8.j_2).then((payload as Task<Any>).j()) as Task<Any>?
+                    ((owner as ForwardingListener).target as SuccessContinuation).then((payload as Task<Any>).result) as Task<Any>?
                 } catch (e: TaskRuntimeException) {
                     if (e.cause is Exception) {
                         (owner as ForwardingListener).onFailure(e.cause as Exception)
@@ -330,10 +336,10 @@ class DispatchRunnable : Runnable {
                     (owner as ForwardingListener).onFailure(NullPointerException("Continuation returned null"))
                 } else {
                     val listener: ForwardingListener = (owner as ForwardingListener)
-                    val executor: SerialExecutor = x8.l_2.b
-                    then.e(executor, listener)
-                    then.c(executor, listener)
-                    then.a(executor, listener)
+                    val executor: SerialExecutor = TaskExecutors.SERIAL_EXECUTOR
+                    then.addOnSuccessListener(executor, listener)
+                    then.addOnFailureListener(executor, listener)
+                    then.addOnCanceledListener(executor, listener)
                 }
 
                 return
@@ -359,9 +365,9 @@ class DispatchRunnable : Runnable {
                     val then = (payload as Callable<Task<Void>>).call()
                     // This runnable itself becomes the completion listener of the returned task.
                     val handler = RunnableCompletionListener(this)
-                    (then as GoogleSignInTask).addCompleteListener(x8.l_2.a, handler)
+                    (then as GoogleSignInTask).addOnCompleteListener(TaskExecutors.DIRECT_EXECUTOR, handler)
                 } catch (e: Exception) {
-                    (owner as x8.k_2).a(e);
+                    (owner as TaskCompletionSource).setException(e);
                 }
                 return
             }
@@ -371,7 +377,7 @@ class DispatchRunnable : Runnable {
                 // saved.
                 if (!(owner as ConnectivityObserver).activity.isFinishing()
                     && !(owner as ConnectivityObserver).activity.isDestroyed()
-                    && (owner as ConnectivityObserver).activity.isCanProceedFragmentTransaction(payload as androidx.fragment.app.e1_2?)) {
+                    && (owner as ConnectivityObserver).activity.isCanProceedFragmentTransaction(payload as androidx.fragment.app.FragmentManager?)) {
                     if (BaseActivity.getNetworkConnectivityDialog((owner as ConnectivityObserver).activity) != null) {
                         BaseActivity.getNetworkConnectivityDialog((owner as ConnectivityObserver).activity).dismissAllowingStateLoss()
                     }
@@ -394,25 +400,25 @@ class DispatchRunnable : Runnable {
 
                 val navController = ViewFinder.findNavController((owner as OrderFragment))
                 if (navController != null) {
-                    val currentDestination: androidx.navigation.m0_2? = navController.h()
+                    val currentDestination: androidx.navigation.NavDestination? = navController.currentDestination
                     if (currentDestination != null) {
-                        val action: androidx.navigation.g_2? = currentDestination.n(R.id.action_order_to_cart)
+                        val action: androidx.navigation.NavAction? = currentDestination.getAction(R.id.action_order_to_cart)
                         if (action != null) {
-                            var destinationId: Int? = action.a
+                            var destinationId: Int? = action.destinationId
                             // A missing destination id becomes 0, which fails the check below, so
                             // no navigation happens.
                             if (destinationId == null) {
                                 destinationId = 0
                             }
-                            val graph = currentDestination as? androidx.navigation.p0_2 ?: currentDestination.b
+                            val graph = currentDestination as? androidx.navigation.NavGraph ?: currentDestination.parent
                             // The app only navigates when the destination id resolves in the
                             // graph. Otherwise the cart action is silently skipped.
-                            if (destinationId != 0 && graph != null && graph.z(destinationId, graph, false) != null) {
+                            if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                                 val bundleOf = ViewInflater.createBundle(
                                     "isBranchPreselected", false,
                                     "isFromPromotions", false
                                 )
-                                navController.n(R.id.action_order_to_cart, bundleOf, null)
+                                navController.navigate(R.id.action_order_to_cart, bundleOf, null)
                             }
                         }
                     }
@@ -425,7 +431,7 @@ class DispatchRunnable : Runnable {
                     .findMenuItem(languageCode, payload as String?)
 
                 if (menuItemEntity != null) {
-                    val menuCategoryId = menuItemEntity.getMenuCategoryId()
+                    val menuCategoryId = menuItemEntity.menuCategoryId
                     // A null or empty category id means the item is not shown, even when the item
                     // exists.
                     if (menuCategoryId != null && !menuCategoryId.isEmpty()) {
@@ -439,7 +445,7 @@ class DispatchRunnable : Runnable {
                 (payload as BaseActivity).dismissDialogs()
                 (payload as BaseActivity).onBackPressed()
                 Toast.makeText((payload as BaseActivity),
-                    (owner as kotlin.jvm.internal.f0_2<*>).a as CharSequence?,
+                    (owner as kotlin.jvm.internal.Ref.ObjectRef<*>).element as CharSequence?,
                     Toast.LENGTH_SHORT).show()
                 return
             }
@@ -450,7 +456,7 @@ class DispatchRunnable : Runnable {
                 defaultDisplay?.getMetrics(metrics)
                 (owner as NewMenuFragment).halfScreenWidth = metrics.widthPixels / 2
                 val columnAttr =
-                    AppSessionStore.getInstance().getConfig().getAttributes().getSettings().categoryDisplay
+                    AppSessionStore.getInstance().getConfig().attributes.settings.categoryDisplay
                 // The comparison ignores case. For any layout other than image-with-text,
                 // seventy_dp is taken off. For example, with 400, 210 and 540 px the result is 400
                 // - 210 + 540 = 730, while image-with-text gives 940.
@@ -472,7 +478,7 @@ class DispatchRunnable : Runnable {
                 // A next index at or past owner's size would be out of range, so the pager is sent
                 // back through index 0.
                 if (lastElement >= (owner as ArrayList<*>).size) {
-                    (payload as NewMenuFragment).binding.pager.b(0, false);
+                    (payload as NewMenuFragment).binding.pager.setCurrentItem(0, false);
                 } else {
                     (payload as NewMenuFragment).binding.pager.currentItem = lastElement
                 }
@@ -492,12 +498,11 @@ class DispatchRunnable : Runnable {
                     activity.trackingMarker!!.remove()
                 }
                 if (activity.map!= null) {
-                    val markerOptions = r8.c_2()
-                    markerOptions.e((payload as LatLng))
+                    val markerOptions = MarkerOptions()
+                    markerOptions.position((payload as LatLng))
                     // 0.5 on both axes anchors the marker image at its centre on the position.
                     val anchorPoint = 0.5f
-                    markerOptions.e = anchorPoint
-                    markerOptions.f = anchorPoint
+                    markerOptions.anchor(anchorPoint, anchorPoint)
                     var bitmap = (ContextCompat.getDrawable(
                         activity,
                         R.drawable.marker_location) as BitmapDrawable).bitmap
@@ -507,7 +512,7 @@ class DispatchRunnable : Runnable {
                         95,
                         95,
                         true)
-                    markerOptions.d = ViewFinder.toBitmapDescriptor(bitmap)
+                    markerOptions.icon(ViewFinder.toBitmapDescriptor(bitmap))
                     activity.trackingMarker = activity.map!!.addMarker(markerOptions)
                     val builder = BoundsBuilder()
                     builder.include((payload as LatLng))
@@ -521,12 +526,12 @@ class DispatchRunnable : Runnable {
                     // 12. Otherwise it uses the bounds of every included point with 100.
                     if (activity.startMarker == null && activity.endMarker == null) {
                         activity.map!!.moveCamera(
-                            t4.j_2.U(
+                            GsonHolder.newLatLngZoom(
                                 (payload as LatLng),
                                 12.toFloat()))
                     } else {
                         activity.map!!.moveCamera(
-                            t4.j_2.T(
+                            GsonHolder.newBoundsUpdate(
                                 builder.build(),
                                 100))
                     }
@@ -617,7 +622,7 @@ class DispatchRunnable : Runnable {
                     try {
                         (payload as Runnable).run()
                     } catch (throwable: Throwable) {
-                        ExceptionReporting.report(EmptyContext.INSTANCE, throwable)
+                        handleCoroutineException(EmptyContext, throwable)
                     }
                     boundedDispatcher = owner as BoundedDispatcher
                     // An empty queue ends the loop without re-dispatching.
@@ -644,7 +649,7 @@ class DispatchRunnable : Runnable {
             else -> {
                 // Every kind without its own branch resumes the continuation with owner as the
                 // failure, so owner must be an Exception.
-                ContinuationSupport.intercepted(payload as Continuation<Any?>).resumeWith(
+                (payload as Continuation<Any?>).intercepted().resumeWith(
                     Result.failure((owner as Exception))
                 )
                 return

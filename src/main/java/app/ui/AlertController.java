@@ -15,22 +15,21 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.R$attr;
-import androidx.appcompat.R$styleable;
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.R;
+import android.widget.ListView;
 import androidx.core.widget.NestedScrollView;
 
 /**
- * Holds the state of one AppAlertDialog: title, message, button texts with their click messages,
+ * Holds the state of one AlertDialog: title, message, button texts with their click messages,
  * and layout resource ids read from the theme.
  */
 public final class AlertController {
     public final Context context;
-    public final AppAlertDialog dialog;
+    public final AlertDialog dialog;
     public final Window window;
     public CharSequence title;
     public CharSequence message;
-    public AlertController$RecycleListView listView;
+    public ListView listView;
     public View customView;
 
     public boolean dirty = false;
@@ -73,7 +72,7 @@ public final class AlertController {
 
     public final ButtonRunnable buttonHandler = new ButtonRunnable(this, 1);
 
-    public AlertController(Context context, AppAlertDialog dialog, Window window) {
+    public AlertController(Context context, AlertDialog dialog, Window window) {
         this.context = context;
         this.dialog = dialog;
         this.window = window;
@@ -81,17 +80,17 @@ public final class AlertController {
 
         // Attributes come from the theme's alertDialogStyle. Missing resource ids read as 0, a
         // missing icon size reads as 0, and showTitle defaults to true.
-        TypedArray a = context.obtainStyledAttributes(null, R$styleable.AlertDialog,
-                R$attr.alertDialogStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(null, R.styleable.AlertDialog,
+                R.attr.alertDialogStyle, 0);
 
-        layoutResId = a.getResourceId(R$styleable.AlertDialog_android_layout, 0);
-        a.getResourceId(R$styleable.AlertDialog_buttonPanelSideLayout, 0);
-        this.listLayoutResId = a.getResourceId(R$styleable.AlertDialog_listLayout, 0);
-        a.getResourceId(R$styleable.AlertDialog_multiChoiceItemLayout, 0);
-        singleChoiceLayoutResId = a.getResourceId(R$styleable.AlertDialog_singleChoiceItemLayout, 0);
-        this.listItemLayoutResId = a.getResourceId(R$styleable.AlertDialog_listItemLayout, 0);
-        showTitle = a.getBoolean(R$styleable.AlertDialog_showTitle, true);
-        buttonIconDimen = a.getDimensionPixelSize(R$styleable.AlertDialog_buttonIconDimen, 0);
+        layoutResId = a.getResourceId(R.styleable.AlertDialog_android_layout, 0);
+        a.getResourceId(R.styleable.AlertDialog_buttonPanelSideLayout, 0);
+        this.listLayoutResId = a.getResourceId(R.styleable.AlertDialog_listLayout, 0);
+        a.getResourceId(R.styleable.AlertDialog_multiChoiceItemLayout, 0);
+        singleChoiceLayoutResId = a.getResourceId(R.styleable.AlertDialog_singleChoiceItemLayout, 0);
+        this.listItemLayoutResId = a.getResourceId(R.styleable.AlertDialog_listItemLayout, 0);
+        showTitle = a.getBoolean(R.styleable.AlertDialog_showTitle, true);
+        buttonIconDimen = a.getDimensionPixelSize(R.styleable.AlertDialog_buttonIconDimen, 0);
 
         // The TypedArray must be recycled once reading is done, so no attribute reads may follow
         // this line.

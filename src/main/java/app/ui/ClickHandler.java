@@ -16,7 +16,7 @@ import app.menu2.MenuContract;
 import app.menu2.MenuPresenter;
 import app.menu2.ValidateItemTask;
 
-import nb.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixravel.base.BaseActivity;
 import com.ixravel.firebase.FirebaseService;
@@ -128,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                         FirebaseService.showMessage(expensesBinding.materialButton.getContext(), menuOnlyMessage);
                         break;
                     } else {
-                        i0_2.z0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -146,7 +146,7 @@ public final class ClickHandler implements View.OnClickListener {
                             if (menuContract != null) {
                                 ((MenuPresenter) menuContract).searchQuery = str;
                             } else {
-                                i0_2.z0("menuPresenter");
+                                Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
                             }
                         } else {
@@ -154,7 +154,7 @@ public final class ClickHandler implements View.OnClickListener {
                             if (menuContract != null) {
                                 ((MenuPresenter) menuContract).searchQuery = searchText;
                             } else {
-                                i0_2.z0("menuPresenter");
+                                Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
                             }
                         }
@@ -164,7 +164,7 @@ public final class ClickHandler implements View.OnClickListener {
                             if (menuContract != null) {
                                 ((MenuPresenter) menuContract).hasStore = true;
                             } else {
-                                i0_2.z0("menuPresenter");
+                                Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
                             }
                         }
@@ -176,7 +176,7 @@ public final class ClickHandler implements View.OnClickListener {
                             if (menuContract != null) {
                                 Executors.newSingleThreadExecutor().execute(new ValidateItemTask(fragment.selectedIndex, (MenuPresenter) menuContract, true));
                             } else {
-                                i0_2.z0("menuPresenter");
+                                Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
                             }
                         } else if (fragment.selectedIndex >= 0) {
@@ -184,7 +184,7 @@ public final class ClickHandler implements View.OnClickListener {
                             if (menuContract != null) {
                                 Executors.newSingleThreadExecutor().execute(new ValidateItemTask(fragment.selectedIndex, (MenuPresenter) menuContract, false));
                             } else {
-                                i0_2.z0("menuPresenter");
+                                Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
                             }
                         } else {
@@ -192,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener {
                             if (menuContract != null) {
                                 Executors.newSingleThreadExecutor().execute(new AddToCartTask((MenuPresenter) menuContract, 0));
                             } else {
-                                i0_2.z0("menuPresenter");
+                                Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
                             }
                         }
@@ -211,16 +211,16 @@ public final class ClickHandler implements View.OnClickListener {
                             // Without a BaseActivity the checkout callback is not dispatched.
                             if (baseActivity != null) {
                                 RemoteConfig remoteConfig = RemoteConfig.getInstance();
-                                i0_2.P(remoteConfig, "getInstance()");
+                                Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
                                 remoteConfig.getDispatcher().dispatch(new CheckoutCallback(remoteConfig, baseActivity, menuItem, latestPrice));
                                 return;
                             }
                             return;
                         }
-                        i0_2.z0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    i0_2.z0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

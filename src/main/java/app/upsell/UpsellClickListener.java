@@ -55,7 +55,7 @@ public final class UpsellClickListener implements View.OnClickListener {
             }
             default: {
                 UpsellViewHolder holder = (UpsellViewHolder) target;
-                UpsellPresenter presenter = holder.presenter;
+                UpsellPresenter presenter = (UpsellPresenter) holder.presenter;
                 // During a layout change RecyclerView can report NO_POSITION (-1), and that value
                 // is passed on as is.
                 int adapterPosition = holder.getAdapterPosition();

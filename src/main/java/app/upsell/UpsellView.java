@@ -10,21 +10,27 @@ import ui.MvpView;
  * Screen callbacks driven by the upsell presenter and its response callbacks.
  */
 public interface UpsellView
-extends MvpView {
-    public void hideLoading();
+extends MvpView<Object> {
+    public default void hideLoading() {}
 
-    public void setPromotionApplied(boolean applied);
+    public default void setPromotionApplied(boolean applied) {}
 
-    public void showError(String message);
+    public default void showError(String message) {}
 
-    public void showLoading();
+    public default void showLoading() {}
 
     /**
      * The list is untyped; callers pass MenuItem lists.
      */
-    public void showMenuItems(ArrayList items);
+    public default void showMenuItems(ArrayList<MenuItem> items) {}
 
-    public void showPromotionItem(MenuItem item);
+    public default void showPromotionItem(MenuItem item) {}
 
-    public void showTotalPrice(double totalPrice);
+    public default void showTotalPrice(double totalPrice) {}
+
+    /** The upsell item was added to the cart (or not). */
+    public default void onAddedToCart(boolean success) {}
+
+    @Override
+    public default void setCartExpiry() {}
 }

@@ -116,21 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMADDRESSLABEL: {
           if("layout/item_address_label_0".equals(tag)) {
-            // mapBindings collects 4 views into an array ordered by viewsWithIds. The constructor
-            // casts indices 0 to 3 by position, so the order must match the layout.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, AddressLabelItemBindingImpl.viewsWithIds);
-            AddressLabelItemBindingImpl binding = new AddressLabelItemBindingImpl(bindingComponent, view,
-                (MaterialCardView) bindings[3], (ImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
-            // A long of -1 has every bit set, so every bound field is dirty and the first binding
-            // pass applies all values.
-            binding.dirtyFlags = -1L;
-            // Once mapped, child tags are cleared. Only the root keeps a tag, through setRootTag.
-            binding.icon.setTag(null);
-            binding.container.setTag(null);
-            binding.label.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new AddressLabelItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_address_label is invalid. Received: " + tag);
         }
@@ -142,16 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOMBOITEMS: {
           if("layout/item_combo_items_0".equals(tag)) {
-            // Same pattern with 5 mapped views. Indices 0 to 4 are each cast to the type the
-            // constructor expects.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, MenuItemBinding.viewsWithIds);
-            MenuItemBinding binding = new MenuItemBinding(bindingComponent, view,
-                (MaterialCardView) bindings[0], (ImageView) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
-            binding.dirtyFlags = -1L;
-            binding.card.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new MenuItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_combo_items is invalid. Received: " + tag);
         }
@@ -169,14 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PLACEHOLDERCOMBOMEALCOMPONENTITEM: {
           if("layout/placeholder_combo_meal_component_item_0".equals(tag)) {
-            // Six views are mapped, but only index 0 reaches the constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, ItemCardBinding.viewsWithIds);
-            ItemCardBinding binding = new ItemCardBinding(bindingComponent, view, (MaterialCardView) bindings[0]);
-            binding.dirtyFlags = -1L;
-            binding.card.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new ItemCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for placeholder_combo_meal_component_item is invalid. Received: " + tag);
         }

@@ -2,12 +2,15 @@ package rx.single;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import errors.ErrorHandling;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import reactive.SingleEmitter;
-import reactive.SingleObserver2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Cancellable;
+import io.reactivex.rxjava3.internal.disposables.CancellableDisposable;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -17,9 +20,9 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
  */
 public final class EmitterImpl extends AtomicReference<Disposable> implements SingleEmitter, Disposable {
     private static final long serialVersionUID = -2467358622224974244L;
-    public final SingleObserver2 downstream;
+    public final SingleObserver downstream;
 
-    public EmitterImpl(SingleObserver2 downstream) {
+    public EmitterImpl(SingleObserver downstream) {
         this.downstream = downstream;
     }
 
@@ -28,14 +31,39 @@ public final class EmitterImpl extends AtomicReference<Disposable> implements Si
         DisposableHelper.dispose(this);
     }
 
-    public void succeed(Object value) {
+    @Override
+    public boolean isDisposed() {
+        return DisposableHelper.isDisposed(get());
+    }
+
+    @Override
+    public void setDisposable(Disposable d) {
+        DisposableHelper.set(this, d);
+    }
+
+    @Override
+    public void setCancellable(Cancellable c) {
+        setDisposable(new CancellableDisposable(c));
+    }
+
+    @Override
+    public boolean tryOnError(Throwable exception) {
+        if (isDisposed()) {
+            return false;
+        }
+        onError(exception);
+        return true;
+    }
+
+    @Override
+    public void onSuccess(Object value) {
         Disposable d = get();
         DisposableHelper upstreamDisposable = DisposableHelper.DISPOSED;
         // The cheap read comes first, then getAndSet settles a race so only one caller passes.
         if (d != upstreamDisposable) {
             d = (Disposable)this.getAndSet(upstreamDisposable);
             if (d != upstreamDisposable) {
-                SingleObserver2 observer = this.downstream;
+                SingleObserver observer = this.downstream;
 
                 try {
                     // A null value is delivered as a NullPointerException error instead.
@@ -57,7 +85,8 @@ public final class EmitterImpl extends AtomicReference<Disposable> implements Si
         }
     }
 
-    public void fail(Throwable exception) {
+    @Override
+    public void onError(Throwable exception) {
         // A null error is replaced by a NullPointerException.
         Throwable ex = exception == null ? new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.") : exception;
         Disposable d = get();
@@ -77,7 +106,7 @@ public final class EmitterImpl extends AtomicReference<Disposable> implements Si
         }
         // Reached once the emitter is already finished or disposed, so the error goes to the
         // global handler instead of downstream.
-        ErrorHandling.onUndeliverableError(exception);
+        RxJavaPlugins.onError(exception);
     }
 
     @Override

@@ -1,36 +1,37 @@
 package rx.single;
 
-import errors.ErrorHandling;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import reactive.SingleObserver2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import disposal.EmptyDisposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 /**
  * Runs an action when the upstream disposable arrives, before passing it on.
  */
-public final class SingleDoOnSubscribe implements SingleObserver2 {
-    public final SingleObserver2 downstream;
+public final class SingleDoOnSubscribe implements SingleObserver {
+    public final SingleObserver downstream;
     public final Consumer onSubscribeAction;
     public boolean done;
 
-    public SingleDoOnSubscribe(SingleObserver2 downstream, Consumer onSubscribeAction) {
+    public SingleDoOnSubscribe(SingleObserver downstream, Consumer onSubscribeAction) {
         this.downstream = downstream;
         this.onSubscribeAction = onSubscribeAction;
     }
 
     @Override
     public void onSubscribe(Disposable d) {
-        SingleObserver2 observer = this.downstream;
+        SingleObserver observer = this.downstream;
 
         try {
             this.onSubscribeAction.accept(d);
         } catch (Throwable ex) {
-            ErrorHandling.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             this.done = true;
             d.dispose();
             EmptyDisposable.error(ex, observer);
@@ -44,7 +45,7 @@ public final class SingleDoOnSubscribe implements SingleObserver2 {
     public void onError(Throwable ex) {
         if (this.done) {
             // Downstream already got an error, so this one goes to the global handler.
-            ErrorHandling.onUndeliverableError(ex);
+            RxJavaPlugins.onError(ex);
         } else {
             this.downstream.onError(ex);
         }

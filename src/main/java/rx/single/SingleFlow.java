@@ -2,22 +2,23 @@ package rx.single;
 
 import java.util.concurrent.Callable;
 
-import errors.ErrorHandling;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import reactive.SingleObserver2;
-import reactive.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-import base.SingleBase;
+import io.reactivex.rxjava3.core.Single;
 
-import disposal.EmptyDisposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
-import checks.ObjectHelper;
+import java.util.Objects;
 
 /**
  * Kind 0 wraps a SingleOnSubscribe. Any other kind wraps a Callable whose result is delivered as
  * the error.
  */
-public final class SingleFlow extends SingleBase {
+public final class SingleFlow extends Single {
     public final int kind;
     public final Object source;
 
@@ -27,7 +28,7 @@ public final class SingleFlow extends SingleBase {
     }
 
     @Override
-    public final void subscribeActual(SingleObserver2 observer) {
+    public final void subscribeActual(SingleObserver observer) {
     	int kind = this.kind;
         Object callable =this.source;
 
@@ -43,19 +44,19 @@ public final class SingleFlow extends SingleBase {
                 } catch (Throwable ex1) {
                     // Fatal errors are rethrown. Others reach the observer through the emitter,
                     // unless it has already finished.
-                    ErrorHandling.throwIfFatal(ex1);
-                    emitter.fail(ex1);
+                    Exceptions.throwIfFatal(ex1);
+                    emitter.onError(ex1);
                 }
             	return;            
             default:
                try {
                     Object ex2 = ((Callable)callable).call();
                     // A null result fails this check, and that failure is delivered instead.
-                    ObjectHelper.requireNonNull(ex2, "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
+                    Objects.requireNonNull(ex2, "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
                     ex = (Throwable)ex2;
                 } catch (Throwable ex1) {
                     ex = ex1;
-                    ErrorHandling.throwIfFatal(ex1);
+                    Exceptions.throwIfFatal(ex1);
                 } 
                 // Gives the observer an empty disposable, then the error.
                 EmptyDisposable.error(ex, observer);

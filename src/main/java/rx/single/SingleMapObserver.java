@@ -1,22 +1,22 @@
 package rx.single;
 
-import errors.ErrorHandling;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import reactive.SingleObserver2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
-import mapping.MapFunction;
 
-import checks.ObjectHelper;
+import java.util.Objects;
 
-public final class SingleMapObserver implements SingleObserver2 {
-    public final SingleObserver2 downstream;
+public final class SingleMapObserver implements SingleObserver {
+    public final SingleObserver downstream;
     public final Function mapper;
 
-    public SingleMapObserver(SingleObserver2 downstream, MapFunction mapper) {
+    public SingleMapObserver(SingleObserver downstream, Function mapper) {
         this.downstream = downstream;
         this.mapper = mapper;
     }
@@ -37,9 +37,9 @@ public final class SingleMapObserver implements SingleObserver2 {
         try {
             ex = this.mapper.apply(value);
             // A null mapped value becomes an error too.
-            ObjectHelper.requireNonNull(ex, "The mapper function returned a null value.");
+            Objects.requireNonNull(ex, "The mapper function returned a null value.");
         } catch (Throwable ex1) {
-            ErrorHandling.throwIfFatal(ex1);
+            Exceptions.throwIfFatal(ex1);
             // Mapper failures go downstream as errors, and fatal ones are rethrown.
             this.onError(ex1);
             return;

@@ -2,26 +2,26 @@ package rx.single;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import reactive.SingleObserver2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import disposal.SequentialDisposable;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 
-import base.SingleBase;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Subscribes to the source on whichever thread runs it. The reference holds the upstream
  * disposable.
  */
-public final class SubscribeOnObserver extends AtomicReference implements SingleObserver2, Disposable, Runnable {
+public final class SubscribeOnObserver extends AtomicReference implements SingleObserver, Disposable, Runnable {
     private static final long serialVersionUID = 7000911171163930287L;
-    public final SingleObserver2 downstream;
-    public final SingleBase source;
+    public final SingleObserver downstream;
+    public final Single source;
     public final SequentialDisposable task;
     
-    public SubscribeOnObserver(SingleBase source, SingleObserver2 downstream) {
+    public SubscribeOnObserver(Single source, SingleObserver downstream) {
         this.downstream = downstream;
         this.source = source;
         this.task = new SequentialDisposable();
@@ -32,6 +32,11 @@ public final class SubscribeOnObserver extends AtomicReference implements Single
         // Cancels both the upstream subscription and whatever work the task holds.
         DisposableHelper.dispose(this);
         DisposableHelper.dispose(this.task);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override

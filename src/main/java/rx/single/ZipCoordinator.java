@@ -2,13 +2,14 @@ package rx.single;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import errors.ErrorHandling;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import reactive.SingleObserver2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -18,12 +19,12 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
  */
 public final class ZipCoordinator extends AtomicInteger implements Disposable {
     private static final long serialVersionUID = -5556924161382950569L;
-    public final SingleObserver2 downstream;
+    public final SingleObserver downstream;
     public final ZipInnerObserver[] observers;
     public final Object[] values;
     public final Function zipper;
 
-    public ZipCoordinator(SingleObserver2 observer, int n, Function zipper) {
+    public ZipCoordinator(SingleObserver observer, int n, Function zipper) {
         super(n);
         this.downstream = observer;
         this.zipper = zipper;
@@ -55,6 +56,11 @@ public final class ZipCoordinator extends AtomicInteger implements Disposable {
         }
     }
 
+    @Override
+    public boolean isDisposed() {
+        return get() <= 0;
+    }
+
     public void innerError(int index, Throwable exception) {
         // Only the first error wins. Later errors, or errors after dispose, go to the global
         // handler.
@@ -78,7 +84,7 @@ public final class ZipCoordinator extends AtomicInteger implements Disposable {
 
             this.downstream.onError(exception);
         } else {
-            ErrorHandling.onUndeliverableError(exception);
+            RxJavaPlugins.onError(exception);
         }
     }
 }

@@ -2,17 +2,18 @@ package rx.single;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import errors.ErrorHandling;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import reactive.SingleObserver2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import checks.ObjectHelper;
+import java.util.Objects;
 
-public final class ZipInnerObserver extends AtomicReference implements SingleObserver2 {
+public final class ZipInnerObserver extends AtomicReference implements SingleObserver {
     private static final long serialVersionUID = 3323743579927613702L;
     public final int index;
     public final ZipCoordinator parent;
@@ -31,7 +32,7 @@ public final class ZipInnerObserver extends AtomicReference implements SingleObs
     @Override
     public void onSuccess(Object value) {
         ZipCoordinator parent = this.parent;
-        SingleObserver2 downstream = parent.downstream;
+        SingleObserver downstream = parent.downstream;
         int index = this.index;
         Object[] values = parent.values;
 
@@ -44,9 +45,9 @@ public final class ZipInnerObserver extends AtomicReference implements SingleObs
                 // The zipper receives the shared values array, indexed in source order.
                 v = parent.zipper.apply(values);
 
-                ObjectHelper.requireNonNull(v, "The zipper returned a null value");
+                Objects.requireNonNull(v, "The zipper returned a null value");
             } catch (Throwable ex) {
-                ErrorHandling.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(ex);
                 return;
             }

@@ -7,11 +7,13 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import ml.g_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
 
-import nb.i0_2;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import wk.m_2;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Subject that replays the latest event to each new subscriber and then
@@ -59,7 +61,7 @@ public final class ReplaySubject extends ReplaySubjectBase {
     }
 
     @Override
-    public final void a(xk.b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // A disposable that arrives after termination is disposed at once. Before termination it
         // is ignored.
         if (terminal.get() != null) {
@@ -68,11 +70,11 @@ public final class ReplaySubject extends ReplaySubjectBase {
     }
 
     @Override
-    public final void f(m_2 downstream) {
+    public final void subscribeActual(Observer downstream) {
         ReplaySubscription observer = new ReplaySubscription(downstream, this);
         // The downstream gets its disposable before being added and may dispose right away. That
         // case is caught after the add.
-        downstream.a(observer);
+        downstream.onSubscribe(observer);
         while (true) {
             AtomicReference atomic = subscribers;
             ReplaySubscription[] current = (ReplaySubscription[]) atomic.get();
@@ -161,7 +163,7 @@ public final class ReplaySubject extends ReplaySubjectBase {
         // A late subscriber gets only the terminal event. The completion marker means onComplete,
         // and anything else stored is the error.
         Throwable err = (Throwable) terminal.get();
-        if (err == ml.c_2.a) {
+        if (err == ExceptionHelper.TERMINATED) {
             downstream.onComplete();
         } else {
             downstream.onError(err);
@@ -215,11 +217,11 @@ public final class ReplaySubject extends ReplaySubjectBase {
     @Override
     public final void onComplete() {
         AtomicReference terminalRef = terminal;
-        ml.b_2 done = ml.c_2.a;
+        Throwable done = ExceptionHelper.TERMINATED;
         do {
             // Only the first terminal call wins the CAS. Later onComplete calls return silently.
             if (terminalRef.compareAndSet(null, done)) {
-                Object marker = g_2.complete();
+                Object marker = NotificationLite.complete();
                 // Swapping in TERMINATED stops further adds. Later subscribers read terminal
                 // directly.
                 ReplaySubscription[] observers = (ReplaySubscription[]) subscribers.getAndSet(TERMINATED);
@@ -249,7 +251,7 @@ public final class ReplaySubject extends ReplaySubjectBase {
         AtomicReference terminalRef = terminal;
         do {
             if (terminalRef.compareAndSet(null, t)) {
-                Object marker = g_2.error(t);
+                Object marker = NotificationLite.error(t);
                 ReplaySubscription[] observers = (ReplaySubscription[]) subscribers.getAndSet(TERMINATED);
                 if (observers != TERMINATED) {
                     Lock wl = writeLock;
@@ -265,7 +267,7 @@ public final class ReplaySubject extends ReplaySubjectBase {
             }
         } while (terminalRef.get() == null);
         // Already terminated: hand the error to the global handler.
-        i0_2.o0(t);
+        RxJavaPlugins.onError(t);
     }
 
     @Override
@@ -277,7 +279,7 @@ public final class ReplaySubject extends ReplaySubjectBase {
         if (terminal.get() != null) {
             return;
         }
-        Object message = g_2.next(t);
+        Object message = NotificationLite.next(t);
         Lock wl = this.writeLock;
         wl.lock();
         // Index and latest change together. For example, the third onNext sets index 3, and a

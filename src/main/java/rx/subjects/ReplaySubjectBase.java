@@ -1,11 +1,11 @@
 package rx.subjects;
 
-import wk.i_2;
-import wk.m_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Base for subjects: a source that is also an observer.
  */
-public abstract class ReplaySubjectBase extends i_2
-        implements m_2 {
+public abstract class ReplaySubjectBase extends Observable
+        implements Observer {
 }

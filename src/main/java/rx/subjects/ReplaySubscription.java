@@ -2,22 +2,22 @@ package rx.subjects;
 
 import f.k_2;
 
-import ml.g_2;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
 
-import wk.m_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import xk.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import zk.c_2;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
 
 /**
  * State of one subscriber of a {@link ReplaySubject}: replays the latest
  * event on subscription, then forwards later events in order.
  */
-public final class ReplaySubscription implements b_2, c_2 {
+public final class ReplaySubscription implements Disposable, AppendOnlyLinkedArrayList.NonThrowingPredicate {
 
     /** The downstream observer. */
-    public final m_2 downstream;
+    public final Observer downstream;
 
     /** The owning subject. */
     public final ReplaySubject subject;
@@ -40,7 +40,7 @@ public final class ReplaySubscription implements b_2, c_2 {
     /** Set once the initial replay has been started. */
     public boolean emitting;
 
-    public ReplaySubscription(m_2 downstream, ReplaySubject subject) {
+    public ReplaySubscription(Observer downstream, ReplaySubject subject) {
         this.downstream = downstream;
         this.subject = subject;
     }
@@ -92,8 +92,13 @@ public final class ReplaySubscription implements b_2, c_2 {
     }
 
     @Override
+    public boolean isDisposed() {
+        return disposed;
+    }
+
+    @Override
     public boolean test(Object value) {
         // A disposed subscription reports true without touching the downstream.
-        return disposed || g_2.accept(value, downstream);
+        return disposed || NotificationLite.accept(value, downstream);
     }
 }

@@ -1,5 +1,6 @@
 package ui.adapters;
 
+import com.ixravel.solosdk.api.models.objects.Address;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,13 +67,13 @@ public final class AddressAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (isDelivery) {
-      ((AddressViewHolder) holder).bindAddress(((StoreSelectionPresenter) presenter).savedAddresses.get(position), selectionState);
+      ((AddressViewHolder) holder).bindAddress((Address) ((StoreSelectionPresenter) presenter).savedAddresses.get(position), selectionState);
     }
     else if (isPickup) {
-      ((AddressViewHolder) holder).bindAddress(((StoreSelectionPresenter) presenter).savedAddresses.get(position), selectionState);
+      ((AddressViewHolder) holder).bindAddress((Address) ((StoreSelectionPresenter) presenter).savedAddresses.get(position), selectionState);
     }
     else {
-      ((AddressViewHolder) holder).bindAddress(((StoreSelectionPresenter) presenter).nearbyAddresses.get(position), selectionState);
+      ((AddressViewHolder) holder).bindAddress((Address) ((StoreSelectionPresenter) presenter).nearbyAddresses.get(position), selectionState);
     }
   }
 
@@ -86,7 +87,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
             false);
 
     AddressViewHolder viewHolder = new AddressViewHolder(view);
-    ButterKnife.bind(view, viewHolder);
+    ButterKnife.bind(viewHolder, view);
 
     // Every holder gets the same presenter as this adapter.
     viewHolder.presenter = presenter;

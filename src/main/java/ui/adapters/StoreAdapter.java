@@ -75,29 +75,29 @@ public final class StoreAdapter extends RecyclerView.Adapter {
         if (((StoreSelectionPresenter) presenter).pickupStores.size() == 1 &&
                 ((StoreSelectionPresenter) presenter).orderTypeCount > 1) {
 
-          ((StoreViewHolder) holder).bindStore(((StoreSelectionPresenter) presenter).pickupStores.get(0), true);
-          Store store = ((StoreSelectionPresenter) presenter).pickupStores.get(0);
+          ((StoreViewHolder) holder).bindStore((Store) ((StoreSelectionPresenter) presenter).pickupStores.get(0), true);
+          Store store = (Store) ((StoreSelectionPresenter) presenter).pickupStores.get(0);
           view.showCityName(store.getAttributes().getName(AppHelper.getInstance().getLocaleTag()));
 
         } else
-          ((StoreViewHolder) holder).bindStore(((StoreSelectionPresenter) presenter).pickupStores.get(position), selected);
+          ((StoreViewHolder) holder).bindStore((Store) ((StoreSelectionPresenter) presenter).pickupStores.get(position), selected);
       } else {
         ((StoreViewHolder) holder).bindStore(null, false);
       }
     } else if (isDelivery && !((StoreSelectionPresenter) presenter).deliveryStores.isEmpty()) {
         if (position >= 0 && position < ((StoreSelectionPresenter) presenter).deliveryStores.size()) {
           if (((StoreSelectionPresenter) presenter).deliveryStores.size() == 1 && ((StoreSelectionPresenter) presenter).orderTypeCount > 1) {
-            ((StoreViewHolder) holder).bindStore(((StoreSelectionPresenter) presenter).deliveryStores.get(0), true);
-            Store store = ((StoreSelectionPresenter) presenter).deliveryStores.get(0);
+            ((StoreViewHolder) holder).bindStore((Store) ((StoreSelectionPresenter) presenter).deliveryStores.get(0), true);
+            Store store = (Store) ((StoreSelectionPresenter) presenter).deliveryStores.get(0);
             // Unlike pickup and other stores, the delivery name is read without a locale tag.
             view.showCityName(store.getAttributes().getName());
           } else {
 
-            final Store store = ((StoreSelectionPresenter) presenter).deliveryStores.get(position);
+            final Store store = (Store) ((StoreSelectionPresenter) presenter).deliveryStores.get(position);
             // Only elvetro-enabled delivery stores are shown. Others keep their row but bind a
             // null store.
             if (store.getAttributes().getElvetroEnabled() == 1) {
-              ((StoreViewHolder) holder).bindStore(((StoreSelectionPresenter) presenter).deliveryStores.get(position), selected);
+              ((StoreViewHolder) holder).bindStore((Store) ((StoreSelectionPresenter) presenter).deliveryStores.get(position), selected);
 
             } else {
               ((StoreViewHolder) holder).bindStore(null, false);
@@ -113,11 +113,11 @@ public final class StoreAdapter extends RecyclerView.Adapter {
       if (position >= 0 && position < ((StoreSelectionPresenter) presenter).otherStores.size()) {
         if (((StoreSelectionPresenter) presenter).otherStores.size() == 1 &&
                 ((StoreSelectionPresenter) presenter).orderTypeCount > 1) {
-          ((StoreViewHolder) holder).bindStore(((StoreSelectionPresenter) presenter).otherStores.get(0), true);
-          Store store = ((StoreSelectionPresenter) presenter).otherStores.get(0);
+          ((StoreViewHolder) holder).bindStore((Store) ((StoreSelectionPresenter) presenter).otherStores.get(0), true);
+          Store store = (Store) ((StoreSelectionPresenter) presenter).otherStores.get(0);
           view.showCityName(store.getAttributes().getName(AppHelper.getInstance().getLocaleTag()));
         } else
-          ((StoreViewHolder) holder).bindStore(((StoreSelectionPresenter) presenter).otherStores.get(position), selected);
+          ((StoreViewHolder) holder).bindStore((Store) ((StoreSelectionPresenter) presenter).otherStores.get(position), selected);
 
       } else
         ((StoreViewHolder) holder).bindStore(null, false);
@@ -137,7 +137,7 @@ public final class StoreAdapter extends RecyclerView.Adapter {
     // The flags are cleared before view binding and set to the adapter's values only afterwards.
     viewHolder.isPickup = false;
     viewHolder.isDelivery = false;
-    ButterKnife.bind(view, viewHolder);
+    ButterKnife.bind(viewHolder, view);
 
     viewHolder.presenter = presenter;
     viewHolder.isPickup = isPickup;

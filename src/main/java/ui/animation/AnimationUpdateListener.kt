@@ -6,7 +6,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.ixravel.newmenu.views.NewMenuFragment
 import com.ixravel.newmenu.views.NewMenuHomePageFragment
 import fade.FadeHolder
-import motion.Interpolation
+import com.google.android.material.animation.AnimationUtils as Interpolation
 import scrim.ScrimDefaults
 
 /**
@@ -16,7 +16,7 @@ import scrim.ScrimDefaults
  *  - 0: Updates the alpha of an [AlphaHolder]'s drawable and stores the animated fraction.
  *  - 1: Updates the scrim color of a [DrawerLayout], fading its alpha out with the animated fraction.
  *  - 2: Updates the alpha of a [FadeHolder]'s view.
- *  - 3: Updates the width of the chart card of a [NewMenuFragment] and re-layouts it.
+ *  - 3: Updates the width of the search card of a [NewMenuFragment] and re-layouts it.
  *  - default: Updates the width of the second card of a [NewMenuHomePageFragment] and re-layouts it.
  */
 class AnimationUpdateListener(val target: Any, val mode: Int) :
@@ -47,15 +47,15 @@ class AnimationUpdateListener(val target: Any, val mode: Int) :
             3 -> {
                 val fragment = target as NewMenuFragment
                 // The animator must produce Int values here; a Float value fails the cast.
-                fragment.binding.chartCard.layoutParams.width = animation.animatedValue as Int
+                fragment.binding.cardSearchContainer.layoutParams.width = animation.animatedValue as Int
                 // Changing layoutParams has no visible effect until requestLayout schedules a new
                 // layout pass.
-                fragment.binding.chartCard.requestLayout()
+                fragment.binding.cardSearchContainer.requestLayout()
             }
             else -> {
                 val fragment = target as NewMenuHomePageFragment
-                fragment.binding.secondCard.layoutParams.width = animation.animatedValue as Int
-                fragment.binding.secondCard.requestLayout()
+                fragment.binding.cardSearchContainer.layoutParams.width = animation.animatedValue as Int
+                fragment.binding.cardSearchContainer.requestLayout()
             }
         }
     }

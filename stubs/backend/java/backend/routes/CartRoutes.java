@@ -56,12 +56,15 @@ public final class CartRoutes {
         // The card providers: a charge is declined unless a test set paid.
         b.route("POST", "/payments/providers/(tap|checkout)/(verify|authorize)", r -> {
             JsonObject body = r.json();
-            String orderId = body.has("order-id") ? body.get("order-id").getAsString() : "";
+            String orderId = body.has("order-id") ? body.get("order-id").getAsString() : body.has("order") ? body.get("order").getAsString() : "";
             JsonObject order = findOrder(b, orderId);
             if (order == null) return new Backend.Response(404, Backend.error("No order " + orderId));
             order.getAsJsonObject("attributes").addProperty("payment-status", paid ? "paid" : "declined");
             if (!paid) return new Backend.Response(402, Backend.error("Payment declined"));
-            return wrap(order);
+            // The card screen reads "is-approved" from the answer.
+            JsonObject approved = wrap(order);
+            approved.addProperty("is-approved", true);
+            return approved;
         });
     }
 

@@ -151,7 +151,7 @@ public final class MenuRoutes {
         addAll(d.getAsJsonArray("menuModifierGroups"), groups, out, seen);
         if (groups == null) return;
         for (JsonElement g : groups) {
-            JsonObject group = byId(d.getAsJsonArray("menuModifierGroups"), str(g));
+            JsonObject group = byId(d.getAsJsonArray("menuModifierGroups"), id(g));
             if (group != null) addAll(d.getAsJsonArray("menuModifiers"), group.getAsJsonObject("attributes").getAsJsonArray("modifiers"), out, seen);
         }
     }
@@ -159,9 +159,14 @@ public final class MenuRoutes {
     static void addAll(JsonArray from, JsonArray ids, JsonArray out, Set<String> seen) {
         if (ids == null) return;
         for (JsonElement id : ids) {
-            JsonObject o = byId(from, str(id));
-            if (o != null && seen.add(o.get("type").getAsString() + ":" + str(id))) out.add(o);
+            JsonObject o = byId(from, id(id));
+            if (o != null && seen.add(o.get("type").getAsString() + ":" + id(id))) out.add(o);
         }
+    }
+
+    /** An item's reference to what it uses: a bare id, or an object with an "id" (ingredients, modifier groups). */
+    static String id(JsonElement e) {
+        return e != null && e.isJsonObject() ? str(e.getAsJsonObject().get("id")) : str(e);
     }
 
     static JsonObject wholeMenu(JsonObject d) {

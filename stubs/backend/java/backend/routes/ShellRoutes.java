@@ -31,6 +31,23 @@ public final class ShellRoutes {
         b.route("GET", "/applications", r -> application(d, r, appKey(d, r)));
         b.route("GET", "/applications/([^/]+)", r -> application(d, r, r.group(1)));
 
+        // A concept by its key (the concept choice): data = the concept of the application that has it.
+        b.route("GET", "/concepts/([^/]+)", r -> {
+            for (Map.Entry<String, JsonElement> e : d.getAsJsonObject("shellApplications").entrySet()) {
+                JsonObject app = e.getValue().getAsJsonObject();
+                if (!app.has("concept")) continue;
+                JsonObject concept = app.getAsJsonObject("concept");
+                if (r.group(1).equals(concept.getAsJsonObject("attributes").get("key").getAsString())) {
+                    JsonObject c = concept.deepCopy();
+                    c.addProperty("type", "concepts");
+                    JsonObject out = new JsonObject();
+                    out.add("data", c);
+                    return out;
+                }
+            }
+            return new Response(404, Backend.error("No concept " + r.group(1)));
+        });
+
         // The translations content that an application's content-uri points at.
         b.route("GET", "/content/([^/]+)\\.json", r -> {
             JsonObject t = d.getAsJsonObject("shellTranslations");

@@ -124,7 +124,7 @@ public final class AccountCallback implements ResponseCallback {
                 }
                 return;
             case 3:
-                AnalyticsHolder.tracker.logEvent("add_address");
+                AnalyticsHolder.logEvent("add_address");
                 // A new address is not inserted locally; the whole address list is fetched again.
                 this.account.fetchAddresses();
                 return;
@@ -140,7 +140,7 @@ public final class AccountCallback implements ResponseCallback {
                 if (successContent instanceof JSONObject) {
                     // Cases 5 and 6 differ only in this analytics event. Both report completion
                     // through action 7, after the customer is reloaded.
-                    AnalyticsHolder.tracker.logEvent("update_account");
+                    AnalyticsHolder.logEvent("update_account");
                     // Reload the customer so the stored profile is up to date
                     Customer customer = SessionStore.getInstance().getCustomer();
                     ApiClient apiClient = ApiClient.getInstance();
@@ -208,7 +208,7 @@ public final class AccountCallback implements ResponseCallback {
                 return;
             default:
                 // Any action code outside 0 to 8 is treated as a completed account deletion.
-                AnalyticsHolder.tracker.logEvent("delete_account");
+                AnalyticsHolder.logEvent("delete_account");
                 this.account.view.onAccountDeleted();
                 return;
         }

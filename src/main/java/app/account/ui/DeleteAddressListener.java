@@ -13,7 +13,7 @@ import app.api2.ApiClient;
 import app.api3.CustomerApi;
 import app.cart.AppSessionStore;
 
-import listener.AddressClickListener;
+import app.common.AddressClickListener;
 
 import config.ApiConfig;
 
@@ -38,11 +38,11 @@ public final class DeleteAddressListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 // The item view's context must be a BaseActivity so the loading dialog can be
                 // shown.
-                BaseActivity baseActivity = (BaseActivity) ((LocationViewHolder) this.holder.viewHolder).itemView.getContext();
+                BaseActivity baseActivity = (BaseActivity) ((LocationViewHolder) this.holder.owner).itemView.getContext();
                 baseActivity.showLoadingDialog();
 
-                LocationPresenter locationPresenter = (LocationPresenter) ((LocationViewHolder) this.holder.viewHolder).presenter;
-                Address address = (Address) this.holder.address;
+                LocationPresenter locationPresenter = (LocationPresenter) ((LocationViewHolder) this.holder.owner).presenter;
+                Address address = (Address) this.holder.extra;
 
                 // Look for the address among the labeled ones first, then among the others
                 Address match = null;

@@ -2,11 +2,9 @@ package app.account.ui2;
 
 import android.content.DialogInterface;
 
-import cart.CartDialogDefaults;
 import cart.PromoDialogFragment;
 
 import com.ixravel.account.views.EditProfileActivity;
-import com.ixravel.digitalcoupons.views.DigitalCouponFragment;
 
 import company.tap.gosellapi.internal.activities.GoSellPaymentActivity;
 import company.tap.gosellapi.internal.custom_views.OTPFullScreenDialog;
@@ -14,7 +12,6 @@ import company.tap.gosellapi.open.controllers.SDKSession;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.DialogHostFragment;
 
 /**
  * One dialog button listener shared by several screens; type selects the behaviour.
@@ -42,11 +39,9 @@ public final class DialogDismissListener
                 dialog.dismiss();
                 return;
             case 1:
-                int e = DialogHostFragment.defaultMode;
                 dialog.dismiss();
                 return;
             case 2:
-                int f = CartDialogDefaults.defaultValue;
                 dialog.dismiss();
                 return;
             case 3:
@@ -54,7 +49,6 @@ public final class DialogDismissListener
                 dialog.dismiss();
                 return;
             case 4:
-                int j = DigitalCouponFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
                 dialog.dismiss();
                 return;

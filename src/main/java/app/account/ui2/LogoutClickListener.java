@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import analytics.AnalyticsHolder;
+import app.support.SdkHelper;
 
 import anim.AnimationResources;
 
@@ -79,7 +79,7 @@ public final class LogoutClickListener
         editor.putString("ratings_order_ids", null);
         editor.apply();
         SessionStore.getInstance().clearToken();
-        AnalyticsHolder.INSTANCE.reset();
+        SdkHelper.logout();
         SessionStore.getInstance().setCustomer(null);
         // The flag is set before onBackPressed so the activity already sees it while closing.
         accountActivity.loggedOut = true;

@@ -14,7 +14,7 @@ import com.ixravel.auth.views.ForgotPasswordDialogFragment;
 
 import logging.ErrorLogger;
 
-import navutils.NavExtensions;
+import app.typeref.ViewFinder;
 
 import app.callbacks.LoginPresenter;
 
@@ -57,7 +57,7 @@ public final class AuthActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(listener);
                 final AuthFragment authFragment = (AuthFragment) listener;
                 ErrorLogger.registerResultHandler(authFragment, new AuthResultHandler(authFragment, 0));
-                final NavController navController = NavExtensions.findNavControllerOrNull(authFragment);
+                final NavController navController = ViewFinder.findNavControllerOrNull(authFragment);
                 // The checkout flag is forwarded unchanged under "checkout", the key
                 // GuestFragmentArgs.fromBundle reads.
                 final boolean checkout = authFragment.getNavArgs().checkout;

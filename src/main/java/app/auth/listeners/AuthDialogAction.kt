@@ -11,7 +11,6 @@ import com.ixravel.auth.views.AuthFragment
 import com.ixravel.auth.views.GuestFragment
 import com.ixravel.base.BaseActivity
 import com.ixravel.verification.views.VerifyCodeDialogFragment
-import registry.TaskDispatcher
 
 /**
  * AuthDialogAction
@@ -78,7 +77,7 @@ class AuthDialogAction(val ownerfragment: BaseAppFragment, val argguest: kotlin.
 
                     // An empty registration method skips CartHelper.
                     if (this2.authPresenter.registrationMethod.length > 0)
-                        CartHelper.handleRegistrationMethod(this2.requireContext(), this2.authPresenter.registrationMethod!!)
+                        CartHelper.logRegistrationMethod(this2.requireContext(), this2.authPresenter.registrationMethod!!)
                 }
             }
             else -> {
@@ -102,21 +101,21 @@ class AuthDialogAction(val ownerfragment: BaseAppFragment, val argguest: kotlin.
                             this1.smsReceiver = receiver
                             // The listener is set before registration so the first broadcast has a
                             // handler.
-                            receiver.listener = SmsReceivedAction(this1, 0)
+                            receiver.listener = GuestFragmentResultHandler(this1, 0)
                             val filter = IntentFilter(
                                     "com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
                             // Only senders holding the SEND permission can deliver to this
                             // receiver, and it is not exported to other apps.
-                            ContextCompat.registerReceiver(
-                                    activity, receiver, filter,
+                            activity.registerReceiver(
+                                    receiver, filter,
                                     "com.google.android.gms.auth.api.phone.permission.SEND",
-                                    null, ContextCompat.RECEIVER_NOT_EXPORTED)
+                                    null, android.content.Context.RECEIVER_NOT_EXPORTED)
 
                             // A null sender asks for consent on a message from any number.
                             val t = SmsRetriever.getClient(activity).startSmsUserConsent(null)
                             // The success value goes to a no-op action.
                             t.addOnSuccessListener { FinishActivityAction.NOOP_THIRD(it) }
-                            t.addOnFailureListener(TaskDispatcher(4))
+                            t.addOnFailureListener { it.message }
                         }
 
 
@@ -141,7 +140,7 @@ class AuthDialogAction(val ownerfragment: BaseAppFragment, val argguest: kotlin.
                         this1.verifyCodeDialog?.show(this1.childFragmentManager, "VerifyCodeDialogFragment")
 
                         if (this1.authPresenter.registrationMethod.length > 0)
-                            CartHelper.handleRegistrationMethod(this1.requireContext(), this1.authPresenter.registrationMethod!!)
+                            CartHelper.logRegistrationMethod(this1.requireContext(), this1.authPresenter.registrationMethod!!)
                     }
                 }
             }

@@ -46,6 +46,20 @@ public final class AuthFragmentArgs implements androidx.navigation.NavArgs {
         return new AuthFragmentArgs(bool, z2, z3, z4, z5, z6, z);
     }
 
+    /** The arguments as the bundle fromBundle reads (the navigation action's arguments). */
+    @NotNull
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("sign_in", signIn);
+        bundle.putBoolean("guest", guest);
+        bundle.putBoolean("history", history);
+        bundle.putBoolean("account", account);
+        bundle.putBoolean("elvetro", elvetro);
+        bundle.putBoolean("checkout", checkout);
+        bundle.putBoolean("kuwaitAddress", kuwaitAddress);
+        return bundle;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

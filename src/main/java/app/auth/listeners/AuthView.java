@@ -21,4 +21,7 @@ public interface AuthView {
     void showAlertDialog(String title, String message);
 
     void showError(String message);
+
+    /** Sets the view's visibility, then plays the entrance animation, which shows it. */
+    void animateView(com.daimajia.androidanimations.library.Techniques technique, long duration, android.view.View view, int visibility);
 }

@@ -36,7 +36,7 @@ public final class CountrySpinnerListener implements AdapterView.OnItemSelectedL
             case 0:
                 ForgotPasswordDialogFragment forgotPasswordDialogFragment = (ForgotPasswordDialogFragment) obj;
                 forgotPasswordDialogFragment.dialCode = ((AllowedCountries) forgotPasswordDialogFragment.countries.get(i)).getDialCode();
-                forgotPasswordDialogFragment.selectedCountry = i;
+                forgotPasswordDialogFragment.selectedIndex = i;
                 return;
             case 1:
                 GuestActivity guestActivity = (GuestActivity) obj;

@@ -41,15 +41,15 @@ public final class DialogDismissListener implements Animation.AnimationListener 
                 // In every kind the dialog is dismissed before the fragment's own super dismiss
                 // step runs.
                 dialogInterface.dismiss();
-                BookmarkAddressDialogFragment.callSuperOnDismiss((BookmarkAddressDialogFragment) dialogHostFragment, dialogInterface);
+                BookmarkAddressDialogFragment.finishDismiss((BookmarkAddressDialogFragment) dialogHostFragment, dialogInterface);
                 return;
             case 2:
                 dialogInterface.dismiss();
-                DineInTableNumberDialogFragment.callSuperOnDismiss((DineInTableNumberDialogFragment) dialogHostFragment, dialogInterface);
+                DineInTableNumberDialogFragment.finishDismiss((DineInTableNumberDialogFragment) dialogHostFragment, dialogInterface);
                 return;
             case 3:
                 dialogInterface.dismiss();
-                UpdateAddAddressDialogFragment.callSuperOnDismiss((UpdateAddAddressDialogFragment) dialogHostFragment, dialogInterface);
+                UpdateAddAddressDialogFragment.dismissWithoutAnimation((UpdateAddAddressDialogFragment) dialogHostFragment, dialogInterface);
                 return;
             case 4:
                 dialogInterface.dismiss();
@@ -57,7 +57,7 @@ public final class DialogDismissListener implements Animation.AnimationListener 
                 return;
             default:
                 dialogInterface.dismiss();
-                VerifyCodeDialogFragment.dismissWithSuper((VerifyCodeDialogFragment) dialogHostFragment, dialogInterface);
+                VerifyCodeDialogFragment.callSuperOnDismiss((VerifyCodeDialogFragment) dialogHostFragment, dialogInterface);
                 return;
         }
     }

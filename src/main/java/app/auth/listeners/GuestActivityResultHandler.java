@@ -53,7 +53,7 @@ public final class GuestActivityResultHandler implements LoginNavigator, Activit
                 // A null intent is ignored, and a missing handling activity is only logged.
                 if (intent != null) {
                     try {
-                        guestActivity.secondResultLauncher.a(intent);
+                        guestActivity.secondResultLauncher.launch(intent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -62,7 +62,7 @@ public final class GuestActivityResultHandler implements LoginNavigator, Activit
             default:
                 if (intent != null) {
                     try {
-                        guestActivity.secondResultLauncher.a(intent);
+                        guestActivity.secondResultLauncher.launch(intent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }

@@ -34,7 +34,7 @@ public final class GuestFragmentClickListener implements View.OnClickListener {
         final GuestFragment guestFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                ViewFinder.findNavController(guestFragment).q();
+                ViewFinder.findNavController(guestFragment).popBackStack();
                 return;
             case 1:
                 FragmentActivity activity = guestFragment.getActivity();

@@ -12,11 +12,11 @@ class GuestNavigationCallback(private val fragment: GuestFragment, private val k
         when (kind) {
             0 -> {
                 it as MainActivity
-                fragment.navigateWithCheckout()
+                GuestFragment.navigateWithCheckout(fragment)
             }
             else -> {
                 it as NavigationActivity
-                fragment.navigateWithCheckout()
+                GuestFragment.navigateWithCheckout(fragment)
             }
         }
     }

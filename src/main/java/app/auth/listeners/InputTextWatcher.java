@@ -25,7 +25,7 @@ public final class InputTextWatcher implements TextWatcher {
         final AuthBinding binding = this.fragment.binding;
         EditText passwordInput;
         if (binding != null) {
-            passwordInput = binding.passwordInput;
+            passwordInput = binding.password;
         }
         else {
             passwordInput = null;
@@ -59,7 +59,7 @@ public final class InputTextWatcher implements TextWatcher {
         final AuthBinding binding = this.binding;
         // 0 is View.VISIBLE and 8 is View.GONE, so both buttons show only while the text is
         // non-empty.
-        binding.clearButton.setVisibility(charSequence.length() > 0 ? 0 : 8);
-        binding.passwordToggle.setVisibility(charSequence.length() > 0 ? 0 : 8);
+        binding.ivHidePassword.setVisibility(charSequence.length() > 0 ? 0 : 8);
+        binding.ivHidePassword.setVisibility(charSequence.length() > 0 ? 0 : 8);
     }
 }

@@ -48,7 +48,7 @@ public final class LanguageSegmentListener implements SegmentedButtonGroup.OnPos
         // window do not extend it.
         signInFragment.timestamp = SystemClock.elapsedRealtime();
         SegmentedButton button = (SegmentedButton) segmentedButtonGroup.getButtons().get(position);
-        LanguageSelectorBinding languageSelector = authBinding.languageSelector;
+        LanguageSelectorBinding languageSelector = authBinding.language;
         // Each branch calls changeLanguage only when its check says that language is not already
         // active. A button matching none of the three is ignored.
         if (Intrinsics.areEqual(button, (SegmentedButton) languageSelector.secondaryView)) {

@@ -49,13 +49,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 // swaps the icon and transformation together.
                 if (signInFragment.pendingLoad) {
                     signInFragment.pendingLoad = false;
-                    authBinding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    authBinding.passwordToggle.setImageDrawable(ContextCompat.getDrawable(signInFragment.requireContext(), R.drawable.ic_eye));
+                    authBinding.password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    authBinding.ivHidePassword.setImageDrawable(ContextCompat.getDrawable(signInFragment.requireContext(), R.drawable.ic_eye));
                     return;
                 }
                 signInFragment.pendingLoad = true;
-                authBinding.passwordToggle.setImageDrawable(ContextCompat.getDrawable(signInFragment.requireContext(), R.drawable.ic_eye_hidden));
-                authBinding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                authBinding.ivHidePassword.setImageDrawable(ContextCompat.getDrawable(signInFragment.requireContext(), R.drawable.ic_eye_hidden));
+                authBinding.password.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 return;
             }
             default: {
@@ -74,9 +74,9 @@ public final class LoginClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(authView);
                     // The dial code gets a leading "+" only when it lacks one. It is then
                     // normalized, joined to the typed number, and its digits converted to English.
-                    String phoneNumber = PriceFormatter.toEnglishDigits(PriceFormatter.normalizeDialCode(StringUtils.startsWith(signInFragment.dialCode, "+", false) ? signInFragment.dialCode : androidx.compose.ui.platform.h_2.h("+", signInFragment.dialCode)) + authBinding.phoneInput.getText());
+                    String phoneNumber = PriceFormatter.toEnglishDigits(PriceFormatter.normalizeDialCode(StringUtils.startsWith(signInFragment.dialCode, "+", false) ? signInFragment.dialCode : "+" + signInFragment.dialCode) + authBinding.phoneNumber.getText());
                     Intrinsics.checkNotNullExpressionValue(phoneNumber, "toEnglish(\n             \u2026                        )");
-                    String password = authBinding.passwordInput.getText().toString();
+                    String password = authBinding.password.getText().toString();
                     // Trim leading and trailing whitespace
                     int passwordEnd = password.length() - 1;
                     int passwordStart = 0;
@@ -118,7 +118,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 AuthView authView = signInFragment.listener;
                 Intrinsics.checkNotNull(authView);
-                String username = authBinding.usernameInput.getText().toString();
+                String username = authBinding.username.getText().toString();
                 // Trim leading and trailing whitespace
                 int usernameEnd = username.length() - 1;
                 int usernameStart = 0;
@@ -141,7 +141,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     usernameEnd--;
                 }
                 String trimmedUsername = username.subSequence(usernameStart, usernameEnd + 1).toString();
-                String password = authBinding.passwordInput.getText().toString();
+                String password = authBinding.password.getText().toString();
                 // Trim leading and trailing whitespace
                 int passwordEnd = password.length() - 1;
                 int passwordStart = 0;

@@ -43,30 +43,30 @@ import ui.BaseAppFragment
  * calls back through SignInView.
  */
 class SignInFragment : BaseAppFragment(), SignInView {
-    var binding: AuthBinding? = null
-    var presenter: LoginPresenter? = null
-    var listener: AuthView? = null
+    @JvmField var binding: AuthBinding? = null
+    @JvmField var presenter: LoginPresenter? = null
+    @JvmField var listener: AuthView? = null
     /**
      * The entrance animation in onResume runs only once per instance. Because retainInstance is
      * set, this flag stays false after a configuration change, so recreated views are not animated
      * again.
      */
-    var firstResume = true
-    var forgotPasswordDialog: ForgotPasswordDialogFragment? = null
+    @JvmField var firstResume = true
+    @JvmField var forgotPasswordDialog: ForgotPasswordDialogFragment? = null
     /**
      * Assigned in onViewCreated. Any read before that throws UninitializedPropertyAccessException.
      */
     lateinit var loginOption: LoginOption
-    var pendingLoad = true
-    var timestamp = 0L
-    var isActive = true
-    val countries: ArrayList<AllowedCountries> = ArrayList()
-    var dialCode: String = ""
+    @JvmField var pendingLoad = true
+    @JvmField var timestamp = 0L
+    @JvmField var isActive = true
+    @JvmField val countries: ArrayList<AllowedCountries> = ArrayList()
+    @JvmField var dialCode: String = ""
     /**
      * -1 means no country is chosen yet. setupViews moves it to 0 once the country list is
      * non-empty.
      */
-    var selectedCountry: Int = -1
+    @JvmField var selectedCountry: Int = -1
     override fun showLoading() {
         listener?.showLoading()
     }
@@ -105,7 +105,7 @@ class SignInFragment : BaseAppFragment(), SignInView {
     }
 
     fun showToast(message: String?) {
-        CartHelper.showToast(requireContext(), message)
+        android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show()
     }
 
     override fun showWelcome(error: String) {
@@ -333,7 +333,7 @@ class SignInFragment : BaseAppFragment(), SignInView {
 
             binding?.phoneNumber?.addTextChangedListener(PhoneFormattingWatcher(this, 4))
             binding?.password?.addTextChangedListener(InputTextWatcher(it, this))
-            binding?.password?.setOnEditorActionListener(EditorActionHandler(this, 1))
+            binding?.password?.setOnEditorActionListener(AuthEditorActionHandler(this, 1))
 
 
 
@@ -496,13 +496,13 @@ class SignInFragment : BaseAppFragment(), SignInView {
             val phoneString = AppSessionStore.getInstance().getTranslation(
                     "enter_phone_number_caps",
                     "ENTER PHONE NUMBER"
-            ).toLowerCase()
+            ).lowercase(java.util.Locale.getDefault())
             phoneNumber.hint = phoneString.capitalize()
 
             val username = AppSessionStore.getInstance().getTranslation(
                     "enter_mobile_or_email_address",
                     "enter_mobile_or_email_address"
-            ).toLowerCase()
+            ).lowercase(java.util.Locale.getDefault())
             this.username.hint = username.capitalize()
             val numberString = AppSessionStore.getInstance().translate("phone_number")
             phoneNumberLabel.text = numberString
@@ -512,7 +512,7 @@ class SignInFragment : BaseAppFragment(), SignInView {
             val passwordString = AppSessionStore.getInstance().getTranslation(
                     "please_type_your_password_here",
                     "Please type your password here"
-            ).toLowerCase()
+            ).lowercase(java.util.Locale.getDefault())
 
             password.hint = passwordString.capitalize()
 

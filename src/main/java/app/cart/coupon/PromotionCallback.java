@@ -12,7 +12,7 @@ import com.ixravel.solosdk.api.models.objects.Promotion;
 
 import app.errors.ErrorMessages;
 
-import items.ItemDetailsCallback;
+import app.checkout.ResponseDispatcher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,8 +45,8 @@ public final class PromotionCallback implements ResponseCallback {
                     JSONObject object = new JSONObject(response.toString());
                     // Empties the list that was earlier handed to showCampaigns before the field
                     // points at the newly parsed list.
-                    couponCartPresenter.campaigns.clear();
-                    couponCartPresenter.campaigns = (ArrayList) GsonHolder.getGson().fromJson(object.getJSONArray("data").toString(), new CampaignListType().getType());
+                    couponCartPresenter.items.clear();
+                    couponCartPresenter.items = (ArrayList) GsonHolder.getGson().fromJson(object.getJSONArray("data").toString(), new CampaignListType().getType());
                     // Without "included", campaigns are not linked to promotions or filtered. They
                     // are shown exactly as parsed.
                     if (object.has("included")) {
@@ -60,7 +60,7 @@ public final class PromotionCallback implements ResponseCallback {
                             Promotion promotion = (Promotion) promotionIterator.next();
                             promotionsById.put(promotion.getId(), promotion);
                         }
-                        Iterator campaignIterator = couponCartPresenter.campaigns.iterator();
+                        Iterator campaignIterator = couponCartPresenter.items.iterator();
                         while (campaignIterator.hasNext()) {
                             Campaign campaign = (Campaign) campaignIterator.next();
                             campaign.setPromotion((Promotion) promotionsById.get(campaign.getAttributes().getPromotionId()));
@@ -70,7 +70,7 @@ public final class PromotionCallback implements ResponseCallback {
                         // If the filter throws, only the campaigns accepted before the failure are
                         // kept.
                         try {
-                            Iterator filterIterator = couponCartPresenter.campaigns.iterator();
+                            Iterator filterIterator = couponCartPresenter.items.iterator();
                             while (filterIterator.hasNext()) {
                                 Campaign campaign = (Campaign) filterIterator.next();
                                 // Campaigns without a promotion or promotion attributes are never
@@ -88,10 +88,10 @@ public final class PromotionCallback implements ResponseCallback {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        couponCartPresenter.campaigns.clear();
-                        couponCartPresenter.campaigns.addAll(availableCampaigns);
+                        couponCartPresenter.items.clear();
+                        couponCartPresenter.items.addAll(availableCampaigns);
                     }
-                    couponCartPresenter.view.showCampaigns(couponCartPresenter.campaigns);
+                    couponCartPresenter.view.showCampaigns(couponCartPresenter.items);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     onError("");
@@ -106,25 +106,25 @@ public final class PromotionCallback implements ResponseCallback {
                         couponCartPresenter.view.showError(object.getString("error"), false);
                         return;
                     }
-                    Promotion promotion = couponCartPresenter.selectedCampaign.getPromotion();
+                    Promotion promotion = couponCartPresenter.campaign.getPromotion();
                     CampaignView campaignView = couponCartPresenter.view;
                     // Item promotions fetch their item first, and the session is not updated on
                     // this path.
-                    if (promotion != null && couponCartPresenter.selectedCampaign.getPromotion().getAttributes().getType().equalsIgnoreCase("item")) {
-                        Promotion itemPromotion = couponCartPresenter.selectedCampaign.getPromotion();
+                    if (promotion != null && couponCartPresenter.campaign.getPromotion().getAttributes().getType().equalsIgnoreCase("item")) {
+                        Promotion itemPromotion = couponCartPresenter.campaign.getPromotion();
                         if (itemPromotion != null) {
-                            ApiClient.getMenuClient().fetchItem(itemPromotion.getAttributes().getItemId(), new ItemDetailsCallback(couponCartPresenter, itemPromotion, 4));
+                            ApiClient.getAllergenClient().getAllergens(itemPromotion.getAttributes().getItemId(), new ResponseDispatcher(couponCartPresenter, itemPromotion, 4));
                             return;
                         }
                         campaignView.showError(AppSessionStore.getInstance().translateWithDefault("you_are_not_eligible_to_claim_the_promotion", "You are not eligible to claim the promotion."), false);
                         return;
                     }
-                    AnalyticsHolder.analytics.logEvent("apply_promo");
+                    AnalyticsHolder.logEvent("apply_promo");
                     // Applying a campaign clears any coupon and coupon code, so this path never
                     // leaves a campaign and a coupon set together.
-                    AppSessionStore.getInstance().setCampaign(couponCartPresenter.selectedCampaign);
-                    AppSessionStore.getInstance().setPromotion(couponCartPresenter.selectedCampaign.getPromotion());
-                    AppSessionStore.getInstance().setCoupon(null);
+                    AppSessionStore.getInstance().setCampaignPromo(couponCartPresenter.campaign);
+                    AppSessionStore.getInstance().setCampaignPromotion(couponCartPresenter.campaign.getPromotion());
+                    AppSessionStore.getInstance().setCouponMenuItem(null);
                     AppSessionStore.getInstance().setCouponCode(null);
                     campaignView.onPromotionApplied();
                 } catch (JSONException e) {

@@ -26,7 +26,6 @@ public final class BackPressListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
             case 0: {
-                int unused = DigitalCouponFragment.defaultValue;
                 if (goBack) {
                     activity.onBackPressed();
                 }
@@ -34,7 +33,6 @@ public final class BackPressListener implements DialogInterface.OnClickListener 
             }
             // Every kind other than 0 ends up here.
             default: {
-                int unused2 = DigitalCouponsFragment.defaultValue;
                 if (goBack) {
                     activity.onBackPressed();
                 }

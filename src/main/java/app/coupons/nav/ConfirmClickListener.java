@@ -4,11 +4,9 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ap.o_2;
-
 import app.cart.AppSessionStore;
 import app.cart.coupon.CouponCartPresenter;
-import app.cart.coupon.CouponsContract;
+import app.cart.coupon.LoginView;
 import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
 import app.main.menu.ScreenActionHandler;
@@ -49,7 +47,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 BaseActivity activity = (BaseActivity) target;
                 DigitalCouponFragment fragment = (DigitalCouponFragment) argument;
 
-                int unused = DigitalCouponFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 dialog.dismiss();
@@ -61,7 +58,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 AppSessionStore.getInstance().setCouponToAdd(null);
                 activity.showLoadingDialog();
 
-                CouponsContract presenter = fragment.presenter;
+                LoginView presenter = fragment.digitalCouponsPresenter;
                 // If the presenter is null, z0 is called and then a NullPointerException is
                 // thrown. By then the loading dialog is already showing and the coupon fields are
                 // already cleared.
@@ -76,7 +73,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 OrderTypeFragment fragment = (OrderTypeFragment) target;
                 Address address = (Address) argument;
 
-                int i = OrderTypeFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(address, "$address");
 
@@ -96,7 +92,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // A null or empty label, or one that o_2.e0 matches against "null", opens the
                 // address details. Any other label shows the delivery address. Both calls pass
                 // true for scrollTop.
-                if (label == null || o_2.e0(label, "null", true) || label.length() <= 0) {
+                if (label == null || label.equalsIgnoreCase("null") || label.length() <= 0) {
                     fragment.showAddressDetails(address, true);
                 } else {
                     fragment.showDeliveryAddress(address, true);

@@ -1,21 +1,22 @@
 package app.database.dao;
 
-import h1.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * queryType picks the SQL returned by d. The per-application form has one placeholder, which
  * callers bind at index 1.
  */
-public final class DeleteMenuItemsQuery extends l.e_2 {
+public final class DeleteMenuItemsQuery extends SharedSQLiteStatement {
     public final int queryType;
 
-    public DeleteMenuItemsQuery(x_2 database, int queryType) {
+    public DeleteMenuItemsQuery(RoomDatabase database, int queryType) {
         super(database);
         this.queryType = queryType;
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         // 0 clears the whole table, any other type clears one application's rows.
         switch (this.queryType) {
             case 0:

@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import app.menu.tasks.ConnectionPool;
+import androidx.room.SharedSQLiteStatement;
 
-import persistence.ClosableResource;
+import androidx.room.RoomDatabase;
 
-public final class ModifierGroupDeleteQuery extends ConnectionPool {
+public final class ModifierGroupDeleteQuery extends SharedSQLiteStatement {
 
-    public ModifierGroupDeleteQuery(ClosableResource database, int i) {
+    public ModifierGroupDeleteQuery(RoomDatabase database, int i) {
         super(database);
         this.kind = i;
     }

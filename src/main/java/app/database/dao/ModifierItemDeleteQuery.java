@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import app.menu.tasks.ConnectionPool;
+import androidx.room.SharedSQLiteStatement;
 
-import persistence.ClosableResource;
+import androidx.room.RoomDatabase;
 
-public final class ModifierItemDeleteQuery extends ConnectionPool {
+public final class ModifierItemDeleteQuery extends SharedSQLiteStatement {
 
-    public ModifierItemDeleteQuery(ClosableResource database, int i) {
+    public ModifierItemDeleteQuery(RoomDatabase database, int i) {
         super(database);
         this.kind = i;
     }

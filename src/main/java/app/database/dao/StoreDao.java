@@ -5,12 +5,12 @@ import android.database.Cursor;
 import com.ixravel.database.entities.StoreDb;
 
 import logging.ErrorLogger;
-import persistence.ClosableResource;
-import app.database.core.InsertionAdapter;
-import app.database.core.SqlQuery;
-import app.database.query.QueryRunner;
-import app.database.statement.TransactionScope;
-import app.menu.tasks.ConnectionPool;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.threading.EncodedPayload;
 import app.threading.EventRecord;
 
@@ -37,7 +37,7 @@ public final class StoreDao {
     /**
      * Query type 2, the menu item delete, is stored in autoMetadata in this form.
      */
-    public StoreDao(ClosableResource acqSink) {
+    public StoreDao(RoomDatabase acqSink) {
 
         this.database = acqSink;
 
@@ -82,13 +82,13 @@ public final class StoreDao {
             missing = missing.concat(" encodedPayload");
         }
         if ((Long) this.deleteAllStatement == null) {
-            missing = androidx.compose.foundation.text.input.internal.g_2.r(missing, " eventMillis");
+            missing = missing.concat(" eventMillis");
         }
         if ((Long) this.deleteByApplicationStatement == null) {
-            missing = androidx.compose.foundation.text.input.internal.g_2.r(missing, " uptimeMillis");
+            missing = missing.concat(" uptimeMillis");
         }
         if ((Map) this.autoMetadata == null) {
-            missing = androidx.compose.foundation.text.input.internal.g_2.r(missing, " autoMetadata");
+            missing = missing.concat(" autoMetadata");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
@@ -107,23 +107,23 @@ public final class StoreDao {
      * Takes no arguments, so nothing is bound before executing.
      */
     public final void deleteAll() {
-        ((ClosableResource)this.database).assertNotSuspended();
+        ((RoomDatabase)this.database).assertNotSuspendingTransaction();
         // Acquired before the transaction begins and released in finally, even when the delete
         // throws.
-        TransactionScope statement = ((ConnectionPool)this.deleteAllStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement)this.deleteAllStatement).acquire();
 
-        ((ClosableResource)this.database).beginTransaction();
+        ((RoomDatabase)this.database).beginTransaction();
         try {
 
             statement.executeUpdateDelete();
 
-            ((ClosableResource)this.database).setTransactionSuccessful();
+            ((RoomDatabase)this.database).setTransactionSuccessful();
 
         } finally {
 
-            ((ClosableResource)this.database).endTransaction();
+            ((RoomDatabase)this.database).endTransaction();
 
-            ((ConnectionPool)this.deleteAllStatement).release(statement);
+            ((SharedSQLiteStatement)this.deleteAllStatement).release(statement);
 
         }
     }
@@ -132,27 +132,27 @@ public final class StoreDao {
      * A null id is bound as SQL NULL instead of being rejected.
      */
     public final void deleteByApplicationId(String applicationId) {
-        ((ClosableResource)this.database).assertNotSuspended();
+        ((RoomDatabase)this.database).assertNotSuspendingTransaction();
 
-        TransactionScope statement = ((ConnectionPool)this.deleteByApplicationStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement)this.deleteByApplicationStatement).acquire();
 
         if (applicationId == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, applicationId);
         }
-        ((ClosableResource)this.database).beginTransaction();
+        ((RoomDatabase)this.database).beginTransaction();
         try {
 
             statement.executeUpdateDelete();
 
-            ((ClosableResource)this.database).setTransactionSuccessful();
+            ((RoomDatabase)this.database).setTransactionSuccessful();
 
         } finally {
 
-            ((ClosableResource)this.database).endTransaction();
+            ((RoomDatabase)this.database).endTransaction();
 
-            ((ConnectionPool)this.deleteByApplicationStatement).release(statement);
+            ((SharedSQLiteStatement)this.deleteByApplicationStatement).release(statement);
 
         }
     }
@@ -162,16 +162,16 @@ public final class StoreDao {
      */
     public final ArrayList getStoresByApplicationId(String applicationId) {
 
-        SqlQuery statement = SqlQuery.acquire(1, "SELECT * FROM stores WHERE application_id = ?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM stores WHERE application_id = ?", 1);
 
         if (applicationId == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, applicationId);
         }
-        ((ClosableResource)this.database).assertNotSuspended();
+        ((RoomDatabase)this.database).assertNotSuspendingTransaction();
 
-        Cursor cursor = QueryRunner.query((ClosableResource)this.database, statement);
+        Cursor cursor = DBUtil.query((RoomDatabase)this.database, statement, false, null);
 
         ArrayList arrayList;
         try {
@@ -224,15 +224,15 @@ public final class StoreDao {
      * returns.
      */
     public final void insertStores(StoreDb... stores) {
-        ((ClosableResource)this.database).assertNotSuspended();
-        ((ClosableResource)this.database).beginTransaction();
+        ((RoomDatabase)this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase)this.database).beginTransaction();
         try {
 
-            ((InsertionAdapter) this.storeInsertionAdapter).insert(stores);
+            ((EntityInsertionAdapter) this.storeInsertionAdapter).insert(stores);
 
-            ((ClosableResource)this.database).setTransactionSuccessful();
+            ((RoomDatabase)this.database).setTransactionSuccessful();
         } finally {
-            ((ClosableResource)this.database).endTransaction();
+            ((RoomDatabase)this.database).endTransaction();
         }
     }
 

@@ -1,13 +1,13 @@
 package app.database.dao;
 
-import persistence.ClosableResource;
-import app.menu.tasks.ConnectionPool;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class StoreDeleteQuery extends ConnectionPool {
+public final class StoreDeleteQuery extends SharedSQLiteStatement {
     public final int queryType;
 
 
-    public StoreDeleteQuery(ClosableResource acqSink, int queryType) {
+    public StoreDeleteQuery(RoomDatabase acqSink, int queryType) {
         super(acqSink);
         this.queryType = queryType;
     }

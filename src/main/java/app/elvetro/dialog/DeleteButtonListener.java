@@ -54,7 +54,7 @@ public final class DeleteButtonListener implements android.view.View.OnClickList
                 String token = androidx.compose.ui.platform.h_2.d();
                 app.elvetro.CarDeleteCallback callback = new app.elvetro.CarDeleteCallback(presenterImpl, holder.index, 1);
                 // By this point the dialog is already dismissed and the spinner shown.
-                paymentClient.execute(((app.api3.CarApi) paymentClient.service).deleteCustomerCar(app.config.ApiConfig.environment.headers(), token, carId), callback);
+                paymentClient.execute(((app.api3.CarApi) paymentClient.service).deleteCustomerCar(config.ApiConfig.instance.getHeaders(), token, carId), callback);
                 return;
             }
             // Covers MODE_GO_BACK and any other mode value, and only closes the dialog.

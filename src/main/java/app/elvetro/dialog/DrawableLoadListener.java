@@ -2,16 +2,16 @@ package app.elvetro.dialog;
 
 import android.graphics.drawable.Drawable;
 
-import d4.d_2;
-import e4.g_2;
-import n3.a_2;
-import q3.h0_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image request listener that never handles the result itself: both the failure and the
  * success callbacks return false.
  */
-public final class DrawableLoadListener implements d_2 {
+public final class DrawableLoadListener implements RequestListener {
     /**
      * Both modes are handled identically in the callbacks below.
      */
@@ -27,12 +27,12 @@ public final class DrawableLoadListener implements d_2 {
     }
 
     @Override
-    public boolean onLoadFailed(h0_2 e, Object obj, g_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object obj, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, g_2 target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean isFirstResource) {
         // Either mode casts to Drawable and returns false, so a non-Drawable result throws
         // ClassCastException.
         int mode = this.mode;

@@ -11,7 +11,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
    public CategoryViewHolder(MultiRootBinding2 binding) {
       // binding.root must be a LinearLayout, or this cast throws ClassCastException.
-      super((LinearLayout) binding.root);
+      super((LinearLayout) binding.getRoot());
       this.binding = binding;
    }
 }

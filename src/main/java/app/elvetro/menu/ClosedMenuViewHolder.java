@@ -11,7 +11,7 @@ public final class ClosedMenuViewHolder extends RecyclerView.ViewHolder {
 
    public ClosedMenuViewHolder(MultiRootBinding2 binding) {
       // binding.root must be a LinearLayout, or this cast throws ClassCastException.
-      super((LinearLayout) binding.root);
+      super((LinearLayout) binding.getRoot());
       this.binding = binding;
    }
 }

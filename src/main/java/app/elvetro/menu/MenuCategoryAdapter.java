@@ -15,8 +15,6 @@ import app.binding.MultiRootBinding2;
 import app.menu2.MenuCallback;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
-import collections.ListUtils;
-import app.compare.PriorityComparator;
 import app.home.MenuActionHandler;
 import app.home.MenuItemSelectHandler;
 import app.typeref.ViewFinder;
@@ -45,7 +43,12 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter<RecyclerView
    public final AddToCartAction itemSelectHandler;
    public final int EMPTY_VIEW_TYPE;
    public final int CATEGORY_VIEW_TYPE;
-   public final LinkedHashMap mNestedAdapters;
+   public final LinkedHashMap<Integer, MenuItemAdapter> mNestedAdapters;
+   /**
+    * The same map as mNestedAdapters, under the names the menu screen reads.
+    */
+   public final LinkedHashMap<Integer, MenuItemAdapter> nestedAdapters;
+   public final LinkedHashMap<Integer, MenuItemAdapter> itemAdapters;
    public boolean hideTopView;
 
    public MenuCategoryAdapter(MenuCategory[] categories, MenuActionHandler categoryClickHandler, MenuItemSelectHandler itemClickHandler, MenuCallback itemSelectHandler) {
@@ -57,6 +60,8 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter<RecyclerView
       this.EMPTY_VIEW_TYPE = 1;
       this.CATEGORY_VIEW_TYPE = 2;
       this.mNestedAdapters = new LinkedHashMap();
+      this.nestedAdapters = this.mNestedAdapters;
+      this.itemAdapters = this.mNestedAdapters;
    }
 
    public int getItemCount() {
@@ -129,7 +134,7 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter<RecyclerView
 
          // Equivalent to size > 1: a single item needs no sort.
          if (filteredMenuItems.size() > 0 && filteredMenuItems.size() > 1) {
-            ListUtils.sort(filteredMenuItems, new PriorityComparator(11));
+            filteredMenuItems.sort((a, b) -> ((MenuItem) a).getDisplayOrder() - ((MenuItem) b).getDisplayOrder());
          }
 
          MenuItem[] items = (MenuItem[]) filteredMenuItems.toArray(new MenuItem[0]);

@@ -133,9 +133,9 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
                     image = defaultImage;
                 }
             }
-            RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(menuItemViewHolder.itemView.getContext()).load(image).q(false)).e(ImageCacheConfig.DEFAULT))
-                    .z(ImageCallback.create());
-            request.D(new ImageLoadListener2(menuItemViewHolder, 7));
+            RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(menuItemViewHolder.itemView.getContext()).load(image).skipMemoryCache(false)).diskCacheStrategy(ImageCacheConfig.DEFAULT))
+                    .apply(ImageCallback.create());
+            request.listener(new ImageLoadListener2(menuItemViewHolder, 7));
             request.into(binding.imageItem);
             String description = menuItem.getDescription(AppHelper.getInstance().getLocaleTag());
             // A null, empty or literal "null" description shows as blank.
@@ -265,7 +265,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
             // Sold out applies only when a store key is set and the item lists that key as out of
             // stock.
             if (AppSessionStore.getStoreKey() != null && menuItem.getOutOfStockLocations().contains(AppSessionStore.getStoreKey())) {
-                binding.stvSoldout.slantedText = AppSessionStore.getInstance().translateWithDefault("sold_out", "SOLD OUT");
+                binding.stvSoldout.setText(AppSessionStore.getInstance().translateWithDefault("sold_out", "SOLD OUT"));
                 binding.stvSoldout.postInvalidate();
                 binding.stvSoldout.setVisibility(0);
                 binding.imageItem.setColorFilter(soldOutColor);

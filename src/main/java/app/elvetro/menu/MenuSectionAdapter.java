@@ -61,7 +61,7 @@ public final class MenuSectionAdapter extends RecyclerView.Adapter {
             case 0:
                 View categoryView = ViewInflater.inflate(parent, R.layout.item_digital_coupon_home, parent, false);
                 MenuCouponViewHolder categoryHolder = new MenuCouponViewHolder(categoryView);
-                ButterKnife.a(categoryView, categoryHolder);
+                ButterKnife.bind(categoryHolder, categoryView);
                 categoryHolder.presenter = dataSource;
 
                 return categoryHolder;
@@ -69,7 +69,7 @@ public final class MenuSectionAdapter extends RecyclerView.Adapter {
             case 1:
                 View favoriteView = ViewInflater.inflate(parent, R.layout.item_menu_item_new_home, parent, false);
                 MenuFavoriteViewHolder favoriteHolder = new MenuFavoriteViewHolder(favoriteView);
-                ButterKnife.a(favoriteView, favoriteHolder);
+                ButterKnife.bind(favoriteHolder, favoriteView);
                 favoriteHolder.context = context;
                 favoriteHolder.presenter = dataSource;
                 // Login state is read once, when the holder is created. Rebinding a recycled
@@ -81,7 +81,7 @@ public final class MenuSectionAdapter extends RecyclerView.Adapter {
             case 2:
                 View popularView = ViewInflater.inflate(parent, R.layout.item_menu_item_new_home, parent, false);
                 MenuPopularViewHolder popularHolder = new MenuPopularViewHolder(popularView);
-                ButterKnife.a(popularView, popularHolder);
+                ButterKnife.bind(popularHolder, popularView);
                 popularHolder.context = context;
                 popularHolder.presenter = dataSource;
                 popularHolder.setupTranslations();
@@ -90,7 +90,7 @@ public final class MenuSectionAdapter extends RecyclerView.Adapter {
             default:
                 View recentView = ViewInflater.inflate(parent, R.layout.item_menu_item_new_home, parent, false);
                 MenuRecentViewHolder recentHolder = new MenuRecentViewHolder(recentView);
-                ButterKnife.a(recentView, recentHolder);
+                ButterKnife.bind(recentHolder, recentView);
                 recentHolder.context = context;
                 recentHolder.presenter = dataSource;
                 recentHolder.setupTranslations();
@@ -116,8 +116,8 @@ public final class MenuSectionAdapter extends RecyclerView.Adapter {
                 ArrayList outOfStockLocations = new ArrayList<>();
                 AppDatabase database = AppDatabase.getInstance();
                 String storeKey = AppSessionStore.getStoreKey();
-                ArrayList favorites = presenter.favoriteList;
-                ArrayList storeFavorites = presenter.storeFavorites;
+                ArrayList favorites = presenter.favorites;
+                ArrayList storeFavorites = presenter.filteredFavorites;
                 String itemJson;
                 // The store list is used when a store key is set, the list is not empty and its
                 // size is at least the position. Otherwise the general favorite list is indexed by
@@ -125,12 +125,12 @@ public final class MenuSectionAdapter extends RecyclerView.Adapter {
                 if (storeKey != null && !storeFavorites.isEmpty() && storeFavorites.size() >= position) {
                     // With a single store entry, position 1 reads entry 0.
                     if (storeFavorites.size() == 1 && position == 1) {
-                        itemJson = presenter.findItemJson(database, ((Favorite) storeFavorites.get(0)).getAttributes().getItemId());
+                        itemJson = presenter.getItemData(database, ((Favorite) storeFavorites.get(0)).getAttributes().getItemId());
                     } else {
-                        itemJson = presenter.findItemJson(database, ((Favorite) storeFavorites.get(position)).getAttributes().getItemId());
+                        itemJson = presenter.getItemData(database, ((Favorite) storeFavorites.get(position)).getAttributes().getItemId());
                     }
                 } else {
-                    itemJson = presenter.findItemJson(database, ((Favorite) favorites.get(position)).getAttributes().getItemId());
+                    itemJson = presenter.getItemData(database, ((Favorite) favorites.get(position)).getAttributes().getItemId());
                 }
                 // A null or empty JSON string leaves the holder unbound, so it keeps what it
                 // showed before.
@@ -139,17 +139,17 @@ public final class MenuSectionAdapter extends RecyclerView.Adapter {
                         // currentItem is overwritten on every bind, so it holds the item of the
                         // last bound row. Out-of-stock locations are copied into a fresh list for
                         // each row.
-                        outOfStockLocations.addAll((presenter.currentItem = new Gson().fromJson(itemJson, MenuItem.class)).getOutOfStockLocations());
+                        outOfStockLocations.addAll((presenter.tempItem = new Gson().fromJson(itemJson, MenuItem.class)).getOutOfStockLocations());
                         // The store key is read again here. With no store, the general list is
                         // bound and priced with a null store id. Otherwise the selected store's id
-                        // is kept on the presenter and prices the row.
+                        // prices the row.
                         if (AppSessionStore.getStoreKey() == null) {
                             favoriteHolder.bindFavorite((Favorite) favorites.get(position), outOfStockLocations,
-                                    presenter.currentItem.getListPrice(), presenter.currentItem.getPrice(null));
+                                    presenter.tempItem.getListPrice(), presenter.tempItem.getPrice(null));
                         } else {
-                            presenter.storeId = AppSessionStore.getInstance().getSelectedStore().getId();
+                            String storeId = AppSessionStore.getInstance().getSelectedStore().getId();
                             favoriteHolder.bindFavorite((Favorite) storeFavorites.get(position), outOfStockLocations,
-                                    presenter.currentItem.getListPrice(), presenter.currentItem.getPrice(presenter.storeId));
+                                    presenter.tempItem.getListPrice(), presenter.tempItem.getPrice(storeId));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -164,29 +164,29 @@ public final class MenuSectionAdapter extends RecyclerView.Adapter {
                 ArrayList outOfStockLocations = new ArrayList<>();
                 AppDatabase database = AppDatabase.getInstance();
                 String storeKey = AppSessionStore.getStoreKey();
-                ArrayList storePopularItems = presenter.storePopularItems;
+                ArrayList storePopularItems = presenter.filteredItems;
                 String itemJson;
                 // Same rule as favorites: store list when a store key is set, it is not empty and
                 // its size is at least the position.
                 if (storeKey != null && !storePopularItems.isEmpty() && storePopularItems.size() >= position) {
                     if (storePopularItems.size() == 1 && position == 1) {
-                        itemJson = presenter.findItemJson(database, ((MenuItem) storePopularItems.get(0)).getId());
+                        itemJson = presenter.getItemData(database, ((MenuItem) storePopularItems.get(0)).getId());
                     } else {
-                        itemJson = presenter.findItemJson(database, ((MenuItem) storePopularItems.get(position)).getId());
+                        itemJson = presenter.getItemData(database, ((MenuItem) storePopularItems.get(position)).getId());
                     }
                 } else {
-                    itemJson = presenter.findItemJson(database, ((MenuItem) presenter.popularItems.get(position)).getId());
+                    itemJson = presenter.getItemData(database, ((MenuItem) presenter.menuItems.get(position)).getId());
                 }
                 if (itemJson != null && !itemJson.isEmpty()) {
                     try {
-                        outOfStockLocations.addAll((presenter.currentItem = GsonHolder.getGson().fromJson(itemJson, MenuItem.class)).getOutOfStockLocations());
+                        outOfStockLocations.addAll((presenter.tempItem = GsonHolder.getGson().fromJson(itemJson, MenuItem.class)).getOutOfStockLocations());
                         if (AppSessionStore.getStoreKey() == null) {
-                            popularHolder.bindItem((MenuItem) presenter.popularItems.get(position), outOfStockLocations,
-                                    presenter.currentItem.getListPrice(), presenter.currentItem.getPrice(null));
+                            popularHolder.bindItem((MenuItem) presenter.menuItems.get(position), outOfStockLocations,
+                                    presenter.tempItem.getListPrice(), presenter.tempItem.getPrice(null));
                         } else {
-                            presenter.storeId = AppSessionStore.getInstance().getSelectedStore().getId();
+                            String storeId = AppSessionStore.getInstance().getSelectedStore().getId();
                             popularHolder.bindItem((MenuItem) storePopularItems.get(position), outOfStockLocations,
-                                    presenter.currentItem.getListPrice(), presenter.currentItem.getPrice(presenter.storeId));
+                                    presenter.tempItem.getListPrice(), presenter.tempItem.getPrice(storeId));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -201,29 +201,29 @@ public final class MenuSectionAdapter extends RecyclerView.Adapter {
                 ArrayList outOfStockLocations = new ArrayList<>();
                 AppDatabase database = AppDatabase.getInstance();
                 String storeKey = AppSessionStore.getStoreKey();
-                ArrayList storeRecentItems = presenter.storeRecentItems;
+                ArrayList storeRecentItems = presenter.filteredPromotedItems;
                 String itemJson;
                 // Recent items only require a store key and a non-empty store list. Nothing is
                 // checked against the position.
                 if (storeKey != null && storeRecentItems.size() != 0) {
                     if (storeRecentItems.size() == 1 && position == 1) {
-                        itemJson = presenter.findItemJson(database, ((MenuItem) storeRecentItems.get(0)).getId());
+                        itemJson = presenter.getItemData(database, ((MenuItem) storeRecentItems.get(0)).getId());
                     } else {
-                        itemJson = presenter.findItemJson(database, ((MenuItem) storeRecentItems.get(position)).getId());
+                        itemJson = presenter.getItemData(database, ((MenuItem) storeRecentItems.get(position)).getId());
                     }
                 } else {
-                    itemJson = presenter.findItemJson(database, ((MenuItem) presenter.recentItems.get(position)).getId());
+                    itemJson = presenter.getItemData(database, ((MenuItem) presenter.promotedItems.get(position)).getId());
                 }
                 if (itemJson != null && !itemJson.isEmpty()) {
                     try {
-                        outOfStockLocations.addAll((presenter.currentItem = GsonHolder.getGson().fromJson(itemJson, MenuItem.class)).getOutOfStockLocations());
+                        outOfStockLocations.addAll((presenter.tempItem = GsonHolder.getGson().fromJson(itemJson, MenuItem.class)).getOutOfStockLocations());
                         if (AppSessionStore.getStoreKey() == null) {
-                            recentHolder.bindItem((MenuItem) presenter.recentItems.get(position), outOfStockLocations,
-                                    presenter.currentItem.getListPrice(), presenter.currentItem.getPrice(null));
+                            recentHolder.bindItem((MenuItem) presenter.promotedItems.get(position), outOfStockLocations,
+                                    presenter.tempItem.getListPrice(), presenter.tempItem.getPrice(null));
                         } else {
-                            presenter.storeId = AppSessionStore.getInstance().getSelectedStore().getId();
+                            String storeId = AppSessionStore.getInstance().getSelectedStore().getId();
                             recentHolder.bindItem((MenuItem) storeRecentItems.get(position), outOfStockLocations,
-                                    presenter.currentItem.getListPrice(), presenter.currentItem.getPrice(presenter.storeId));
+                                    presenter.tempItem.getListPrice(), presenter.tempItem.getPrice(storeId));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -245,17 +245,17 @@ public final class MenuSectionAdapter extends RecyclerView.Adapter {
                 return ((MenuPresenter) dataSource).categoryList.size();
             case 1: {
                 MenuPresenter presenter = (MenuPresenter) dataSource;
-                return AppSessionStore.getStoreKey() != null ? presenter.getStoreFavorites().size() : presenter.favoriteList.size();
+                return AppSessionStore.getStoreKey() != null ? presenter.getFilteredFavorites().size() : presenter.favorites.size();
             }
 
             case 2: {
                 MenuPresenter presenter = (MenuPresenter) dataSource;
-                return AppSessionStore.getStoreKey() != null ? presenter.getStorePopularItems().size() : presenter.popularItems.size();
+                return AppSessionStore.getStoreKey() != null ? presenter.getFilteredItems().size() : presenter.menuItems.size();
             }
 
             default: {
                 MenuPresenter presenter = (MenuPresenter) dataSource;
-                return AppSessionStore.getStoreKey() != null ? presenter.getStoreRecentItems().size() : presenter.recentItems.size();
+                return AppSessionStore.getStoreKey() != null ? presenter.getFilteredPromotedItems().size() : presenter.promotedItems.size();
             }
         }
     }

@@ -52,8 +52,8 @@ public final class SlidePagerAdapter extends FragmentStateAdapter {
     // in list order, and each page shares the same sliderRepositoryImpl.
     for (Slide slide : slideList) {
       SliderFragment sliderFragment = new SliderFragment();
-      sliderFragment.mSliderRepositoryImpl = sliderRepositoryImpl;
-      sliderFragment.data = slide;
+      sliderFragment.presenter = sliderRepositoryImpl;
+      sliderFragment.slide = slide;
       fragments.add(sliderFragment);
     }
   }

@@ -7,8 +7,8 @@ import androidx.fragment.app.DialogFragment;
 import app.elvetro.dialog.DeleteCarDialog;
 
 import app.elvetro.ElvetroCarHolder;
-import cars.CurbsidePresenter;
-import cars.CurbsidePresenterImpl;
+import app.elvetro.ElvetroBaseCallback;
+import app.elvetro.ElvetroHolder;
 
 import com.ixravel.elvetro.ElvetroFragment;
 import com.ixravel.elvetro.adapter.CarListAdapter;
@@ -49,13 +49,13 @@ public final class ElvetroCarClickListener implements View.OnClickListener {
                 ElvetroFragment elvetroFragment = (ElvetroFragment) carListAdapter.listener;
                 elvetroFragment.getClass();
                 Intrinsics.checkNotNullParameter(customerCar, "maker");
-                CurbsidePresenter presenter = elvetroFragment.presenter;
+                ElvetroBaseCallback presenter = elvetroFragment.presenter;
                 // A missing presenter ends in an exception instead of showing an empty dialog.
                 if (presenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
-                CurbsidePresenterImpl presenterImpl = (CurbsidePresenterImpl) presenter;
+                ElvetroHolder presenterImpl = (ElvetroHolder) presenter;
                 // The dialog gets the presenter's colour and maker lists as they are now.
                 List list = presenterImpl.colors;
                 List list2 = presenterImpl.makers;
@@ -63,9 +63,9 @@ public final class ElvetroCarClickListener implements View.OnClickListener {
                 // applied to the right row.
                 ElvetroCarHolder editCarCallback = new ElvetroCarHolder(elvetroFragment, customerCar, n2);
                 EditCarDialog editCarDialog = new EditCarDialog();
-                editCarDialog.callback = editCarCallback;
-                editCarDialog.colors = list;
-                editCarDialog.makers = list2;
+                editCarDialog.carEditor = editCarCallback;
+                editCarDialog.colorOptions = list;
+                editCarDialog.makerOptions = list2;
                 editCarDialog.car = customerCar;
                 // Stored on the fragment before showing so the fragment can reach the open dialog.
                 elvetroFragment.editCarDialog = editCarDialog;
@@ -84,7 +84,7 @@ public final class ElvetroCarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(customerCar, "maker");
                 ElvetroCarHolder editCarCallback = new ElvetroCarHolder(elvetroFragment, customerCar, n2);
                 DeleteCarDialog deleteCarDialog = new DeleteCarDialog();
-                deleteCarDialog.callback = editCarCallback;
+                deleteCarDialog.host = editCarCallback;
                 // The delete dialog goes in the colorListDialog field; the tag below follows the
                 // same rule as for editing.
                 elvetroFragment.colorListDialog = deleteCarDialog;

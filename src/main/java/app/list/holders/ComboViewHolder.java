@@ -1,6 +1,6 @@
 package app.list.holders;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CheckableItemBindingBase;
 
@@ -9,7 +9,7 @@ import app.combo.ValueHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ComboViewHolder extends g2_2 {
+public final class ComboViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE;
     public final CheckableItemBindingBase binding;

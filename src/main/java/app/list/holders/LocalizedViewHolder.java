@@ -1,6 +1,6 @@
 package app.list.holders;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import text.StringUtils;
 
@@ -8,7 +8,7 @@ import app.binding.MenuItemBindingBase;
 
 import com.ixravel.solosdk.api.models.objects.Translated;
 
-public final class LocalizedViewHolder extends g2_2 {
+public final class LocalizedViewHolder extends RecyclerView.ViewHolder {
     public final MenuItemBindingBase binding;
 
     public LocalizedViewHolder(MenuItemBindingBase binding) {

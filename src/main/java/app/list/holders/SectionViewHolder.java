@@ -1,12 +1,12 @@
 package app.list.holders;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemInfoBinding;
 
 import app.combo.PresenterRef;
 
-public final class SectionViewHolder extends g2_2
+public final class SectionViewHolder extends RecyclerView.ViewHolder
 {
     public static final int VIEW_TYPE;
     public final ItemInfoBinding binding;

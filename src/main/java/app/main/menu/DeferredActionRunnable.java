@@ -45,9 +45,9 @@ public final class DeferredActionRunnable implements Runnable {
                 NavigationActivity navigationActivity = (NavigationActivity) obj;
                 int activityValue = NavigationActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(navigationActivity, "this$0");
-                LanguageSelectorBinding binding = navigationActivity.binding;
+                NavigationActivity.NavigationBinding binding = navigationActivity.binding;
                 if (binding != null) {
-                    ConstraintLayout constraintLayout = (ConstraintLayout) binding.contentLayout;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) binding.bubbleOrderLayout;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.bubbleOrderLayout");
                     // 8 is View.GONE, so the layout is hidden and gives up its space.
                     constraintLayout.setVisibility(8);
@@ -58,9 +58,8 @@ public final class DeferredActionRunnable implements Runnable {
                 throw null;
             case 2:
                 NotificationFragment notificationFragment = (NotificationFragment) obj;
-                int notificationFlags = NotificationFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
-                ViewFinder.findNavController(notificationFragment).q();
+                ViewFinder.findNavController(notificationFragment).popBackStack();
                 return;
             case 3:
                 boolean canDismiss = true;
@@ -68,7 +67,7 @@ public final class DeferredActionRunnable implements Runnable {
                 int dialogState = OrderDialogFragment.DEFAULT_STATE;
                 // Plain dismiss is used only when the dialog exists, is added and visible, and L()
                 // returns false.
-                if (orderDialogFragment.getDialog() == null || !orderDialogFragment.isAdded() || !orderDialogFragment.isVisible() || orderDialogFragment.requireFragmentManager().L()) {
+                if (orderDialogFragment.getDialog() == null || !orderDialogFragment.isAdded() || !orderDialogFragment.isVisible() || orderDialogFragment.requireFragmentManager().isStateSaved()) {
                     canDismiss = false;
                 }
                 if (canDismiss) {
@@ -82,7 +81,7 @@ public final class DeferredActionRunnable implements Runnable {
                 }
             case 4:
                 SplashPresenter splashPresenter = (SplashPresenter) obj;
-                splashPresenter.contentSubscription.fetch().addListener(new AnalyticsSession(splashPresenter));
+                splashPresenter.contentSubscription.fetch().addOnCompleteListener(new AnalyticsSession(splashPresenter));
                 return;
             case 5:
                 SetDialogFragment setDialogFragment = (SetDialogFragment) obj;

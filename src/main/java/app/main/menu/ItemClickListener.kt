@@ -49,7 +49,7 @@ class ItemClickListener(
                     // context skips it.
                     if (context != null) {
                         val activity = context as? MainActivity
-                        val callback = ActivityCallback(8)
+                        val callback = ScreenActionHandler(8)
                         if (activity != null) {
                             callback.invoke(activity)
                         }

@@ -190,7 +190,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     MainActivity shared = MainActivity.instance;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // For a menu-only store the cart is never opened and the click does nothing.
-                    if (!AppSessionStore.getInstance().getStore().getAttributes().getMenuOnly()) {
+                    if (!AppSessionStore.getInstance().getApplication().getAttributes().getMenuOnly()) {
                         activity.navigateToCart();
                         break;
                     }
@@ -238,7 +238,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         if (activity.isMenuHomeScreen) {
                             NavController navController = activity.navController;
                             if (navController != null) {
-                                int menuStable = MenuConstants.stable;
+                                int menuStable = MenuConstants.DEFAULT_VALUE;
                                 Bundle args = new Bundle();
                                 NavDestination destination = navController.getCurrentDestination();
                                 if (destination != null) {
@@ -263,7 +263,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         } else {
                             NavController homeNavController = activity.navController;
                             if (homeNavController != null) {
-                                int homeStable = OrderConstants.stable;
+                                int homeStable = OrderConstants.DEFAULT_INDEX;
                                 Bundle args = new Bundle();
                                 NavDestination destination = homeNavController.getCurrentDestination();
                                 if (destination != null) {
@@ -461,7 +461,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 {
                     MainActivity shared = MainActivity.instance;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    SdkHelper helper = AnalyticsHolder.helper;
                     // The event is tracked before the binding check, so it is recorded even when
                     // the click then throws.
                     SdkHelper.trackEvent("view_account");
@@ -482,7 +481,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 {
                     MainActivity shared = MainActivity.instance;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    SdkHelper helper = AnalyticsHolder.helper;
                     // Tracked before the binding check, as in case 16.
                     SdkHelper.trackEvent("view_favorite_items");
                     DualRootBinding binding11 = activity.binding;
@@ -492,7 +490,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         if (activity.isMenuHomeScreen) {
                             NavController navController = activity.navController;
                             if (navController != null) {
-                                int menuStable = MenuConstants.stable;
+                                int menuStable = MenuConstants.DEFAULT_VALUE;
                                 Bundle args = new Bundle();
                                 NavDestination destination = navController.getCurrentDestination();
                                 if (destination != null) {
@@ -517,7 +515,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         } else {
                             NavController navController = activity.navController;
                             if (navController != null) {
-                                int homeStable = OrderConstants.stable;
+                                int homeStable = OrderConstants.DEFAULT_INDEX;
                                 Bundle args = new Bundle();
                                 NavDestination destination = navController.getCurrentDestination();
                                 if (destination != null) {

@@ -12,6 +12,9 @@ import ui.BaseView;
  * View contract driven by OrdersPresenter. showTotalCount receives 0 when the count request fails.
  */
 public interface MainView extends BaseView {
+    /** Takes the presenter that drives this view (an OrdersPresenter). */
+    void setPresenter(Object presenter);
+
     void showCampaign(Campaign campaign);
 
     void showCmsPages(ArrayList arrayList);
@@ -31,5 +34,8 @@ public interface MainView extends BaseView {
     void showDetails();
 
     void showOrderFinished();
+
+    /** The device is linked to the customer. */
+    void onRequestCompleted();
 
 }

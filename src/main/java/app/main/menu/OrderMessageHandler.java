@@ -6,7 +6,7 @@ import com.ixravel.solosdk.api.models.objects.OrderStatus;
 import com.ixravel.solosdk.api.models.objects.OrderStatusType;
 
 import app.api2.ApiClient;
-import app.api.services.RatingsApi;
+import app.api3.OrderApi;
 import app.checkout2.CheckoutPresenter;
 import config.ApiConfig;
 import app.cart.AppSessionStore;
@@ -34,9 +34,9 @@ import org.json.JSONObject;
  */
 public final class OrderMessageHandler implements Function1 {
     public final int switching_field;
-    public final BasePresenter target;
+    public final Object target;
 
-    public OrderMessageHandler(BasePresenter target, int switching_field) {
+    public OrderMessageHandler(Object target, int switching_field) {
         this.switching_field = switching_field;
         this.target = target;
     }
@@ -46,7 +46,7 @@ public final class OrderMessageHandler implements Function1 {
         // Cases 0 and 1 return UnitResult.INSTANCE. The default case returns null.
         switch (this.switching_field) {
             case 0:
-                UnitResult unitResultSet = UnitResult.INSTANCE;
+                Object unitResultSet = UnitResult.INSTANCE;
                 OrdersPresenter presenter = (OrdersPresenter) this.target;
                 Message message = (Message) argument;
                 try {
@@ -63,7 +63,7 @@ public final class OrderMessageHandler implements Function1 {
                                 ApiClient ratingsClient = ApiClient.getRatingsClient();
                                 String orderId = presenter.order.getId();
                                 ResponseCallback callback = new ResponseCallback(presenter, 0);
-                                ratingsClient.enqueue(((RatingsApi) ratingsClient.service).getFeedbackTopics(ApiConfig.defaultConfig.headers(), orderId), callback);
+                                ratingsClient.enqueue(((OrderApi) ratingsClient.service).getFeedbackTopics(ApiConfig.defaultConfig.headers(), orderId), callback);
                             }
                             presenter.view.showOrderFinished();
                         }
@@ -77,7 +77,7 @@ public final class OrderMessageHandler implements Function1 {
                 }
                 return unitResultSet;
             case 1:
-                UnitResult result1 = UnitResult.INSTANCE;
+                Object result1 = UnitResult.INSTANCE;
                 StoreSelectionPresenter storeSelectionPresenter = (StoreSelectionPresenter) this.target;
                 Message message2 = (Message) argument;
                 OrderTypeView orderTypeView = storeSelectionPresenter.view;
@@ -99,7 +99,7 @@ public final class OrderMessageHandler implements Function1 {
                             ApiClient ratingsClient = ApiClient.getRatingsClient();
                             String orderId = storeSelectionPresenter.orderDetails.getId();
                             OrderResponseCallback callback = new OrderResponseCallback(storeSelectionPresenter, 4);
-                            ratingsClient.enqueue(((RatingsApi) ratingsClient.service).getOrderEmployees(ApiConfig.defaultConfig.headers(), orderId, "driver"), callback);
+                            ratingsClient.enqueue(((OrderApi) ratingsClient.service).getOrderEmployees(ApiConfig.defaultConfig.headers(), orderId, "driver"), callback);
                         }
                     }
                 } catch (JSONException e2) {

@@ -10,7 +10,7 @@ import app.api2.ApiClient;
 import app.api3.NotificationApi;
 import config.ApiConfig;
 import app.cart.SessionStore;
-import app.handlers.ResponseHandler;
+import app.checkout4.ResponseHandler2;
 import network.ServiceFactory;
 import app.api3.CmsApi;
 
@@ -58,7 +58,7 @@ public final class OrdersPresenter implements PresenterBase, OnAction {
         if (SessionStore.getInstance().isLoggedIn()) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("customer", SessionStore.getInstance().getCustomer().getId());
-            ApiClient.getDeviceClient().updateDevice(jsonObject, new ResponseHandler(this, false, 1));
+            ApiClient.getDeviceClient().updateDevice(jsonObject, new ResponseHandler2(this, false, 1));
         }
     }
 }

@@ -8,14 +8,14 @@ import com.ixravel.solosdk.api.models.objects.OrderStatusType;
 import com.ixravel.solosdk.api.models.objects.cms.CmsPage;
 
 import app.api2.ApiClient;
-import app.api.services.RatingsApi;
+import app.api3.OrderApi;
 import config.ApiConfig;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import json.GsonHolder;
 import logging.ErrorLogger;
-import app.runtime.RuntimeHelpers;
+import app.errors.ErrorMessages;
 import realtime.AblyRealtimeManager;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public final class ResponseCallback implements app.prefs.ResponseCallback {
                 return;
             case 6:
                 ErrorLogger.logError(obj);
-                ((OrdersPresenter) this.target).view.showMessage(RuntimeHelpers.wrapError(AppSessionStore.getInstance().translate("retrieving_order_details_error"), obj, null));
+                ((OrdersPresenter) this.target).view.showMessage(ErrorMessages.formatError(AppSessionStore.getInstance().translate("retrieving_order_details_error"), obj, null));
                 return;
             case 7:
                 ((OrdersPresenter) this.target).view.showTotalCount(0);
@@ -158,7 +158,7 @@ public final class ResponseCallback implements app.prefs.ResponseCallback {
                                         ApiClient ratingsClient = ApiClient.getRatingsClient();
                                         String orderId = presenter.order.getId();
                                         ResponseCallback callback = new ResponseCallback(presenter, 0);
-                                        ratingsClient.enqueue(((RatingsApi) ratingsClient.service).getFeedbackTopics(ApiConfig.defaultConfig.headers(), orderId), callback);
+                                        ratingsClient.enqueue(((OrderApi) ratingsClient.service).getFeedbackTopics(ApiConfig.defaultConfig.headers(), orderId), callback);
                                     }
                                 }
                                 presenter.view.showOrderFinished();
@@ -168,7 +168,7 @@ public final class ResponseCallback implements app.prefs.ResponseCallback {
                                 String orderId = presenter.order.getId();
                                 // Handler case 0 repeats the finished check for each realtime
                                 // status update.
-                                realtimeManager.subscribeToOrder(orderId, new OrderMessageHandler(presenter, 0));
+                                realtimeManager.subscribeToOrderUpdates(orderId, new OrderMessageHandler(presenter, 0));
                             }
                         }
                     }

@@ -32,7 +32,7 @@ class ScreenActionHandler(val actionId: Int) : Lambda<Unit>(1), Function1<Any?, 
             0 -> {
                 // NewMenuFragment
                 val fragment = param as NewMenuFragment
-                val adapter: MenuCategoryAdapter = fragment.menuAdapter
+                val adapter: MenuCategoryAdapter = fragment.menuAdapterDelegate
                 adapter.notifyDataSetChanged()
             }
 
@@ -42,9 +42,9 @@ class ScreenActionHandler(val actionId: Int) : Lambda<Unit>(1), Function1<Any?, 
                 // Each adapter may be null and is skipped when it is. Any exception is printed and
                 // swallowed, so a failed refresh does not reach the caller.
                 try {
-                    fragment.mFavoritesAdapter?.notifyDataSetChanged()
-                    fragment.mPopularAdapter?.notifyDataSetChanged()
-                    fragment.mRecentOrdersAdapter?.notifyDataSetChanged()
+                    fragment.favoritesAdapter?.notifyDataSetChanged()
+                    fragment.popularAdapter?.notifyDataSetChanged()
+                    fragment.recentOrdersAdapter?.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.o0_2;
+import menu.SizeSelectListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
@@ -96,10 +96,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     MenuPresenter presenter = (MenuPresenter) contract;
                     presenter.getClass();
                     // Category rows pass their category. Search rows pass null instead.
-                    viewHolder.bindMenuItem((MenuCategory) this.data, (MenuItem) ((MenuCategory) this.data).getMenuItems().get(position));
+                    viewHolder.showItemInCategory((MenuCategory) this.data, (MenuItem) ((MenuCategory) this.data).getMenuItems().get(position));
                     return;
                 }
-                viewHolder.bindMenuItem(null, (MenuItem) ((MenuPresenter) contract).searchResults.get(position));
+                viewHolder.showItemInCategory(null, (MenuItem) ((MenuPresenter) contract).searchResults.get(position));
                 return;
             case 2:
                 MenuPresenter presenter = (MenuPresenter) contract;
@@ -113,7 +113,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Null data or an out-of-range position leaves the row unbound instead of
                 // throwing.
                 if (this.data != null && position >= 0 && position < ((ArrayList) this.data).size()) {
-                    searchHolder.bindMenuItem(null, (MenuItem) ((ArrayList) this.data).get(position));
+                    searchHolder.showItemInCategory(null, (MenuItem) ((ArrayList) this.data).get(position));
                     return;
                 }
                 return;
@@ -151,8 +151,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 View view = ViewInflater.inflate(parent, R.layout.item_size, parent, false);
                 SizeViewHolder holder = new SizeViewHolder(view);
                 ButterKnife.bind(holder, view);
-                // For type 2, data is cast to o0_2 here.
-                holder.modifierListener = (o0_2) this.data;
+                // For type 2, data is cast to SizeSelectListener here.
+                holder.modifierListener = (SizeSelectListener) this.data;
                 return holder;
             }
             default: {

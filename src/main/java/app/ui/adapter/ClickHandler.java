@@ -24,14 +24,13 @@ import app.combo2.ComponentModifierAdapter;
 import app.list.holders.ComboViewHolder;
 import app.list.holders.SectionViewHolder;
 
-import app.tasks.DelayedAction;
 
 import app.cart.SessionStore;
 
 import app.elvetro.dialog.CarColorDialog;
 import app.elvetro.dialog.CarMakerDialog;
 
-import com.google.android.material.datepicker.m_2;
+import text.StringUtils;
 import com.ixravel.cart.adapters.CartPromoAdapter;
 import com.ixravel.combo.ComboMealActivity;
 import com.ixravel.elvetro.ElvetroFragment;
@@ -142,7 +141,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 // A group is left out only when it has a visibility config with an
                                 // initial value and ap.o_2.e0 returns true for it with "hidden".
                                 // Left-out groups get no free state entry.
-                                if (config == null || config.getInitialValue() == null || !ap.o_2.e0(config.getInitialValue(), "hidden", true))
+                                if (config == null || config.getInitialValue() == null || !StringUtils.equals(config.getInitialValue(), "hidden", true))
                                     hidden = false;
                                 if (!hidden) {
                                     if (group.getAttributes().getFreeModifiersCount() == 0) {
@@ -262,17 +261,18 @@ public final class ClickHandler implements View.OnClickListener {
 
                     // Posting defers the action until after this click returns and the fields
                     // above are shown.
-                    dialog.mainScroll.post(new DelayedAction(dialog, 28));
+                    dialog.mainScroll.post(() -> dialog.mainScroll.fullScroll(View.FOCUS_DOWN));
 
-                    dialog.manualColorLayout.setOnClickListener(new m_2(dialog,12));
+                    // The check next to the typed name submits it as a maker that is not listed.
+                    dialog.manualColorLayout.setOnClickListener(v2 -> dialog.listener.onCarMakerSelected(null, dialog.makerInput.getText().toString()));
                 } else {
-                    ((CarMakerDialog) optionAdapter.picker).listener.onMakerPicked(maker, null);
+                    ((CarMakerDialog) optionAdapter.picker).listener.onCarMakerSelected(maker, null);
                 }
                 return;
             }
             case 5: {
                 CarOptionAdapter optionAdapter = (CarOptionAdapter) owner;
-                ((CarColorDialog) optionAdapter.picker).listener.onColorPicked((String) target);
+                ((CarColorDialog) optionAdapter.picker).listener.onColorSelected((String) target);
                 return;
             }
             case 6: {

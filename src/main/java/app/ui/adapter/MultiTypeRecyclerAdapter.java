@@ -62,13 +62,13 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter<Recycle
                 return ((CartPresenter) data).cartItems.size();
             case 1:
                 data = this.context;
-                return ((CouponCartPresenter) data).campaigns.size();
+                return ((CouponCartPresenter) data).items.size();
             case 2:
                 data = this.data;
                 return ((CampaignPresenter) data).notifications.size();
             default:
                 data = this.data;
-                return ((StoreSelectionPresenter) data).orderStatuses.size();
+                return ((StoreSelectionPresenter) data).storeList.size();
         }
     }
 
@@ -112,7 +112,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter<Recycle
                 break;
             case 1:
                 data = this.context;
-                ((DigitalCouponViewHolder)holder).bindCampaign((Campaign) ((CouponCartPresenter)data).campaigns.get(position));
+                ((DigitalCouponViewHolder)holder).bindCampaign((Campaign) ((CouponCartPresenter)data).items.get(position));
                 break;
             case 2:
                 data = this.data;
@@ -120,7 +120,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter<Recycle
                 break;
             default:
                 data = this.data;
-                ((TimeLineViewHolder)holder).updateStatus((OrderStatus) ((StoreSelectionPresenter)data).orderStatuses.get(position));
+                ((TimeLineViewHolder)holder).updateStatus((OrderStatus) ((StoreSelectionPresenter)data).storeList.get(position));
                 break;
         }
     }
@@ -138,7 +138,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter<Recycle
                 viewHolder = new CartMenuItemViewHolder(itemView);
                 // Views are bound before the fields are set, and setupTranslations runs last
                 // because it may use the bound views and the context and presenter just assigned.
-                ButterKnife.a(itemView,viewHolder);
+                ButterKnife.bind(viewHolder, itemView);
                 ((CartMenuItemViewHolder) viewHolder).context = context;
                 ((CartMenuItemViewHolder) viewHolder).presenter = (CheckoutBaseView) data;
                 ((CartMenuItemViewHolder) viewHolder).setupTranslations();
@@ -148,14 +148,14 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter<Recycle
                         R.layout.item_digital_coupons, parent, false);
                 data = this.data;
                 viewHolder = new DigitalCouponViewHolder(view);
-                ButterKnife.a(view,viewHolder);
+                ButterKnife.bind(viewHolder, view);
                 ((DigitalCouponViewHolder)viewHolder).presenter = (CouponsContext) data;
                 ((DigitalCouponViewHolder)viewHolder).setupTranslations();
                 break;
             case 2:
                 View v = ViewInflater.inflate(parent, R.layout.item_notification, parent, false);
                 viewHolder = new NotificationViewHolder(v);
-                ButterKnife.a(v,viewHolder);
+                ButterKnife.bind(viewHolder, v);
                 break;
             default:
                 context = (Context)this.context;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout4.AddressPresenter;
+import com.ixravel.solosdk.api.models.objects.Address;
 import app.checkout4.ResultListener;
 import views.ViewInflater;
 
@@ -45,14 +46,14 @@ public final class AddressAdapter extends RecyclerView.Adapter<RecyclerView.View
         // disagree.
         return isDeliveryMode ? presenter.addresses.size() :
                 isPickupMode ? presenter.recentAddresses.size() :
-                        presenter.nearby.size();
+                        presenter.nearbyAddresses.size();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, R.layout.item_address, parent, false);
         AddressViewHolder holder = new AddressViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         holder.context = context;
         holder.presenter = addressData;
         holder.setupFonts();
@@ -64,11 +65,11 @@ public final class AddressAdapter extends RecyclerView.Adapter<RecyclerView.View
         boolean isSelected = selectedPosition == position;
         AddressPresenter presenter = ((AddressPresenter) addressData);
         if (isDeliveryMode) {
-            ((AddressViewHolder) holder).bindAddress(presenter.addresses.get(position), isSelected);
+            ((AddressViewHolder) holder).bindAddress((Address) presenter.addresses.get(position), isSelected);
         } else if (isPickupMode) {
-            ((AddressViewHolder) holder).bindAddress(presenter.recentAddresses.get(position), isSelected);
+            ((AddressViewHolder) holder).bindAddress((Address) presenter.recentAddresses.get(position), isSelected);
         } else {
-            ((AddressViewHolder) holder).bindAddress(presenter.nearby.get(position), isSelected);
+            ((AddressViewHolder) holder).bindAddress((Address) presenter.nearbyAddresses.get(position), isSelected);
         }
     }
 

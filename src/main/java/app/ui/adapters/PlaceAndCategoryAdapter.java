@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout4.AddressPresenter;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import app.checkout4.ResultListener;
 import app.menu2.MenuContract;
 import app.menu2.MenuPresenter;
@@ -72,7 +74,7 @@ public final class PlaceAndCategoryAdapter extends RecyclerView.Adapter<Recycler
             case 0: {
                 View view = ViewInflater.inflate(parent, R.layout.item_place, parent, false);
                 PlaceViewHolder holder = new PlaceViewHolder(view);
-                ButterKnife.a(view, holder);
+                ButterKnife.bind(holder, view);
                 holder.context = context;
                 holder.presenter = (ResultListener) source;
                 holder.setupFonts();
@@ -81,7 +83,7 @@ public final class PlaceAndCategoryAdapter extends RecyclerView.Adapter<Recycler
             default: {
                 View view = ViewInflater.inflate(parent, R.layout.item_menu_category, parent, false);
                 MenuCategoryViewHolder holder = new MenuCategoryViewHolder(view);
-                ButterKnife.a(view, holder);
+                ButterKnife.bind(holder, view);
                 holder.context = context;
                 holder.presenter = (MenuContract) source;
                 holder.setupFonts();
@@ -96,15 +98,15 @@ public final class PlaceAndCategoryAdapter extends RecyclerView.Adapter<Recycler
         switch (this.viewType) {
             case 0:
                 ((PlaceViewHolder) holder).bindPrediction(position,
-                        ((AddressPresenter) source).predictions.get(position), isSelected);
+                        (AutocompletePrediction) ((AddressPresenter) source).predictions.get(position), isSelected);
                 break;
             default:
                 MenuPresenter presenter = ((MenuPresenter) source);
                 if (!presenter.visibleCategories.isEmpty()) {
-                    ((MenuCategoryViewHolder) holder).bind(presenter.visibleCategories.get(position), isSelected);
+                    ((MenuCategoryViewHolder) holder).bind((MenuCategory) presenter.visibleCategories.get(position), isSelected);
                 } else {
                     ((MenuCategoryViewHolder) holder).bind(
-                            presenter.filterCategories(presenter.categories).get(position), isSelected);
+                            (MenuCategory) presenter.filterCategories(presenter.categories).get(position), isSelected);
                 }
                 break;
         }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ui.indicator.PageChangeHelper;
 
-import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.StrokeDotsIndicator;
 
 // Page-change listener that resets a dot of a DotsIndicator (kind 0) or,
@@ -28,7 +27,8 @@ public final class DotPageChangeListener extends PageChangeHelper {
 
         switch (kind) {
             case 0: {
-                DotsIndicator indicator = (DotsIndicator) this.indicator;
+                // The served DotsIndicator (4.2) is not an IndicatorBase; the base has the same members.
+                IndicatorBase indicator = this.indicator;
                 // position must index an existing dot in this indicator.
                 Object dot = indicator.dots.get(position);
                 View activeDot = (View) dot;

@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import listeners.AddressClickListener;
+import app.common.AddressClickListener;
 
 import json.GsonHolder;
 

@@ -296,4 +296,12 @@ public class BranchViewHolder extends RecyclerView.ViewHolder implements Branche
     public void showError(String s) {
 
     }
+
+    @Override
+    public void setCartExpiry() {
+    }
+
+    @Override
+    public void logEvent(String eventName, java.util.HashMap params, String label, double value) {
+    }
 }

@@ -132,7 +132,7 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
 
 
         /* Recycler view */
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         // presenter must already be set. onCreate assigns it before onResume reaches setupViews.
         adapter = new BranchesAdapter(presenter);
@@ -153,13 +153,13 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
             // Start location tracking, replacing any previous tracker
             LocationTracker tracker = new LocationTracker(this);
             BranchesPresenter branchesPresenter = (BranchesPresenter) presenter;
-            LocationTracker previousTracker = branchesPresenter.locationTracker;
+            LocationTracker previousTracker = branchesPresenter.mapPresenter;
             if (previousTracker != null) {
-                previousTracker.stop();
+                previousTracker.removeUpdates();
             }
-            branchesPresenter.locationTracker = tracker;
-            tracker.listener = branchesPresenter;
-            tracker.start();
+            branchesPresenter.mapPresenter = tracker;
+            tracker.callback = branchesPresenter;
+            tracker.requestUpdates();
         } else {
             // Request permissions
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);

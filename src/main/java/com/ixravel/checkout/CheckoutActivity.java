@@ -24,7 +24,7 @@ import app.cart.AppSessionStore;
 import views.ViewInflater;
 
 import app.checkout3.BackClickListener;
-import checkoutflow.CheckoutView;
+import app.checkout3.CheckoutView;
 import app.checkout3.CheckoutPresenter;
 
 import translation.Translations;

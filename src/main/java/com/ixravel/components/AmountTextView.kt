@@ -23,6 +23,14 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
+// The amount view's slots in the shared binding (its kind-1 constructor): end space, end text,
+// middle text, start space, start text.
+private val LanguageSelectorBinding.endSpace: View get() = contentLayout
+private val LanguageSelectorBinding.endText: TextView get() = buttonGroup as TextView
+private val LanguageSelectorBinding.midText: TextView get() = englishButton as TextView
+private val LanguageSelectorBinding.startSpace: View get() = secondaryView as View
+private val LanguageSelectorBinding.startText: TextView get() = extraView as TextView
+
 /**
  * Shows an amount with the concept's currency code on one side of the number, and which side
  * depends on the concept's currency format.
@@ -52,18 +60,18 @@ class AmountTextView : ConstraintLayout {
 
             binding.midText.text = PriceFormatter.format(strFormatal)
 
-            val currencyFormat = concept.getCurrencyFormat()
+            val currencyFormat = concept.currencyFormat
             // Arabic and English put the code before the number and hide the end slot, and the
             // other two formats put it after and hide the start slot. Slots are only ever hidden
             // here and never made visible again.
             when (currencyFormat) {
-                CurrencyFormat.Arabic, CurrencyFormat.English -> {
-                    val currency = when (concept.getCurrencyFormat()) {
-                        CurrencyFormat.Arabic, CurrencyFormat.English -> {
-                            concept.getCurrencyCode()
+                CurrencyFormat.currencySymbolAmount, CurrencyFormat.currencyCodeAmount -> {
+                    val currency = when (concept.currencyFormat) {
+                        CurrencyFormat.currencySymbolAmount, CurrencyFormat.currencyCodeAmount -> {
+                            concept.currencyCode
                         }
 
-                        CurrencyFormat.NumberEnglishSymbolArabic, CurrencyFormat.NumberArabicSymbolEnglish -> {
+                        CurrencyFormat.amountCurrencySymbol, CurrencyFormat.amountCurrencyCode -> {
                             ""
                         }
                     }
@@ -72,13 +80,13 @@ class AmountTextView : ConstraintLayout {
                     binding.startText.text = currency
                 }
 
-                CurrencyFormat.NumberEnglishSymbolArabic, CurrencyFormat.NumberArabicSymbolEnglish -> {
-                    val currency = when (concept.getCurrencyFormat()) {
-                        CurrencyFormat.NumberEnglishSymbolArabic, CurrencyFormat.NumberArabicSymbolEnglish -> {
-                            concept.getCurrencyCode()
+                CurrencyFormat.amountCurrencySymbol, CurrencyFormat.amountCurrencyCode -> {
+                    val currency = when (concept.currencyFormat) {
+                        CurrencyFormat.amountCurrencySymbol, CurrencyFormat.amountCurrencyCode -> {
+                            concept.currencyCode
                         }
 
-                        CurrencyFormat.Arabic, CurrencyFormat.English -> {
+                        CurrencyFormat.currencySymbolAmount, CurrencyFormat.currencyCodeAmount -> {
                             ""
                         }
                     }
@@ -136,7 +144,7 @@ class AmountTextView : ConstraintLayout {
         )
 
         val typed = context.obtainStyledAttributes(
-            attrs, com.ixravel.R.styleable.AmountView, 0, 0
+            attrs, R.styleable.AmountView, 0, 0
         )
 
         // Attribute indices within the AmountView styleable

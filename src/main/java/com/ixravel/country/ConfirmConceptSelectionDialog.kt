@@ -108,9 +108,9 @@ class ConfirmConceptSelectionDialog : DialogHostFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val noBtn = view.findViewById<MaterialButton>(R.id.no)
-        val yesBtn = view.findViewById<MaterialButton>(R.id.yes)
-        val message = view.findViewById<TextView>(org.koin.android.R.id.message)
+        val noBtn = view.findViewById<MaterialButton>(R.id.no)!!
+        val yesBtn = view.findViewById<MaterialButton>(R.id.yes)!!
+        val message = view.findViewById<TextView>(org.koin.android.R.id.message)!!
 
         message.text = AppSessionStore.getInstance().translateWithDefault(
             "multi_country_switch_message",
@@ -119,20 +119,26 @@ class ConfirmConceptSelectionDialog : DialogHostFragment() {
         noBtn.text = AppSessionStore.getInstance().translateWithDefault("no_caps", "NO")
         yesBtn.text = AppSessionStore.getInstance().translateWithDefault("yes_caps", "YES")
 
-        yesBtn.setOnClickListener {
-            // The dialog is dismissed before the callback runs, so the host acts with the dialog
-            // already closing.
-            dismiss()
-            onDialogAction.onYes()
-        }
-        noBtn.setOnClickListener {
-            dismiss()
-            onDialogAction.onBack()
-        }
+        // The dialog is dismissed before the callback runs, so the host acts with the dialog
+        // already closing.
+        yesBtn.setOnClickListener(ConfirmConceptClickListener(this, 0))
+        noBtn.setOnClickListener(ConfirmConceptClickListener(this, 1))
     }
 
     companion object {
         fun newInstance() = ConfirmConceptSelectionDialog()
+
+        @JvmStatic
+        fun onYesClick(dialog: ConfirmConceptSelectionDialog, view: View) {
+            dialog.dismiss()
+            dialog.onDialogAction.onYes()
+        }
+
+        @JvmStatic
+        fun onBackClick(dialog: ConfirmConceptSelectionDialog, view: View) {
+            dialog.dismiss()
+            dialog.onDialogAction.onBack()
+        }
     }
 
     interface OnDialogAction {

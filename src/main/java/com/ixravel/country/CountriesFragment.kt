@@ -20,7 +20,8 @@ import imaging.ImageCallback
 import logging.ErrorLogger
 import app.prefs.AppStateHolder
 import anim.AnimationResources
-import app.views.ViewLookup
+import app.typeref.ViewFinder as ViewLookup
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.button.MaterialButton
 import com.jasmisbahrain.android.R
 import com.ixravel.base.BaseActivity
@@ -42,7 +43,7 @@ class CountriesFragment : BaseAppFragment(), CountriesContract.View, ConfirmConc
 
     fun close() {
         activity?.let {
-            AnimationResources.ifPresent(activity as? CountriesActivity) {
+            AnimationResources.ifPresent<CountriesActivity>(activity as? CountriesActivity) {
                 with(it) {
                     // Opened outside the menu, closing launches MainActivity rather than returning
                     // a result; from the menu it finishes with RESULT_CANCELED.
@@ -58,9 +59,9 @@ class CountriesFragment : BaseAppFragment(), CountriesContract.View, ConfirmConc
         // Hosted in MainActivity, closing pops back and tells the parent fragment not to reload,
         // because nothing was changed.
         activity?.let {
-            AnimationResources.ifPresent(activity as? MainActivity) {
+            AnimationResources.ifPresent<MainActivity>(activity as? MainActivity) {
                     it.runOnUiThread {
-                        ViewLookup.navigator(this).navigateUp()
+                        ViewLookup.findNavController(this).navigateUp()
                         val result = bundleOf(ARGS_KEY_FRAGMENT_RELOAD to false)
                         // Without a parent fragment the navigation still happens, but no result is
                         // sent.
@@ -87,7 +88,7 @@ class CountriesFragment : BaseAppFragment(), CountriesContract.View, ConfirmConc
      */
     private fun saveCountryOnUi() {
         activity?.let {
-            AnimationResources.ifPresent(activity as? CountriesActivity) {
+            AnimationResources.ifPresent<CountriesActivity>(activity as? CountriesActivity) {
                 if (!it.fromMenu) showMain(it)
                 else {
                     it.setResult(Activity.RESULT_OK, Intent())
@@ -96,8 +97,8 @@ class CountriesFragment : BaseAppFragment(), CountriesContract.View, ConfirmConc
             }
         }
         activity?.let {
-            AnimationResources.ifPresent(activity as? MainActivity) {
-                    ViewLookup.navigator(this).navigateUp()
+            AnimationResources.ifPresent<MainActivity>(activity as? MainActivity) {
+                    ViewLookup.findNavController(this).navigateUp()
                     val result = bundleOf(ARGS_KEY_FRAGMENT_RELOAD to true)
                     parentFragment?.let { parent ->
                         ErrorLogger.sendFragmentResult(result, parent)
@@ -221,7 +222,7 @@ class CountriesFragment : BaseAppFragment(), CountriesContract.View, ConfirmConc
 
     }
 
-    override fun preloadImage(imageUrl: String, requestOptions: ImageCallback) {
+    override fun preloadImage(imageUrl: String, requestOptions: RequestOptions) {
     }
 
     override fun proceedRestart() {
@@ -251,13 +252,13 @@ class CountriesFragment : BaseAppFragment(), CountriesContract.View, ConfirmConc
             }
         }
         var items: List<SupportedCountry> = ArrayList()
-        activity?.let { items = AppSessionStore.getSupportedCountries(it) }
+        activity?.let { items = AppSessionStore.getSupportedCountries(it) as List<SupportedCountry> }
         country = AppSessionStore.getInstance().getCountry()
         // With no stored country, fall back to the entry whose key matches the application key,
         // ignoring case. The loop does not break, so the last match wins.
         if (country == null) {
             for (i in items.indices) {
-                if (AppSessionStore.getInstance().getApplication().getAttributes().getKey().equals(items[i].applicationKey, ignoreCase = true)) {
+                if (AppSessionStore.getInstance().getApplication().attributes.key.equals(items[i].applicationKey, ignoreCase = true)) {
                     country = items[i]
                     AppSessionStore.getInstance().setCountry(country)
                 }

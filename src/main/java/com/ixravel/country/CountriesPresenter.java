@@ -16,13 +16,13 @@ import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.cart.MenuUtils;
 import app.cart.SessionStore;
-import http.ResponseHeaders;
+import network.ApiResponse;
 import translation.Translations;
 import imaging.ImageCallback;
 import json.GsonHolder;
 import logging.ErrorLogger;
 import network.ServiceFactory;
-import analytics.AnalyticsHolder;
+import app.support.SdkHelper;
 import formatting.PriceFormatter;
 
 import com.google.gson.reflect.TypeToken;
@@ -216,7 +216,7 @@ public class CountriesPresenter implements CountriesContract.Presenter {
                             AppHelper.getInstance().saveLanguageSetting(lang);
                             SessionStore.getInstance().setLanguage(tag);
                             AppSessionStore.getInstance().setConcept(concept);
-                            AnalyticsHolder.sdkHelper.sendConsumerProfile();
+                            SdkHelper.sendConsumerProfile();
 
 
 
@@ -319,10 +319,10 @@ public class CountriesPresenter implements CountriesContract.Presenter {
             }
 
             @Override
-            public void onSuccess(ResponseHeaders headers, Object apiResponse) {
+            public void onSuccess(ApiResponse headers, Object apiResponse) {
 
-                if (headers.names().contains("last-modified")) {
-                    AppSessionStore.getInstance().setMenuCdnLastModified(headers.get("last-modified"));
+                if (headers.headerNames().contains("last-modified")) {
+                    AppSessionStore.getInstance().setMenuCdnLastModified(headers.header("last-modified"));
                 }
 
                 SupportedCountry country = AppSessionStore.getInstance().getCountry();
@@ -421,7 +421,7 @@ public class CountriesPresenter implements CountriesContract.Presenter {
 
                     }
                 };
-                integrationsApi.getIntegration(payment, ApiConfig.instance.getHeaderValue()).enqueue(new app.splash.ResponseCallback(integrationCallback, 0));
+                integrationsApi.getPaymentPublicKey(payment, ApiConfig.instance.getHeaderValue()).enqueue(new app.splash.ResponseCallback(integrationCallback, 0));
             }
         }
     }

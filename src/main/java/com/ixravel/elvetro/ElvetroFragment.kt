@@ -56,21 +56,32 @@ import ui.BaseAppFragment
 
 class ElvetroFragment : BaseAppFragment(), ElvetroExtendedCallback, ElvetroView {
     lateinit var binding: ElvetroBinding
-    private lateinit var presenter: ElvetroBaseCallback
+    @set:JvmName("assignPresenter")
+    lateinit var presenter: ElvetroBaseCallback
+    @JvmField
     var carListDialog: CarColorDialog? = null
+    @JvmField
     var makerListDialog: CarMakerDialog? = null
+    @JvmField
     var colorListDialog: DeleteCarDialog? = null
+    @JvmField
     var editCarDialog: EditCarDialog? = null
+    @JvmField
     var carAdapter: CarListAdapter? = null
+    @JvmField
     var selectedMakerId: String? = null
+    @JvmField
     var selectedMakerName: String? = null
+    @JvmField
     var selectedColor: String? = null
     /**
      * The single list instance that carAdapter also holds (see setupViews). It is only edited in
      * place, never replaced, so the adapter always shows its current contents.
      */
+    @JvmField
     var selectionMode = false
     val viewModel: ElvetroFragmentArgs by navArgs()
+    @JvmField
     val cars: ArrayList<CustomerCar> = ArrayList<CustomerCar>()
 
     fun toggleSelectionMode() {
@@ -85,10 +96,10 @@ class ElvetroFragment : BaseAppFragment(), ElvetroExtendedCallback, ElvetroView 
             carAdapter!!.isSelectable = true
             binding.carLayout.setVisibility(android.view.View.GONE)
             AnimationResources.runIfNotNull(activity as? MainActivity) { mainActivity ->
-                mainActivity.showHideNavigation(false, true)
+                mainActivity?.showHideNavigation(false, true)
             }
             AnimationResources.runIfNotNull(activity as? NavigationActivity) { navigationActivity ->
-                navigationActivity.showHideNavigation(false, true)
+                navigationActivity?.showHideNavigation(false, true)
             }
         } else {
             binding.footer.setVisibility(android.view.View.VISIBLE)
@@ -100,10 +111,10 @@ class ElvetroFragment : BaseAppFragment(), ElvetroExtendedCallback, ElvetroView 
             )
             binding.carLayout.setVisibility(android.view.View.VISIBLE)
             AnimationResources.runIfNotNull(activity as? MainActivity) { mainActivity ->
-                mainActivity.showHideNavigation(true, true)
+                mainActivity?.showHideNavigation(true, true)
             }
             AnimationResources.runIfNotNull(activity as? NavigationActivity) { navigationActivity ->
-                navigationActivity.showHideNavigation(true, true)
+                navigationActivity?.showHideNavigation(true, true)
             }
         }
         // Every row is rebound so the new isSelectable value shows on items already on screen.
@@ -113,12 +124,12 @@ class ElvetroFragment : BaseAppFragment(), ElvetroExtendedCallback, ElvetroView 
     fun setNavigationVisible(show: Boolean) {
         if (activity != null) {
             AnimationResources.runIfNotNull(activity as? MainActivity) { mainActivity ->
-                mainActivity.showHideNavigation(show, true)
+                mainActivity?.showHideNavigation(show, true)
             }
         }
         if (activity != null) {
             AnimationResources.runIfNotNull(activity as? NavigationActivity) { navigationActivity ->
-                navigationActivity.showHideNavigation(show, true)
+                navigationActivity?.showHideNavigation(show, true)
             }
         }
     }
@@ -375,6 +386,14 @@ class ElvetroFragment : BaseAppFragment(), ElvetroExtendedCallback, ElvetroView 
         this.presenter = presenter
     }
 
+    override fun logEvent(eventName: String?, params: java.util.HashMap<String, String>?, label: String?, value: Double) {
+        (activity as? BaseActivity)?.logEvent(eventName, params, label, value)
+    }
+
+    override fun setCartExpiry() {
+        (activity as? BaseActivity)?.setCartExpiry()
+    }
+
     override fun setupFonts() {
         throw NullPointerException()
     }
@@ -482,7 +501,7 @@ class ElvetroFragment : BaseAppFragment(), ElvetroExtendedCallback, ElvetroView 
             // "elvetro".
             val args: Bundle = bundleOf("elvetro" to fragment.viewModel.elvetro)
             ErrorLogger.setResult(args, fragment)
-            ViewFinder.findNavController(fragment).q()
+            ViewFinder.findNavController(fragment).popBackStack()
         }
     }
 }

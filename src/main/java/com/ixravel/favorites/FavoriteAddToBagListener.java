@@ -44,7 +44,7 @@ public final class FavoriteAddToBagListener implements View.OnClickListener {
             FavoritesPresenter presenter = (FavoritesPresenter) this.holder.presenter;
             presenter.imageView = this.holder.image;
             presenter.view.showLoadingDialog();
-            MenuItem menuItem = MenuUtils.toMenuItem(this.favorite);
+            MenuItem menuItem = MenuUtils.favoriteToMenuItem(this.favorite);
             // Maps are keyed by id so the callback can match the fetched item's modifiers and
             // ingredients. If ids repeat, the last entry wins.
             HashMap modifierItems = new HashMap<>();

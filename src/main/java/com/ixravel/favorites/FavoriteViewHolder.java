@@ -29,7 +29,6 @@ import com.ixravel.solosdk.api.models.objects.FavoriteModifier;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.views.SlantedTextView;
 
-import d4.e_2;
 
 import app.favorites.FavoritesContract;
 import app.favorites.FavoritesPresenter;
@@ -46,7 +45,7 @@ import app.api3.CustomerApi;
 
 import app.session.SessionManager;
 
-import q3.s_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import formatting.PriceFormatter;
 
@@ -117,9 +116,9 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Favor
         else
             productImage = "https://cdn.example/system/default-image.png";
 
-        RequestBuilder builder = ((RequestBuilder)((RequestBuilder)Glide.with(this.itemView.getContext()).load(productImage).q(false)).e(s_2.a)).z(e_2.y());
+        RequestBuilder builder = ((RequestBuilder)((RequestBuilder)Glide.with(this.itemView.getContext()).load(productImage).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(imaging.ImageCallback.getInstance());
         // The listener is attached before into() so it sees the result of this load.
-        builder.D(new FavoriteImageListener(this));
+        builder.listener(new FavoriteImageListener(this));
         builder.into(this.image);
 
 

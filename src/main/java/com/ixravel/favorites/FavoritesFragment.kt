@@ -49,15 +49,15 @@ import app.typeref.ViewFinder
 
 @StabilityInferred(parameters = 0)
 class FavoritesFragment : BaseAppFragment(), FavoritesView {
-    private lateinit var favoritesPresenter: FavoritesContract<*>
-    private lateinit var binding: ScreenBinding2
+    private lateinit var favoritesPresenter: FavoritesContract
+    lateinit var binding: ScreenBinding2
     private lateinit var favoritesAdapter: UpsellAdapter
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter is created per fragment instance. setPresenter can replace it, but
         // onViewCreated casts it to FavoritesPresenter, so any replacement must be of that type.
-        this.favoritesPresenter = FavoritesPresenter<Any>(this)
+        this.favoritesPresenter = FavoritesPresenter(this)
     }
 
     override fun setupViews() {
@@ -66,7 +66,7 @@ class FavoritesFragment : BaseAppFragment(), FavoritesView {
         // The adapter must exist before the first result arrives, because showFavorites and
         // showFilteredFavorites notify it.
         this.favoritesAdapter = UpsellAdapter(this.favoritesPresenter, 0)
-        val recyclerView: RecyclerView = binding.actionView
+        val recyclerView: RecyclerView = binding.actionView as RecyclerView
         val recyclerView2 = recyclerView as SwipeMenuRecyclerView
         recyclerView2.layoutManager = LinearLayoutManager(context)
         (binding.actionView as SwipeMenuRecyclerView).adapter = this.favoritesAdapter
@@ -88,7 +88,7 @@ class FavoritesFragment : BaseAppFragment(), FavoritesView {
 
     override fun showFavorites(favorites: ArrayList<*>) {
         (activity as BaseActivity?)?.dismissDialogs()
-        (this.favoritesPresenter as FavoritesPresenter<*>?)!!.isSearchActive = false
+        (this.favoritesPresenter as FavoritesPresenter?)!!.isSearchActive = false
         this.binding.headerView.visibility = View.GONE
         (binding.labelView).visibility =
             View.GONE
@@ -143,7 +143,7 @@ class FavoritesFragment : BaseAppFragment(), FavoritesView {
         activity?.let {
             AppConstants.savedExtras?.let { bundle ->
                 FirebaseAnalytics.getInstance(it)
-                    .a(bundle, "add_to_cart_event")
+                    .logEvent("add_to_cart_event", bundle)
             }
         }
     }
@@ -168,11 +168,7 @@ class FavoritesFragment : BaseAppFragment(), FavoritesView {
                     // Navigation happens only if the action exists on the current destination and
                     // its resolved id is non-zero and found in the graph. Otherwise the call does
                     // nothing and shows no error.
-                    if (resolvedId != 0 && destination != null && destination.z(
-                            resolvedId,
-                            destination,
-                            false
-                        ) != null
+                    if (resolvedId != 0 && destination != null && destination.findNode(resolvedId) != null
                     ) {
                         val bundle = Bundle()
                         bundle.putString("menu_category_id", categoryId)
@@ -238,7 +234,7 @@ class FavoritesFragment : BaseAppFragment(), FavoritesView {
     }
 
     override fun setPresenter(presenter: Any) {
-        this.favoritesPresenter = presenter as FavoritesContract<*>
+        this.favoritesPresenter = presenter as FavoritesContract
     }
 
     override fun showFilteredFavorites(favorites: ArrayList<*>) {
@@ -252,7 +248,7 @@ class FavoritesFragment : BaseAppFragment(), FavoritesView {
             (this.binding.actionView).visibility =
                 View.GONE
         } else {
-            (this.favoritesPresenter as FavoritesPresenter<*>?)!!.isSearchActive = true
+            (this.favoritesPresenter as FavoritesPresenter?)!!.isSearchActive = true
             this.favoritesAdapter.notifyDataSetChanged()
             this.binding.contentLayout.visibility =
                 View.GONE
@@ -362,7 +358,7 @@ class FavoritesFragment : BaseAppFragment(), FavoritesView {
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The setup calls go through the presenter's view rather than this fragment directly.
-        val favoritesPresenter2 = this.favoritesPresenter as FavoritesPresenter<*>
+        val favoritesPresenter2 = this.favoritesPresenter as FavoritesPresenter
         val mvpView = favoritesPresenter2.view
         // setupViews runs first because it creates the adapter and listeners that later callbacks
         // rely on.
@@ -400,6 +396,6 @@ class FavoritesFragment : BaseAppFragment(), FavoritesView {
         value: Double
     ) {
         // Events are dropped while the fragment is detached.
-        activity?.let { (it as BaseActivity).logEventAttributesMetric(key, payload, identifier, value) }
+        activity?.let { (it as BaseActivity).logEventAttributesMetric(key, payload as HashMap<String, String>, identifier, value) }
     }
 }

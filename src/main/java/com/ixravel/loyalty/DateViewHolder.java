@@ -69,7 +69,7 @@ public class DateViewHolder extends RecyclerView.ViewHolder implements LoyaltyPr
     }
 
     @Override
-    public final void setPresenter(LoyaltyView presenter) {
+    public final void setPresenter(Object presenter) {
 
     }
 
@@ -98,5 +98,11 @@ public class DateViewHolder extends RecyclerView.ViewHolder implements LoyaltyPr
 
     }
 
+    @Override
+    public void setCartExpiry() {
+    }
 
+    @Override
+    public void logEvent(String eventName, java.util.HashMap params, String label, double value) {
+    }
 }

@@ -33,34 +33,28 @@ import com.ixravel.solosdk.api.models.objects.Loyalty;
 import com.ixravel.solosdk.api.models.objects.LoyaltyPointsPosRedemption;
 import com.ixravel.solosdk.api.models.objects.Tier;
 
-import adapters.FunctionAdapter;
 import anim.AnimationResources;
 import app.api2.ApiClient;
 import app.api3.CustomerApi;
 import config.ApiConfig;
 import dates.DateFormatter;
 import formatting.PriceFormatter;
-import functions.ZipFunction;
 import app.loyalty.LoyaltyAction;
+import android.util.Pair;
+import io.reactivex.rxjava3.core.Single;
 import app.loyalty.LoyaltyClickListener;
 import app.loyalty.LoyaltyDialogClickListener;
 import app.loyalty.LoyaltyLoadCallback;
 import app.loyalty.LoyaltyNavListener;
 import app.loyalty.LoyaltyPresenterImpl;
-import loyaltyui.LoyaltyPresenterTask;
 import app.loyalty.LoyaltyPresenterView;
 import app.loyalty.LoyaltyQrDialog;
 import app.loyalty.LoyaltyRunnable;
 import app.loyalty.LoyaltyView;
 import app.loyalty.QrCodeClickListener;
 import app.loyalty.RedeemLoyaltyDialog;
-import app.loyalty.RedemptionCallback;
-import observers.CallbackObserver;
-import operators.SingleOperator;
-import rx.single.SingleFlow;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
-import sources.CallableSingle;
 import translation.Translations;
 
 
@@ -74,7 +68,7 @@ import java.util.List;
  * and also receives redemption results. Cached session data is drawn in onCreate, and fresh data
  * is requested in onResume.
  */
-public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterView, LoyaltyAction, RedemptionCallback {
+public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterView, LoyaltyAction {
 
     /**
      * Intent extra keys sent to LoyaltyQrActivity in showRedemption. The receiving screen has to
@@ -345,14 +339,13 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
 
         // run the presenter's two requests together and hand the result back to the presenter
         LoyaltyPresenterImpl loyaltyPresenter = (LoyaltyPresenterImpl) presenter;
-        CallableSingle firstSource = new CallableSingle(new LoyaltyPresenterTask(loyaltyPresenter, 6), 0);
-        CallableSingle secondSource = new CallableSingle(new LoyaltyPresenterTask(loyaltyPresenter, 5), 0);
-        FunctionAdapter combiner = new FunctionAdapter(new ZipFunction(13), 17);
-        SingleFlow[] sources = {firstSource, secondSource};
-        SingleOperator combined = new SingleOperator(4, sources, combiner);
-        SingleFlow mapped = new SingleOperator(2, combined, new LoyaltyPresenterTask(loyaltyPresenter, 2));
+        Single firstSource = Single.create(new LoyaltyLoadCallback(loyaltyPresenter, 5));
+        Single secondSource = Single.create(new LoyaltyLoadCallback(loyaltyPresenter, 6));
+        // The pair is (loyalty, tier list), as LoyaltyLoadCallback kind 3 reads it.
+        Single combined = Single.zip(firstSource, secondSource, (loyalty, tiers) -> new Pair(loyalty, tiers));
+        Single mapped = combined.doOnSubscribe(new LoyaltyLoadCallback(loyaltyPresenter, 2));
         // Success and error go to separate presenter tasks.
-        mapped.subscribe(new CallbackObserver(new LoyaltyPresenterTask(loyaltyPresenter, 3), new LoyaltyPresenterTask(loyaltyPresenter, 4)));
+        mapped.subscribe(new LoyaltyLoadCallback(loyaltyPresenter, 3), new LoyaltyLoadCallback(loyaltyPresenter, 4));
 
         LoyaltyPresenterImpl tierPresenter = (LoyaltyPresenterImpl) presenter;
         // Assumes a customer is in the session, since the result is used directly.
@@ -374,6 +367,11 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
     @Override
     public void setPresenter(Object presenter) {
         this.presenter = (LoyaltyView) presenter;
+    }
+
+    @Override
+    public void onRedeemUsedAll(int points, boolean useAll) {
+        ((LoyaltyPresenterImpl) presenter).redeemPoints(points);
     }
 
     @Override

@@ -157,7 +157,7 @@ public final class LoyaltyHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public int getItemViewType(int position) {
         // The view type comes from the item and must be 0 or 1 to match onCreateViewHolder.
-        return ((LoyaltyPresenterImpl) presenter).items.get(position).getViewType();
+        return ((app.listing.ListItem) ((LoyaltyPresenterImpl) presenter).items.get(position)).getViewType();
     }
 
     @Override

@@ -128,7 +128,7 @@ public class LoyaltyPointsHistory extends BaseActivity implements LoyaltyPresent
         btnGoToMenu.setOnClickListener(new LoyaltyHistoryClickListener(LoyaltyPointsHistory.this, 1));
         sortContainer.setOnClickListener(new LoyaltyHistoryClickListener(LoyaltyPointsHistory.this, 2));
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(LoyaltyPointsHistory.this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LoyaltyPointsHistory.this);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter reads its rows from the presenter's items, not from the list passed to
         // showPointsHistory.

@@ -106,5 +106,11 @@ public class LoyaltyPointsViewHolder extends RecyclerView.ViewHolder implements 
 
     }
 
+    @Override
+    public void setCartExpiry() {
+    }
 
+    @Override
+    public void logEvent(String eventName, java.util.HashMap params, String label, double value) {
+    }
 }

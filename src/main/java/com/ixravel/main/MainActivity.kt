@@ -149,7 +149,7 @@ class MainActivity : BaseActivity(), MainView {
 
     // region MvpView / MainView
 
-    fun setPresenter(presenter: Any?) {
+    override fun setPresenter(presenter: Any?) {
         mainPresenter = presenter as OrdersPresenter?
     }
 
@@ -235,6 +235,9 @@ class MainActivity : BaseActivity(), MainView {
     override fun showOrderFinished() {
     }
 
+    override fun onRequestCompleted() {
+    }
+
     // endregion
 
     // region screen state the menu, the pages and their fragments set
@@ -277,6 +280,11 @@ class MainActivity : BaseActivity(), MainView {
         topBar.menuButton.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /** Shows or hides the top bar (the curbside screen hides it while a car is being picked). */
+    fun showHideNavigation(show: Boolean, animate: Boolean) {
+        topBar.root.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
     fun setSubscriptionVisible(visible: Boolean) {
         topBar.scheduleLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
@@ -284,6 +292,23 @@ class MainActivity : BaseActivity(), MainView {
     fun setCloseButton(listener: View.OnClickListener?) {
         topBar.closeButton.visibility = if (listener == null) View.GONE else View.VISIBLE
         topBar.closeButton.setOnClickListener(listener)
+    }
+
+    /** The toolbar's action button as the notifications' "clear all" (NotificationsFragment). */
+    fun showClearAllButton(onClick: () -> Unit) {
+        topBar.customActionButton.text = AppSessionStore.getInstance().translateWithDefault("clear_all", "Clear all")
+        topBar.customActionButton.visibility = View.VISIBLE
+        topBar.customActionButton.setOnClickListener { onClick() }
+    }
+
+    fun hideClearAllButton() {
+        topBar.customActionButton.setOnClickListener(null)
+        topBar.customActionButton.visibility = View.GONE
+    }
+
+    /** The store header above the pages (hidden on the order history). */
+    fun hideUnhideStoreInfo(show: Boolean) {
+        binding.headerView.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     fun setLoading(loading: Boolean) {

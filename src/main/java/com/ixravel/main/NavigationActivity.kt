@@ -30,6 +30,8 @@ class NavigationActivity : BaseActivity() {
     ) {
         @JvmField val secondaryView: Any = mainToolbar
         @JvmField val holderObject: Any = mainToolbar
+        /** The schedule hint bubble; this screen's layout has none. */
+        @JvmField var bubbleOrderLayout: Any? = null
     }
 
     /** Something a page asks to run when the notification bell shows. */
@@ -106,6 +108,11 @@ class NavigationActivity : BaseActivity() {
         setMenuVisible(visible)
     }
 
+    /** Shows or hides the top bar (the curbside screen hides it while a car is being picked). */
+    fun showHideNavigation(show: Boolean, animate: Boolean) {
+        binding.mainToolbar.root.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
     fun setSubscriptionVisible(visible: Boolean) {
         binding.mainToolbar.scheduleLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
@@ -123,6 +130,22 @@ class NavigationActivity : BaseActivity() {
     fun setCloseButton(listener: View.OnClickListener?) {
         binding.mainToolbar.closeButton.visibility = if (listener == null) View.GONE else View.VISIBLE
         binding.mainToolbar.closeButton.setOnClickListener(listener)
+    }
+
+    /** The toolbar's action button as the notifications' "clear all" (NotificationsFragment). */
+    fun showClearAllButton(onClick: () -> Unit) {
+        binding.mainToolbar.customActionButton.text = AppSessionStore.getInstance().translateWithDefault("clear_all", "Clear all")
+        binding.mainToolbar.customActionButton.visibility = View.VISIBLE
+        binding.mainToolbar.customActionButton.setOnClickListener { onClick() }
+    }
+
+    fun hideClearAllButton() {
+        binding.mainToolbar.customActionButton.setOnClickListener(null)
+        binding.mainToolbar.customActionButton.visibility = View.GONE
+    }
+
+    /** Pages ask for the bottom navigation back; this screen's layout has none. */
+    fun showBottomNavigation() {
     }
 
     fun setLoading(loading: Boolean) {

@@ -188,8 +188,8 @@ public class MukafaaOTPActivity extends BaseActivity implements OtpView2 {
     public final void showMessageDialog(String message, boolean success) {
         DismissListener listener = new DismissListener(this, success);
         InvalidOtpDialog dialog = new InvalidOtpDialog();
-        dialog.dismissListener = listener;
-        dialog.errorMessage = message;
+        dialog.listener = listener;
+        dialog.message = message;
         messageDialog = dialog;
         dialog.setCancelable(true);
         // The dialog's class name string is used as the fragment tag.

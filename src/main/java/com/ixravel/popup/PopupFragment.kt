@@ -117,7 +117,7 @@ class PopupFragment : DialogHostFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         try {
-            AppSessionStore.getInstance().popup = null
+            AppSessionStore.getInstance().setPopup(null)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

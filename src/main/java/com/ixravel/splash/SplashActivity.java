@@ -528,6 +528,13 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
 
     // region helpers
 
+    /**
+     * The content remote config fetch was canceled: startup goes on with the defaults.
+     */
+    public final void onFetchCanceled() {
+        logging.ErrorLogger.log("Remote config fetch canceled");
+    }
+
     public final void continueStartup() {
         // True below API 33, so none of the startup below runs there.
         if (skipSetup) {

@@ -191,7 +191,7 @@ public class OrderSummaryActivity extends BaseActivity implements OrderView, Ses
         view.setupTranslations();
         view.setupFonts();
 
-        ((CheckoutPresenter) presenter).temporaryOrderStore = AppSessionStore.getInstance().getOrderStore();
+        ((CheckoutPresenter) presenter).store = AppSessionStore.getInstance().getOrderStore();
         ((CheckoutPresenter) presenter).updatePaymentTypes();
     }
 
@@ -274,10 +274,10 @@ public class OrderSummaryActivity extends BaseActivity implements OrderView, Ses
             dismissDialogs();
             FragmentManager fm = this.getSupportFragmentManager();
             // only show the dialog while the fragment manager still allows it
-            if (!fm.J) {
+            if (!fm.isDestroyed()) {
                 OrderDialogFragment orderDialogFragment = new OrderDialogFragment();
                 // This screen always opens the dialog as not scheduled.
-                orderDialogFragment.isScheduled = false;
+                orderDialogFragment.scheduled = false;
                 orderDialogFragment.show(fm, OrderDialogFragment.class.getSimpleName());
             }
         } catch (Exception e) {

@@ -21,7 +21,7 @@ import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.solosdk.api.models.objects.PrayerTime;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 
-import launcher.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -266,7 +266,11 @@ public class OrderSummaryMenuItemViewHolder extends RecyclerView.ViewHolder impl
     }
 
     @Override
-    public final void setPresenter(OrderBaseView presenter) {
+    public final void setPresenter(Object presenter) {
+    }
+
+    @Override
+    public final void setCartExpiry() {
     }
 
     @Override
@@ -335,7 +339,7 @@ public class OrderSummaryMenuItemViewHolder extends RecyclerView.ViewHolder impl
     }
 
     @Override
-    public final PermissionLauncher getOrderState() {
+    public final ActivityResultLauncher getOrderState() {
         return null;
     }
 

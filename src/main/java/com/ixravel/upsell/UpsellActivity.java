@@ -192,7 +192,7 @@ public class UpsellActivity extends BaseActivity implements UpsellView {
 
         // Request the upsell items; the callback hands them back to the presenter
         UpsellPresenter upsellPresenter = (UpsellPresenter) presenter;
-        String menuParameter = MenuUtils.getMenuParameter();
+        String menuParameter = MenuUtils.getMenuIdForOrderType();
         ApiClient apiClient = ApiClient.getInstance();
         UpsellMenuCallback callback = new UpsellMenuCallback(upsellPresenter, 0);
         apiClient.enqueue(((MenuApi) apiClient.service).getUpsellItems(ApiConfig.current.getId(), menuParameter), callback);

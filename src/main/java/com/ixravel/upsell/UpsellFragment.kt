@@ -41,16 +41,16 @@ import java.util.Locale
 
 class UpsellFragment : BaseAppFragment(), UpsellView {
 
-    private val args: UpsellFragmentArgs by navArgs()
+    val args: UpsellFragmentArgs by navArgs()
 
     private lateinit var binding: MultiRootBinding
 
-    private var menuCategoryId: String? = null
-    private var hasArguments = false
-    private var menuItemId: String? = null
-    private var canSkip = true
-    private var navigateOnResume = false
-    private lateinit var upsellPresenter: UpsellPresenterContract
+    var menuCategoryId: String? = null
+    var hasArguments = false
+    var menuItemId: String? = null
+    var canSkip = true
+    var navigateOnResume = false
+    lateinit var upsellPresenter: UpsellPresenterContract
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +71,7 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
         // only one resume.
         if (navigateOnResume) {
             navigateOnResume = false
-            ViewFinder.findNavController(this).q()
+            ViewFinder.findNavController(this).popBackStack()
         }
 
     }
@@ -122,8 +122,8 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
         // The analytics event is logged only when saved extras exist.
         if (AppConstants.savedExtras != null) {
             val firebaseAnalytics = requireActivity().let { FirebaseAnalytics.getInstance(it) }
-            firebaseAnalytics.a(
-                AppConstants.savedExtras, "add_to_cart_event"
+            firebaseAnalytics.logEvent(
+                "add_to_cart_event", AppConstants.savedExtras
             )
         }
     }
@@ -138,12 +138,12 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
 
     }
 
-    override fun setPresenter(presenter: UpsellPresenterContract) {
-        this.upsellPresenter = presenter
+    override fun setPresenter(presenter: Any?) {
+        this.upsellPresenter = presenter as UpsellPresenterContract
     }
 
     override fun logEvent(
-        event: String?, params: HashMap<*, *>?, paramName: String?, paramValue: Double
+        event: String?, params: HashMap<String, String>?, paramName: String?, paramValue: Double
     ) {
     }
 
@@ -227,7 +227,7 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
                 if (canSkip) {
                     it.onBackPressedDispatcher.onBackPressed()
                 } else {
-                    (upsellPresenter as UpsellPresenter).addToCart()
+                    (upsellPresenter as UpsellPresenter).placeOrder()
                 }
             }
             (binding.listView as RecyclerView).layoutManager =
@@ -273,9 +273,9 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
 
         // With no upsells held yet, the stored list is cleared before the fetch, so the merge
         // branch never reads items from an earlier visit while the request is in flight.
-        if ((upsellPresenter as UpsellPresenter).currentUpsells.size == 0) {
+        if ((upsellPresenter as UpsellPresenter).items.size == 0) {
             AppSessionStore.getInstance().upsellMenuItems = ArrayList()
-            (activity as? BaseActivity)?.let { it.showLoading() }
+            (activity as? BaseActivity)?.let { it.showLoadingDialog() }
             val presenter = upsellPresenter as UpsellPresenter
             val menuId = MenuUtils.getMenuIdForOrderType()
             val client = ApiClient.getInstance()
@@ -286,7 +286,7 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
         } else {
             val presenter = upsellPresenter as UpsellPresenter
             val storedItems = AppSessionStore.getInstance().upsellMenuItems
-            if (presenter.currentUpsells.isNotEmpty() && storedItems != null && storedItems.isNotEmpty()) {
+            if (presenter.items.isNotEmpty() && storedItems != null && storedItems.isNotEmpty()) {
                 val itemHashMap = HashMap<String, MenuItem>()
                 // Merges prices from the stored upsell list into the presenter's items by id. If
                 // the stored list repeats an id, the last entry wins; current items with no
@@ -295,7 +295,7 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
 
                 items.forEach { itemHashMap[it.id] = it }
 
-                val currentItems = presenter.currentUpsells as ArrayList<MenuItem>
+                val currentItems = presenter.items as ArrayList<MenuItem>
                 for (j in currentItems.indices) {
                     val currentItem = currentItems[j]
                     if (itemHashMap.containsKey(currentItem.id)) {
@@ -318,9 +318,9 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
                 }
             }
 
-            showMenuItems(presenter.currentUpsells as ArrayList<MenuItem>)
+            showMenuItems(presenter.items as ArrayList<MenuItem>)
 
-            val upsellItems = presenter.currentUpsells as ArrayList<MenuItem>
+            val upsellItems = presenter.items as ArrayList<MenuItem>
             // The total is the sum of final price times quantity, e.g. 2.5 × 3 plus 4.0 × 1 gives
             // 11.5. It runs after the merge so it uses the updated values.
             val totalItemsPrice = upsellItems.sumOf {
@@ -357,7 +357,7 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
                     val navGraph = if (currentDestination is NavGraph) currentDestination else currentDestination.parent
                     // Navigate only when the action's destination exists in the graph
                     if (id != 0 && navGraph != null) {
-                        val currentNode = navGraph.z(id, navGraph, false)
+                        val currentNode = navGraph.findNode(id)
                         if (currentNode != null) {
                             val args = Bundle()
                             args.putString("menu_category_id", category_id)

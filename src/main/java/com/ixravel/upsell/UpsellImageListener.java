@@ -2,18 +2,18 @@ package com.ixravel.upsell;
 
 import android.view.View;
 
-import d4.d_2;
+import com.bumptech.glide.request.RequestListener;
 
-import e4.g_2;
+import com.bumptech.glide.request.target.Target;
 
-import n3.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import q3.h0_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Ties the image's visibility to the load result, so a failed load leaves no empty image slot.
  */
-public final class UpsellImageListener implements d_2 {
+public final class UpsellImageListener implements RequestListener {
    public final UpsellViewHolder holder;
 
    public UpsellImageListener(UpsellViewHolder holder) {
@@ -21,14 +21,14 @@ public final class UpsellImageListener implements d_2 {
    }
 
    @Override
-   public final boolean onLoadFailed(h0_2 exception, Object model, g_2 target, boolean isFirstResource) {
+   public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
       this.holder.image.setVisibility(View.GONE);
       // Both callbacks return false.
       return false;
    }
 
    @Override
-   public final boolean onResourceReady(Object resource, Object model, g_2 target, a_2 dataSource, boolean isFirstResource) {
+   public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
       this.holder.image.setVisibility(View.VISIBLE);
       return false;
    }

@@ -60,7 +60,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import options.TextHolder;
+import imagecache.ImageCacheConfig;
 
 import formatting.PriceFormatter;
 
@@ -809,11 +809,11 @@ public final class UpsellPresenter implements UpsellPresenterContract {
             image = "https://cdn.menu-assets.example/system/default-image.png";
         }
 
-        RequestBuilder requestListener = (RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView.getContext()).load(image).q(false))
-                .e(TextHolder.PLACEHOLDER);
+        RequestBuilder requestListener = (RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView.getContext()).load(image).skipMemoryCache(false))
+                .diskCacheStrategy(ImageCacheConfig.DEFAULT);
 
-        RequestBuilder imageRequest = requestListener.z(ImageCallback.getTransition());
-        imageRequest.D(new UpsellImageListener(holder));
+        RequestBuilder imageRequest = requestListener.apply(ImageCallback.getTransition());
+        imageRequest.listener(new UpsellImageListener(holder));
         imageRequest.into(holder.image);
         holder.quantity.setText(PriceFormatter.formatQuantity(String.valueOf(item.getAttributes().getQuantity())));
         holder.name.setText(item.getAttributes().getName());

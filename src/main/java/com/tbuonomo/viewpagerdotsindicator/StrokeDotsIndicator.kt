@@ -12,9 +12,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.ui.pager.DotDrawable
 import app.ui.pager.DotPageChangeListener
-import app.ui.pager.DotsIndicatorBase
-import app.menu2.MenuView
+import app.ui.pager.IndicatorBase as DotsIndicatorBase
+import app.ui.pager.IndicatorType as MenuView
 import app.ui.pager.PagerInfo
+import app.ui.pager.setCurrentItem
 import runtime.DeprecatedApi
 
 class StrokeDotsIndicator(context: Context, attrs: AttributeSet?) : DotsIndicatorBase(context, attrs, 0) {
@@ -43,7 +44,7 @@ class StrokeDotsIndicator(context: Context, attrs: AttributeSet?) : DotsIndicato
         // The dot is inflated without attaching it here; it is added to linearLayout at the end,
         // next to its ImageView in dots.
         val newDot = LayoutInflater.from(context).inflate(R.layout.dot_stroke_layout, this, false)
-        val imageView = newDot.findViewById<ImageView>(R.id.dot)
+        val imageView = newDot.findViewById<ImageView>(R.id.dot)!!
         val lp = imageView.layoutParams as FrameLayout.LayoutParams
         newDot.layoutDirection = View.LAYOUT_DIRECTION_LTR
         val size = dotsSize.toInt()
@@ -58,7 +59,7 @@ class StrokeDotsIndicator(context: Context, attrs: AttributeSet?) : DotsIndicato
         if (isInEditMode) {
             background.setColor(if (index == 0) selectedDotColor else dotsColor)
         } else {
-            background.setColor(if ((pager!! as PagerInfo).currentItem == index) selectedDotColor else dotsColor)
+            background.setColor(if ((pager!! as PagerInfo).currentPosition == index) selectedDotColor else dotsColor)
         }
         imageView.setBackgroundDrawable(background)
         newDot.setOnClickListener(View.OnClickListener {
@@ -86,20 +87,20 @@ class StrokeDotsIndicator(context: Context, attrs: AttributeSet?) : DotsIndicato
         linearLayout.orientation = LinearLayout.HORIZONTAL
         addView(linearLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         if (attrs != null) {
-            val ta = context.obtainStyledAttributes(attrs, R.styleable.DotsIndicator)
-            selectedDotColor = ta.getColor(R.styleable.DotsIndicator_selectedDotColor, Color.CYAN)
-            dotsFillColor = ta.getColor(R.styleable.DotsIndicator_dotsColor, dotsFillColor)
+            val ta = context.obtainStyledAttributes(attrs, R.styleable.StrokeDotsIndicator)
+            selectedDotColor = ta.getColor(R.styleable.StrokeDotsIndicator_selectedDotColor, Color.CYAN)
+            dotsFillColor = ta.getColor(R.styleable.StrokeDotsIndicator_dotsColor, dotsFillColor)
             // The stroke color falls back to the fill color just read, not to its own earlier
             // value.
-            dotsStrokeColor = ta.getColor(R.styleable.DotsIndicator_dotsStrokeColor, dotsFillColor)
-            dotsStrokeWidth = ta.getDimension(R.styleable.DotsIndicator_dotsStrokeWidth, dotsStrokeWidth.toFloat()).toInt()
-            dotsWidthFactor = ta.getFloat(R.styleable.DotsIndicator_dotsWidthFactor, 2.5f)
+            dotsStrokeColor = ta.getColor(R.styleable.StrokeDotsIndicator_dotsStrokeColor, dotsFillColor)
+            dotsStrokeWidth = ta.getDimension(R.styleable.StrokeDotsIndicator_dotsStrokeWidth, dotsStrokeWidth.toFloat()).toInt()
+            dotsWidthFactor = ta.getFloat(R.styleable.StrokeDotsIndicator_dotsWidthFactor, 2.5f)
             // Factors below 1 are replaced with the 2.5 default.
             if (dotsWidthFactor < 1) {
                 dotsWidthFactor = 2.5f
             }
-            progressMode = ta.getBoolean(R.styleable.DotsIndicator_progressMode, false)
-            dotsElevation = ta.getDimension(R.styleable.DotsIndicator_dotsElevation, 0.toFloat())
+            progressMode = ta.getBoolean(R.styleable.StrokeDotsIndicator_progressMode, false)
+            dotsElevation = ta.getDimension(R.styleable.StrokeDotsIndicator_dotsElevation, 0.toFloat())
             ta.recycle()
         }
         // Five preview dots, indices 0 to 4.
@@ -117,12 +118,12 @@ class StrokeDotsIndicator(context: Context, attrs: AttributeSet?) : DotsIndicato
         imgDrawable?.apply {
             // A zero width leaves any existing stroke unchanged.
             if (dotsStrokeWidth != 0) setStroke(dotsStrokeWidth, dotsStrokeColor)
-            if (index == (pager!! as PagerInfo).currentItem) {
+            if (index == (pager!! as PagerInfo).currentPosition) {
                 setColor(selectedDotColor)
             } else {
                 // In progress mode every dot before the current one also gets the selected color.
                 // For example, with current item 2, dots 0, 1 and 2 are colored.
-                if (progressMode && index < (pager!! as PagerInfo).currentItem) {
+                if (progressMode && index < (pager!! as PagerInfo).currentPosition) {
                     setColor(selectedDotColor)
                 } else {
                     setColor(dotsColor)

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.o0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravel.solosdk.api.models.objects.CustomerCard;
@@ -22,7 +21,7 @@ import app.adapters2.ItemClickHandler;
  */
 public final class SavedCardAdapter extends RecyclerView.Adapter<SavedCardAdapter.CardHolder> {
     public List cards;
-    public o0_2 callback;
+    public com.ixravel.account.views.EditProfileActivity callback;
 
     public static final class CardHolder extends RecyclerView.ViewHolder {
         public final TextView number;

@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -202,7 +201,7 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
     if(savedCardAdapter==null) {
       SavedCardAdapter adapter = new SavedCardAdapter();
       adapter.cards = savedCards;
-      adapter.callback = new o0_2(this, 25);
+      adapter.callback = this;
       savedCardAdapter = adapter;
     }
     rvSavedCards.setAdapter(savedCardAdapter);

@@ -12,15 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.card.MaterialCardView;
 import com.jasmisbahrain.android.R;
 
-import fonts.FontProvider;
+import common.Fonts;
 
 import formatting.PriceFormatter;
 
-import k.j_2;
+import android.view.Menu;
 
-import app.menu.tasks.a0_2;
-import app.menu.tasks.c0_2;
-import app.menu.tasks.p_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.cart.AppSessionStore;
 
@@ -46,33 +44,14 @@ public final class AddAddressClickListener implements View.OnClickListener {
         // Label picker popup anchored to the label field
         FragmentActivity activity = fragment.getActivity();
         MaterialCardView labelContainer = fragment.labelContainer;
-        int popupMenuStyle = androidx.appcompat.R.attr.popupMenuStyle;
-        bh.d_2 popupMenu = new bh.d_2();
-        popupMenu.a = activity;
-        popupMenu.c = labelContainer;
-        p_2 menu = new p_2(activity);
-        popupMenu.b = menu;
-        menu.e = new hb.c_2(popupMenu);
-        c0_2 popupHelper = new c0_2(popupMenuStyle, 0, activity, labelContainer, menu, false);
-        popupMenu.d = popupHelper;
-        popupHelper.g = 0;
-        popupHelper.k = new a0_2(popupMenu, 1);
-        new j_2((Context) popupMenu.a).inflate(R.menu.address_label, (p_2) popupMenu.b);
-        popupMenu.e = new LabelMenuItemListener(this);
-        c0_2 helper = (c0_2) popupMenu.d;
-        // The popup is shown only when helper.b() is false. Showing it requires helper.f to be
-        // set, otherwise this throws IllegalStateException.
-        if (!helper.b()) {
-          if (helper.f == null) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-          }
-          helper.d(0, 0, false, false);
-        }
-        // Translate and style each label entry
-        p_2 labels = (p_2) popupMenu.b;
+        PopupMenu popupMenu = new PopupMenu(activity, labelContainer);
+        popupMenu.getMenuInflater().inflate(R.menu.address_label, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new LocationSettingsListener(this));
+        popupMenu.show();
+        Menu labels = popupMenu.getMenu();
         // Titles are assigned by position. Index 0 gets "home", index 1 "work", and every later
         // index "other", so reordering the address_label menu changes which text each entry shows.
-        for (int i = 0; i < labels.f.size(); i++) {
+        for (int i = 0; i < labels.size(); i++) {
           MenuItem item = labels.getItem(i);
           if (i == 0) {
             item.setTitle(AppSessionStore.getInstance().translate("home"));
@@ -81,7 +60,7 @@ public final class AddAddressClickListener implements View.OnClickListener {
           } else {
             item.setTitle(AppSessionStore.getInstance().translate("other"));
           }
-          Typeface typeface = FontProvider.getTypeface();
+          Typeface typeface = Fonts.getRegularTypeface();
           CharSequence title = item.getTitle();
           SpannableString styledTitle = new SpannableString(title);
           int color = ContextCompat.getColor(fragment.getActivity(), R.color.primary_text);

@@ -39,6 +39,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
@@ -150,20 +152,19 @@ public class AddressesActivity extends BaseActivity implements CheckoutView {
         view.setupTranslations();
 
         // Check the device location settings before locating the user
-        LocationRequest mLocationRequest = LocationRequest.e();
-        mLocationRequest.l();
-        mLocationRequest.c = 1000 * 60;
-        mLocationRequest.g = 0;
-        mLocationRequest.a = 100;
+        LocationRequest mLocationRequest = LocationRequest.create();
+        mLocationRequest.setInterval(1000 * 60);
+        mLocationRequest.setSmallestDisplacement(0);
+        mLocationRequest.setPriority(100);
 
         ArrayList<LocationRequest> requests = new ArrayList<>();
         requests.add(mLocationRequest);
 
-        o8.d_2 locationSettingsRequest = new o8.d_2(requests, true, false);
+        LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).setNeedBle(false).build();
 
         // The listener receives this activity; its onComplete casts the object back to
         // AddressesActivity and may call requestCurrentLocation.
-        o8.c_2.a(this).d(locationSettingsRequest).b(new LocationSettingsListener(this));
+        LocationServices.getSettingsClient(this).checkLocationSettings(locationSettingsRequest).addOnCompleteListener(new LocationSettingsListener(this));
 
         // Saved addresses are fetched only for logged-in users. The loading dialog shown here is
         // dismissed by showAddressGroups or showError.
@@ -342,17 +343,17 @@ public class AddressesActivity extends BaseActivity implements CheckoutView {
                 address = addresses.get(0);
             }
             if (address != null) {
-                addressPresenter.currentLatLng = latLng;
+                addressPresenter.lastLatLng = latLng;
                 addressPresenter.searchQuery = address.getAddressLine(0);
             } else {
                 // No result and an I/O failure both clear the stored location and leave an empty
                 // query, which hides the card below.
-                addressPresenter.currentLatLng = null;
+                addressPresenter.lastLatLng = null;
                 addressPresenter.searchQuery = "";
             }
         } catch (IOException e) {
             e.printStackTrace();
-            addressPresenter.currentLatLng = null;
+            addressPresenter.lastLatLng = null;
             addressPresenter.searchQuery = "";
         }
         String searchQuery = addressPresenter.searchQuery;
@@ -467,14 +468,14 @@ public class AddressesActivity extends BaseActivity implements CheckoutView {
             LocationTracker locationTracker = new LocationTracker(AddressesActivity.this);
             AddressPresenter addressPresenter = (AddressPresenter) presenter;
             // Replace any running tracker with the new one
-            LocationTracker previousTracker = addressPresenter.locationTracker;
+            LocationTracker previousTracker = addressPresenter.locationClient;
             if (previousTracker != null) {
-                previousTracker.stop();
+                previousTracker.removeUpdates();
             }
-            addressPresenter.locationTracker = locationTracker;
+            addressPresenter.locationClient = locationTracker;
             // The listener is attached before start so no update is missed.
-            locationTracker.listener = addressPresenter;
-            locationTracker.start();
+            locationTracker.callback = addressPresenter;
+            locationTracker.requestUpdates();
         } else {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         }

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.location.Geocoder;
 import android.view.View;
 
-import androidx.fragment.app.o0_2;
 
 import app.ui.adapters.PlaceAndCategoryAdapter;
 
@@ -24,13 +23,12 @@ import java.util.List;
 import java.util.Locale;
 
 import app.checkout4.AddressPresenter;
-import presenters.AddressPresenterImpl;
 
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 
-import tasks.l_2;
-import tasks.u;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 
 /**
  * Action 0 clears the search, 1 toggles the current-location card, 2 continues with the chosen
@@ -62,61 +60,59 @@ public final class AddressesClickListener implements View.OnClickListener {
           // Selecting the current location clears the prediction and all three saved-address
           // selections, so only one source is chosen at a time.
           activity.addressesContinue.setVisibility(View.VISIBLE);
-          activity.placesAdapter.setSelected(-1);
+          activity.searchedPlacesAdapter.setSelected(-1);
           activity.currentLocationContainer.setStrokeWidth(ErrorLogger.dpToPx(2, activity));
           activity.currentLocationContainer.setStrokeColor(ErrorLogger.getPrimaryColor(activity));
           activity.currentLocationIcon.setImageResource(R.drawable.address_selected);
-          activity.primaryAddressesAdapter.setSelected(-1);
-          activity.secondaryAddressesAdapter.setSelected(-1);
+          activity.homeAddressesAdapter.setSelected(-1);
+          activity.workAddressesAdapter.setSelected(-1);
           activity.otherAddressesAdapter.setSelected(-1);
         }
         return;
       case 2: {
         activity.showLoadingDialog();
-        PlaceAndCategoryAdapter placesAdapter = activity.placesAdapter;
-        int type = placesAdapter.type;
+        PlaceAndCategoryAdapter placesAdapter = activity.searchedPlacesAdapter;
+        int type = placesAdapter.viewType;
         int selected;
         switch (type) {
           case 0:
-            selected = placesAdapter.selectedIndex;
+            selected = placesAdapter.selectedPosition;
             break;
           default:
-            selected = placesAdapter.selectedIndex;
+            selected = placesAdapter.selectedPosition;
             break;
         }
         // A selected search prediction takes precedence over the current location and saved
         // addresses.
         if (selected >= 0) {
           // A search prediction is selected: fetch its place details
-          AddressPresenter presenter = activity.presenter;
+          AddressPresenter presenter = (AddressPresenter) activity.presenter;
           PlacesClient placesClient = activity.placesClient;
           int position;
           switch (type) {
             case 0:
-              position = placesAdapter.selectedIndex;
+              position = placesAdapter.selectedPosition;
               break;
             default:
-              position = placesAdapter.selectedIndex;
+              position = placesAdapter.selectedPosition;
               break;
           }
-          AddressPresenterImpl presenterImpl = (AddressPresenterImpl) presenter;
+          AddressPresenter presenterImpl = (AddressPresenter) presenter;
           // Only ID, NAME, ADDRESS and LAT_LNG are requested, so other Place fields are not filled
           // in the result.
           List<Place.Field> fields = Arrays.asList(new Place.Field[]{Place.Field.ID, Place.Field.NAME,
               Place.Field.ADDRESS, Place.Field.LAT_LNG});
           Task task = placesClient.fetchPlace(FetchPlaceRequest.newInstance(
               ((AutocompletePrediction) presenterImpl.predictions.get(position)).getPlaceId(), fields));
-          o0_2 placeListener = new o0_2(presenterImpl, 2);
-          u placeTask = (u) task;
-          placeTask.e(l_2.a, placeListener);
-          placeTask.d(new o0_2(presenterImpl, 2));
+          task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, response -> presenterImpl.view.onPlaceSelected(((FetchPlaceResponse) response).getPlace()));
+          task.addOnFailureListener(e -> presenterImpl.view.onPlaceSelected(null));
         } else {
           int strokeWidth = activity.currentLocationContainer.getStrokeWidth();
           int selectedStrokeWidth = ErrorLogger.dpToPx(2, activity);
           Address address = null;
           if (strokeWidth == selectedStrokeWidth) {
             // Current location is selected: resolve it into an address
-            LatLng location = ((AddressPresenterImpl) activity.presenter).currentLocation;
+            LatLng location = ((AddressPresenter) activity.presenter).lastLatLng;
             if (location == null) {
               location = null;
             }
@@ -133,40 +129,40 @@ public final class AddressesClickListener implements View.OnClickListener {
               } else if (AppHelper.getInstance().isArabic()) {
                 locale = new Locale("ar", "sa");
               }
-              AddressPresenter presenter = activity.presenter;
+              AddressPresenter presenter = (AddressPresenter) activity.presenter;
               Geocoder geocoder = new Geocoder(activity, locale);
-              ((AddressPresenterImpl) presenter).reverseGeocode(null, geocoder, latitude, longitude);
+              ((AddressPresenter) presenter).geocodePlace(null, geocoder, latitude, longitude);
             } else {
-              activity.showAddressError(AppSessionStore.getInstance().translate("select_delivery_address"));
+              activity.showError(AppSessionStore.getInstance().translate("select_delivery_address"));
             }
           } else {
             // Saved lists are checked in order: primary, secondary, then other. The first list
             // with a non-negative selection wins.
-            int primarySelection = activity.primaryAddressesAdapter.selectedPosition;
+            int primarySelection = activity.homeAddressesAdapter.selectedPosition;
             if (primarySelection >= 0) {
-              AddressPresenterImpl presenterImpl = (AddressPresenterImpl) activity.presenter;
+              AddressPresenter presenterImpl = (AddressPresenter) activity.presenter;
               // A selection at or past the list size leaves the address null, and null is then
               // passed to selectAddress.
-              Address selectedAddress = primarySelection < presenterImpl.primaryAddresses.size()
-                  ? (Address) presenterImpl.primaryAddresses.get(primarySelection) : address;
+              Address selectedAddress = primarySelection < presenterImpl.addresses.size()
+                  ? (Address) presenterImpl.addresses.get(primarySelection) : address;
               activity.showLoadingDialog();
-              ((AddressPresenterImpl) activity.presenter).selectAddress(selectedAddress);
+              ((AddressPresenter) activity.presenter).saveAddress(selectedAddress);
             } else {
-              int secondarySelection = activity.secondaryAddressesAdapter.selectedPosition;
+              int secondarySelection = activity.workAddressesAdapter.selectedPosition;
               if (secondarySelection >= 0) {
-                AddressPresenterImpl presenterImpl = (AddressPresenterImpl) activity.presenter;
-                Address selectedAddress = secondarySelection < presenterImpl.secondaryAddresses.size()
-                    ? (Address) presenterImpl.secondaryAddresses.get(secondarySelection) : address;
+                AddressPresenter presenterImpl = (AddressPresenter) activity.presenter;
+                Address selectedAddress = secondarySelection < presenterImpl.recentAddresses.size()
+                    ? (Address) presenterImpl.recentAddresses.get(secondarySelection) : address;
                 activity.showLoadingDialog();
-                ((AddressPresenterImpl) activity.presenter).selectAddress(selectedAddress);
+                ((AddressPresenter) activity.presenter).saveAddress(selectedAddress);
               } else {
                 int otherSelection = activity.otherAddressesAdapter.selectedPosition;
                 if (otherSelection >= 0) {
-                  AddressPresenterImpl presenterImpl = (AddressPresenterImpl) activity.presenter;
-                  Address selectedAddress = otherSelection < presenterImpl.otherAddresses.size()
-                      ? (Address) presenterImpl.otherAddresses.get(otherSelection) : address;
+                  AddressPresenter presenterImpl = (AddressPresenter) activity.presenter;
+                  Address selectedAddress = otherSelection < presenterImpl.nearbyAddresses.size()
+                      ? (Address) presenterImpl.nearbyAddresses.get(otherSelection) : address;
                   activity.showLoadingDialog();
-                  ((AddressPresenterImpl) activity.presenter).selectAddress(selectedAddress);
+                  ((AddressPresenter) activity.presenter).saveAddress(selectedAddress);
                 }
               }
             }

@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task;
  * The object is an AddAddressClickListener for menu clicks, or an AddressesActivity for settings
  * results; each path casts it accordingly.
  */
-public final class LocationSettingsListener implements x8.e_2 {
+public final class LocationSettingsListener implements com.google.android.gms.tasks.OnCompleteListener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final Object object;
 
     public LocationSettingsListener(Object o) {
@@ -40,7 +40,7 @@ public final class LocationSettingsListener implements x8.e_2 {
                     // Let the user turn the required location settings on
                     try {
                         ResolvableApiException rae = (ResolvableApiException) e;
-                        rae.a((AddressesActivity) object);
+                        rae.startResolutionForResult((AddressesActivity) object, 0);
                     } catch (IntentSender.SendIntentException sie) {
                         // If the prompt cannot be sent, the failure is only logged.
                         sie.printStackTrace();

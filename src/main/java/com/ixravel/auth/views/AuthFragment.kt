@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.credentials.CredentialManager
 import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -24,6 +25,7 @@ import app.auth.listeners.AuthPagerListener
 import app.auth.listeners.AuthView
 import app.auth.listeners.ClearCredentialsAction
 import app.auth.listeners.SignInFragment
+import app.auth.listeners.credentialSignIn
 import app.callbacks.LoginPresenter
 import app.callbacks.SignInPagerAdapter
 import app.callbacks.SignInView
@@ -32,7 +34,10 @@ import app.cart.AppSessionStore
 import app.ui.ConnectivityChangeListener
 import app.typeref.ViewFinder
 
+import com.daimajia.androidanimations.library.Techniques
 import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import config.AppConfig
 import com.ixravel.base.BaseActivity
 import com.ixravel.main.MainActivity
 import com.jasmisbahrain.android.R
@@ -54,10 +59,10 @@ class AuthFragment : BaseAppFragment(), AuthView, SignInView {
     lateinit var authPresenter: LoginPresenter
     lateinit var credentialManager: CredentialManager
     lateinit var pagerAdapter: PagerAdapter
-    var verifyDialog: VerifyCodeDialogFragment? = null
+    @JvmField var verifyDialog: VerifyCodeDialogFragment? = null
     var smsReceiver: ConnectivityChangeListener? = null
     /** Registered while the fragment is built, as AndroidX requires; the SMS consent and Google results come back here. */
-    var activityResultLauncher: ActivityResultLauncher<Intent>? =
+    @JvmField var activityResultLauncher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AuthFragmentResultHandler(this, 0))
 
     fun getNavArgs(): AuthFragmentArgs = AuthFragmentArgs.fromBundle(arguments ?: Bundle())
@@ -102,6 +107,16 @@ class AuthFragment : BaseAppFragment(), AuthView, SignInView {
         SmsRetriever.getClient(activity).startSmsRetriever()
     }
 
+    /** Asks the credential manager for a Google account; the answer comes to handleCredentialResult. */
+    fun startGoogleSignIn() {
+        val option = GetGoogleIdOption.Builder()
+            .setFilterByAuthorizedAccounts(false)
+            .setServerClientId(AppConfig.getServerClientId(requireContext()))
+            .build()
+        val request = GetCredentialRequest.Builder().addCredentialOption(option).build()
+        CoroutineScope(Dispatchers.Main).launch { credentialSignIn(this@AuthFragment, request) }
+    }
+
     /** A Google account chosen through the credential manager signs in with its id token. */
     fun handleCredentialResult(result: GetCredentialResponse) {
         val credential = result.credential
@@ -142,6 +157,11 @@ class AuthFragment : BaseAppFragment(), AuthView, SignInView {
 
     override fun showAlertDialog(title: String, message: String) {
         (activity as? BaseActivity)?.showAlertDialog(title, message)
+    }
+
+    override fun animateView(technique: Techniques, duration: Long, view: View, visibility: Int) {
+        view.visibility = visibility
+        (activity as? BaseActivity)?.animateView(technique, duration, view)
     }
 
     override fun showError(message: String) {

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import com.jasmisbahrain.android.R;
 import com.ixravel.solosdk.api.models.objects.AllowedCountries;
 
-import common.ThemedDialog;
+import dialogs.FragmentDialog;
 
 import app.auth.listeners.CountryAdapter;
 import app.auth.listeners.CountrySpinnerListener;
@@ -97,7 +97,7 @@ public class ForgotPasswordDialogFragment extends DialogHostFragment implements 
   @NonNull
   @Override
   public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-    return new ThemedDialog(this, getActivity(), getTheme(), 2);
+    return new FragmentDialog(this, getActivity(), getTheme(), 2);
   }
 
   @Override

@@ -276,7 +276,7 @@ public class GuestActivity extends BaseActivity implements SignInView, com.faceb
 
         // presenter.message must be non-null here. Only a non-empty message is shown.
         if (!presenter.registrationMethod.isEmpty()) {
-            CartHelper.showMessage(this, presenter.registrationMethod);
+            CartHelper.logRegistrationMethod(this, presenter.registrationMethod);
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.core.os.bundleOf
 import app.auth.listeners.AuthDialogAction
 import app.auth.listeners.CountryAdapter
 import app.auth.listeners.CountrySpinnerListener
-import app.auth.listeners.EditorActionHandler
+import app.auth.listeners.AuthEditorActionHandler
 import app.auth.listeners.FinishActivityAction
 import app.auth.listeners.GuestFragmentArgs
 import app.auth.listeners.GuestFragmentClickListener
@@ -31,7 +31,7 @@ import app.callbacks.LoginPresenter
 import app.callbacks.SignInView
 import app.typeref.ViewFinder
 import app.ui.ConnectivityChangeListener
-import tasks.CustomerRunnable
+import app.auth.listeners.PhoneEntryAction
 import ui.BaseAppFragment
 
 import com.daimajia.androidanimations.library.Techniques
@@ -56,21 +56,21 @@ import json.GsonHolder
 class GuestFragment : BaseAppFragment(), SignInView {
 
     lateinit var authPresenter: LoginPresenter
-    var googleSignInClient: GoogleSignInClient? = null
-    val allowedCountries = ArrayList<AllowedCountries>()
-    var selectedDialCode = ""
-    var selectedCountryIndex = -1
-    var codeDialog: CodeDialogFragment? = null
-    var verifyCodeDialog: VerifyCodeDialogFragment? = null
-    var smsReceiver: ConnectivityChangeListener? = null
+    @JvmField var googleSignInClient: GoogleSignInClient? = null
+    @JvmField val allowedCountries = ArrayList<AllowedCountries>()
+    @JvmField var selectedDialCode = ""
+    @JvmField var selectedCountryIndex = -1
+    @JvmField var codeDialog: CodeDialogFragment? = null
+    @JvmField var verifyCodeDialog: VerifyCodeDialogFragment? = null
+    @JvmField var smsReceiver: ConnectivityChangeListener? = null
     /**
      * Result launchers are created while the fragment is being constructed, because AndroidX only
      * allows registration before the fragment is created. The last handler argument (1 here, 0
      * below) tells the shared handler class which launcher returned.
      */
-    var googleSignInLauncher: ActivityResultLauncher<Intent>? =
+    @JvmField var googleSignInLauncher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GuestFragmentResultHandler(this, 1))
-    var socialLoginLauncher: ActivityResultLauncher<Intent>? =
+    @JvmField var socialLoginLauncher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GuestFragmentResultHandler(this, 0))
     lateinit var binding: CardLayoutBinding
     val args: GuestFragmentArgs get() = GuestFragmentArgs.fromBundle(requireArguments())
@@ -134,7 +134,7 @@ class GuestFragment : BaseAppFragment(), SignInView {
     }
 
     override fun promptPhoneEntry(customerId: String, email: String, password: String) {
-        GsonHolder.rxPost(CustomerRunnable(this, customerId, email, password, 3))
+        GsonHolder.rxPost(PhoneEntryAction(this, customerId, email, password, 3))
     }
 
     override fun showForgotPasswordSuccess(success: String) {}
@@ -159,7 +159,7 @@ class GuestFragment : BaseAppFragment(), SignInView {
         // dialogs so the text is not hidden behind them.
         if (error.isNotEmpty())
         {
-            binding.rightView.text = error
+            (binding.rightView as TextView).text = error
             binding.rightView.visibility = View.VISIBLE
 
             activity?.let { (it as BaseActivity).dismissDialogs() }
@@ -259,13 +259,13 @@ class GuestFragment : BaseAppFragment(), SignInView {
 
     override fun setupTranslations() {
         binding.apply {
-            ViewInflater.setTranslatedText("log_in_as_guest_caps", hintView)
-            ViewInflater.setTranslatedButton("back", submitButton)
+            ViewInflater.setTranslatedText("log_in_as_guest_caps", hintView as TextView)
+            ViewInflater.setTranslatedButton("back", submitButton as TextView)
             nameInput.setHint(AppSessionStore.getInstance().translateWithDefault("enter_your_firstname_and_lastname","Enter your first name and last name"))
-            ViewInflater.setTranslatedText("full_name", closeView)
-            ViewInflater.setTranslatedText("phone_number", footerView)
-            Translations.setTranslatedButton("sign_in_as_guest", "SIGN IN AS GUEST", backButton)
-            ViewInflater.setTranslatedText("or", leftView)
+            ViewInflater.setTranslatedText("full_name", closeView as TextView)
+            ViewInflater.setTranslatedText("phone_number", footerView as TextView)
+            Translations.setTranslatedButton("sign_in_as_guest", "SIGN IN AS GUEST", backButton as TextView)
+            ViewInflater.setTranslatedText("or", leftView as TextView)
             captionView.text = AppSessionStore.getInstance().translate("sign_in_with_google")
         }
     }
@@ -317,7 +317,7 @@ class GuestFragment : BaseAppFragment(), SignInView {
                 binding.backButton,
                 8
             )
-            val socialLoginOption = AppSessionStore.getInstance().appConfig.socialLoginOption
+            val socialLoginOption = AppSessionStore.getInstance().concept.socialLoginOption
             // An empty option or "apple" hides both the "or" label and the Google button. Any
             // other value shows the label. Only values starting with "google" also show the
             // button.
@@ -345,7 +345,7 @@ class GuestFragment : BaseAppFragment(), SignInView {
         }
         binding.submitButton.setOnClickListener(GuestFragmentClickListener(this, 0))
 
-        allowedCountries.addAll(AppSessionStore.getInstance().appConfig.allowedCountries)
+        allowedCountries.addAll(AppSessionStore.getInstance().concept.allowedCountries)
         // The first allowed country is the default only when nothing has been chosen yet, so an
         // earlier selection survives view recreation. With no allowed countries, the code stays ""
         // and the index stays -1.
@@ -354,10 +354,10 @@ class GuestFragment : BaseAppFragment(), SignInView {
         if (selectedCountryIndex == -1 && allowedCountries.isNotEmpty())
             selectedCountryIndex = 0
 
-        binding.spinnerView.onItemSelectedListener = CountrySpinnerListener(this, 2)
+        (binding.spinnerView as AppCompatSpinner).onItemSelectedListener = CountrySpinnerListener(this, 2)
 
         val arrayAdapter = CountryAdapter(requireContext(), allowedCountries)
-        binding.spinnerView.adapter = arrayAdapter
+        (binding.spinnerView as AppCompatSpinner).adapter = arrayAdapter
 
         // The digit limit is 13 minus the dial code's digits. For example, "+973" has 3 digits,
         // leaving a maximum of 10 characters, and an empty code allows 13. The limit is computed
@@ -365,7 +365,7 @@ class GuestFragment : BaseAppFragment(), SignInView {
         binding.titleView.filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(13 - selectedDialCode.replace("+", "").length))
         binding.titleView.addTextChangedListener(PhoneFormattingWatcher(this, 3))
-        binding.titleView.setOnEditorActionListener(EditorActionHandler(this, 0))
+        binding.titleView.setOnEditorActionListener(AuthEditorActionHandler(this, 0))
 
         binding.backButton.setOnClickListener(GuestFragmentClickListener(this, 1))
 

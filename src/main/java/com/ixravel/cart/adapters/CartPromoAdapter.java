@@ -28,7 +28,6 @@ import app.cart.Constants;
 
 import views.ViewInflater;
 
-import app.common.CollectionUtils;
 
 /**
  * Lists campaigns as coupon cards. A card is clickable only when its campaign is eligible and has
@@ -95,12 +94,12 @@ public final class CartPromoAdapter extends RecyclerView.Adapter {
 
         // The promotion must be non-null and have a non-empty rules list. Otherwise the card gets
         // the ineligible banner and cover.
-        if (campaign.getAttributes().isEligible() && campaign.getPromotion() != null && CollectionUtils.isNotNullOrEmpty(campaign.getPromotion().getAttributes().getRules())) {
+        if (campaign.getAttributes().isEligible() && campaign.getPromotion() != null && campaign.getPromotion().getAttributes().getRules() != null && !campaign.getPromotion().getAttributes().getRules().isEmpty()) {
             viewHolder.ineligible.setVisibility(View.GONE);
             viewHolder.coverImage.setVisibility(View.GONE);
             viewHolder.card.setOnClickListener(new ClickHandler(position, 0, this, campaign));
         } else {
-            viewHolder.ineligible.text = AppSessionStore.getInstance().translateWithDefault("ineligible", "Ineligible");
+            viewHolder.ineligible.setText(AppSessionStore.getInstance().translateWithDefault("ineligible", "Ineligible"));
             // The banner text is set as a field rather than through a setter, so a redraw is
             // requested explicitly.
             viewHolder.ineligible.postInvalidate();
@@ -124,11 +123,11 @@ public final class CartPromoAdapter extends RecyclerView.Adapter {
         }
 
         final RequestBuilder imageRequest = Glide
-                .e(this.context)
+                .with(this.context)
                 .load(imageUri)
-                .q(false)
-                .diskCacheStrategy(DiskCacheStrategy.a);
-        imageRequest.D(new DigitalImageListener(viewHolder));
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        imageRequest.listener(new DigitalImageListener(viewHolder));
         // Loading into the holder's view ties the request to that view, so a later bind of the
         // same view replaces it.
         imageRequest.into(viewHolder.digitalImage);
@@ -138,7 +137,7 @@ public final class CartPromoAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, R.layout.item_digital_coupon, parent, false);
         final CartPromoAdapter$ViewHolderData holder = new CartPromoAdapter$ViewHolderData(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 }

@@ -96,7 +96,7 @@ public class CartNotificationBroadcastReceiver extends BroadcastReceiver {
         }
 
         ArrayList<String> itemNames = new ArrayList<>();
-        for (MenuItem item : AppSessionStore.getInstance().getCartMenuItems()) {
+        for (MenuItem item : (ArrayList<MenuItem>) AppSessionStore.getInstance().getCartMenuItems()) {
             itemNames.add(item.getName(AppHelper.getInstance().getLanguage()));
         }
 
@@ -105,7 +105,7 @@ public class CartNotificationBroadcastReceiver extends BroadcastReceiver {
         // The names are in the current app language and are joined as one list string, such as
         // "[A, B]".
         bundle.putString("Items", itemNames.toString());
-        FirebaseAnalytics.getInstance(context).a(bundle, "abandoned_cart");
+        FirebaseAnalytics.getInstance(context).logEvent("abandoned_cart", bundle);
 
         builder.setContentTitle(context.getResources().getString(R.string.app_name));
 

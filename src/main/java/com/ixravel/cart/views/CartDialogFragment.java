@@ -51,29 +51,29 @@ import logging.ErrorLogger;
  */
 public class CartDialogFragment extends DialogHostFragment implements MvpView {
 
-    @BindView
+    @BindView(R.id.message)
     TextView message;
 
-    @BindView
+    @BindView(R.id.menu_items_container)
     LinearLayout menuItemsContainer;
 
-    @BindView
+    @BindView(R.id.no)
     MaterialButton no;
 
-    @BindView
+    @BindView(R.id.yes)
     MaterialButton yes;
 
-    @BindView
+    @BindView(R.id.main_layout)
     ConstraintLayout mainLayout;
 
-    public OrderTypeContract presenter;
+    public Object presenter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // attachToRoot is false because the returned view is added by the fragment host, not here.
         View view = inflater.inflate(R.layout.fragment_dialog_cart, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -111,6 +111,19 @@ public class CartDialogFragment extends DialogHostFragment implements MvpView {
     }
 
     @Override
+    public final void setPresenter(Object presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void logEvent(String eventName, java.util.HashMap params, String label, double value) {
+    }
+
+    @Override
+    public final void setCartExpiry() {
+    }
+
+    @Override
     public final void setupFonts() {
 
         message.setTypeface(Fonts.getRegularTypeface());
@@ -130,7 +143,7 @@ public class CartDialogFragment extends DialogHostFragment implements MvpView {
         // duplicate labels.
         menuItemsContainer.removeAllViews();
 
-        OrderTypeContract current = presenter;
+        Object current = presenter;
         // Checked before the OrderTypeContract branch. A presenter that is a CheckoutBaseView must
         // also be a CartPresenter, or the cast below throws ClassCastException.
         if (current instanceof CheckoutBaseView) {

@@ -14,9 +14,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixravel.base.BaseActivity;
+import com.jasmisbahrain.android.R;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Store;
@@ -27,6 +29,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.cart.AppSessionStore;
+import app.typeref.ViewFinder;
+import directions.FacilityListType;
+import directions.FacilityListTypeFactory;
 import app.checkout.CartPresenter;
 import app.checkout.CheckoutBaseView;
 import app.checkout.CheckoutView;
@@ -65,7 +70,7 @@ public final class CartFragment extends Fragment implements CheckoutView {
     public double pendingTotal;
     public String scheduledDay;
     public String scheduledTime;
-    public Object scheduledDate;
+    public Date scheduledDate;
     public String selectedDateString;
     public Date pickerDate;
     public String checkoutPayload;
@@ -122,6 +127,11 @@ public final class CartFragment extends Fragment implements CheckoutView {
     }
 
     public final void expandSchedulePanel() {
+    }
+
+    /** Back from choosing a car: the cart is shown again with it. */
+    public final void showCarDetails() {
+        update();
     }
 
     public final void openOrderTypeSelection(boolean fromCheckout) {
@@ -265,8 +275,18 @@ public final class CartFragment extends Fragment implements CheckoutView {
         }
     }
 
+    /** A line to edit: its item's screen opens with the line's choices. A position of -1 shows nothing. */
     @Override
     public void showMenuItems(int position, List<MenuItem> items, boolean addPromotion) {
+        if (position < 0 || items == null || position >= items.size()) {
+            return;
+        }
+        NavController navController = ViewFinder.findNavControllerOrNull(this);
+        if (navController != null && navController.getCurrentDestination() != null
+                && navController.getCurrentDestination().getAction(R.id.action_cart_to_menu_item) != null) {
+            FacilityListType directions = FacilityListTypeFactory.actionFor(items.get(position).getId(), position, false, true, 32);
+            navController.navigate(directions.actionId, directions.getArguments());
+        }
     }
 
     @Override

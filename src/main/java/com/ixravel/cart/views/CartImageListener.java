@@ -6,43 +6,41 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import databinding.FragmentCartBinding;
 
-import cart.CartView;
+import com.bumptech.glide.load.engine.GlideException;
 
-import imageload.ImageLoadException;
+import com.bumptech.glide.request.RequestListener;
 
-import imagerequest.ImageRequestListener;
+import com.bumptech.glide.load.DataSource;
 
-import imagesource.ImageDataSource;
-
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import cartviews.CartFooterBinding;
 
-import util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image load callbacks shared by two owners. kind decides which type the owner must be and which
  * image is shown or hidden. Every path returns false.
  */
-public final class CartImageListener implements ImageRequestListener {
+public final class CartImageListener implements RequestListener<Object> {
     // 0 updates a cart menu item's image, any other kind the cart fragment's image
     public final int kind;
-    public final CartView owner;
+    public final Object owner;
 
-    public CartImageListener(CartView owner, int kind) {
+    public CartImageListener(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public boolean onLoadFailed(ImageLoadException loadException, Object model, ImageTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException loadException, Object model, Target<Object> target, boolean isFirstResource) {
         switch (kind) {
             // For a menu item, a failed load leaves the image's visibility unchanged.
             case 0:
                 return false;
             default: {
-                AppUtils.checkParameterNotNull(model, "model");
-                AppUtils.checkParameterNotNull(target, "target");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 // Any nonzero kind needs a CartFragment owner, or this cast throws. On failure the
                 // fragment's image is hidden so no empty frame stays on screen.
                 FragmentCartBinding viewBinding = ((CartFragment) owner).viewBinding;
@@ -50,7 +48,7 @@ public final class CartImageListener implements ImageRequestListener {
                     ((AppCompatImageView)((CartFooterBinding)viewBinding.container).contentBinding.image).setVisibility(8);
                     return false;
                 }
-                AppUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 // throw null only closes the branch. If it is ever reached it raises
                 // NullPointerException.
                 throw null;
@@ -58,29 +56,29 @@ public final class CartImageListener implements ImageRequestListener {
         }
     }
 
-    public boolean onImageReady(Drawable resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+    public boolean onImageReady(Drawable resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0: {
                 ((CartMenuItemViewHolder) owner).image.setVisibility(0);
                 return false;
             }
             default: {
-                AppUtils.checkParameterNotNull(model, "model");
-                AppUtils.checkParameterNotNull(target, "target");
-                AppUtils.checkParameterNotNull(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 FragmentCartBinding viewBinding = ((CartFragment) owner).viewBinding;
                 if (viewBinding != null) {
                     ((AppCompatImageView)((CartFooterBinding)viewBinding.container).contentBinding.image).setVisibility(0);
                     return false;
                 }
-                AppUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
         // Both kinds forward the same way. resource must be a Drawable or the cast throws.
         switch (kind) {
             case 0: {

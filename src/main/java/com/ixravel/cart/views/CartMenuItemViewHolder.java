@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.h_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.jasmisbahrain.android.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -42,7 +43,7 @@ import app.checkout.CheckoutBaseView;
 import app.checkout.CheckoutView;
 import app.checkout.CartPresenter;
 
-import listeners.AddressClickListener;
+import app.common.AddressClickListener;
 
 import cart.CartItemClickListener;
 import cart.CartTextWatcher;
@@ -62,46 +63,46 @@ import formatting.PriceFormatter;
  */
 public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements CheckoutView {
 
-    @BindView
+    @BindView(R.id.notes)
     EditText notes;
 
-    @BindView
+    @BindView(R.id.plus)
     FrameLayout plus;
 
-    @BindView
+    @BindView(R.id.minus)
     FrameLayout minus;
 
-    @BindView
+    @BindView(R.id.old_price)
     AppCompatTextView oldPrice;
 
-    @BindView
+    @BindView(R.id.old_price_view)
     AppCompatTextView oldPriceView;
 
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
 
-    @BindView
+    @BindView(R.id.quantity)
     AppCompatTextView quantity;
 
-    @BindView
+    @BindView(R.id.total_price)
     AppCompatTextView totalPrice;
 
-    @BindView
+    @BindView(R.id.name)
     AppCompatTextView name;
 
-    @BindView
+    @BindView(R.id.ingredients)
     AppCompatTextView ingredients;
 
-    @BindView
+    @BindView(R.id.modifier_items)
     AppCompatTextView modifierItems;
 
-    @BindView
+    @BindView(R.id.delete)
     AppCompatImageButton delete;
 
-    @BindView
+    @BindView(R.id.edit)
     FloatingActionButton edit;
 
-    @BindView
+    @BindView(R.id.notes_container)
     LinearLayout notesContainer;
 
     public CheckoutBaseView presenter;
@@ -144,10 +145,10 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements C
 
         RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(imageUrl)
-                .q(false))
-                .e(ImageCacheConfig.cacheStrategy))
-                .z(ImageCallback.crossFade());
-        request.D(new CartImageListener(this, 0));
+                .skipMemoryCache(false))
+                .diskCacheStrategy(ImageCacheConfig.cacheStrategy))
+                .apply(ImageCallback.crossFade());
+        request.listener(new CartImageListener(this, 0));
         request.into(image);
 
         quantity.setText(PriceFormatter.formatNumber(String.valueOf(item.getAttributes()
@@ -524,6 +525,14 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements C
     }
 
     @Override
+    public final void setCartExpiry() {
+    }
+
+    @Override
+    public final void logEvent(String eventName, java.util.HashMap params, String label, double value) {
+    }
+
+    @Override
     public final void setupFonts() {
 
     }
@@ -684,8 +693,12 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements C
 
     }
 
-    @Override
     public final void onItemsChanged() {
+
+    }
+
+    @Override
+    public final void showEmptyCart() {
 
     }
 

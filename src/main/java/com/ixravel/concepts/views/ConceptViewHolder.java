@@ -110,6 +110,14 @@ public class ConceptViewHolder extends RecyclerView.ViewHolder implements Concep
     }
 
     @Override
+    public void setCartExpiry() {
+    }
+
+    @Override
+    public void logEvent(String eventName, java.util.HashMap params, String label, double value) {
+    }
+
+    @Override
     public void setupFonts() {
         name.setTypeface(Fonts.getRegularTypeface());
     }

@@ -87,6 +87,18 @@ public final class FacilityDao {
         }
     }
 
+    public void deleteAll() {
+        __db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = __db.compileStatement("DELETE FROM facilities");
+        __db.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
     public ArrayList<FacilityEntity> loadByApplicationId(String applicationId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM facilities WHERE application_id = ?", 1);
         if (applicationId == null) {

@@ -13,7 +13,6 @@ import com.jasmisbahrain.android.R;
 import com.ixravel.account.views.DiscountConfirmListener;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 
-import app.prefs.AppStateHolder;
 import app.cart.coupon.CouponCartPresenter;
 import app.cart.coupon.LoginView;
 import app.coupons.nav.CouponListConstants;
@@ -59,11 +58,11 @@ public final class DigitalCouponClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(card, "card");
                 // Maps the card to its transition name so the detail screen can run a
                 // shared-element transition from it.
-                AppStateHolder extrasBuilder = new AppStateHolder(9);
+                LinkedHashMap sharedElements = new LinkedHashMap();
                 String str = card.getTransitionName();
                 Intrinsics.checkNotNullExpressionValue(str, "card.transitionName");
-                ((LinkedHashMap) extrasBuilder.target).put(card, str);
-                FragmentNavigator.Extras extras = new FragmentNavigator.Extras.Builder().addSharedElements((LinkedHashMap) extrasBuilder.target).build();
+                sharedElements.put(card, str);
+                FragmentNavigator.Extras extras = new FragmentNavigator.Extras.Builder().addSharedElements(sharedElements).build();
                 NavController navController = ViewFinder.findNavController(couponsContext.fragment);
 
                 int defaultValue = CouponListConstants.DEFAULT_VALUE;

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView
 import com.jasmisbahrain.android.R
 import com.ixravel.base.BaseActivity
 import com.ixravel.solosdk.api.models.objects.Campaign
-import analytics.Analytics
+import analytics.AnalyticsHolder as Analytics
 import ui.BaseAppFragment
 import ui.binding.MultiRootBinding
 import app.coupons.nav.DigitalCouponFragmentArgs
@@ -25,12 +25,12 @@ import coupons.DigitalCouponFragmentDirections
 import app.typeref.ViewFinder as ViewHelper
 import imagecache.ImageCacheConfig
 import app.elvetro.GlideImageListener
-import nav.NavHelper
+import app.typeref.ViewFinder as NavHelper
 import app.cart.coupon.CampaignView
 import app.cart.coupon.CouponCartPresenter
 import app.cart.coupon.LoginView
 import app.cart.SessionStore
-import transitions.TransitionHelper
+import android.transition.TransitionInflater
 import translation.Translations
 import java.util.Locale
 
@@ -50,8 +50,8 @@ class DigitalCouponFragment: BaseAppFragment(), CampaignView {
         try {
             activity?.let {
                 sharedElementEnterTransition =
-                    TransitionHelper(it)
-                        .build()
+                    TransitionInflater.from(it)
+                        .inflateTransition(android.R.transition.move)
             }
         }catch (ex: java.lang.Exception){
             ex.printStackTrace()
@@ -111,7 +111,7 @@ class DigitalCouponFragment: BaseAppFragment(), CampaignView {
             this.applyCoupon(viewModel.digitalCoupon)
             // The campaign is read back from the presenter after applyCoupon has been given the
             // navigation argument.
-            val promo: Campaign = this.digitalCoupon
+            val promo: Campaign = this.campaign
             val card = binding.container as MaterialCardView
             // The shared-element transition pairs views by name, so this card takes the campaign
             // id.
@@ -132,7 +132,7 @@ class DigitalCouponFragment: BaseAppFragment(), CampaignView {
                                 .load(imageUri)
                                 .skipMemoryCache(false)
                                 .apply(ImageCacheConfig.optionsDigitalCoupons)
-                                .listener(GlideImageListener(1))
+                                .listener(GlideImageListener(1) as com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>)
                                 .into(binding.icon as ImageView)
                         }
                     }
@@ -189,7 +189,7 @@ class DigitalCouponFragment: BaseAppFragment(), CampaignView {
                     .showAlertDialog(
                         "",
                         error,
-                        SessionStore.getInstance().translate("ok")){
+                        SessionStore.getInstance().translate("ok")){ _, _ ->
                         if(shouldGoBack){
                             if (activity.getSupportFragmentCount() >= 2) {
                                 activity.goBack()
@@ -229,7 +229,11 @@ class DigitalCouponFragment: BaseAppFragment(), CampaignView {
         }
     }
 
-    override fun setPresenter(presenter: LoginView) {
-        this.digitalCouponsPresenter = presenter
+    override fun setPresenter(presenter: Any?) {
+        this.digitalCouponsPresenter = presenter as LoginView
     }
+
+    override fun setCartExpiry() {}
+
+    override fun logEvent(eventName: String?, params: java.util.HashMap<*, *>?, label: String?, value: Double) {}
 }

@@ -18,7 +18,7 @@ import app.cart.coupon.CampaignView;
 import app.cart.coupon.LoginView;
 import app.coupons.nav.CouponsContext;
 import imagecache.ImageCacheConfig;
-import imageloading.ImageLoadListener;
+import app.order.ImageLoadListener;
 import imaging.ImageCallback;
 import translation.Translations;
 
@@ -58,7 +58,7 @@ public class DigitalCouponViewHolder extends RecyclerView.ViewHolder implements 
     }
 
     @Override
-    public void setPresenter(LoginView presenter) {
+    public void setPresenter(Object presenter) {
     }
 
     @Override
@@ -101,11 +101,18 @@ public class DigitalCouponViewHolder extends RecyclerView.ViewHolder implements 
         // skipped for the literal "null", an empty path, or the default placeholder image.
         if (image_path != null && !image_path.equalsIgnoreCase("null") && !image_path.isEmpty() && !image_path.toLowerCase().contains("default-image.png")) {
 
-            Glide.with(itemView.getContext()).load(image_path).skipMemoryCache(false).diskCacheStrategy(ImageCacheConfig.DEFAULT).transition(ImageCallback.createTransition()).listener(new ImageLoadListener(this, 6)).into(image);
+            Glide.with(itemView.getContext()).load(image_path).skipMemoryCache(false).diskCacheStrategy(ImageCacheConfig.DEFAULT).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).listener(new ImageLoadListener()).into(image);
         }
 
         avail.setOnClickListener(new DigitalCouponClickListener(this, campaign, 1));
 
     }
 
+    @Override
+    public void setCartExpiry() {
+    }
+
+    @Override
+    public void logEvent(String eventName, java.util.HashMap params, String label, double value) {
+    }
 }

@@ -28,7 +28,7 @@ import app.cart.SessionStore
 import ui.BaseAppFragment
 import app.ui.adapter.MultiTypeRecyclerAdapter
 import app.api2.ApiClient
-import analytics.Analytics
+import analytics.AnalyticsHolder as Analytics
 import app.typeref.ViewFinder as ViewHelper
 
 @StabilityInferred(parameters = 0)
@@ -166,7 +166,7 @@ class DigitalCouponsFragment: BaseAppFragment(), CampaignView {
             val activity = activity as BaseActivity?
             if(activity != null){
                 activity.showAlertDialog(
-                    "", error, SessionStore.getInstance().translate("ok")){
+                    "", error, SessionStore.getInstance().translate("ok")){ _, _ ->
                     if(shouldGoBack){
                         if (activity.getSupportFragmentCount() >= 2) {
                             activity.goBack()
@@ -204,7 +204,11 @@ class DigitalCouponsFragment: BaseAppFragment(), CampaignView {
         }
     }
 
-    override fun setPresenter(presenter: LoginView) {
-        this.digitalCouponsPresenter = presenter
+    override fun setPresenter(presenter: Any?) {
+        this.digitalCouponsPresenter = presenter as LoginView
     }
+
+    override fun setCartExpiry() {}
+
+    override fun logEvent(eventName: String?, params: java.util.HashMap<*, *>?, label: String?, value: Double) {}
 }

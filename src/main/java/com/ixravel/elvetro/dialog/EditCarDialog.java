@@ -96,7 +96,7 @@ public class EditCarDialog extends DialogFragment {
         // is set, so it comes before inflation.
         dialog.requestWindowFeature(1);
         View contentView = inflater.inflate(R.layout.dialog_edit_car, container, false);
-        ButterKnife.a(contentView, this);
+        ButterKnife.bind(this, contentView);
         Translations.setTranslatedText("edit_vehicle", "Edit Vehicle", this.title);
         Translations.setTranslatedText("plate_number_optional", "Plate Number (Optional)", this.plateNumberLabel);
         Translations.setTranslatedText("maker", "Maker", this.carMakerLabel);
@@ -121,10 +121,10 @@ public class EditCarDialog extends DialogFragment {
                     || carMakerImageUri.isEmpty() || carMakerImageUri.toLowerCase().contains("default-image.png")
                     ? "https://cdn.vendor.example/system/default-image.png" : carMakerImageUri;
             // The logo is requested at 80 x 80.
-            RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.c(this.getContext()).f(this).l(imageUrl)
-                    .z(new ImageCallback().withSize(80, 80)).q(false))
-                    .e(ImageCacheConfig.DEFAULT)).z(ImageCallback.defaultOptions());
-            request.D(new DrawableLoadListener(this, 0));
+            RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(imageUrl)
+                    .apply(new ImageCallback().withSize(80, 80)).skipMemoryCache(false))
+                    .diskCacheStrategy(ImageCacheConfig.DEFAULT)).apply(ImageCallback.defaultOptions());
+            request.listener(new DrawableLoadListener(this, 0));
             request.into(this.makerImage);
         } else {
             this.makerImage.setVisibility(8);

@@ -37,10 +37,10 @@ public final class MakerPickedListener implements CarMakerCallback {
                     || imageUri.toLowerCase().contains("default-image.png")
                     ? "https://cdn.vendor.example/system/default-image.png" : imageUri;
             // This is the same 80 x 80 logo request as in EditCarDialog.onCreateView.
-            RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.c(dialog.getContext()).f(dialog).l(imageUrl)
-                    .z(new ImageCallback().withSize(80, 80)).q(false))
-                    .e(ImageCacheConfig.DEFAULT)).z(ImageCallback.defaultOptions());
-            request.D(new DrawableLoadListener(this, 1));
+            RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(dialog).load(imageUrl)
+                    .apply(new ImageCallback().withSize(80, 80)).skipMemoryCache(false))
+                    .diskCacheStrategy(ImageCacheConfig.DEFAULT)).apply(ImageCallback.defaultOptions());
+            request.listener(new DrawableLoadListener(this, 1));
             request.into(dialog.makerImage);
             CustomerCarAttributes attributes = dialog.car.attributes;
             attributes.carMakerId = maker.id;

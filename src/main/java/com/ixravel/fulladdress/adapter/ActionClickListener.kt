@@ -36,10 +36,10 @@ import json.GsonHolder
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import cart.ClickHandler
-import listeners.SelectionCallback
+import cart.ActivityFieldSetter as SelectionCallback
 import app.typeref.ViewFinder
 import app.server.ServerAdapter
-import theme.ThemeManager
+import app.cart.AppSessionStore as ThemeManager
 
 /**
  * One click listener for several screens: kind picks the action, and first, second and third are

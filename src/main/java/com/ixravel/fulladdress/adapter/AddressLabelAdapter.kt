@@ -27,10 +27,10 @@ class AddressLabelAdapter(private val items: List<AddressLabel>, private val onS
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         val binding = holder.binding
-        binding.addressLabel = item
+        binding.setAddressLabel(item)
         val selected = lastSelectedPosition == position
 
-        val mCard = binding.card
+        val mCard = binding.cv
         val mImageView = binding.iconView
 
         if (selected) {
@@ -81,6 +81,18 @@ class AddressLabelAdapter(private val items: List<AddressLabel>, private val onS
             false
         )
         return ViewHolder(binding)
+    }
+
+    companion object {
+        /** A tap on a label row: selects it, tells the form, and redraws the rows. */
+        @JvmStatic
+        fun handleLabelClick(adapter: AddressLabelAdapter, holder: ViewHolder, item: AddressLabel, view: android.view.View) {
+            if (adapter.lastSelectedPosition != holder.absoluteAdapterPosition) {
+                adapter.lastSelectedPosition = holder.absoluteAdapterPosition
+                adapter.onSelectedLabel(item)
+                adapter.notifyDataSetChanged()
+            }
+        }
     }
 
     override fun getItemCount(): Int {

@@ -38,7 +38,7 @@ import org.json.JSONObject
 import actions.LayoutAction
 import login.EventLogger
 import app.checkout2.ApiResponseHandler
-import bundles.BundleHelper
+import views.ViewInflater
 import app.main.menu.CmsPageClickListener
 import app.config.RemoteConfig
 import app.binding.SlidingPanelScreenBinding
@@ -101,7 +101,7 @@ class ActionRunnable(
                                 // Navigate only when the action's destination is part of the current graph
                                 if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                                     // Both flags are always false on this path.
-                                    navController.navigate(R.id.action_orders_to_cart, BundleHelper.of("isBranchPreselected", false, "isFromPromotions", false), null)
+                                    navController.navigate(R.id.action_orders_to_cart, ViewInflater.createBundle("isBranchPreselected", false, "isFromPromotions", false), null)
                                 }
                             }
                         }
@@ -122,7 +122,7 @@ class ActionRunnable(
                 run {
                     val result = payload as RemoteConfig
                     // This registers one listener that receives both the presenter and the config.
-                    result.firstParam.addOnCompleteListener(f_2(13, presenter, result))
+                    result.task.addOnCompleteListener(f_2(13, presenter, result))
                 }
             }
             5 -> {
@@ -292,18 +292,18 @@ class ActionRunnable(
                 val ph = target as SlidingPanelScreenBinding
                 val tag = payload as OrderTypeFragment
                 // The shimmer is hidden in every case, including when no order-type flag is set.
-                ph.placeholderStores.shimmerStores.visibility = View.GONE
+                ph.shimmerLayout.visibility = View.GONE
                 // Elvetro is checked before dine-in, and dine-in before pickup, so the first true
                 // flag wins. If none is true, the confirm button keeps its visibility.
                 if (tag.isElvetro) {
                     if ((tag.orderPresenter as StoreSelectionPresenter).deliveryStores.isNotEmpty()) {
-                        ph.storeEmptyState.visibility = View.GONE
-                        ph.confirm.visibility = View.VISIBLE
+                        ph.emptyState.visibility = View.GONE
+                        ph.secondButton.visibility = View.VISIBLE
                     } else {
                         // Only elvetro shows an empty state. The other types just hide the
                         // confirm button.
-                        ph.confirm.visibility = View.GONE
-                        ph.storeEmptyState.apply {
+                        ph.secondButton.visibility = View.GONE
+                        ph.emptyState.apply {
                             visibility = View.VISIBLE
                             setEmptyStateIcon(R.drawable.ic_empty_elvetro)
                             // A fixed English default is used when no translation exists for the
@@ -314,20 +314,20 @@ class ActionRunnable(
                     }
                 } else if (tag.isDineIn) {
                     if ((tag.orderPresenter as StoreSelectionPresenter).pickupStores.isNotEmpty()) {
-                        ph.confirm.visibility = View.VISIBLE
+                        ph.secondButton.visibility = View.VISIBLE
                     } else {
-                        ph.confirm.visibility = View.GONE
+                        ph.secondButton.visibility = View.GONE
                     }
                 } else if (tag.isPickup) {
                     if ((tag.orderPresenter as StoreSelectionPresenter).otherStores.isNotEmpty()) {
-                        ph.confirm.visibility = View.VISIBLE
+                        ph.secondButton.visibility = View.VISIBLE
                     } else {
-                        ph.confirm.visibility = View.GONE
+                        ph.secondButton.visibility = View.GONE
                     }
                 }
             }
             // The payload is passed through uncast, so its type is up to handleErrors.
-            15 -> ApiResponseHandler.handleErrors(target as ApiResponseHandler, payload)
+            15 -> ApiResponseHandler.handleError(target as ApiResponseHandler, payload)
             16 -> {
                 val activity = target as PaymentActivity
                 run {
@@ -356,12 +356,12 @@ class ActionRunnable(
                     val result = payload as RemoteConfig
                     // All three listeners are registered on the same task. The failure and success
                     // listeners run on the direct executor, not on the main thread.
-                    val task = result.firstParam
+                    val task = result.task
                     task.addOnCompleteListener(CancelableExecutors(29, presenter, result))
                     // The failure and success listeners receive only the presenter, not the
                     // config.
                     task.addOnFailureListener(TaskExecutors.DIRECT_EXECUTOR, SplashFailureListener(presenter))
-                    task.addOnSuccessListener(TaskExecutors.DIRECT_EXECUTOR, AnalyticsSession(presenter))
+                    task.addOnCanceledListener(TaskExecutors.DIRECT_EXECUTOR, AnalyticsSession(presenter))
                 }
             }
             else -> {

@@ -22,7 +22,7 @@ class BlockSelectionListener(private val data: ArrayList<Block>, private val fra
             if (block.id != selected) {
                 fragment.resetAdapters(FullAddressType.BLOCKS)
             }
-            fragment.fullAddressPresenter.setSelectedBlock(block)
+            fragment.fullAddressPresenter.selectedBlock = block
             fragment.activity?.let { (it as? BaseActivity).runIfNotNull(DismissBlocksCallback()) }
             // Streets are fetched only when a neighborhood is already selected.
             fragment.fullAddressPresenter.selectedNeighborhood?.let { fragment.fullAddressPresenter.getStreets(it.id) }

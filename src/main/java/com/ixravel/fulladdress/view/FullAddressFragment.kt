@@ -82,7 +82,7 @@ class FullAddressFragment : DialogHostFragment(),
     private var isFromAccount: Boolean = false
     private lateinit var binding: CartClickListener
     internal lateinit var fullAddressPresenter: FullAddressContract.Presenter
-    private var onAction: OnAction? = null
+    internal var onAction: OnAction? = null
 
     /**
      * A null presenter is ignored and the current one is kept.
@@ -98,6 +98,12 @@ class FullAddressFragment : DialogHostFragment(),
     }
 
     companion object {
+        /** Shows a message the presenter reported from a background callback. */
+        @JvmStatic
+        fun showMessage(fragment: FullAddressFragment, message: String) {
+            fragment.showError(message)
+        }
+
         /**
          * Both values are held only in fields and are not put in the arguments bundle.
          */
@@ -170,6 +176,10 @@ class FullAddressFragment : DialogHostFragment(),
         animationSet.addAnimation(fadeOutAnimation)
 
         fadeOutAnimation.setAnimationListener(DismissAnimationListener(dialog, this))
+    }
+
+    internal fun superOnDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
     }
 
     override fun onStart() {
@@ -248,18 +258,18 @@ class FullAddressFragment : DialogHostFragment(),
         }
 
         viewLifecycleOwner.lifecycleScope.launch(
-            block = ToggleFieldsCoroutine(
+            block = { observeBuildingInput(
                 binding,
                 400,
                 this@FullAddressFragment
-            )
+            ) }
         )
         viewLifecycleOwner.lifecycleScope.launch(
-            block = ToggleLabelsCoroutine(
+            block = { observeAddressLabelInput(
                 binding,
                 400,
                 this@FullAddressFragment
-            )
+            ) }
         )
 
         // The adapters stay null until these calls run. Any show*Spinner call made before then
@@ -288,7 +298,7 @@ class FullAddressFragment : DialogHostFragment(),
         // shows when the host is a BaseActivity.
         Handler(Looper.getMainLooper()).post {
             activity?.let { fragmentActivity ->
-                (fragmentActivity as? BaseActivity)?.let { toast(errorMessage) }
+                (fragmentActivity as? BaseActivity)?.let { android.widget.Toast.makeText(it, errorMessage, android.widget.Toast.LENGTH_SHORT).show() }
             }
         }
 
@@ -311,7 +321,7 @@ class FullAddressFragment : DialogHostFragment(),
         governoratesSpinnerAdapter?.addData(data)
         setBorderStroke(null, binding.governorateCard)
         binding.governorateSpinner.onItemSelectedListener =
-            GovernorateSelectedListener(
+            GovernorateSelectionListener(
                 data,
                 this
             )
@@ -322,7 +332,7 @@ class FullAddressFragment : DialogHostFragment(),
         // Arriving data ends the loading state that was started for this request.
         activity?.let { fragmentActivity ->
             (fragmentActivity as? BaseActivity)?.let {
-                it.hidePleaseWaitDialog()
+                it.dismissDialogs()
             }
         }
         data.add(
@@ -341,7 +351,7 @@ class FullAddressFragment : DialogHostFragment(),
         setBorderStroke(binding.governorateCard, binding.neighborhoodCard)
         with(binding.neighborhoodSpinner) {
             isEnabled = true
-            onItemSelectedListener = NeighborhoodSelectedListener(
+            onItemSelectedListener = NeighborhoodSelectionListener(
                 data,
                 this@FullAddressFragment
             )
@@ -351,7 +361,7 @@ class FullAddressFragment : DialogHostFragment(),
     override fun showBlocksSpinner(data: ArrayList<Block>) {
         activity?.let { fragmentActivity ->
             (fragmentActivity as? BaseActivity)?.let {
-                it.hidePleaseWaitDialog()
+                it.dismissDialogs()
             }
         }
         data.add(
@@ -373,7 +383,7 @@ class FullAddressFragment : DialogHostFragment(),
                 binding.blockCard
             )
             binding.blockSpinner.isEnabled = true
-            binding.blockSpinner.onItemSelectedListener = BlockSelectedListener(
+            binding.blockSpinner.onItemSelectedListener = BlockSelectionListener(
                 data,
                 this@FullAddressFragment
             )
@@ -384,7 +394,7 @@ class FullAddressFragment : DialogHostFragment(),
     override fun showStreetsSpinner(data: ArrayList<Street>) {
         activity?.let { fragmentActivity ->
             (fragmentActivity as? BaseActivity)?.let {
-                it.hidePleaseWaitDialog()
+                it.dismissDialogs()
             }
         }
         data.add(
@@ -409,7 +419,7 @@ class FullAddressFragment : DialogHostFragment(),
                 // The spinner stays disabled when the list holds only the prompt entry.
                 isEnabled = data.size > 1
                 setSelection(0)
-                onItemSelectedListener = StreetSelectedListener(
+                onItemSelectedListener = StreetSelectionListener(
                     data,
                     this@FullAddressFragment,
                     binding
@@ -459,7 +469,7 @@ class FullAddressFragment : DialogHostFragment(),
         // Choosing OTHER shows the custom label input and focuses it. The other labels hide that
         // input and the keyboard. The save button state is re-evaluated on every change.
         val addressLabelAdapter = AddressLabelAdapter(labels) {
-            fullAddressPresenter.selectedAddressLabel = it
+            fullAddressPresenter.setSelectedAddressLabel(it)
             if (it.type == AddressLabelType.OTHER) {
                 setButtonState()
                 binding.lnNewLabel.show()
@@ -480,7 +490,7 @@ class FullAddressFragment : DialogHostFragment(),
         binding.addressLabelList.adapter = addressLabelAdapter
         // The first entry, HOME, is selected by default, so the label check passes until the user
         // picks OTHER.
-        fullAddressPresenter.selectedAddressLabel = labels[0]
+        fullAddressPresenter.setSelectedAddressLabel(labels[0])
     }
 
     private fun setupStreetsSpinner() {
@@ -614,10 +624,10 @@ class FullAddressFragment : DialogHostFragment(),
         // With OTHER the typed text is the label; otherwise the translated label of the chosen
         // chip is used. Either source can be empty, and the empty check below catches that.
         val addressLabel =
-            if (fullAddressPresenter.selectedAddressLabel?.type == AddressLabelType.OTHER) {
+            if (fullAddressPresenter.getSelectedAddressLabel()?.type == AddressLabelType.OTHER) {
                 binding.etAddressLabel.text.toString()
             } else {
-                fullAddressPresenter.selectedAddressLabel?.label.orEmpty()
+                fullAddressPresenter.getSelectedAddressLabel()?.label.orEmpty()
             }
         if (addressLabel.isEmpty()) {
             val errorMessage = AppSessionStore.instance.translateWithDefault("error_x_is_required", "(x) is required.")
@@ -663,11 +673,11 @@ class FullAddressFragment : DialogHostFragment(),
         val validBuilding = building.isNotEmpty()
         // HOME and WORK are always valid, OTHER needs at least one typed character, and a missing
         // label is never valid.
-        val validAddressLabel = if (fullAddressPresenter.selectedAddressLabel?.type == AddressLabelType.HOME
-            || fullAddressPresenter.selectedAddressLabel?.type == AddressLabelType.WORK
+        val validAddressLabel = if (fullAddressPresenter.getSelectedAddressLabel()?.type == AddressLabelType.HOME
+            || fullAddressPresenter.getSelectedAddressLabel()?.type == AddressLabelType.WORK
         ) {
             true
-        } else if (fullAddressPresenter.selectedAddressLabel?.type == AddressLabelType.OTHER) {
+        } else if (fullAddressPresenter.getSelectedAddressLabel()?.type == AddressLabelType.OTHER) {
             val textLength = binding.etAddressLabel.text.length
             textLength > 0
         } else {
@@ -819,9 +829,9 @@ class FullAddressFragment : DialogHostFragment(),
      * pick from.
      */
     internal fun textFieldsState() {
-        binding.areaInput.isEnabled = true
-        binding.blockInput.isEnabled = true
-        binding.cityInput.isEnabled = true
+        binding.neighborhoodSpinner.isEnabled = true
+        binding.blockSpinner.isEnabled = true
+        binding.governorateSpinner.isEnabled = true
         binding.floorNumberInput.isEnabled = true
         binding.houseNumberInput.isEnabled = true
         binding.buildingNameInput.isEnabled = true
@@ -837,13 +847,13 @@ class FullAddressFragment : DialogHostFragment(),
         currentCard: MaterialCardView?
     ) {
         previousCard?.apply {
-            strokeColor = ColorStateList.valueOf(Color.WHITE)
+            setStrokeColor(ColorStateList.valueOf(Color.WHITE))
             cardElevation = 14.0f
         }
         currentCard?.apply {
             isEnabled = true
-            strokeColor =
-                ColorStateList.valueOf(Color.parseColor(AppSessionStore.instance.colorMain))
+            setStrokeColor(
+                ColorStateList.valueOf(Color.parseColor(AppSessionStore.instance.colorMain)))
             cardElevation = 0.0f
         }
     }

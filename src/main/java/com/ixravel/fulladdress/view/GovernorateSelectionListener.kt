@@ -22,7 +22,7 @@ class GovernorateSelectionListener(private val data: ArrayList<Governorate>, pri
             fragment.activity?.let { (it as? BaseActivity).runIfNotNull(GovernorateLoadingCallback()) }
             // The loading dialog goes up before the request; the city is stored after it starts.
             fragment.fullAddressPresenter.getNeighborhoods(city.id)
-            fragment.fullAddressPresenter.setSelectedCity(city)
+            fragment.fullAddressPresenter.selectedCity = city
         }
     }
 }

@@ -22,7 +22,7 @@ class NeighborhoodSelectionListener(private val data: ArrayList<Neighborhood>, p
             fragment.activity?.let { (it as? BaseActivity).runIfNotNull(NeighborhoodLoadingCallback()) }
             // The loading dialog is shown before blocks are requested.
             fragment.fullAddressPresenter.getBlocks(neighborhood.id)
-            fragment.fullAddressPresenter.setSelectedNeighborhood(neighborhood)
+            fragment.fullAddressPresenter.selectedNeighborhood = neighborhood
         }
     }
 }

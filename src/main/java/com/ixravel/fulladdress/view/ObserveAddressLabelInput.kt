@@ -1,6 +1,6 @@
 package com.ixravel.fulladdress.view
 
-import databinding.FullAddressBinding
+import app.binding.CartClickListener as FullAddressBinding
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map

@@ -1,6 +1,6 @@
 package com.ixravel.fulladdress.view
 
-import databinding.FullAddressBinding
+import app.binding.CartClickListener as FullAddressBinding
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
@@ -11,7 +11,7 @@ suspend fun observeBuildingInput(
     debounceDuration: Long,
     fragment: FullAddressFragment
 ) {
-    binding.etBuilding.textChangesDebounced(debounceDuration.milliseconds).map { it.toString() }
+    binding.buildingNameInput.textChangesDebounced(debounceDuration.milliseconds).map { it.toString() }
         .collectLatest {
             fragment.setButtonState()
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
-import databinding.FragmentFullAddressBinding
+import app.binding.CartClickListener as FragmentFullAddressBinding
 import com.ixravel.solosdk.api.models.objects.address.Street
 
 class StreetSelectionListener(private val data: ArrayList<Street>, private val fragment: FullAddressFragment, private val binding: FragmentFullAddressBinding) : AdapterView.OnItemSelectedListener {
@@ -16,11 +16,11 @@ class StreetSelectionListener(private val data: ArrayList<Street>, private val f
     override fun onItemSelected(parent: AdapterView<*>?, vieww: View?, pos: Int, id: Long) {
         if(pos > 0) {
             val street = data[pos]
-            fragment.fullAddressPresenter.setSelectedStreet(street)
-            fragment.setBorderStroke(binding.streetLayout, null)
+            fragment.fullAddressPresenter.selectedStreet = street
+            fragment.setBorderStroke(binding.streetCard, null)
             fragment.textFieldsState()
             // Move focus to the next field and open the keyboard for it
-            val buildingNumber = binding.buildingNumber
+            val buildingNumber = binding.buildingNameInput
             // Focus must land on the field first, since showSoftInput acts on the focused view.
             buildingNumber.requestFocus()
             val imm = buildingNumber.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

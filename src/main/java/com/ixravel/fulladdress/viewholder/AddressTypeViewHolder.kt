@@ -29,15 +29,15 @@ class AddressTypeViewHolder(val binding: CardIconItemBinding) : RecyclerView.Vie
             val iconDrawable = binding.ivIcon.drawable
 
             DrawableCompat.setTint(iconDrawable, color)
-            binding.card.strokeColor = color
-            binding.card.strokeWidth = 1
+            binding.cvAddressType.strokeColor = color
+            binding.cvAddressType.strokeWidth = 1
         } else {
             val color = ContextCompat.getColor(context, R.color.gray)
 
             val iconDrawable = binding.ivIcon.drawable
 
             DrawableCompat.setTint(iconDrawable, color)
-            binding.card.strokeWidth = 0
+            binding.cvAddressType.strokeWidth = 0
         }
         binding.ivIcon.setImageResource(addressType.icon)
     }

@@ -72,7 +72,7 @@ public class OrderMenuItemViewHolder extends RecyclerView.ViewHolder implements 
     public Context context;
 
     @Override
-    public void setPresenter(OrderTrackingBase presenter) {
+    public void setPresenter(Object presenter) {
     }
 
     /**
@@ -318,4 +318,7 @@ public class OrderMenuItemViewHolder extends RecyclerView.ViewHolder implements 
         super(itemView);
     }
 
+    @Override
+    public void logEvent(String eventName, java.util.HashMap params, String label, double value) {
+    }
 }

@@ -309,6 +309,10 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrderDet
     }
 
     @Override
-    public void setPresenter(OrderTrackingBase presenter) {
+    public void setPresenter(Object presenter) {
+    }
+
+    @Override
+    public void logEvent(String eventName, java.util.HashMap params, String label, double value) {
     }
 }

@@ -204,7 +204,7 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
     }
 
     @Override
-    public void showOrderProgress(OrderStatus orderStatus, ArrayList<OrderStatus> list) {
+    public void showOrderProgress(OrderStatus orderStatus, ArrayList list) {
 
     }
 
@@ -251,5 +251,9 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
     @Override
     public String getLocalizedText(String s) {
         return "";
+    }
+
+    @Override
+    public void logEvent(String eventName, java.util.HashMap params, String label, double value) {
     }
 }

@@ -97,6 +97,61 @@ import formatting.PriceFormatter
 
 import anim.AnimationResources
 
+/** fragment_order's views under their layout names (DetailsBinding keeps them by position). */
+private val DetailsBinding.arrivedMessageLayout get() = bottomRow
+private val DetailsBinding.branch get() = actionText
+private val DetailsBinding.branchLabel get() = bottomTitle
+private val DetailsBinding.branchNumberCardView get() = bottomCard
+private val DetailsBinding.btnOpenLoyalty get() = cancelButton
+private val DetailsBinding.detailsLabel get() = bottomValue
+private val DetailsBinding.detailsLayout get() = detailCard
+private val DetailsBinding.discount get() = footerCaption
+private val DetailsBinding.discountLabel get() = bottomLabel
+private val DetailsBinding.itemsLabel get() = bottomLabel2
+private val DetailsBinding.itemsQuantityLabel get() = footerText
+private val DetailsBinding.iveArrived get() = primaryButton
+private val DetailsBinding.iveArrivedLabel get() = itemsTitle
+private val DetailsBinding.maps get() = secondaryButton
+private val DetailsBinding.menuItemsRecyclerView get() = extraList
+private val DetailsBinding.mukafaaLabel get() = refreshText
+private val DetailsBinding.mukafaaLayout get() = footerRow
+private val DetailsBinding.mukafaaSar get() = footerExtra
+private val DetailsBinding.nestedScrollView get() = scrollView
+private val DetailsBinding.orderStatusesRecyclerView get() = listView
+private val DetailsBinding.paymentContainer get() = timerCard
+private val DetailsBinding.paymentLabel get() = footerValue
+private val DetailsBinding.paymentMethod get() = footerLabel2
+private val DetailsBinding.paymentMethodLabel get() = headerSubtitle
+private val DetailsBinding.paymentStatus get() = thirdValue
+private val DetailsBinding.paymentStatusContainer get() = statusCard
+private val DetailsBinding.paymentStatusLabel get() = headerTitle
+private val DetailsBinding.priceLabel get() = timerValue
+private val DetailsBinding.promisedTimeContainer get() = refreshCard
+private val DetailsBinding.promisedTimeLabel get() = secondValue
+private val DetailsBinding.redeemedPoints get() = listStatus
+private val DetailsBinding.redeemedPointsLabel get() = thirdLabel
+private val DetailsBinding.redeemedPointsLayout get() = extraRow
+private val DetailsBinding.reorder get() = refreshButton
+private val DetailsBinding.rvServiceCharge get() = itemsList
+private val DetailsBinding.serviceChargeLayout get() = headerRow
+private val DetailsBinding.statusContainer get() = thirdCard
+private val DetailsBinding.statusLabel get() = infoTitle
+private val DetailsBinding.subtotal get() = summaryTitle
+private val DetailsBinding.subtotalLabel get() = statusValue
+private val DetailsBinding.swipeRefreshLayout get() = refreshLayout
+private val DetailsBinding.tableNumber get() = detailValue
+private val DetailsBinding.tableNumberContainer get() = summaryCard
+private val DetailsBinding.tableNumberLabel get() = footerNote
+private val DetailsBinding.timerChrono get() = timer
+private val DetailsBinding.total get() = detailLabel
+private val DetailsBinding.totalLabel get() = timerLabel
+private val DetailsBinding.trackLabel get() = cardTitle
+private val DetailsBinding.txtBranchNumberTitle get() = noteText
+private val DetailsBinding.txtBranchNumberValue get() = hintText
+private val DetailsBinding.type get() = priceText
+private val DetailsBinding.typeLabel get() = totalText
+private val DetailsBinding.cancel get() = cancelButton
+
 class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
 
     companion object {
@@ -108,7 +163,7 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
     @JvmField var orderId: String = ""
     lateinit var binding: DetailsBinding
     lateinit var ordersPresenter : OrderTrackingBase
-    private var totalAmount = 0.0;
+    var totalAmount = 0.0;
     var cancelHandler : Handler? = null
     @JvmField var mapPresenter : CancelOrderDialog? = null
     private var driverMobile : String? = null
@@ -362,7 +417,7 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
         val mapFragment = childFragmentManager.findFragmentById(R.id.track_map) as OrderSupportMapFragment
         mapFragment.getMapAsync(OrderMapReadyCallback(this, mapFragment))
         binding.orderStatusesRecyclerView.layoutManager = LinearLayoutManager(context)
-        chargesAdapter = TimelineAdapter(context, ordersPresenter)
+        chargesAdapter = TimelineAdapter().also { it.context = context; it.state = ordersPresenter as OrderPresenter; it.selectedIndex = -1 }
         binding.orderStatusesRecyclerView.adapter = chargesAdapter
         binding.menuItemsRecyclerView.layoutManager = LinearLayoutManager(context)
         ordersAdapter = ModifierItemsAdapter(context, ordersPresenter, 0)
@@ -381,9 +436,11 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
         binding.reorder.setOnClickListener(OrderActionListener(this, 2))
     }
 
-    override fun setPresenter(presenter: OrderTrackingBase) {
-        ordersPresenter = presenter
+    override fun setPresenter(presenter: Any?) {
+        ordersPresenter = presenter as OrderTrackingBase
     }
+
+    override fun logEvent(eventName: String?, params: java.util.HashMap<*, *>?, label: String?, value: Double) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -399,7 +456,7 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
         // With an empty orderId nothing is fetched and no progress indicator is shown.
         if (orderId != ""){
             (activity as? BaseActivity)?.let {
-                it.showProgress()
+                it.showLoadingDialog()
             }
             val presenter = ordersPresenter as OrderPresenter
             val id = orderId
@@ -427,7 +484,7 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
         cancelHandler?.removeCallbacksAndMessages(null)
     }
 
-    override fun showOrderDetails(order: OrderDetails, menuItems: ArrayList<MenuItem>) {
+    override fun showOrderDetails(order: OrderDetails, menuItems: ArrayList<OrderStatus>) {
         // This assumes setupViews has already created the adapter.
         ordersAdapter!!.notifyDataSetChanged()
         binding.swipeRefreshLayout.isRefreshing = false
@@ -436,7 +493,7 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
         // FINISHED, the same rule showOrder applies.
         val reorderable = order.isReorderable && order.orderStatus.sequence >= OrderStatusType.FINISHED.value
         binding.reorder.visibility = if (reorderable) { View.VISIBLE } else { View.GONE }
-        (activity as? BaseActivity)?.let { it.hideProgress() }
+        (activity as? BaseActivity)?.let { it.dismissDialogs() }
     }
 
     override fun updateBadge(count: Int) {
@@ -461,7 +518,7 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
 
     override fun showMessage(message: String) {
         (activity as? BaseActivity)?.let {
-            it.showMessage(message)
+            android.widget.Toast.makeText(it, message, android.widget.Toast.LENGTH_SHORT).show()
         }
 
     }
@@ -470,7 +527,7 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
         activity?.let {
             if (AppConstants.savedExtras != null) {
                 val mFirebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(it)
-                mFirebaseAnalytics.a(AppConstants.savedExtras, "add_to_cart_event");
+                mFirebaseAnalytics.logEvent("add_to_cart_event", AppConstants.savedExtras);
 
             }
         }
@@ -478,14 +535,14 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
 
     override fun hideProgress() {
         (activity as? BaseActivity)?.let {
-            it.hideProgress()
+            it.dismissDialogs()
         }
     }
 
     override fun showError(error: String) {
         try {
             (activity as? BaseActivity)?.let {
-                it.showError(error, this)
+                it.showAlertDialog("", error)
             }
         }catch (ex:Exception){
             ex.printStackTrace()
@@ -493,7 +550,7 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
 
     }
 
-    override fun showOrder(details: OrderDetails?, store: Store?) {
+    override fun showStoreDetails(details: OrderDetails?, store: Store?) {
         val orderCancellationMaxStatus = AppSessionStore.instance.concept.orderCancellationMaxStatus
         if (details != null) {
             var reference = details.displayId
@@ -700,7 +757,7 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
             // Charges come first and then taxes, in one list. The layout is only made visible
             // here, never hidden, when both lists are empty.
             if (!details.charges.isEmpty() || !details.taxes.isEmpty()){
-                val finalTaxesAndCharges = ArrayList<Any>()
+                val finalTaxesAndCharges = ArrayList<com.ixravel.solosdk.api.models.objects.ServiceCharge>()
                 finalTaxesAndCharges.addAll(details.charges)
                 finalTaxesAndCharges.addAll(details.taxes)
                 binding.serviceChargeLayout.visibility = View.VISIBLE
@@ -848,7 +905,7 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
 
     override fun showOrderProgress(
         orderStatus: OrderStatus,
-        ratings: ArrayList<OrderRating>
+        ratings: ArrayList<com.ixravel.solosdk.api.models.objects.Rating>
     ) {}
 
     override fun showRoute(driverLocation: LatLng?, location: LatLng?) {

@@ -46,6 +46,10 @@ import app.typeref.ViewFinder
  * Order history screen that serves as the OrderDetailsView for its OrderPresenter. Callbacks that
  * only tracking screens use are left empty here.
  */
+/** The history list's views under their own names (variant 1 of ScreenBinding2). */
+private val ScreenBinding2.recyclerView get() = actionView as RecyclerView
+private val ScreenBinding2.swipeRefreshLayout get() = extraView as SwipeRefreshLayout
+
 class OrdersFragment : BaseAppFragment(), OrderDetailsView {
 
     lateinit var binding: ScreenBinding2
@@ -58,7 +62,7 @@ class OrdersFragment : BaseAppFragment(), OrderDetailsView {
     override fun showProgress() {
         if (activity != null && AppConstants.savedExtras != null) {
             val instance = FirebaseAnalytics.getInstance(activity!!)
-            instance.a(AppConstants.savedExtras, "add_to_cart_event")
+            instance.logEvent("add_to_cart_event", AppConstants.savedExtras)
         }
     }
 
@@ -69,11 +73,11 @@ class OrdersFragment : BaseAppFragment(), OrderDetailsView {
     }
 
     override fun setupTranslations() {
-        Translations.translate("newest_to_oldest", "Newest to oldest", binding.footerView)
-        Translations.translate("no_order_found", "No order found", binding.labelView)
-        Translations.translate("you_will_see_your_order_history_here_if", "You will see your order history here if", binding.iconView)
-        Translations.translate("you_buy_something_from_our_menu", "you buy something from our menu", binding.headerView)
-        Translations.translateButton("go_to_menu", "GO TO MENU", binding.actionView)
+        Translations.translate("newest_to_oldest", "Newest to oldest", binding.footerView as TextView)
+        Translations.translate("no_order_found", "No order found", binding.iconView as TextView)
+        Translations.translate("you_will_see_your_order_history_here_if", "You will see your order history here if", binding.subtitleView as TextView)
+        Translations.translate("you_buy_something_from_our_menu", "you buy something from our menu", binding.headerView as TextView)
+        Translations.translateButton("go_to_menu", "GO TO MENU", binding.labelView as MaterialButton)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,7 +101,7 @@ class OrdersFragment : BaseAppFragment(), OrderDetailsView {
         // Requests page "1" with "10" per page, the same size the swipe refresh reloads with.
         val callback = OrderCallback(presenter, 3)
         apiClient.enqueue(
-            (apiClient.service as CustomerApi).getOrders(
+            (apiClient.service as CustomerApi).getOrdersByFilter(
                 ApiConfig.instance.getAuthorizationHeader(),
                 customerId,
                 "1",
@@ -194,7 +198,7 @@ class OrdersFragment : BaseAppFragment(), OrderDetailsView {
             }
         }
 
-        binding.actionView.setOnClickListener {
+        binding.labelView.setOnClickListener {
             ViewFinder.findNavController(this)?.navigate(R.id.action_orders_to_menu)
         }
         // Tapping the sort row toggles the order. The presenter then calls showOrderList, which
@@ -237,14 +241,16 @@ class OrdersFragment : BaseAppFragment(), OrderDetailsView {
         }
     }
 
-    override fun setPresenter(presenter: OrderTrackingBase) {
-        ordersPresenter = presenter
+    override fun setPresenter(presenter: Any?) {
+        ordersPresenter = presenter as OrderTrackingBase
     }
+
+    override fun logEvent(eventName: String?, params: java.util.HashMap<*, *>?, label: String?, value: Double) {}
 
     override fun showError(error: String) {
         activity?.let {
             it.runOnUiThread {
-                (it as BaseActivity).showAlertDialog(error)
+                (it as BaseActivity).showAlertDialog("", error)
             }
         }
     }
@@ -252,7 +258,7 @@ class OrdersFragment : BaseAppFragment(), OrderDetailsView {
     /**
      * Returns null while the fragment has no activity, since the lookup needs a Context.
      */
-    override fun getLocalizedString(key: String): String? {
+    override fun getLocalizedText(key: String): String? {
         val activity = activity
         if (activity != null) {
             return AnimationResources.getLocalizedString(activity, key)
@@ -282,18 +288,18 @@ class OrdersFragment : BaseAppFragment(), OrderDetailsView {
      * When sorted is true the label reads newest to oldest; otherwise oldest to newest. The
      * adapter is refreshed before the visibility switch.
      */
-    override fun showOrderList(orders: ArrayList<*>, sorted: Boolean) {
+    override fun showOrderList(orders: ArrayList<OrderHistory>, sorted: Boolean) {
         if (sorted) {
             Translations.translate(
                 "newest_to_oldest",
                 "Newest to oldest",
-                binding.footerView
+                binding.footerView as TextView
             )
         } else {
             Translations.translate(
                 "oldest_to_newest",
                 "Oldest to newest",
-                binding.footerView
+                binding.footerView as TextView
             )
         }
         this.binding.swipeRefreshLayout.let { it.isRefreshing = false }
@@ -355,19 +361,19 @@ class OrdersFragment : BaseAppFragment(), OrderDetailsView {
     override fun showNoDriver() {
     }
 
-    override fun showOrderDetails(order: OrderDetails, menuItems: ArrayList<*>) {
+    override fun showOrderDetails(order: OrderDetails, menuItems: ArrayList<OrderStatus>) {
     }
 
     override fun showOrderStatus(orderDetails: OrderDetails, orderStatus: OrderStatus) {
 
     }
 
-    override fun showStatusHistory(orderStatuses: ArrayList<*>, cancelled: Boolean) {
+    override fun showStatusHistory(orderStatuses: ArrayList<OrderStatus>, cancelled: Boolean) {
     }
 
     override fun showRoute(source: LatLng?, destination: LatLng?) {
     }
 
-    override fun showOrderProgress(orderStatus: OrderStatus, ratings: ArrayList<*>) {
+    override fun showOrderProgress(orderStatus: OrderStatus, ratings: ArrayList<com.ixravel.solosdk.api.models.objects.Rating>) {
     }
 }

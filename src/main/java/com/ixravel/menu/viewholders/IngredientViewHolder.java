@@ -30,7 +30,7 @@ import java.util.List;
 
 import menu.IngredientToggleCallback;
 
-import q3.s_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import formatting.PriceFormatter;
 
@@ -256,14 +256,14 @@ public class IngredientViewHolder extends RecyclerView.ViewHolder implements Men
         container.setOnClickListener(v -> {
             // The selection is read when the row is tapped, not when it is bound, so the flip uses
             // the ingredient's state at that moment.
-            presenter.selectIngredient(data, !data.getAttributes().isSelected());
+            presenter.onIngredientToggled(data.getAttributes().isSelected(), data);
         });
 
         // ingredients with a minimum of one cannot be toggled
         check.setEnabled(data.getAttributes().getMinimum() != 1);
         // The checkbox path always passes false, whatever the current selection is.
         check.setOnClickListener(v -> {
-            presenter.selectIngredient(data, false);
+            presenter.onIngredientToggled(true, data);
         });
 
 
@@ -273,12 +273,12 @@ public class IngredientViewHolder extends RecyclerView.ViewHolder implements Men
         // containing default-image.png all count as having no image.
         if (newsImage != null && !newsImage.equalsIgnoreCase("null") && !newsImage.isEmpty() && !newsImage.toLowerCase().contains("default-image.png")) {
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context)
-                    .load(newsImage).z(d4.e_2.y())
-                    .e(s_2.a);
+                    .load(newsImage).apply(imaging.ImageCallback.getInstance())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             // The second argument marks this as an ingredient row; MenuCategoryViewHolder passes 1
             // instead.
-            requestBuilder.D(new ImageLoadListener(this, 0));
+            requestBuilder.listener(new ImageLoadListener(this, 0));
             requestBuilder.into(image);
 
         } else {

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import q3.s_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import formatting.PriceFormatter;
 
@@ -262,9 +262,9 @@ public class MenuCategoryViewHolder extends RecyclerView.ViewHolder implements M
 
         RequestBuilder requestBuilder = ((RequestBuilder) Glide.with(context)
                 .load(categoryImage)
-                .e(s_2.a)).z(d4.e_2.z());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)).apply(imaging.ImageCallback.getInstance());
         // The second argument marks this as a category tile; IngredientViewHolder passes 0.
-        requestBuilder.D(new ImageLoadListener(this, 1));
+        requestBuilder.listener(new ImageLoadListener(this, 1));
         requestBuilder.into(image);
 
         name.setText(data.getAttributes().getName());

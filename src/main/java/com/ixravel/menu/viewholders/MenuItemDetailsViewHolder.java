@@ -55,7 +55,7 @@ import menu.ImageVisibilityListener;
 import menu.IngredientToggleListener;
 import menu.ModifierSelectionListener;
 
-import q3.s_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * View holder for the menu item details
@@ -376,11 +376,11 @@ public class MenuItemDetailsViewHolder extends ModifierBaseViewHolder implements
             if (info_image != null && !info_image.equalsIgnoreCase("null") && !info_image.isEmpty() && !info_image.toLowerCase().contains("default-image.png")) {
                 RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context)
                         .load(info_image)
-                        .z(d4.e_2.y())
-                        .q(false))
-                        .e(s_2.a);
+                        .apply(imaging.ImageCallback.getInstance())
+                        .skipMemoryCache(false))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                requestBuilder.D(new ImageVisibilityListener(allergen_icon));
+                requestBuilder.listener(new ImageVisibilityListener(allergen_icon));
                 requestBuilder.into(allergen_icon);
             } else {
                 //show the default
@@ -451,7 +451,7 @@ public class MenuItemDetailsViewHolder extends ModifierBaseViewHolder implements
         ingredientsLabel.setText(AppSessionStore.getInstance().translate("ingredients"));
         // Type 0 is the ingredient list; setupSizes uses type 2 for sizes.
         ingredientsAdapter = new MultiTypeAdapter(context, presenter, 0);
-        ingredientsAdapter.listener = new IngredientToggleListener(this);
+        ingredientsAdapter.data = new IngredientToggleListener(this);
         ingredientsRecyclerView.setAdapter(ingredientsAdapter);
 
         ingredientsLabel.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
+import com.jasmisbahrain.android.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -35,13 +36,13 @@ import imagecache.ImageCacheConfig;
  */
 public class MenuItemImageViewHolder extends ModifierBaseViewHolder implements MenuView {
 
-    @BindView
+    @BindView(R.id.container)
     RelativeLayout container;
 
-    @BindView
+    @BindView(org.koin.android.R.id.image)
     ImageView image;
 
-    @BindView
+    @BindView(com.jasmisbahrain.android.R.id.shimmer)
     ShimmerFrameLayout shimmer;
 
     /**
@@ -64,9 +65,9 @@ public class MenuItemImageViewHolder extends ModifierBaseViewHolder implements M
         // non-null.
         MenuItem selectedItem = ((MenuPresenter) presenter).selectedItem;
 
-        RequestBuilder request = (RequestBuilder) Glide.with(context).load(selectedItem.getAttributes().getImage()).e(ImageCacheConfig.CACHE_STRATEGY);
+        RequestBuilder request = (RequestBuilder) Glide.with(context).load(selectedItem.getAttributes().getImage()).diskCacheStrategy(ImageCacheConfig.CACHE_STRATEGY);
         // Load image using Glide
-        request.D(new ImageCallback(this, 2));
+        request.listener(new ImageLoadListener(this, 2));
         request.into(image);
 
         PullZoomRecyclerView pullRecycler = pullZoomRecyclerView;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c0_2;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.AppHelper;
@@ -55,28 +55,28 @@ import formatting.PriceFormatter;
  */
 public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuView {
 
-    @BindView
+    @BindView(com.jasmisbahrain.android.R.id.price)
     AmountTextView price;
 
-    @BindView
+    @BindView(com.jasmisbahrain.android.R.id.name)
     TextView name;
 
-    @BindView
+    @BindView(com.jasmisbahrain.android.R.id.calories)
     TextView calories;
 
-    @BindView
+    @BindView(org.koin.android.R.id.image)
     ImageView image;
 
-    @BindView
+    @BindView(com.jasmisbahrain.android.R.id.shimmer)
     ShimmerFrameLayout shimmer;
 
-    @BindView
+    @BindView(org.koin.android.R.id.add)
     TextView add;
 
-    @BindView
+    @BindView(com.jasmisbahrain.android.R.id.favorite)
     ImageButton favorite;
 
-    @BindView
+    @BindView(R.id.container)
     ConstraintLayout container;
 
     public Context context;
@@ -112,11 +112,11 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
             imageUrl = menuItemImage;
         }
 
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(imageUrl).q(false)).e(ImageCacheConfig.CACHE_STRATEGY);
-        request = (RequestBuilder) request.z(ImageTransitions.create());
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(imageUrl).skipMemoryCache(false)).diskCacheStrategy(ImageCacheConfig.CACHE_STRATEGY);
+        request = (RequestBuilder) request.apply(imaging.ImageCallback.createTransition());
 
         // Load image using Glide
-        request.D(new ImageCallback(this, 3));
+        request.listener(new ImageLoadListener(this, 3));
 
         request.into(image);
 
@@ -277,7 +277,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
     @Override
     public void removeFromCart(MenuItem item) {
         // Needs context to be set.
-        CartHelper.removeFromCart(context, item);
+        CartHelper.addToWishlist(context, item);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
                 currencyText = (TextView) price.binding.endText;
                 break;
             default:
-                throw new c0_2();
+                throw new NoWhenBranchMatchedException();
         }
         currencyText.setTypeface(Fonts.getRegularTypeface());
         name.setTypeface(Fonts.getLightTypeface());

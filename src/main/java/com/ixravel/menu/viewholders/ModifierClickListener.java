@@ -2,7 +2,7 @@ package com.ixravel.menu.viewholders;
 
 import android.view.View;
 
-import androidx.fragment.app.o0_2;
+import menu.SizeSelectListener;
 
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
@@ -35,9 +35,9 @@ public final class ModifierClickListener implements View.OnClickListener {
           // The checkbox is toggled before the listener runs, so the tick shows at once. It is
           // toggled even when modifierListener is null.
           sizeViewHolder.check.toggle();
-          o0_2 listener = sizeViewHolder.modifierListener;
+          SizeSelectListener listener = sizeViewHolder.modifierListener;
           if (listener != null) {
-            listener.i(modifierItem);
+            listener.onSizeSelected(modifierItem);
             return;
           }
           return;
@@ -46,9 +46,9 @@ public final class ModifierClickListener implements View.OnClickListener {
       default:
         if (!modifierItem.getAttributes().isSelected()) {
           sizeViewHolder.check.toggle();
-          o0_2 listener2 = sizeViewHolder.modifierListener;
+          SizeSelectListener listener2 = sizeViewHolder.modifierListener;
           if (listener2 != null) {
-            listener2.i(modifierItem);
+            listener2.onSizeSelected(modifierItem);
             return;
           }
           return;

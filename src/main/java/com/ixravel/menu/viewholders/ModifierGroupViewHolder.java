@@ -171,7 +171,7 @@ public class ModifierGroupViewHolder extends RecyclerView.ViewHolder implements 
 
         // Nested scrolling is off so the item list moves with the outer list instead of scrolling
         // on its own.
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
         ModifierItemAdapter adapter = new ModifierItemAdapter(context, presenter, groupPosition, modifierGroup, topSelection);
         adapter.listener = listener;

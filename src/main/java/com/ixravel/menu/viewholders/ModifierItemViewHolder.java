@@ -103,9 +103,9 @@ public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements M
         // A null URL, the literal string "null", an empty URL or the default placeholder image
         // (matched ignoring case) all count as no image, and the image view collapses.
         if (imageUrl != null && !imageUrl.equalsIgnoreCase("null") && !imageUrl.isEmpty() && !imageUrl.toLowerCase().contains("default-image.png")) {
-            Glide.with(context).load(imageUrl).z(ImageCallback.requestOptions())
-                    .j()
-                    .e(ImageCacheConfig.DEFAULT)
+            Glide.with(context).load(imageUrl).apply(ImageCallback.requestOptions())
+                    .centerCrop()
+                    .diskCacheStrategy(ImageCacheConfig.DEFAULT)
                     .into(image);
             image.setVisibility(View.VISIBLE);
         } else {

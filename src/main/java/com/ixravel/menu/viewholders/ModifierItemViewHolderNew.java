@@ -109,9 +109,9 @@ public class ModifierItemViewHolderNew extends RecyclerView.ViewHolder implement
         // Same no-image rule as ModifierItemViewHolder: null, "null", empty or the default
         // placeholder image hide the image.
         if(imageUrl!=null && !imageUrl.equalsIgnoreCase("null") && !imageUrl.isEmpty() && !imageUrl.toLowerCase().contains("default-image.png")){
-            Glide.with(context).load(imageUrl).z(ImageCallback.requestOptions())
-                    .j()
-                    .e(ImageCacheConfig.DEFAULT)
+            Glide.with(context).load(imageUrl).apply(ImageCallback.requestOptions())
+                    .centerCrop()
+                    .diskCacheStrategy(ImageCacheConfig.DEFAULT)
                     .into(image);
             image.setVisibility(View.VISIBLE);
         }else{

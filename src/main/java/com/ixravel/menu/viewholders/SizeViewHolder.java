@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o0_2;
+import menu.SizeSelectListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.AppHelper;
@@ -54,14 +54,14 @@ public class SizeViewHolder extends RecyclerView.ViewHolder implements MenuView 
      * Set from outside after construction and may still be null. ModifierClickListener checks for
      * null before calling it.
      */
-    public o0_2 modifierListener;
+    public SizeSelectListener modifierListener;
 
     public SizeViewHolder(View itemView) {
         super(itemView);
     }
 
     @Override
-    public void setPresenter(MenuContract presenter) {
+    public void setPresenter(Object presenter) {
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.ixravel.solosdk.api.models.objects.Campaign
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem
 import com.ixravel.solosdk.api.models.objects.IngredientCdn
 import com.ixravel.solosdk.api.models.objects.MenuCategory
+import com.ixravel.solosdk.api.models.objects.Favorite
 import com.ixravel.solosdk.api.models.objects.MenuItem
 import com.ixravel.solosdk.api.models.objects.ModifierGroup
 import com.ixravel.solosdk.api.models.objects.ModifierGroupCdn
@@ -216,8 +217,8 @@ class MenuItemFragment : BaseAppFragment(), MenuView {
         }
     }
 
-    override fun setPresenter(presenter: MenuContract) {
-        menuPresenter = presenter
+    override fun setPresenter(presenter: Any?) {
+        menuPresenter = presenter as MenuContract
     }
 
     override fun setupViews() {
@@ -574,14 +575,14 @@ class MenuItemFragment : BaseAppFragment(), MenuView {
         return null
     }
 
-    override fun showCategories(list: ArrayList<MenuCategory?>) {}
+    override fun showCategories(list: ArrayList<MenuItem?>) {}
     override fun showCategory(categories: MenuCategory) {}
     override fun showCampaign(digitalCoupon: Campaign) {}
-    override fun showCartItems(menuItem: ArrayList<MenuItem?>, fromItem: Boolean) {}
+    override fun showCartItems(menuItem: ArrayList<MenuCategory>, fromItem: Boolean) {}
     override fun updateCategoryAt(pos: Int, categories: MenuCategory) {}
     override fun showMessage(message: String, isError: Boolean) {}
     override fun showFacilities(latestOffers: List<*>) {}
-    override fun showItemsWithFlag(list: ArrayList<MenuItem?>?, isShowing: Boolean) {}
+    override fun showItemsWithFlag(list: ArrayList<Favorite?>?, isShowing: Boolean) {}
     override fun showItems(list: ArrayList<MenuItem?>) {}
     override fun showSearchResults(searchedMenuItems: ArrayList<MenuItem?>) {}
     override fun selectItem(category: MenuCategory?, item: MenuItem?) {}
@@ -604,7 +605,7 @@ class MenuItemFragment : BaseAppFragment(), MenuView {
 
     override fun updateCartItem(item: MenuItem?, category: MenuCategory?, total: Double, quantity: Int) {}
 
-    override fun logEvent(event: String?, params: HashMap<*, *>?, label: String?, value: Double) {
+    override fun logEvent(event: String?, params: HashMap<String, String>?, label: String?, value: Double) {
         activity?.let { activity ->
             val baseActivity = activity as? BaseActivity
             val action = AnalyticsEventLambda(event, params, label, value, 0)

@@ -75,7 +75,7 @@ public class MenuCouponViewHolder extends RecyclerView.ViewHolder implements Men
      * The argument is ignored, so this class never writes the presenter field.
      */
     @Override
-    public final void setPresenter(MenuContract presenter) {
+    public final void setPresenter(Object presenter) {
 
     }
 

@@ -28,12 +28,11 @@ import app.menu2.MenuView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.jasmisbahrain.android.R;
 import com.ixravel.firebase.FirebaseService;
-import com.ixravel.fulladdress.adapter.ActionClickListener;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.Favorite;
 import com.ixravel.solosdk.api.models.objects.FavoriteModifier;
@@ -129,9 +128,9 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
         }
 
         // Load image
-        k_2 request = com.bumptech.glide.b_2.e(context).l(imageUri).q(false).e(ImageCacheConfig.DEFAULT).z(ImageCallback.create());
-        request.D(new MenuImageLoadListener(this, 0));
-        request.B(image);
+        RequestBuilder request = com.bumptech.glide.Glide.with(context).load(imageUri).skipMemoryCache(false).diskCacheStrategy(ImageCacheConfig.DEFAULT).apply(ImageCallback.create());
+        request.listener(new MenuImageLoadListener(this, 0));
+        request.into(image);
         name.setText(item.getAttributes().getName());
         price.setText(PriceFormatter.format(currentPrice));
 
@@ -199,13 +198,13 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
         }
 
         //add to cart
-        addToCart.setOnClickListener(new ActionClickListener(4, this, menuItem, item));
+        addToCart.setOnClickListener(v -> addFavoriteToCart(this, menuItem, item));
 
         // Only a previous price above zero is shown. Zero or a negative value hides it and clears
         // the text, so a recycled row cannot show a stale old price.
         if (previousPrice > 0) {
             // Strike over the old price
-            SpannedString text = PriceFormatter.format(previousPrice);
+            SpannedString text = PriceFormatter.formatPrice(previousPrice);
             SpannableString span = new SpannableString(text);
             // The strike covers the whole formatted text. For example, if the formatted previous
             // price has 8 characters, the span covers positions 0 to 8.
@@ -244,7 +243,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
     }
 
     @Override
-    public final void setPresenter(MenuContract presenter) {
+    public final void setPresenter(Object presenter) {
 
     }
 
@@ -415,8 +414,8 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
     @Override
     public final void removeFromCart(MenuItem item) {
 
-        // Delegates to CartHelper.openItem with this holder's context. Nothing is removed here.
-        CartHelper.openItem(context, item);
+        // Delegates to CartHelper.addToWishlist with this holder's context. Nothing is removed here.
+        CartHelper.addToWishlist(context, item);
     }
 
     @Override

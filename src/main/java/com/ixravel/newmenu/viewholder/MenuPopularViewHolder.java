@@ -28,6 +28,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.jasmisbahrain.android.R;
@@ -103,7 +104,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
    @Override
    public final void removeFromCart(MenuItem item) {
       // Uses the holder's context, so it needs context set first.
-      CartHelper.removeFromCart(context, item);
+      CartHelper.addToWishlist(context, item);
    }
 
    @Override
@@ -155,11 +156,11 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
        // instead.
        double price = item.getAttributes().getPrice(AppSessionStore.getStoreKey());
 
-       RequestBuilder imageRequest = ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(image).q(false))
-               .e(q3.s_2.a))
-               .z(d4.e_2.z());
+       RequestBuilder imageRequest = ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(image).skipMemoryCache(false))
+               .diskCacheStrategy(DiskCacheStrategy.ALL))
+               .apply(imaging.ImageCallback.getInstance());
        // 1 marks this popular row; MenuRecentViewHolder passes 2.
-       imageRequest.D(new MenuImageLoadListener(this, 1));
+       imageRequest.listener(new MenuImageLoadListener(this, 1));
        imageRequest.into(this.image);
        name.setText(item.getAttributes().getName());
 
@@ -187,7 +188,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
        // and 3.5 show both prices. Zero or a negative value hides the view and clears its text, so
        // a recycled row loses the old value.
        if (originalPrice>0){
-           SpannedString spannableString = PriceFormatter.format(originalPrice);
+           SpannedString spannableString = PriceFormatter.formatPrice(originalPrice);
            // SpannedString is immutable, so the text is copied into a SpannableString before the
            // strikethrough is set over its full length.
            SpannableString spannableStringStrike = new SpannableString(spannableString);

@@ -28,6 +28,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.jasmisbahrain.android.R;
@@ -117,7 +118,7 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
 
    @Override
    public final void removeFromCart(MenuItem item) {
-       CartHelper.removeFromCart(context, item);
+       CartHelper.addToWishlist(context, item);
    }
 
    @Override
@@ -148,9 +149,9 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
        if(image == null || image.equalsIgnoreCase("null") || image.isEmpty() || image.toLowerCase().contains("default-image.png")) {
           image = "https://cdn.menu-platform.example/system/default-image.png";
        }
-       RequestBuilder imageRequest = ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(image).q(false)).e(q3.s_2.a)).z(d4.e_2.z());
+       RequestBuilder imageRequest = ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(image).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(imaging.ImageCallback.getInstance());
        // 2 marks this recent row; MenuPopularViewHolder passes 1.
-       imageRequest.D(new MenuImageLoadListener(this, 2));
+       imageRequest.listener(new MenuImageLoadListener(this, 2));
        imageRequest.into(this.image);
 
        // Store-specific price for both click listeners. The label shows finalPrice instead.
@@ -168,7 +169,7 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
        // A positive originalPrice is shown struck through, e.g. 5.0 beside a final 3.5. Zero or
        // less hides it and clears the text.
        if (originalPrice>0){
-           SpannedString spannableString = PriceFormatter.format(originalPrice);
+           SpannedString spannableString = PriceFormatter.formatPrice(originalPrice);
            // SpannedString is immutable, so the text is copied before spanning its full length.
            SpannableString spannableStringStrike = new SpannableString(spannableString);
            StrikethroughSpan strikethroughSpan = new StrikethroughSpan();

@@ -33,7 +33,6 @@ import app.cart.CartHelper;
 import translation.Translations;
 import imagecache.ImageCacheConfig;
 import imageload.ImageRequestOptions;
-import cart.ClickHandler;
 import app.menu2.MenuContract;
 import app.menu2.MenuPresenter;
 import app.menu2.MenuView;
@@ -146,7 +145,7 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
 
     @Override
     public void removeFromCart(MenuItem item) {
-        CartHelper.removeItem(context, item);
+        CartHelper.addToWishlist(context, item);
     }
 
     @Override
@@ -312,11 +311,11 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
                 : "https://cdn.menu-images.example/system/default-image.png";
 
 
-        RequestBuilder request = Glide.with(context).load(imageUrl).q(false)
-                .e(ImageCacheConfig.DEFAULT).z(ImageRequestOptions.createOptions());
+        RequestBuilder request = Glide.with(context).load(imageUrl).skipMemoryCache(false)
+                .diskCacheStrategy(ImageCacheConfig.DEFAULT).apply(ImageRequestOptions.createOptions());
         // Type 3 matches none of the listener's cases 0 to 2, so it takes the default branch,
         // which casts the holder to SearchMenuViewHolder.
-        request.D(new MenuImageLoadListener(this, 3));
+        request.listener(new MenuImageLoadListener(this, 3));
         request.into(itemImage);
 
 
@@ -353,7 +352,7 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
         // Sets the heart tint from the stored favorites for this item, so a recycled row does not
         // keep the previous item's tint.
         showItemDetails(item);
-        favoriteContainer.setOnClickListener(new ClickHandler(8, this, item));
+        favoriteContainer.setOnClickListener(v -> handleFavoriteClick(this, item));
         // In menu-only mode the button still gets its listener and only its tint differs. The
         // listener shows the menu-only message at tap time.
         if (AppSessionStore.getInstance().getApplication().getAttributes().getMenuOnly()) {

@@ -31,11 +31,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0_2
-import androidx.recyclerview.widget.d0_2
+import app.home.CategoryScrollListener
+import app.home.SearchWidthAnimatorListener
 import androidx.viewpager2.widget.ViewPager2
 
 import app.cart.AppHelper
@@ -45,7 +44,6 @@ import app.cart.CartHelper
 import app.elvetro.menu.MenuCategoryAdapter
 import app.elvetro.menu.SlidePagerAdapter
 
-import app.format.SaveCardController
 
 import app.home.ActivityResultHandler
 import app.home.CollapsingBehavior
@@ -54,6 +52,7 @@ import app.home.MainActivityFlagSetter
 import app.home.MenuOrderTypeHandler
 import app.home.NewMenuClickListener
 import app.home.NewMenuFragmentArgs
+import logging.ErrorLogger
 import app.home.NewMenuFragmentTask
 import app.home.NewMenuOffsetListener
 import app.home.ScrollTask
@@ -72,7 +71,6 @@ import app.menu2.MenuView
 
 import app.menu.combo.MultiTypeAdapter
 
-import app.slider.SearchPresenter
 import app.slider.SliderListener
 import app.slider.SliderRepository
 
@@ -89,7 +87,9 @@ import com.ixravel.main.MainActivity
 import com.ixravel.main.NavigationActivity
 import com.ixravel.solosdk.api.models.objects.Campaign
 import com.ixravel.solosdk.api.models.objects.MenuCategory
+import com.ixravel.solosdk.api.models.objects.Favorite
 import com.ixravel.solosdk.api.models.objects.MenuItem
+import com.ixravel.solosdk.api.models.objects.Slide
 import com.ixravel.solosdk.api.models.objects.OrderType
 import com.ixravel.solosdk.api.models.objects.Store
 import com.ixravel.views.CenteringTabLayout
@@ -113,21 +113,18 @@ import ui.animation.AnimationUpdateListener
 
 import anim.AnimationResources
 
-import g.e_2
+import androidx.activity.result.contract.ActivityResultContracts
 
-import q3.s_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import image.transform.f_2
-import image.transform.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import app.support.SdkHelper
-import basket.CartItemUpdater
 import formatting.PriceFormatter
 import loading.ScrollTaskLoading
 import runnables.CategoryItemRunnable
 import search.SearchFocusListener
-import shop.ItemCartHelper
-import text.AddressFormatter
 
 class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
 
@@ -138,49 +135,50 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
      */
     val menuAdapterDelegate by lazy { MenuCategoryAdapter(this) }
     var searchAdapter: MultiTypeAdapter? = null
-    var searchPresenter: SearchPresenter? = null
-    var searchQuery = ""
+    var searchPresenter: SliderRepository? = null
+    @JvmField var searchQuery = ""
     lateinit var menuPresenter: MenuContract
     lateinit var sliderPresenter: SliderRepository
-    val currentMenuCategories = ArrayList<MenuCategory>()
+    @JvmField val currentMenuCategories = ArrayList<MenuCategory>()
     var orderTypeDialog: SelectOrderTypeDialog? = null
     var hasOrderTypeMenus = false
     val cachedItems = ArrayList<Any>()
-    var lastCategoryPosition = 0
+    @JvmField var lastCategoryPosition = 0
     var isFirstLoad = true
-    var isMenuShown = true
-    var isCollapsed = true
-    var sharingEnabled = false
-    var zoomScale = 1f
+    @JvmField var isMenuShown = true
+    @JvmField var isCollapsed = true
+    @JvmField var sharingEnabled = false
+    @JvmField var zoomScale = 1f
     var selectedMenuCategoryPosition = 0
+    var mainActivity: MainActivity? = null
     var halfScreenWidth: Int = 0
-    val tabCategoryViews = arrayListOf<CardView>()
+    @JvmField val tabCategoryViews = arrayListOf<CardView>()
     var tabLastPosition = -1
-    var isAppBarExpanded = false
-    var isSearchVisible = false
-    val scrollListener = c0_2(this, 1)
-    var selectedItemIndex = -1
+    @JvmField var isAppBarExpanded = false
+    @JvmField var isSearchVisible = false
+    @JvmField val scrollListener = CategoryScrollListener(this, 1)
+    @JvmField var selectedItemIndex = -1
     var isInForeground = true
-    var navigatedToItem = false
+    @JvmField var navigatedToItem = false
     var lastStoreId: String? = null
-    var currentSearchText = ""
+    @JvmField var currentSearchText = ""
     /**
      * Holds the handler for the slider's delayed task; onSlidesLoaded replaces it each time.
      */
     var handler: Handler? = null
-    var forceRefresh = false
-    var menuChanged = false
+    @JvmField var forceRefresh = false
+    @JvmField var menuChanged = false
     var pendingSearchQuery = ""
-    var scrollPosition = 0
-    val hasToolbar = true
+    @JvmField var scrollPosition = 0
+    @JvmField val hasToolbar = true
 
-    val args: NewMenuFragmentArgs by navArgs()
+    val args: NewMenuFragmentArgs by lazy { NewMenuFragmentArgs.fromBundle(arguments ?: Bundle()) }
 
     init {
         // Activity-result launchers must be registered before the fragment reaches STARTED.
         // Registering from init meets that on every instance, including ones recreated by the
         // system.
-        registerForActivityResult(e_2(), ActivityResultHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
     }
 
     override fun setPresenter(presenter: Any?) {
@@ -214,7 +212,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
 
         val adapter = MultiTypeAdapter(activity, menuPresenter, 3)
         searchAdapter = adapter
-        adapter.items = ArrayList()
+        adapter.data = ArrayList<MenuItem>()
         adapter.notifyDataSetChanged()
 
         val searchLayoutManager = LinearLayoutManager(activity)
@@ -289,7 +287,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
             }
 
             val index = selectedMenuCategoryPosition
-            val category = (menuPresenter as MenuPresenter).getMenuCategory(index)
+            val category = (menuPresenter as MenuPresenter).getCategoryAt(index)
             val pair = createCategoryTab(index, category, false)
             tabCategoryViews.add(selectedMenuCategoryPosition, pair.second as CardView)
 
@@ -304,7 +302,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
                 currentTab.customView = null
             }
 
-            val category = (menuPresenter as MenuPresenter).getMenuCategory(currentTabPosition)
+            val category = (menuPresenter as MenuPresenter).getCategoryAt(currentTabPosition)
             val pair = createCategoryTab(currentTabPosition, category, true)
             tabCategoryViews.add(currentTabPosition, pair.second as CardView)
 
@@ -440,7 +438,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
             searchAdapter = adapter
             binding.menuItemsSearchList.adapter = adapter
             searchAdapter?.let {
-                it.items = searchedMenuItems
+                it.data = searchedMenuItems
                 it.notifyDataSetChanged()
             }
         }
@@ -453,7 +451,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
         quantity: Int
     ) {
         // A null menuItem throws NullPointerException here.
-        CartItemUpdater.updateCartItem(context, menuItem!!, menuCategory, currentPrice, quantity)
+        CartHelper.addToCart(context, menuItem!!, menuCategory, currentPrice, quantity)
     }
 
     override fun setCartTotal(price: Double) {
@@ -516,7 +514,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
     }
 
     override fun onMenuItemIdChanged(menuItemId: String) {
-        (menuPresenter as MenuPresenter).onMenuItemIdChanged(menuItemId)
+        (menuPresenter as MenuPresenter).dispatchInBackground(menuItemId)
     }
 
     override fun onCategoryItemChanged(categoryId: String, menuItemId: String) {
@@ -524,20 +522,20 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
         act?.runOnUiThread(CategoryItemRunnable(this, act, categoryId, menuItemId, 4))
     }
 
-    override fun showCategories(menuCategories: ArrayList<MenuCategory>) {
+    override fun showCategories(menuCategories: ArrayList<MenuItem>) {
     }
 
-    override fun showBanners(banners: ArrayList<*>) {
+    override fun onMidSlidesLoaded(banners: ArrayList<*>) {
     }
 
     override fun showItems(menuItems: ArrayList<MenuItem>) {
     }
 
-    override fun showItemsWithFlag(favorites: ArrayList<MenuItem>, reload: Boolean) {
+    override fun showItemsWithFlag(favorites: ArrayList<Favorite>, reload: Boolean) {
     }
 
     override fun showPagedItems(
-        componentModifierItems: ArrayList<*>,
+        componentModifierItems: ArrayList<MenuItem>,
         page: Int,
         lastPage: Int,
         totalItems: Int
@@ -545,7 +543,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
     }
 
     override fun showItemsPage(
-        componentModifierItems: ArrayList<*>,
+        componentModifierItems: ArrayList<MenuItem>,
         page: Int,
         lastPage: Int
     ) {
@@ -575,7 +573,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
     }
 
     override fun setCartTotalWithItem(menuItem: MenuItem) {
-        ItemCartHelper.removeItem(requireContext(), menuItem)
+        CartHelper.addToWishlist(requireContext(), menuItem)
     }
 
     override fun setCartExpiry() {
@@ -622,7 +620,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
     }
 
     override fun onSliderIdChanged(menuCategoryId: String) {
-        (menuPresenter as MenuPresenter).onSliderIdChanged(menuCategoryId)
+        (menuPresenter as MenuPresenter).selectCategoryById(menuCategoryId)
     }
 
     override fun onSlideLinkClicked(uri: Uri) {
@@ -652,7 +650,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
         return null
     }
 
-    override fun logEvent(event: String?, params: HashMap<String, Any>?, func: String?, v: Double) {
+    override fun logEvent(event: String?, params: HashMap<String, String>?, func: String?, v: Double) {
     }
 
     override fun hideLoading() {
@@ -661,7 +659,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
         if (AppConstants.savedExtras != null) {
             try {
                 activity?.let {
-                    FirebaseAnalytics.getInstance(it).a(AppConstants.savedExtras, "add_to_cart_event")
+                    FirebaseAnalytics.getInstance(it).logEvent("add_to_cart_event", AppConstants.savedExtras)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -681,7 +679,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
             binding.emptySlider.setBackgroundResource(R.color.page_background_white)
 
             activity?.let { act ->
-                val adapter = SlidePagerAdapter(act, sliderPresenter, slides)
+                val adapter = SlidePagerAdapter(act, sliderPresenter, slides as ArrayList<Slide>)
                 binding.sliderViewPager.adapter = adapter
             }
 
@@ -718,7 +716,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
     fun animateBottomBar(animateIn: Boolean) {
         // In menu-only mode, or with an empty cart, the bar is hidden outright instead of
         // animated.
-        if (!AppSessionStore.getInstance().application.attributes.menuOnly && (menuPresenter as MenuPresenter).cartCount != 0) {
+        if (!AppSessionStore.getInstance().application.attributes.menuOnly && (menuPresenter as MenuPresenter).layoutType != 0) {
             context?.let { ctx ->
                 val anim = AnimationUtils.loadAnimation(ctx, if (animateIn) R.anim.slide_up else R.anim.slide_down)
                 anim.setAnimationListener(FadeAnimationListener(this, animateIn))
@@ -744,7 +742,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
 
         valueAnimator.addUpdateListener(AnimationUpdateListener(this, 3))
 
-        valueAnimator.addListener(d0_2(completion, this, 2))
+        valueAnimator.addListener(SearchWidthAnimatorListener(completion, this, binding.searchText))
         valueAnimator.start()
     }
 
@@ -946,7 +944,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
     override fun onResume() {
         super.onResume()
         isInForeground = true
-        (menuPresenter as MenuPresenter).cartCount = CartHelper.getItemCount()
+        (menuPresenter as MenuPresenter).layoutType = CartHelper.getCartQuantity()
         val type = AppSessionStore.getInstance().orderType
         // The order-type prompt appears on every resume while the store has order-type menus and
         // no order type has been chosen.
@@ -956,7 +954,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
             // A new dialog is shown only when J on the child fragment manager is false. Any
             // previous dialog is dismissed first, so at most one order-type dialog is kept in
             // orderTypeDialog.
-            if (!fragmentManager.J) {
+            if (!fragmentManager.isStateSaved) {
                 SelectOrderTypeDialog(MenuOrderTypeHandler(this, 1))
                     .also { orderTypeDialog = it }
                     .show(fragmentManager, SelectOrderTypeDialog::class.java.name)
@@ -1008,16 +1006,16 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
             // lastStoreId.
             if (AppSessionStore.getSelectedStoreId() != null && lastStoreId != AppSessionStore.getSelectedStoreId()) {
                 Handler(Looper.getMainLooper()).postDelayed(NewMenuFragmentTask(this, 1), 50)
-                sliderPresenter.load()
-                val categories = (menuPresenter as MenuPresenter).menuCategories
+                sliderPresenter.loadSlides()
+                val categories = (menuPresenter as MenuPresenter).visibleCategories
                 showCartItems(categories, true)
                 // pendingSearchQuery is consumed once: it is passed to onSliderIdChanged and then
                 // cleared before refreshMenu runs.
                 if (pendingSearchQuery != "") {
-                    (menuPresenter as MenuPresenter).onSliderIdChanged(pendingSearchQuery)
+                    (menuPresenter as MenuPresenter).selectCategoryById(pendingSearchQuery)
                     pendingSearchQuery = ""
                 }
-                (menuPresenter as MenuPresenter).refreshMenu(true)
+                (menuPresenter as MenuPresenter).refreshIfNeeded(true)
             }
         }
     }
@@ -1034,7 +1032,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
         isInForeground = false
     }
 
-    fun createCategoryTab(position: Int, category: MenuCategory, selected: Boolean): SaveCardController {
+    fun createCategoryTab(position: Int, category: MenuCategory, selected: Boolean): Pair<View, View> {
         val tabHeaderView: View
         if (!AppSessionStore.getInstance().application.attributes.settings.categoryDisplay.equals(
                 AppConstants.IMAGE_TEXT, true)) {
@@ -1071,25 +1069,22 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
                 val formatted = PriceFormatter.formatImageUrl(image)
                 Glide.with(ctx)
                     .load(formatted)
-                    .q(false)
-                    .e(s_2.a)
-                    .w(f_2(), z_2(ctx.resources.getDimensionPixelSize(R.dimen.category_icon_rounded_corner)))
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(CenterCrop(), RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.category_icon_rounded_corner)))
                     .into(catIcon)
             } else {
                 Glide.with(ctx)
                     .load(android.R.color.transparent)
-                    .q(false)
-                    .e(s_2.a)
-                    .w(f_2(), z_2(ctx.resources.getDimensionPixelSize(R.dimen.category_icon_rounded_corner)))
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(CenterCrop(), RoundedCorners(ctx.resources.getDimensionPixelSize(R.dimen.category_icon_rounded_corner)))
                     .into(catIcon)
             }
         }
 
         // first: the whole tab view, second: its image card
-        return SaveCardController(25, null).apply {
-            second = categoryCard
-            first = tabHeaderView
-        }
+        return Pair(tabHeaderView, categoryCard)
     }
 
     override fun clearSelection() {
@@ -1106,7 +1101,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
 
         // The slider is reloaded on every load except a store change without forceRefresh.
         if (!menuChanged || forceRefresh) {
-            sliderPresenter.load()
+            sliderPresenter.loadSlides()
         }
 
         val deepLink = AppConstants.sDeepLink
@@ -1124,16 +1119,16 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
             }
         }
         val hasForceRefresh = forceRefresh || menuChanged
-        (menuPresenter as MenuPresenter).fetchMenu(mainActivityFlag.element, false, isDeepLink, hasForceRefresh, true)
+        (menuPresenter as MenuPresenter).reloadMenu(mainActivityFlag.element, false, isDeepLink, hasForceRefresh, true)
         // This copies whatever categories the presenter holds at the moment fetchMenu returns.
         currentMenuCategories.clear()
-        currentMenuCategories.addAll((menuPresenter as MenuPresenter).menuCategories)
+        currentMenuCategories.addAll((menuPresenter as MenuPresenter).visibleCategories)
     }
 
     override fun update() {
         super.update()
         if (binding.orderType != null) {
-            (menuPresenter as MenuPresenter).fetchCart()
+            (menuPresenter as MenuPresenter).fetchStoreMenu()
             try {
                 val act = activity
                 if (act != null) {
@@ -1180,17 +1175,17 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
                 // A saved order address takes priority over orderDeliveryAddress. With neither,
                 // the order-type prompt is shown.
                 OrderType.DELIVERY -> {
-                    (menuPresenter as MenuPresenter).fetchDeliveryAddress()
+                    (menuPresenter as MenuPresenter).updateDeliveryAddress()
                     if (AppSessionStore.getInstance().orderAddress != null) {
                         binding.orderType.text = AppSessionStore.getInstance()
                             .translateWithDefault("deliver_to_caps", "DELIVER TO").uppercase(Locale.getDefault())
                         binding.branchName.text =
-                            AddressFormatter.formatLine(AppSessionStore.getInstance().orderAddress.attributes.line1)
+                            ErrorLogger.formatLine(AppSessionStore.getInstance().orderAddress.attributes.line1)
                     } else if (AppSessionStore.getInstance().orderDeliveryAddress != null) {
                         binding.orderType.text = AppSessionStore.getInstance()
                             .translateWithDefault("deliver_to_caps", "DELIVER TO").uppercase(Locale.getDefault())
                         binding.branchName.text =
-                            AddressFormatter.formatLine(AppSessionStore.getInstance().orderDeliveryAddress)
+                            ErrorLogger.formatLine(AppSessionStore.getInstance().orderDeliveryAddress)
                     } else {
                         binding.branchName.text = AppSessionStore.getInstance()
                             .translateWithDefault("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type")
@@ -1223,9 +1218,9 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
         // A saved category and item are used only once. They are copied into the presenter and
         // then cleared in the session, so later updates do not reopen them.
         if (AppSessionStore.getInstance().savedMenuCategory != null && AppSessionStore.getInstance().savedMenuItem != null) {
-            (menuPresenter as MenuPresenter).menuCategory = AppSessionStore.getInstance().savedMenuCategory
-            (menuPresenter as MenuPresenter).menuItem = AppSessionStore.getInstance().savedMenuItem
-            showItemInCategory((menuPresenter as MenuPresenter).menuCategory, (menuPresenter as MenuPresenter).menuItem)
+            (menuPresenter as MenuPresenter).selectedCategory = AppSessionStore.getInstance().savedMenuCategory
+            (menuPresenter as MenuPresenter).selectedItem = AppSessionStore.getInstance().savedMenuItem
+            showItemInCategory((menuPresenter as MenuPresenter).selectedCategory, (menuPresenter as MenuPresenter).selectedItem)
             AppSessionStore.getInstance().savedMenuCategory = null
             AppSessionStore.getInstance().savedMenuItem = null
             try {
@@ -1236,7 +1231,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            (menuPresenter as MenuPresenter).fetchMenuItemDetails(true)
+            (menuPresenter as MenuPresenter).loadItem((menuPresenter as MenuPresenter).selectedItem.id, true)
         }
         // Loading is switched off at the end of every update, whichever branch ran.
         setLoading(false)

@@ -32,6 +32,7 @@ import androidx.navigation.NavGraph
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.callbacks.HomePageCallback
 import app.home.ActivityResultHandler
 import app.home.BannerAutoScroller
 import app.home.MainActivityFlagSetter
@@ -40,8 +41,9 @@ import app.home.MenuRefreshTask
 import app.home.MenuReloadRunnable
 import app.home.PopupResultCallback
 import app.home.SearchTextWatcher
+import app.home.SearchWidthAnimatorListener
 import app.home.SelectOrderTypeDialog
-import ca.SearchFocusListener
+import search.SearchFocusListener
 import app.binding.HomeOption4Binding
 import app.binding.ProfileBinding
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -54,18 +56,18 @@ import com.ixravel.main.MainActivity
 import com.ixravel.main.NavigationActivity
 import com.ixravel.newmenu.adapter.MenuCategoryAdapter
 import com.ixravel.solosdk.api.models.objects.Campaign
+import com.ixravel.solosdk.api.models.objects.Slide
 import com.ixravel.solosdk.api.models.objects.MenuCategory
+import com.ixravel.solosdk.api.models.objects.Favorite
 import com.ixravel.solosdk.api.models.objects.MenuItem
 import com.ixravel.solosdk.api.models.objects.OrderType
 import com.ixravel.solosdk.api.models.objects.Store
 import com.ixravel.views.CenteringTabLayout
 import com.tbuonomo.viewpagerdotsindicator.StrokeDotsIndicator
-import analytics.AnalyticsHolder
-import e8.CartRemover
-import g.ResultContract
+import app.support.SdkHelper
+import androidx.activity.result.contract.ActivityResultContracts
 import ui.animation.AnimationUpdateListener
 import ui.BaseAppFragment
-import i8.CartUpdater
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.jvm.internal.Ref
@@ -76,10 +78,10 @@ import app.cart.SessionStore
 import app.cart.SingletonLambda
 import views.ViewInflater
 import logging.ErrorLogger
-import nb.IdResolver
+import config.AppConfig
 import app.dispatch3.DispatchTask
 import config.ApiConfig
-import app.main.menu.SimpleClickListener
+import app.main.menu.NavClickListener
 import app.menu2.MenuCallback
 import app.menu2.MenuCallbackAction
 import app.menu2.MenuContract
@@ -116,7 +118,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
      * skipRefresh and needsReload steer onViewCreated and loadMenuData between rendering cached
      * presenter data and fetching again. Both are cleared once consumed.
      */
-    var skipRefresh: Boolean = false
+    @JvmField var skipRefresh: Boolean = false
     var needsReload: Boolean = false
     /**
      * Compared with the session store key in onResume. The menu reloads only when the key is set
@@ -132,11 +134,11 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
     lateinit var menuPresenter: MenuContract
     lateinit var sliderPresenter: SliderRepository
     var searchAdapter: MultiTypeAdapter? = null
-    var menuAdapter: MenuCategoryAdapter? = null
-    var hasPendingLoad: Boolean = false
+    @JvmField var menuAdapter: MenuCategoryAdapter? = null
+    @JvmField var hasPendingLoad: Boolean = false
     var mainActivity: MainActivity? = null
-    var sliderHandler: Handler? = null
-    var midSliderHandler: Handler? = null
+    @JvmField var sliderHandler: Handler? = null
+    @JvmField var midSliderHandler: Handler? = null
     var favoritesAdapter: MenuSectionAdapter? = null
     var popularAdapter: MenuSectionAdapter? = null
     var offersAdapter: MenuSectionAdapter? = null
@@ -154,9 +156,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
      */
     init {
         ArrayList<Any>()
-        PriceFormatter.lazyValue(SingletonLambda.primaryInitializer)
-        PriceFormatter.lazyValue(SingletonLambda.secondaryInitializer)
-        registerForActivityResult(ResultContract(), ActivityResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
     }
 
     override fun hideProgress() {}
@@ -208,7 +208,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
      * The list argument decides only visibility. The adapter is built from the presenter, and a
      * new one replaces the old on every non-empty call.
      */
-    override fun showItemsWithFlag(favoriteItems: ArrayList<MenuItem>, forceRefresh: Boolean) {
+    override fun showItemsWithFlag(favoriteItems: ArrayList<Favorite>, forceRefresh: Boolean) {
         if (favoriteItems.isNotEmpty()) {
             binding.favoritesItemList.visibility = View.VISIBLE
             binding.tvViewAllFavorites.visibility = View.VISIBLE
@@ -230,7 +230,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
         }
     }
 
-    override fun logEvent(key: String?, eventParams: HashMap<String?, Any?>?, value: String?, price: Double) {}
+    override fun logEvent(key: String?, eventParams: HashMap<String, String>?, value: String?, price: Double) {}
 
     override fun logEvent2(categoryId: String, menuItemId: String) {
         activity?.runOnUiThread(DispatchTask(18, this, categoryId, menuItemId))
@@ -265,7 +265,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
             searchAdapter = MultiTypeAdapter(activity, menuPresenter, 3)
             binding.menuItemsSearchList.adapter = searchAdapter
             if (searchAdapter != null) {
-                searchAdapter!!.items = searchedMenuItems
+                searchAdapter!!.data = searchedMenuItems
                 searchAdapter!!.notifyDataSetChanged()
             }
         }
@@ -352,7 +352,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
                     val adapter = SlidePagerAdapter(
                         activity,
                         sliderPresenter,
-                        slides
+                        slides as ArrayList<Slide>
                     )
                     binding.sliderViewPager.adapter = adapter
                 }
@@ -411,7 +411,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
                     val adapter = SlidePagerAdapter(
                         activity,
                         sliderPresenter,
-                        banners
+                        banners as ArrayList<Slide>
                     )
                     binding.midSliderViewPager.adapter = adapter
                     binding.midSliderContainer.visibility = View.VISIBLE
@@ -452,10 +452,10 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
         activity?.runOnUiThread(UiAction(9, this, menuCategory))
     }
 
-    override fun showCartItems(cartItems: ArrayList<*>?, updateUI: Boolean) {
+    override fun showCartItems(cartItems: ArrayList<MenuCategory>?, updateUI: Boolean) {
         try {
             if (activity != null) {
-                (activity as? BaseActivity)?.showCartQuantity()
+                (activity as? MainActivity)?.updateCartBadge()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -471,7 +471,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
      * MenuContract passed to setPresenter makes these calls throw ClassCastException.
      */
     override fun onSliderIdChanged(menuItemId: String) {
-        (menuPresenter as MenuPresenter).openMenuItem(menuItemId)
+        (menuPresenter as MenuPresenter).dispatchInBackground(menuItemId)
     }
 
     override fun addToCart(menuItem: MenuItem) {
@@ -480,13 +480,13 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
 
     override fun removeFromCart(menuItem: MenuItem) {
         // requireContext throws IllegalStateException when the fragment is not attached.
-        CartRemover.removeItem(requireContext(), menuItem)
+        CartHelper.addToWishlist(requireContext(), menuItem)
     }
 
     override fun updateCartItem(item: MenuItem?, category: MenuCategory?, price: Double, modifiedQuantity: Int) {
         // item must not be null, or the call throws NullPointerException before reaching
         // CartUpdater.
-        CartUpdater.updateItem(context, item!!, category, price, modifiedQuantity)
+        CartHelper.addToCart(context, item!!, category, price, modifiedQuantity)
     }
 
     override fun setCartExpiry() {
@@ -530,12 +530,12 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
     override fun hideLoading() {
         // Logs the pending add-to-cart parameters to Firebase Analytics. It does nothing when none
         // are set or the fragment is detached.
-        if (AppConstants.addToCartParams != null) {
+        if (AppConstants.savedExtras != null) {
             val mFirebaseAnalytics: FirebaseAnalytics
             try {
                 if (activity == null) return
                 mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity!!)
-                mFirebaseAnalytics.a(AppConstants.addToCartParams, "add_to_cart_event")
+                mFirebaseAnalytics.logEvent("add_to_cart_event", AppConstants.savedExtras)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -551,7 +551,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
         animator.duration = 600L
         animator.interpolator = DecelerateInterpolator()
         animator.addUpdateListener(AnimationUpdateListener(this, 4))
-        animator.addListener(androidx.recyclerview.widget.d0_2(expand, this, 3))
+        animator.addListener(SearchWidthAnimatorListener(expand, this, binding.searchText))
         animator.start()
     }
 
@@ -796,7 +796,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
 
     override fun onResume() {
         super.onResume()
-        (menuPresenter as MenuPresenter).cartCount = CartHelper.getCartQuantity()
+        (menuPresenter as MenuPresenter).layoutType = CartHelper.getCartQuantity()
         val orderType: OrderType? = AppSessionStore.getInstance().orderType
         // The order-type dialog appears only when the app has order-type menus and none is chosen.
         // Any dialog already open is dismissed first.
@@ -805,8 +805,8 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
                 orderTypeDialog!!.dismiss()
             }
             val manager = childFragmentManager
-            if (!manager.J) {
-                orderTypeDialog = SelectOrderTypeDialog(MenuRefreshTask(this, 0))
+            if (!manager.isStateSaved) {
+                orderTypeDialog = SelectOrderTypeDialog { MenuRefreshTask(this, 0).run() }
                 orderTypeDialog!!.show(manager, SelectOrderTypeDialog::class.java.name)
             }
         }
@@ -818,8 +818,8 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
                 // visits first show the presenter's cached lists, filtered ones when a store key
                 // is set, then reload.
                 if (firstLoad) {
-                    (menuPresenter as MenuPresenter).loadFavorites(1, false)
-                    (menuPresenter as MenuPresenter).loadRecentOrders()
+                    (menuPresenter as MenuPresenter).fetchItemAt(1, false)
+                    (menuPresenter as MenuPresenter).fetchLocations()
                     firstLoad = false
                 } else {
                     val presenter = menuPresenter as MenuPresenter
@@ -827,10 +827,10 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
                         if (AppSessionStore.getStoreKey() != null) presenter.filteredFavorites else presenter.favorites,
                         false
                     )
-                    (menuPresenter as MenuPresenter).loadFavorites(1, false)
+                    (menuPresenter as MenuPresenter).fetchItemAt(1, false)
                     val ordersPresenter = menuPresenter as MenuPresenter
                     showCategories(if (AppSessionStore.getStoreKey() != null) ordersPresenter.filteredPromotedItems else ordersPresenter.promotedItems)
-                    (menuPresenter as MenuPresenter).loadRecentOrders()
+                    (menuPresenter as MenuPresenter).fetchLocations()
                 }
             } else {
                 // Logged-out users never see the favorites or order-again rows.
@@ -911,25 +911,25 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
 
                 } else {
                     val cartPresenter = menuPresenter as MenuPresenter
-                    showCartItems(cartPresenter.buildCartItems(cartPresenter.categories), false)
+                    showCartItems(cartPresenter.filterCategories(cartPresenter.categories) as ArrayList<MenuCategory>, false)
                 }
                 // Cached sliders are reused. The presenter is asked to load them only when it
                 // holds none.
-                if (sliderPresenter.sliders.size > 0) {
-                    onSlidesLoaded(sliderPresenter.sliders)
+                if (sliderPresenter.slides.size > 0) {
+                    onSlidesLoaded(sliderPresenter.slides)
                 } else {
-                    sliderPresenter.loadSliders()
+                    sliderPresenter.loadSlides()
                 }
-                if (sliderPresenter.midSliders.size > 0) {
-                    onMidSlidesLoaded(sliderPresenter.midSliders)
+                if (sliderPresenter.midSlides.size > 0) {
+                    onMidSlidesLoaded(sliderPresenter.midSlides)
                 } else {
-                    sliderPresenter.loadMidSliders()
+                    sliderPresenter.loadMidSlides()
                 }
             } else {
                 // Both flags are cleared after this branch, so a later view creation renders from
                 // cache again.
                 if (needsReload) {
-                    (menuPresenter as MenuPresenter).refreshMenu(true)
+                    (menuPresenter as MenuPresenter).refreshIfNeeded(true)
                 }
                 skipRefresh = false
                 needsReload = false
@@ -939,7 +939,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
         // has been chosen yet. Only a non-zero forceLocation with a store already set turns the
         // location request off.
         if ((AppSessionStore.getInstance().orderStore == null && AppSessionStore.getInstance().application.attributes.forceLocation != 0) || AppSessionStore.getInstance().application.attributes.forceLocation == 0) {
-            (menuPresenter as MenuPresenter).checkLocation()
+            (menuPresenter as MenuPresenter).checkForceLocation()
         } else {
             AppSessionStore.getInstance().setShouldRequestLocation(false)
         }
@@ -955,11 +955,11 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
                 if (currentDestination != null) {
                     val action = currentDestination.getAction(R.id.action_home_to_dialog_popup)
                     if (action != null) {
-                        val destinationId = IdResolver.resolve(action.destinationId)
+                        val destinationId = AppConfig.resolveDestinationId(action.destinationId)
                         val graph: NavGraph? =
                             if (currentDestination is NavGraph) currentDestination else currentDestination.parent
                         // Navigate only when the popup destination can be found from the current graph
-                        if (destinationId != 0 && graph != null && graph.z(destinationId, graph, false) != null) {
+                        if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                             navController.navigate(R.id.action_home_to_dialog_popup, args, null)
                         }
                     }
@@ -982,9 +982,9 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
         if (context != null) AnimationResources.putString(context!!, key, value)
     }
 
-    override fun setPresenter(presenter: MenuContract) {
+    override fun setPresenter(presenter: Any?) {
         // Replaces the presenter made in onCreate. See the cast rule on onSliderIdChanged.
-        menuPresenter = presenter
+        menuPresenter = presenter as MenuContract
     }
 
     override fun selectItem(category: MenuCategory?, item: MenuItem?) {
@@ -994,13 +994,13 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
             // Combo items open ComboMealActivity. All others open NavigationActivity on
             // nav_menu_item. Both paths record the same "view_item" event first.
             if (item.isCombo) {
-                AnalyticsHolder.tracker.trackEvent("view_item")
+                SdkHelper.trackEvent("view_item")
                 val comboIntent = Intent(context, ComboMealActivity::class.java)
                 comboIntent.putExtra("menu_category_id", category.getId())
                 comboIntent.putExtra("menu_item_id", item.getId())
                 context.startActivity(comboIntent)
             } else {
-                AnalyticsHolder.tracker.trackEvent("view_item")
+                SdkHelper.trackEvent("view_item")
                 val intent = Intent(context, NavigationActivity::class.java)
                 intent.putExtra("navigation", R.id.nav_menu_item)
                 intent.putExtra("menu_category_id", category.getId())
@@ -1011,7 +1011,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
         }
     }
 
-    override fun openUri(uri: Uri) {
+    override fun onSlideLinkClicked(uri: Uri) {
         try {
             val activity = activity as MainActivity?
             if (activity != null) {
@@ -1034,7 +1034,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
     }
 
     override fun onSliderError(menuCategoryId: String) {
-        (menuPresenter as MenuPresenter).selectCategory(menuCategoryId)
+        (menuPresenter as MenuPresenter).selectCategoryById(menuCategoryId)
     }
 
     fun loadMenuData() {
@@ -1061,8 +1061,8 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
             showFacilities((menuPresenter as MenuPresenter).categoryList)
             val presenter = menuPresenter as MenuPresenter
             showItems(if (AppSessionStore.getStoreKey() != null) presenter.filteredItems else presenter.menuItems)
-            onSlidesLoaded(sliderPresenter.sliders)
-            onMidSlidesLoaded(sliderPresenter.midSliders)
+            onSlidesLoaded(sliderPresenter.slides)
+            onMidSlidesLoaded(sliderPresenter.midSlides)
         } else {
             val presenter = menuPresenter as MenuPresenter
             val apiClient = ApiClient.getInstance()
@@ -1070,18 +1070,18 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
             val menuCallback = MenuCallback(presenter, 2)
             // The menu is requested for the app id and the session's selected menu id, and
             // MenuCallback delivers the response to the presenter.
-            apiClient.enqueue((apiClient.service as MenuApi).getMenu(ApiConfig.instance.appId, menuId), menuCallback)
+            apiClient.enqueue((apiClient.service as MenuApi).getTopMenuItems(ApiConfig.instance.headers, menuId), menuCallback)
             val sharedPresenter = menuPresenter as MenuPresenter
-            ApiClient.getShared().fetchData(MenuCallback(sharedPresenter, 1))
-            sliderPresenter.loadSliders()
-            sliderPresenter.loadMidSliders()
+            ApiClient.getShared().getCampaigns(MenuCallback(sharedPresenter, 1))
+            sliderPresenter.loadSlides()
+            sliderPresenter.loadMidSlides()
         }
     }
 
     override fun update() {
         super.update()
         if (binding.orderType != null) {
-            (menuPresenter as MenuPresenter).updateCart()
+            (menuPresenter as MenuPresenter).fetchStoreMenu()
             // Each order type sets a label plus a location line. The label is uppercased in the
             // default locale and ends in a colon, so "Deliver to" becomes "DELIVER TO:". Without
             // an address or store, the label is hidden and the location line asks the user to pick
@@ -1089,7 +1089,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
             when (AppSessionStore.getInstance().orderType) {
                 OrderType.DELIVERY -> {
                     if (activity != null) {
-                        (menuPresenter as MenuPresenter).refreshAddress()
+                        (menuPresenter as MenuPresenter).updateDeliveryAddress()
                         // orderAddress takes precedence over orderDeliveryAddress when both are
                         // set.
                         if (AppSessionStore.getInstance().orderAddress != null) {
@@ -1120,9 +1120,9 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
                         }
                     }
                 }
-                OrderType.DINEIN -> {
+                OrderType.DINE_IN -> {
                     if (activity != null) {
-                        (menuPresenter as MenuPresenter).refreshStore()
+                        (menuPresenter as MenuPresenter).fetchStoreDetails()
                         if (AppSessionStore.getInstance().orderStore != null) {
                             binding.orderType.text = AppSessionStore.getInstance()
                                 .getTranslationOrDefault("dine_in_at_caps", "DINE-IN AT")
@@ -1146,7 +1146,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
                 }
                 OrderType.PICKUP -> {
                     if (activity != null) {
-                        (menuPresenter as MenuPresenter).refreshStore()
+                        (menuPresenter as MenuPresenter).fetchStoreDetails()
                         if (AppSessionStore.getInstance().orderStore != null) {
                             binding.orderType.text = AppSessionStore.getInstance()
                                 .getTranslationOrDefault("pick_up_from", "PICK UP FROM")
@@ -1169,7 +1169,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
                 }
                 OrderType.ELVETRO -> {
                     if (activity != null) {
-                        (menuPresenter as MenuPresenter).refreshStore()
+                        (menuPresenter as MenuPresenter).fetchStoreDetails()
                         if (AppSessionStore.getInstance().orderStore != null) {
                             binding.orderType.text = AppSessionStore.getInstance()
                                 .getTranslationOrDefault("elvetro_pickup_from_caps", "ELVETRO PICKUP FROM")
@@ -1202,9 +1202,9 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
         // The favourite item in the session is consumed once: it is read, cleared, then the menu
         // is fetched with a loading dialog shown.
         if (AppSessionStore.getInstance().favoriteMenuCategory != null && AppSessionStore.getInstance().favoriteMenuItem != null) {
-            (menuPresenter as MenuPresenter).menuCategory = AppSessionStore.getInstance().favoriteMenuCategory
-            (menuPresenter as MenuPresenter).menuItem = AppSessionStore.getInstance().favoriteMenuItem
-            showItemInCategory((menuPresenter as MenuPresenter).menuCategory, (menuPresenter as MenuPresenter).menuItem)
+            (menuPresenter as MenuPresenter).selectedCategory = AppSessionStore.getInstance().favoriteMenuCategory
+            (menuPresenter as MenuPresenter).selectedItem = AppSessionStore.getInstance().favoriteMenuItem
+            showItemInCategory((menuPresenter as MenuPresenter).selectedCategory, (menuPresenter as MenuPresenter).selectedItem)
             AppSessionStore.getInstance().setFavoriteMenuCategory(null)
             AppSessionStore.getInstance().setFavoriteMenuItem(null)
             try {
@@ -1214,9 +1214,9 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            (menuPresenter as MenuPresenter).fetchMenu(true)
+            (menuPresenter as MenuPresenter).toggleFavorite(true)
         }
-        val size: Int = (menuPresenter as MenuPresenter).cartCount
+        val size: Int = (menuPresenter as MenuPresenter).layoutType
         // The badge and total bar show only when the app is not menu-only, the cart is not empty
         // and the design is not option-4. The badge also needs the cart icon to be visible.
         if (!AppSessionStore.getInstance().application.attributes.menuOnly && size != 0 &&
@@ -1235,13 +1235,13 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
         // direction gets its own callback. An empty cart shows a zero total at once.
         if (size > 0) {
             if (AppHelper.getInstance().isLeftToRight()) {
-                val totalCallback = MenuRefreshTask(this, 1)
-                CartHelper.execute(
+                val totalCallback = HomePageCallback(this, 1)
+                CartHelper.launchTask(
                     MenuCallbackAction(menuPresenter as MenuPresenter, totalCallback, 0)
                 )
             } else {
-                val totalCallback = MenuRefreshTask(this, 2)
-                CartHelper.execute(
+                val totalCallback = HomePageCallback(this, 2)
+                CartHelper.launchTask(
                     MenuCallbackAction(menuPresenter as MenuPresenter, totalCallback, 0)
                 )
             }
@@ -1257,7 +1257,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
         if (favoritesAdapter != null) {
             // The favorites list's recycled view pool is touched before the adapter redraws it.
             val recycledViewPool = binding.favoritesItemList.recycledViewPool
-            recycledViewPool.a()
+            recycledViewPool.clear()
             favoritesAdapter!!.notifyDataSetChanged()
         }
         if (recentOrdersAdapter != null) {
@@ -1326,8 +1326,8 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
         binding.cardOrderType.setOnClickListener(MenuHomeClickListener(this, 0))
         binding.cardClose.setOnClickListener(MenuHomeClickListener(this, 10))
         binding.cardSearch.setOnClickListener(MenuHomeClickListener(this, 11))
-        binding.blocker.setOnClickListener(SimpleClickListener(3))
-        binding.withSearchLayout.setOnClickListener(SimpleClickListener(4))
+        binding.blocker.setOnClickListener(NavClickListener(3))
+        binding.withSearchLayout.setOnClickListener(NavClickListener(4))
         run {
             val homeScreenDesign = AppSessionStore.getInstance().application.attributes.homeScreenDesign
             // Option-4 hides the app bar and total bar and shows its own block. Other designs show
@@ -1339,7 +1339,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
             } else {
                 binding.appBarLayout.visibility = View.VISIBLE
                 if (!AppSessionStore.getInstance().application.attributes.menuOnly &&
-                    (menuPresenter as MenuPresenter).cartCount != 0
+                    (menuPresenter as MenuPresenter).layoutType != 0
                 ) {
                     binding.totalContainer.visibility = View.VISIBLE
                 } else {
@@ -1351,7 +1351,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
         // arrives.
         val adapter = MultiTypeAdapter(activity, menuPresenter, 3)
         searchAdapter = adapter
-        adapter.items = ArrayList()
+        adapter.data = ArrayList<MenuItem>()
         adapter.notifyDataSetChanged()
         val mnLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.menuItemsSearchList.layoutManager = mnLayoutManager

@@ -6,11 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartHelper
-import cartedit.CartEditor
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jasmisbahrain.android.R
@@ -19,6 +17,7 @@ import com.ixravel.main.MainActivity
 import com.ixravel.newmenu.adapter.PopularItemsAdapter
 import com.ixravel.solosdk.api.models.objects.Campaign
 import com.ixravel.solosdk.api.models.objects.MenuCategory
+import com.ixravel.solosdk.api.models.objects.Favorite
 import com.ixravel.solosdk.api.models.objects.MenuItem
 import com.ixravel.solosdk.api.models.objects.Store
 import app.binding.MultiRootBinding2
@@ -28,8 +27,7 @@ import app.cart.SessionStore
 import app.menu2.MenuContract
 import app.menu2.MenuPresenter
 import app.menu2.MenuView
-import prefs.getStoredString
-import prefs.storeString
+import anim.AnimationResources
 import app.main.menu.DeferredActionRunnable
 import ui.BaseAppFragment
 import app.typeref.ViewFinder
@@ -44,7 +42,7 @@ class PopularNowFragment : BaseAppFragment(), MenuView {
     private lateinit var binding: MultiRootBinding2
     private var popularItems: ArrayList<MenuItem>? = null
     private lateinit var menuPresenter: MenuPresenter
-    private val viewModel: PopularNowFragmentArgs by navArgs()
+    private val viewModel: PopularNowFragmentArgs by lazy { PopularNowFragmentArgs.fromBundle(arguments ?: Bundle()) }
     private var itemsAdapter: PopularItemsAdapter?=null
 
     override fun showFavorites(
@@ -53,7 +51,7 @@ class PopularNowFragment : BaseAppFragment(), MenuView {
     ) {
     }
 
-    override fun showCategories(menuCategories: ArrayList<MenuCategory>) {}
+    override fun showCategories(menuCategories: ArrayList<MenuItem>) {}
     override fun showComponentModifiers(componentModifierItems: ArrayList<MenuItem>, position: Int, quantity: Int) { }
 
     override fun showPagedItems(
@@ -64,7 +62,7 @@ class PopularNowFragment : BaseAppFragment(), MenuView {
     ) {
     }
 
-    override fun showItemsWithFlag(items: ArrayList<MenuItem>?, showMenuAndHours: Boolean) {
+    override fun showItemsWithFlag(items: ArrayList<Favorite>?, showMenuAndHours: Boolean) {
     }
 
     override fun showCategory(menuCategory: MenuCategory) {}
@@ -84,7 +82,7 @@ class PopularNowFragment : BaseAppFragment(), MenuView {
         }
     }
     override fun removeFromCart(menuItem: MenuItem) {
-        CartEditor.removeItem(requireContext(),menuItem)
+        CartHelper.addToWishlist(requireContext(),menuItem)
     }
 
     override fun showStore(
@@ -103,7 +101,7 @@ class PopularNowFragment : BaseAppFragment(), MenuView {
 
         // A null menuItem throws NullPointerException here, while a null menuCategory is passed
         // through.
-        CartHelper.updateItem(context,menuItem!!, menuCategory, amount, quantity)
+        CartHelper.addToCart(context,menuItem!!, menuCategory, amount, quantity)
 
     }
 
@@ -168,7 +166,7 @@ class PopularNowFragment : BaseAppFragment(), MenuView {
         key: String,
         value: String
     ) {
-        storeString(requireContext(),key,value)
+        AnimationResources.putString(requireContext(),key,value)
     }
 
     override fun hideProgress() {}
@@ -176,7 +174,7 @@ class PopularNowFragment : BaseAppFragment(), MenuView {
 
     override fun getLocalizedString(key: String): String? {
         // Returns null while the fragment is detached from its activity.
-        return activity?.getStoredString(key)
+        return activity?.let { AnimationResources.getString(it, key) }
     }
 
     override fun showCampaign(digitalCoupon: Campaign) {}
@@ -235,7 +233,7 @@ class PopularNowFragment : BaseAppFragment(), MenuView {
         menuPresenter.start()
     }
 
-    override fun setPresenter(presenter: MenuContract) {}
+    override fun setPresenter(presenter: Any?) {}
 
     override fun setupViews() {
         // Any failure, including a rootLayout that is not a RecyclerView, is caught and printed,
@@ -247,11 +245,11 @@ class PopularNowFragment : BaseAppFragment(), MenuView {
                     popularItems,
                     mainActivity,
                     menuPresenter,
-                    SessionStore.getInstance().getSessionData()
+                    SessionStore.getInstance().isLoggedIn()
                 )
 
-                (binding.rootLayout as RecyclerView).layoutManager = GridLayoutManager(mainActivity, 2)
-                (binding.rootLayout as RecyclerView).adapter = itemsAdapter
+                (binding.linearRoot as RecyclerView).layoutManager = GridLayoutManager(mainActivity, 2)
+                (binding.linearRoot as RecyclerView).adapter = itemsAdapter
                 // Forces a full bind immediately after the adapter is attached.
                 itemsAdapter!!.notifyDataSetChanged()
             }

@@ -40,11 +40,11 @@ import java.util.ArrayList;
  */
 public class SliderFragment extends BaseAppFragment implements SliderListener {
 
-    @BindView
+    @BindView(org.koin.android.R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.container)
     RelativeLayout container;
-    @BindView
+    @BindView(com.jasmisbahrain.android.R.id.loader)
     FrameLayout loader;
     public SliderRepository presenter;
     public Slide slide;

@@ -22,8 +22,9 @@ import com.ixravel.solosdk.api.models.objects.notification.NotifData
 import config.ApiConfig
 import app.binding.LanguageSelectorBinding
 import app.cart.AppSessionStore
-import app.localization.ConfigManager
-import messages.MessageBar
+import app.cart.AppHelper as ConfigManager
+import com.google.android.material.snackbar.Snackbar
+import com.ixravel.solosdk.api.models.objects.notification.Notification
 import network.ServiceFactory
 import app.campaign.CampaignPresenter
 import app.campaign.NotifDataCallback
@@ -45,11 +46,11 @@ import java.util.LinkedList
 class NotificationFragment : BaseAppFragment(), View2 {
 
     private lateinit var binding: LanguageSelectorBinding
-    private var notificationPresenter: Presenter?=null
-    private val viewModel: NotificationFragmentArgs by navArgs()
+    @JvmField var notificationPresenter: Presenter?=null
+    val viewModel: NotificationFragmentArgs by navArgs()
 
-    override fun setPresenter(presenter: Presenter) {
-        notificationPresenter = presenter
+    override fun setPresenter(presenter: Any?) {
+        notificationPresenter = presenter as Presenter?
     }
 
     override fun showNotification(notifData: NotifData) {
@@ -91,9 +92,15 @@ class NotificationFragment : BaseAppFragment(), View2 {
     override fun showError(s: String?) {
     }
 
-    override fun showNotifications(notifications: LinkedList<NotifData>, lastReadId: Int) {}
+    override fun showNotifications(notifications: LinkedList<Notification>, lastReadId: Int) {}
 
-    override fun onCampaignLoaded(campaign: Campaign?) {}
+    override fun showCampaign(campaign: Campaign?) {}
+
+    override fun showNotifDataError() {}
+
+    override fun setCartExpiry() {}
+
+    override fun logEvent(eventName: String?, params: java.util.HashMap<*, *>?, label: String?, value: Double) {}
 
     override fun setupFonts() {
     }
@@ -162,15 +169,15 @@ class NotificationFragment : BaseAppFragment(), View2 {
         }
     }
 
-    override fun onNotificationDeleted() {
+    fun onNotificationDeleted() {
         dismissDialogs()
-        MessageBar.make(
+        Snackbar.make(
             binding.contentLayout as CoordinatorLayout,
-            AppSessionStore.getInstance().translateWithDefault("notification_deleted","Notification Deleted")
+            AppSessionStore.getInstance().translateWithDefault("notification_deleted","Notification Deleted"), Snackbar.LENGTH_SHORT
         )
             .show()
-        // Runs on the main thread 400 ms after the message bar is shown.
-        Handler(Looper.getMainLooper()).postDelayed(DelayedActionRunnable(this, 2), 400L)
+        // Runs on the main thread 400 ms after the message bar is shown: back to the list.
+        Handler(Looper.getMainLooper()).postDelayed({ ViewFinder.findNavController(this).popBackStack() }, 400L)
 
     }
 

@@ -109,7 +109,15 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder implements V
     }
 
     @Override
-    public void setPresenter(Presenter presenter) {
+    public void setPresenter(Object presenter) {
 
+    }
+
+    @Override
+    public void setCartExpiry() {
+    }
+
+    @Override
+    public void logEvent(String eventName, java.util.HashMap params, String label, double value) {
     }
 }

@@ -41,8 +41,8 @@ import ui.BaseAppFragment
 import app.typeref.ViewFinder
 
 class NotificationsFragment : BaseAppFragment(), NotificationsView {
-    var isLoading: Boolean = false
-    var currentPage: Int = 1
+    @JvmField var isLoading: Boolean = false
+    @JvmField var currentPage: Int = 1
 
     @JvmField var presenter: CampaignPresenter? = null
     private var adapter: MultiTypeRecyclerAdapter? = null
@@ -53,10 +53,10 @@ class NotificationsFragment : BaseAppFragment(), NotificationsView {
         val builder = AlertDialog.Builder(context)
         val view = layoutInflater.inflate(R.layout.dialog_notif_delete_all, null)
         builder.setView(view)
-        val heading = view.findViewById<TextView>(R.id.heading)
-        val description = view.findViewById<TextView>(R.id.label_desc)
-        val yesButton = view.findViewById<TextView>(R.id.btn_yes)
-        val noButton = view.findViewById<TextView>(R.id.btn_no)
+        val heading = view.findViewById<TextView>(R.id.heading)!!
+        val description = view.findViewById<TextView>(R.id.label_desc)!!
+        val yesButton = view.findViewById<TextView>(R.id.btn_yes)!!
+        val noButton = view.findViewById<TextView>(R.id.btn_no)!!
         heading.text = AppSessionStore.getInstance()
             .translateWithDefault("clear_all_notifications", "Clear all notifications?")
         description.text = AppSessionStore.getInstance()
@@ -230,6 +230,10 @@ class NotificationsFragment : BaseAppFragment(), NotificationsView {
 
     override fun setupFonts() {}
 
+    override fun setCartExpiry() {}
+
+    override fun logEvent(eventName: String?, params: java.util.HashMap<*, *>?, label: String?, value: Double) {}
+
     override fun setupTranslations() {
         "no_notifications".setTranslatedText("No notifications", binding.tvNoNotif)
         "you_have_no_notifications".setTranslatedText("You have no notifications yet.", binding.tvNoNotifDesc)
@@ -264,7 +268,7 @@ class NotificationsFragment : BaseAppFragment(), NotificationsView {
 
     override fun showError(message: String) {
         (activity as? BaseActivity)?.let {
-            it.showError(message)
+            it.showAlertDialog("", message)
         }
     }
 

@@ -53,7 +53,7 @@ public final class AddressClickListener implements View.OnClickListener {
                 StoreSelectionPresenter presenter = (StoreSelectionPresenter) holder.presenter;
                 OrderType orderType = AppSessionStore.getInstance().getOrderType();
                 ArrayList cartItems = AppSessionStore.getInstance().getCartMenuItems();
-                boolean hasActiveOrder = AppSessionStore.getInstance().hasActiveOrder();
+                boolean hasActiveOrder = AppSessionStore.getInstance().hasOrderTypeMenus();
                 boolean isFirstStep = true;
                 OrderTypeView orderTypeView = presenter.view;
                 // With an active non-delivery order and a non-empty cart, the address is only

@@ -26,10 +26,11 @@ import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 
 import imaging.ImageCallback;
 
-import ordertype.OrderTypePresenter;
+import app.location.OrderTypeContract;
 import app.location.OrderTypeView;
 
 import selection.SelectionState;
+import selection.SwipeStateListener;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -65,7 +66,7 @@ public class AddressViewHolder extends RecyclerView.ViewHolder implements OrderT
     @BindView(R.id.bookmark)
     FloatingActionButton bookmark;
 
-    public OrderTypePresenter presenter;
+    public OrderTypeContract presenter;
 
     @Override
     public final void showError(String error) {
@@ -80,7 +81,7 @@ public class AddressViewHolder extends RecyclerView.ViewHolder implements OrderT
     @Override
     public final void setPresenter(Object presenter) {
         // Only the type is checked here; this holder does not keep the presenter.
-        OrderTypePresenter orderTypePresenter = (OrderTypePresenter) presenter;
+        OrderTypeContract orderTypePresenter = (OrderTypeContract) presenter;
     }
 
 
@@ -271,28 +272,27 @@ public class AddressViewHolder extends RecyclerView.ViewHolder implements OrderT
         String id = address.getId();
         SelectionState selection = selectionState;
 
-        if (swipeLayout.V < 2) {
+        if (swipeLayout.shouldRequestLayout()) {
             swipeLayout.requestLayout();
         }
         // Holders are recycled, so this layout may still be mapped under the id it showed before.
         // That entry is dropped first so one layout is never mapped under two ids.
         selection.views.values().remove(swipeLayout);
         selection.views.put(id, swipeLayout);
-        swipeLayout.i = true;
-        swipeLayout.Q.a();
-        swipeLayout.setDragStateChangeListener(new AppHelper(selection, id, swipeLayout));
+        swipeLayout.abort();
+        swipeLayout.setDragStateChangeListener(new SwipeStateListener(selection, id, swipeLayout));
         // An id seen for the first time is stored with state 0 and gets the same call as states 0,
         // 1 and 4; any other stored state takes the other branch. The states map must hold Integer
         // values for the cast below.
         if (!selection.states.containsKey(id)) {
             selection.states.put(id, 0);
-            swipeLayout.e(false);
+            swipeLayout.close(false);
         } else {
             int state = (Integer) selection.states.get(id);
             if (state == 0 || state == 1 || state == 4) {
-                swipeLayout.e(false);
+                swipeLayout.close(false);
             } else {
-                swipeLayout.f(false);
+                swipeLayout.open(false);
             }
         }
         // The lock is set again on every bind because a recycled layout keeps the previous row's
@@ -332,5 +332,13 @@ public class AddressViewHolder extends RecyclerView.ViewHolder implements OrderT
         container.setOnClickListener(new AddressClickListener(this, addressLabel, address, 0));
         bookmark.setOnClickListener(new AddressClickListener(this, addressLabel, address, 1));
         ibDeleteAddress.setOnClickListener(new ClickHandler(10, this, address));
+    }
+
+    @Override
+    public void setCartExpiry() {
+    }
+
+    @Override
+    public void logEvent(String eventName, java.util.HashMap params, String label, double value) {
     }
 }

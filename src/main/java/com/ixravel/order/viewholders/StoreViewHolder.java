@@ -27,7 +27,7 @@ import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 
 import imaging.ImageCallback;
 
-import ordertype.OrderTypePresenter;
+import app.location.OrderTypeContract;
 import app.location.OrderTypeView;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.Set;
 import app.cart.AppSessionStore;
 import app.cart.AppHelper;
 
-import app.branches.StoreClickListener;
+import listeners.StoreClickListener;
 
 import logging.ErrorLogger;
 
@@ -78,7 +78,10 @@ public class StoreViewHolder extends RecyclerView.ViewHolder implements OrderTyp
     @BindView(R.id.facilities)
     LinearLayout facilities;
     public boolean expanded, selected;
-    public OrderTypePresenter presenter;
+    /** The list's mode, set by StoreAdapter: pickup stores or delivery stores. */
+    public boolean isPickup, isDelivery;
+    public OrderTypeContract presenter;
+    public Store store;
 
     @Override
     public final void showError(String error) {
@@ -93,7 +96,7 @@ public class StoreViewHolder extends RecyclerView.ViewHolder implements OrderTyp
     @Override
     public final void setPresenter(Object presenter) {
         // Throws ClassCastException if given anything other than an OrderTypePresenter.
-        this.presenter = (OrderTypePresenter) presenter;
+        this.presenter = (OrderTypeContract) presenter;
     }
 
     @Override
@@ -283,6 +286,7 @@ public class StoreViewHolder extends RecyclerView.ViewHolder implements OrderTyp
      */
     public final void bindStore(Store store, boolean selectedStore) {
 
+        this.store = store;
         Store storeAt = store;
         if (storeAt != null) {
 
@@ -431,7 +435,7 @@ public class StoreViewHolder extends RecyclerView.ViewHolder implements OrderTyp
                     facilityContainer.setCardBackgroundColor(Color.parseColor(AppSessionStore.getInstance().getColorMain().replace("#", "#26")));
                     name.setTextColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
                     name.setText(facility2.getAttributes().getName());
-                    Glide.with(facilities.getContext()).load(facility2.getAttributes().getIcon()).z(ImageCallback.create()).into(icon);
+                    Glide.with(facilities.getContext()).load(facility2.getAttributes().getIcon()).apply(ImageCallback.create()).into(icon);
                     facilities.addView(view);
                 }
             } else {
@@ -441,5 +445,13 @@ public class StoreViewHolder extends RecyclerView.ViewHolder implements OrderTyp
         } else {
             card.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void setCartExpiry() {
+    }
+
+    @Override
+    public void logEvent(String eventName, java.util.HashMap params, String label, double value) {
     }
 }

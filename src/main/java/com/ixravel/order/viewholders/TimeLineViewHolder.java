@@ -42,13 +42,13 @@ import java.util.TimeZone;
  */
 public class TimeLineViewHolder extends RecyclerView.ViewHolder implements OrderTypeView {
 
-    @BindView
+    @BindView(R.id.timeline)
     TimelineView timelineView;
 
-    @BindView
+    @BindView(butterknife.R.id.time)
     TextView time;
 
-    @BindView
+    @BindView(R.id.description)
     TextView description;
 
     public final Context context;
@@ -61,9 +61,9 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
     public TimeLineViewHolder(Context context, View itemView, int viewType) {
 
         super(itemView);
-        ButterKnife.a(itemView, this);
+        ButterKnife.bind(this, itemView);
         this.context = context;
-        timelineView.a(viewType);
+        timelineView.initLine(viewType);
         setupFonts();
     }
 
@@ -102,7 +102,7 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
 
     }
     @Override
-    public final void showStore(Store store, String text) {
+    public final void showStoreWithMessage(Store store, String text) {
 
     }
     @Override
@@ -208,7 +208,7 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
 
     }
     @Override
-    public final void setPresenter(OrderTypeContract presenter) {
+    public final void setPresenter(Object presenter) {
 
     }
     @Override
@@ -263,21 +263,29 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
         if (status.isDone()) {
 
             timelineView.setMarker(ContextCompat.getDrawable(context, R.drawable.marker_timeline_done));
-            timelineView.L = Color.parseColor("#12C735");
-            timelineView.a(getItemViewType());
-            timelineView.M = Color.parseColor("#12C735");
-            timelineView.a(getItemViewType());
+            timelineView.setStartLineColor(Color.parseColor("#12C735"), getItemViewType());
+            timelineView.initLine(getItemViewType());
+            timelineView.setEndLineColor(Color.parseColor("#12C735"), getItemViewType());
+            timelineView.initLine(getItemViewType());
             time.setTextColor(Color.parseColor("#000000"));
             description.setTextColor(Color.parseColor("#12C735"));
         } else {
 
             timelineView.setMarker(ContextCompat.getDrawable(context, R.drawable.marker_timeline_pending));
-            timelineView.L = Color.parseColor("#C6C6C6");
-            timelineView.a(getItemViewType());
-            timelineView.M = Color.parseColor("#C6C6C6");
-            timelineView.a(getItemViewType());
+            timelineView.setStartLineColor(Color.parseColor("#C6C6C6"), getItemViewType());
+            timelineView.initLine(getItemViewType());
+            timelineView.setEndLineColor(Color.parseColor("#C6C6C6"), getItemViewType());
+            timelineView.initLine(getItemViewType());
             time.setTextColor(Color.parseColor("#C6C6C6"));
             description.setTextColor(Color.parseColor("#C6C6C6"));
         }
+    }
+
+    @Override
+    public void setCartExpiry() {
+    }
+
+    @Override
+    public void logEvent(String eventName, java.util.HashMap params, String label, double value) {
     }
 }

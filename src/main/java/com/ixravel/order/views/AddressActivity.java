@@ -18,9 +18,10 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.v;
+import androidx.databinding.MultiTypeHolder;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.menu2.DialogAction;
 import app.address.AddressActivityClickListener;
@@ -30,20 +31,16 @@ import app.order.LocationPermissionListener;
 import anim.AnimationResources;
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
-import app.contract.IntentSenderContract;
-import app.contract.PermissionRequestContract;
-import app.contract.StartActivityContract;
 import imaging.ImageCallback;
 import app.format.SaveCardController;
 import app.location.OrderTypeContract;
 import app.location.OrderTypeView;
 import app.location.StoreSelectionPresenter;
-import settings.LocationSettingsProvider;
-import settings.LocationSettingsQuery;
-import app.map.MapController;
-import markers.MapMarker;
-import app.marker.MapMarkerOptions;
-import launcher.PermissionLauncher;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import app.location2.LocationTracker;
 import translation.Translations;
 import app.typeref.ViewFinder;
@@ -80,8 +77,8 @@ import java.util.Set;
  */
 public class AddressActivity extends BaseActivity implements OrderTypeView {
 
-    public MapController map;
-    public MapMarker mapMarker;
+    public GoogleMap map;
+    public Marker mapMarker;
 
     public boolean cartOpened = false;
     public boolean markerPlaced = false;
@@ -89,27 +86,27 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
     public boolean fromAccount = false;
 
     public OrderTypeContract presenter;
-    public PermissionLauncher permissionLauncher;
-    public PermissionLauncher settingsLauncher;
-    public PermissionLauncher locationSettingsLauncher;
+    public ActivityResultLauncher permissionLauncher;
+    public ActivityResultLauncher settingsLauncher;
+    public ActivityResultLauncher locationSettingsLauncher;
 
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(com.jasmisbahrain.android.R.id.subtitle)
     TextView subtitle;
 
-    @BindView
+    @BindView(com.jasmisbahrain.android.R.id.cart)
     ConstraintLayout cartContainer;
 
-    @BindView
+    @BindView(com.jasmisbahrain.android.R.id.back)
     MaterialButton back;
 
-    @BindView
+    @BindView(com.jasmisbahrain.android.R.id.location)
     FloatingActionButton location;
 
-    @BindView
+    @BindView(com.jasmisbahrain.android.R.id.use)
     MaterialButton use;
 
 
@@ -121,18 +118,17 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
      */
     public final void requestLocationSettings() {
 
-        LocationRequest locationRequest = LocationRequest.e();
-        locationRequest.l();
-        locationRequest.c = 60000L;
-        locationRequest.g = 0.0F;
-        locationRequest.a = 100;
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setInterval(60000L);
+        locationRequest.setSmallestDisplacement(0.0F);
+        locationRequest.setPriority(100);
 
         ArrayList locationRequests = new ArrayList();
         locationRequests.add(locationRequest);
 
-        LocationSettingsProvider.getSettingsClient(this)
-                .checkLocationSettings(new LocationSettingsQuery(locationRequests, true, false))
-                .addOnSuccessListener(new v(this, 0));
+        LocationServices.getSettingsClient(this)
+                .checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).build())
+                .addOnSuccessListener(new MultiTypeHolder(this, 0));
     }
 
 
@@ -219,7 +215,7 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
         dismissDialogs();
         try {
             boolean fromAccount = this.fromAccount;
-            SaveCardController saveCardController = new SaveCardController(27, this, address);
+            SaveCardController saveCardController = new SaveCardController(27, this.presenter, address);
             UpdateAddAddressDialogFragment fragment = new UpdateAddAddressDialogFragment();
             fragment.address = address;
             UpdateAddAddressDialogFragment.autoSelectHome = fromAccount;
@@ -254,7 +250,7 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
     }
 
     @Override
-    public final void showStore(Store store, String text) {
+    public final void showStoreWithMessage(Store store, String text) {
 
     }
 
@@ -381,7 +377,7 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
             mapMarker.remove();
         }
 
-        MapMarkerOptions markerOptions = new MapMarkerOptions();
+        MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latlng);
 
         // marker_location must resolve to a BitmapDrawable, or the cast fails. The icon is scaled
@@ -397,11 +393,10 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
         paint.setColorFilter(colorFilter);
         canvas.drawBitmap(resizedBitmap, 0f, 0f, paint);
 
-        markerOptions.icon = ViewFinder.fromBitmap(resizedBitmap);
+        markerOptions.icon(ViewFinder.fromBitmap(resizedBitmap));
         // An anchor of 0.5, 0.5 centers the icon on the position.
-        markerOptions.anchorU = 0.5f;
-        markerOptions.anchorV = 0.5f;
-        markerOptions.draggable = false;
+        markerOptions.anchor(0.5f, 0.5f);
+        markerOptions.draggable(false);
 
         mapMarker = this.map.addMarker(markerOptions);
         markerPlaced = true;
@@ -422,9 +417,9 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
     }
 
     @Override
-    public final void setPresenter(OrderTypeContract presenter) {
+    public final void setPresenter(Object presenter) {
 
-        this.presenter = presenter;
+        this.presenter = (OrderTypeContract) presenter;
     }
 
     @Override
@@ -462,7 +457,7 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
             Locale.setDefault(locale);
             getBaseContext().getResources().getConfiguration().setLocale(locale);
 
-            mapFragment.e3(new LocationMapCallback(this, 1));
+            mapFragment.getMapAsync(new LocationMapCallback(this, 1));
         }
 
         location.setOnClickListener(new AddressActivityClickListener(this, 1));
@@ -513,16 +508,16 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
         setContentView(R.layout.activity_address);
 
 
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         StoreSelectionPresenter storeSelectionPresenter = new StoreSelectionPresenter(this);
         this.presenter = storeSelectionPresenter;
         storeSelectionPresenter.geocoder = new Geocoder(this, AppHelper.getInstance().getRegionLocale());
 
         // All three launchers are registered in onCreate because registerForActivityResult must
         // run before the activity is started.
-        this.permissionLauncher = this.registerForActivityResult(new IntentSenderContract(), new LocationPermissionListener(this, 0));
-        this.settingsLauncher = this.registerForActivityResult(new PermissionRequestContract(0), new o0_2(this, 2));
-        this.locationSettingsLauncher = this.registerForActivityResult(new StartActivityContract(), new LocationPermissionListener(this, 1));
+        this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new LocationPermissionListener(this, 0));
+        this.settingsLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LocationPermissionListener(this, 2));
+        this.locationSettingsLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LocationPermissionListener(this, 1));
         AppSessionStore.getInstance().setOrderType(OrderType.DELIVERY);
 
         // Extras are read before the presenter starts loading. When both "cart" and "fromCart" are

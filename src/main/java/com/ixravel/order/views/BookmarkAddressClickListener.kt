@@ -17,7 +17,7 @@ class BookmarkAddressClickListener(val bookmarkAddressDialogFragment: BookmarkAd
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                bookmarkAddressDialogFragment.addressHelper.apply {
+                bookmarkAddressDialogFragment.helper.apply {
                     // The loading dialog is shown before the save; nothing in this listener hides
                     // it.
                     fragment.showLoadingDialog()
@@ -25,7 +25,7 @@ class BookmarkAddressClickListener(val bookmarkAddressDialogFragment: BookmarkAd
                     // stored, but saveAddress is still called.
                     val title = bookmarkAddressDialogFragment.label
                     address?.attributes?.label = title
-                    (orderFragment.orderPresenter as StoreSelectionPresenter).saveAddress(isDefault = false, address = address, isSetDelivery = false)
+                    (fragment.orderPresenter as StoreSelectionPresenter).saveAddress(false, address, false)
                 }
             }
             1 -> {
@@ -91,10 +91,10 @@ class BookmarkAddressClickListener(val bookmarkAddressDialogFragment: BookmarkAd
             5 -> {
                 // Action 5 and unknown actions both dismiss through onDismiss with the current
                 // dialog.
-                bookmarkAddressDialogFragment.onDismiss(bookmarkAddressDialogFragment.dialog)
+                bookmarkAddressDialogFragment.onDismiss(bookmarkAddressDialogFragment.requireDialog())
             }
             else -> {
-                bookmarkAddressDialogFragment.onDismiss(bookmarkAddressDialogFragment.dialog)
+                bookmarkAddressDialogFragment.onDismiss(bookmarkAddressDialogFragment.requireDialog())
             }
         }
     }

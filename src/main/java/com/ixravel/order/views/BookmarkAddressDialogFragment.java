@@ -123,7 +123,7 @@ public class BookmarkAddressDialogFragment extends DialogHostFragment implements
         // attachToRoot must stay false. The fragment machinery adds the returned view itself, and
         // attaching it here would give it a second parent.
         View view = inflater.inflate(R.layout.fragment_dialog_bookmark_address, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -251,7 +251,7 @@ public class BookmarkAddressDialogFragment extends DialogHostFragment implements
     }
 
     @Override
-    public void showMapBounds(OrderType orderType, LatLng from, LatLng to, LatLngBounds bounds) {
+    public void showMapForOrderType(OrderType orderType, LatLng from, LatLng to, LatLngBounds bounds) {
 
     }
 
@@ -408,6 +408,10 @@ public class BookmarkAddressDialogFragment extends DialogHostFragment implements
     }
 
     @Override
+    public void setCartExpiry() {
+    }
+
+    @Override
     public void setupFonts() {
 
     }
@@ -425,5 +429,9 @@ public class BookmarkAddressDialogFragment extends DialogHostFragment implements
      */
     private void superOnDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+    }
+
+    @Override
+    public void logEvent(String eventName, java.util.HashMap params, String label, double value) {
     }
 }

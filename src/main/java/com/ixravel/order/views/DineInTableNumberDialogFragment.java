@@ -107,7 +107,7 @@ public class DineInTableNumberDialogFragment extends DialogHostFragment implemen
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dialog_dine_in_table_number, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -227,7 +227,7 @@ public class DineInTableNumberDialogFragment extends DialogHostFragment implemen
     }
 
     @Override
-    public void showMapBounds(OrderType orderType, LatLng from, LatLng to, LatLngBounds bounds) {
+    public void showMapForOrderType(OrderType orderType, LatLng from, LatLng to, LatLngBounds bounds) {
 
     }
 
@@ -378,6 +378,10 @@ public class DineInTableNumberDialogFragment extends DialogHostFragment implemen
     }
 
     @Override
+    public void setCartExpiry() {
+    }
+
+    @Override
     public void setupFonts() {
 
     }
@@ -394,5 +398,9 @@ public class DineInTableNumberDialogFragment extends DialogHostFragment implemen
      */
     private void superOnDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+    }
+
+    @Override
+    public void logEvent(String eventName, java.util.HashMap params, String label, double value) {
     }
 }

@@ -6,10 +6,10 @@ import com.google.android.gms.location.LocationRequest;
 import com.ixravel.base.BaseActivity;
 
 import app.order.AddressMapListener;
-import callbacks.MapReadyListener;
-import maps.MapController;
-import settings.LocationSettingsProvider;
-import settings.LocationSettingsQuery;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * OrderTrackActivity, 1 AddressActivity, any other value OrderTypeActivity. A mismatched type
  * throws ClassCastException.
  */
-public final class LocationMapCallback implements MapReadyListener {
+public final class LocationMapCallback implements OnMapReadyCallback {
     public final int listenerType;
     public final BaseActivity activity;
 
@@ -28,7 +28,7 @@ public final class LocationMapCallback implements MapReadyListener {
     }
 
     @Override
-    public final void onMapReady(MapController googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         int i = this.listenerType;
         BaseActivity baseActivity = this.activity;
         switch (i) {
@@ -37,29 +37,28 @@ public final class LocationMapCallback implements MapReadyListener {
                 // The map is stored before listeners are attached, since they are registered
                 // through the stored field.
                 orderTrackActivity.map = googleMap;
-                orderTrackActivity.map.setOnMapLoadedListener(new MultiTypeHolder(this, 1));
-                LocationRequest locationRequest = LocationRequest.e();
-                locationRequest.l();
-                locationRequest.c = 60000L;
-                locationRequest.g = 0.0f;
-                locationRequest.a = 100;
+                orderTrackActivity.map.setOnMapLoadedCallback(new MultiTypeHolder(this, 1));
+                LocationRequest locationRequest = LocationRequest.create();
+                locationRequest.setInterval(60000L);
+                locationRequest.setSmallestDisplacement(0.0f);
+                locationRequest.setPriority(100);
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(locationRequest);
                 // The settings query carries only the one request built above.
-                LocationSettingsProvider.getClient(orderTrackActivity).checkSettings(new LocationSettingsQuery(arrayList, true, false)).addSuccessListener(new MultiTypeHolder(orderTrackActivity, 2));
-                orderTrackActivity.slidingPanel.c(new PanelStateListener(this, 1));
+                LocationServices.getSettingsClient(orderTrackActivity).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).setAlwaysShow(true).build()).addOnSuccessListener(new MultiTypeHolder(orderTrackActivity, 2));
+                orderTrackActivity.slidingPanel.addPanelSlideListener(new PanelStateListener(this, 1));
                 return;
             case 1:
                 AddressActivity addressActivity = (AddressActivity) baseActivity;
                 // All three camera and load listeners share one AddressMapListener type, each
                 // bound to this callback.
                 addressActivity.map = googleMap;
-                addressActivity.map.getUiSettings().disableCompass();
-                addressActivity.map.getUiSettings().disableMapToolbar();
-                addressActivity.map.getUiSettings().disableTiltGestures();
-                addressActivity.map.setOnCameraMoveStartedListener(new AddressMapListener(this));
+                addressActivity.map.getUiSettings().setCompassEnabled(false);
+                addressActivity.map.getUiSettings().setMapToolbarEnabled(false);
+                addressActivity.map.getUiSettings().setTiltGesturesEnabled(false);
+                addressActivity.map.setOnMapClickListener(new AddressMapListener(this));
                 addressActivity.map.setOnCameraIdleListener(new AddressMapListener(this));
-                addressActivity.map.setOnMapLoadedListener(new AddressMapListener(this));
+                addressActivity.map.setOnMapLoadedCallback(new AddressMapListener(this));
                 return;
             default:
                 OrderTypeActivity orderTypeActivity = (OrderTypeActivity) baseActivity;
@@ -70,11 +69,11 @@ public final class LocationMapCallback implements MapReadyListener {
                     orderTypeActivity.checkLocationSettings();
                 }
                 orderTypeActivity.googleMap = googleMap;
-                orderTypeActivity.googleMap.getUiSettings().disableCompass();
-                orderTypeActivity.googleMap.getUiSettings().disableMapToolbar();
-                orderTypeActivity.googleMap.getUiSettings().disableTiltGestures();
+                orderTypeActivity.googleMap.getUiSettings().setCompassEnabled(false);
+                orderTypeActivity.googleMap.getUiSettings().setMapToolbarEnabled(false);
+                orderTypeActivity.googleMap.getUiSettings().setTiltGesturesEnabled(false);
                 orderTypeActivity.googleMap.setOnCameraIdleListener(new OrderTypeLocationListener(this));
-                orderTypeActivity.googleMap.setOnMapLoadedListener(new OrderTypeLocationListener(this));
+                orderTypeActivity.googleMap.setOnMapLoadedCallback(new OrderTypeLocationListener(this));
                 orderTypeActivity.googleMap.setOnCameraMoveListener(new OrderTypeLocationListener(this));
                 return;
         }

@@ -88,7 +88,7 @@ public class OrderCompleteActivity extends BaseActivity implements OrderTypeView
     }
 
     @Override
-    public void preloadImage(String image, images.ImageCallback callback) {
+    public void preloadImage(String image, imaging.ImageCallback callback) {
 
     }
 

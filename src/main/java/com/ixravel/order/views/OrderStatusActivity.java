@@ -179,7 +179,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderTypeView {
     }
 
     @Override
-    public void preloadImage(String image, images.ImageCallback callback) {
+    public void preloadImage(String image, imaging.ImageCallback callback) {
 
     }
 

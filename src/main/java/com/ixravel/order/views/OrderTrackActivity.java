@@ -45,7 +45,6 @@ import app.typeref.ViewFinder;
 import app.api3.LocationApi;
 import app.api3.OrderApi;
 import app.api2.ApiClient;
-import app.bottomsheet.SheetState;
 import app.ui.adapter.MultiTypeRecyclerAdapter;
 import app.order.OrderNavClickListener;
 import realtime.AblyRealtimeManager;
@@ -55,8 +54,9 @@ import imaging.ImageCallback;
 import json.GsonHolder;
 import formatting.PriceFormatter;
 import config.ApiConfig;
-import markers.MapMarker;
-import mapping.MapController;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.GoogleMap;
 import logging.ErrorLogger;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderTy
 
     public OrderTypeContract presenter;
 
-    public MapController map;
+    public GoogleMap map;
 
     @BindView(R.id.back)
     ImageButton back;
@@ -80,7 +80,7 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderTy
      * class sets it back to false.
      */
     public boolean routeDrawn = false;
-    public MapMarker startMarker, endMarker, trackingMarker;
+    public Marker startMarker, endMarker, trackingMarker;
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.id_label)
@@ -172,7 +172,7 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderTy
     @Override
     public final void setupViews() {
         // The panel stays hidden until showOrderTypes anchors it.
-        slidingPanel.setPanelState(SheetState.HIDDEN);
+        slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
 
         back.setOnClickListener(new OrderNavClickListener(this, 0));
         SupportMapFragment fragment = ((SupportMapFragment) getSupportFragmentManager()
@@ -186,7 +186,7 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderTy
 
         cancel.setOnClickListener(new OrderNavClickListener(this, 1));
 
-        orderStatusesRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        orderStatusesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         statusesAdapter = new MultiTypeRecyclerAdapter(3, this, presenter);
         orderStatusesRecyclerView.setAdapter(statusesAdapter);
     }
@@ -206,12 +206,10 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderTy
 
     }
 
-    @Override
     public final void showLocationName(String locationName) {
 
     }
 
-    @Override
     public final void showAddress(Address address) {
 
     }
@@ -221,7 +219,6 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderTy
 
     }
 
-    @Override
     public final void showSelectedAddress(Address address, boolean fromSelection) {
 
     }
@@ -311,24 +308,23 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderTy
         if (map != null) {
 
             if (orderLocation != null) {
-                r8.c_2 markerOptions = new r8.c_2();
-                markerOptions.e(orderLocation);
-                markerOptions.e = 0.25f;
-                markerOptions.f = 0.5f;
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(orderLocation);
+                markerOptions.anchor(0.25f, 0.5f);
 
                 // DELIVERY gives the start marker the drawable icon and the end marker the scaled
                 // bitmap; PICKUP and DINE_IN swap the two. Any other type leaves the icon unset.
                 switch (type) {
                     case DELIVERY:
-                        markerOptions.d = ErrorLogger.getMarkerIcon(R.drawable.marker_start, this);
+                        markerOptions.icon(ErrorLogger.getMarkerIcon(R.drawable.marker_start, this));
                         break;
                     case PICKUP:
                     case DINE_IN:
-                        Bitmap bmp = ErrorLogger.getMarkerBitmap(this);
+                        Bitmap bmp = ErrorLogger.drawableBitmap(R.drawable.marker_location, this);
                         // createScaledBitmap sizes in pixels, so the 95 x 95 marker looks smaller
                         // on denser screens.
                         bmp = Bitmap.createScaledBitmap(bmp, 95, 95, true);
-                        markerOptions.d = ViewFinder.fromBitmap(bmp);
+                        markerOptions.icon(ViewFinder.fromBitmap(bmp));
                         break;
                 }
 
@@ -336,20 +332,19 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderTy
             }
 
             if (deliveryLocation != null) {
-                r8.c_2 markerOptions = new r8.c_2();
-                markerOptions.e(deliveryLocation);
-                markerOptions.e = 0.5f;
-                markerOptions.f = 0.9f;
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(deliveryLocation);
+                markerOptions.anchor(0.5f, 0.9f);
 
                 switch (type) {
                     case PICKUP:
                     case DINE_IN:
-                        markerOptions.d = ErrorLogger.getMarkerIcon(R.drawable.marker_start, this);
+                        markerOptions.icon(ErrorLogger.getMarkerIcon(R.drawable.marker_start, this));
                         break;
                     case DELIVERY:
-                        Bitmap bmp = ErrorLogger.getMarkerBitmap(this);
+                        Bitmap bmp = ErrorLogger.drawableBitmap(R.drawable.marker_location, this);
                         bmp = Bitmap.createScaledBitmap(bmp, 95, 95, true);
-                        markerOptions.d = ViewFinder.fromBitmap(bmp);
+                        markerOptions.icon(ViewFinder.fromBitmap(bmp));
                         break;
                 }
 
@@ -376,7 +371,7 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderTy
             orderStatusesRecyclerView.setVisibility(View.GONE);
         }
 
-        slidingPanel.setPanelState(SheetState.ANCHORED);
+        slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
 
         // The 360 dp bottom padding, converted to pixels, reserves the area the anchored panel
         // covers.
@@ -387,7 +382,7 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderTy
         // Relies on presenter.orderDetails already holding the order loaded in onResume.
         String locationId = String.valueOf(storeSelectionPresenter.orderDetails.getLocationId());
         OrderResponseCallback callback = new OrderResponseCallback(storeSelectionPresenter, 3);
-        apiClient.enqueue(((LocationApi) apiClient.service).getLocation(locationId, ApiConfig.instance.getToken()), callback);
+        apiClient.enqueue(((LocationApi) apiClient.service).getStoreLocation(locationId, ApiConfig.instance.getToken()), callback);
     }
 
     @Override

@@ -28,7 +28,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.v;
+import androidx.databinding.MultiTypeHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,10 +62,10 @@ import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.location.OrderTypeView;
-import app.location.StoreSelectionContract;
+import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
 
-import formatting.DistanceFormatter;
+import formatting.PriceFormatter;
 
 import imaging.ImageCallback;
 
@@ -79,22 +79,27 @@ import app.cart.SessionStore;
 
 import app.text.ScrollDistanceHelper;
 
-import app.typeref.e0_2;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import app.location2.LocationTracker;
 
 import views.ViewInflater;
 
-import u6.l_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import logging.ErrorLogger;
 
 public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
     static final int LOCATION_PERMISSION = 1;
     static final int CALL_PERMISSION = 2;
-    public StoreSelectionContract presenter;
-    public l_2 googleMap;
-    public r8.b_2 currentLocationMarker;
+    public OrderTypeContract presenter;
+    public GoogleMap googleMap;
+    public Marker currentLocationMarker;
     public boolean fromHome = false;
     public boolean showMenu = false;
     public boolean showCart = false;
@@ -192,15 +197,14 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
     // Setting Up Global Location settings
     public final void checkLocationSettings() {
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.l();
         // 60000 ms is one minute.
-        locationRequest.c = 60000L; // in ms
-        locationRequest.g = 0.0F; // 0 meters
-        locationRequest.a = LocationRequest.PRIORITY_HIGH_ACCURACY;
+        locationRequest.setInterval(60000L); // in ms
+        locationRequest.setSmallestDisplacement(0.0F); // 0 meters
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         ArrayList requests = new ArrayList<>();
         requests.add(locationRequest);
 
-        o8.c_2.a(this).d(new o8.d_2(requests, true, false)).b(new v(this, 3));
+        LocationServices.getSettingsClient(this).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).build()).addOnCompleteListener(new MultiTypeHolder(this, 3));
     }
 
     @Override
@@ -281,9 +285,9 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
         switch (type) {
             case PICKUP:
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    ba.g_2 tab = tabLayout.getTabAt(i);
+                    TabLayout.Tab tab = tabLayout.getTabAt(i);
                     if (tab != null) {
-                        String tag = (String) tab.a;
+                        String tag = (String) tab.getTag();
                         if (tag != null) {
                             if (tag.equalsIgnoreCase("pickup")) {
                                 tabLayout.selectTab(tabLayout.getTabAt(i), true);
@@ -296,9 +300,9 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
             case DELIVERY:
             case NONE:
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    ba.g_2 tab = tabLayout.getTabAt(i);
+                    TabLayout.Tab tab = tabLayout.getTabAt(i);
                     if (tab != null) {
-                        String tag = (String) tab.a;
+                        String tag = (String) tab.getTag();
                         if (tag != null) {
                             if (tag.equalsIgnoreCase("deliver")) {
                                 tabLayout.selectTab(tabLayout.getTabAt(i), true);
@@ -310,9 +314,9 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
                 break;
             case DINE_IN:
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    ba.g_2 tab = tabLayout.getTabAt(i);
+                    TabLayout.Tab tab = tabLayout.getTabAt(i);
                     if (tab != null) {
-                        String tag = (String) tab.a;
+                        String tag = (String) tab.getTag();
                         if (tag != null) {
                             if (tag.equalsIgnoreCase("eat-in")) {
                                 tabLayout.selectTab(tabLayout.getTabAt(i), true);
@@ -383,7 +387,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
 
     @Override
     public final void setPresenter(Object presenter) {
-        this.presenter = (StoreSelectionContract) presenter;
+        this.presenter = (OrderTypeContract) presenter;
     }
 
     @Override
@@ -425,7 +429,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
         close.setOnClickListener(new OrderTypeClickListener(this, 5));
 
         tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.background));
-        tabLayout.j();
+        tabLayout.removeAllTabs();
 
         // main tabs
         Set<OrderType> orderTypes = AppSessionStore.getInstance().getApplication().getAttributes().getOrderTypes();
@@ -434,15 +438,15 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
             // Tabs are added in the order deliver, pickup, eat-in, each only if the application's
             // order types include it. These tag strings are what onResume, showDeliveryMode and
             // showStoreWithMessage match, ignoring case.
-            tabLayout.addTab(addTab("deliver", AppSessionStore.getInstance().translate("delivery"), ContextCompat.getDrawable(this, R.drawable.delivery_icon)), tabLayout.b.isEmpty());
+            tabLayout.addTab(addTab("deliver", AppSessionStore.getInstance().translate("delivery"), ContextCompat.getDrawable(this, R.drawable.delivery_icon)), tabLayout.getTabCount() == 0);
         }
 
         if (orderTypes.contains(OrderType.PICKUP)) {
-            tabLayout.addTab(addTab("pickup", AppSessionStore.getInstance().translate("pickup"), ContextCompat.getDrawable(this, R.drawable.pickup_icon)), tabLayout.b.isEmpty());
+            tabLayout.addTab(addTab("pickup", AppSessionStore.getInstance().translate("pickup"), ContextCompat.getDrawable(this, R.drawable.pickup_icon)), tabLayout.getTabCount() == 0);
         }
 
         if (orderTypes.contains(OrderType.DINE_IN)) {
-            tabLayout.addTab(addTab("eat-in", AppSessionStore.getInstance().translate("dine_in"), ContextCompat.getDrawable(this, R.drawable.dine_in_icon)), tabLayout.b.isEmpty());
+            tabLayout.addTab(addTab("eat-in", AppSessionStore.getInstance().translate("dine_in"), ContextCompat.getDrawable(this, R.drawable.dine_in_icon)), tabLayout.getTabCount() == 0);
         }
 
         // Only the first tab starts with a white icon, and the rest are tinted #CCCCCC.
@@ -451,8 +455,8 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
         for (int v = 0; v < tabLayout.getTabCount(); v++) {
             int color = v > 0 ? Color.parseColor("#CCCCCC") : Color.WHITE;
             if (tabLayout.getTabAt(v) != null) {
-                if (tabLayout.getTabAt(v).b != null) {
-                    tabLayout.getTabAt(v).b.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+                if (tabLayout.getTabAt(v).getIcon() != null) {
+                    tabLayout.getTabAt(v).getIcon().setColorFilter(color, PorterDuff.Mode.SRC_IN);
                 }
             }
         }
@@ -465,23 +469,23 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
             mapFragment.getMapAsync(new LocationMapCallback(this, 2));
         }
 
-        tabLayout.a(new TabSelectionListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
 
         currentLocationContainer.setOnClickListener(new OrderTypeClickListener(this, 1));
         addAddressContainer.setOnClickListener(new OrderTypeClickListener(this, 2));
 
         // Home Addresses
-        homeAddressesRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        homeAddressesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         homeAddressesAdapter = new AddressAdapter(this, presenter, true, false);
         homeAddressesRecyclerView.setAdapter(homeAddressesAdapter);
 
         // Work Addresses
-        workAddressesRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        workAddressesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         workAddressesAdapter = new AddressAdapter(this, presenter, false, true);
         workAddressesRecyclerView.setAdapter(workAddressesAdapter);
 
         // Other Addresses
-        otherAddressesRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        otherAddressesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         otherAddressesAdapter = new AddressAdapter(this, presenter, false, false);
         otherAddressesRecyclerView.setAdapter(otherAddressesAdapter);
 
@@ -492,10 +496,10 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
         // Sliding panels
         slidingPanel.setScrollableViewHelper(new ScrollDistanceHelper());
         slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
-        slidingPanel.c(new PanelStateListener(this, 0));
+        slidingPanel.addPanelSlideListener(new PanelStateListener(this, 0));
 
         // stores recyclerview
-        storesRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        storesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         storesAdapter = new StoreAdapter(presenter, true, false);
         storesRecyclerView.setAdapter(storesAdapter);
 
@@ -593,13 +597,13 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
         AppSessionStore.getInstance().setOrderType(OrderType.DELIVERY);
 
         for (int v = 0; v < tabLayout.getTabCount(); v++) {
-            ba.g_2 tab = tabLayout.getTabAt(v);
+            TabLayout.Tab tab = tabLayout.getTabAt(v);
             if (tab != null) {
-                String tag = (String) tab.a;
+                String tag = (String) tab.getTag();
                 if (tag != null && tag.equalsIgnoreCase("deliver")) {
-                    tab.b.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+                    tab.getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                 } else {
-                    tab.b.setColorFilter(Color.parseColor("#CCCCCC"), PorterDuff.Mode.SRC_IN);
+                    tab.getIcon().setColorFilter(Color.parseColor("#CCCCCC"), PorterDuff.Mode.SRC_IN);
                 }
             }
         }
@@ -610,8 +614,8 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
         storesContinue.setVisibility(View.GONE);
         deliveryLocation.setVisibility(View.VISIBLE);
 
-        for (r8.b_2 m : (ArrayList<r8.b_2>) storeMarkers) {
-            m.g(false);
+        for (Marker m : (ArrayList<Marker>) storeMarkers) {
+            m.setVisible(false);
         }
 
         searchContainer.setVisibility(View.VISIBLE);
@@ -673,18 +677,17 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
 
         // Remove current location marker
         if (currentLocationMarker != null) {
-            currentLocationMarker.c();
+            currentLocationMarker.remove();
         }
 
-        r8.c_2 options = new r8.c_2();
-        options.e(latLng);
+        MarkerOptions options = new MarkerOptions();
+        options.position(latLng);
         // The icon is scaled to a fixed 95 by 95 pixels, not to density-independent units. The
         // drawable must be a BitmapDrawable for the cast to hold.
-        options.d = e0_2.I(Bitmap.createScaledBitmap(((BitmapDrawable) ContextCompat.getDrawable(this, R.drawable.marker_location)).getBitmap(), 95, 95, true));
-        options.e = 0.5f;
-        options.f = 0.5f;
+        options.icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(((BitmapDrawable) ContextCompat.getDrawable(this, R.drawable.marker_location)).getBitmap(), 95, 95, true)));
+        options.anchor(0.5f, 0.5f);
 
-        currentLocationMarker = googleMap.b(options);
+        currentLocationMarker = googleMap.addMarker(options);
 
         // addressName must not be null. An empty name hides the current-location card instead of
         // showing a blank one.
@@ -716,9 +719,9 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
 
         moveCameraOnUpdate = true;
         if (!keepZoom) {
-            googleMap.d(t4.j_2.S(latLng));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
         } else {
-            googleMap.d(t4.j_2.U(latLng, 15.0F));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0F));
         }
 
         dismissDialogs();
@@ -728,34 +731,15 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
      * The tag set last is the key other methods compare against. The custom layout must contain a
      * view with android.R.id.icon, or the margin change below throws.
      */
-    public final ba.g_2 addTab(String tag, String text, Drawable image) {
-        ba.g_2 tab = tabLayout.newTab();
-        if (TextUtils.isEmpty(tab.d) && !TextUtils.isEmpty(text)) {
-            tab.h.setContentDescription(text);
-        }
-        tab.c = text;
-        ba.j_2 textTabView = tab.h;
-        if (textTabView != null) {
-            textTabView.e();
-        }
-        tab.b = image;
-        TabLayout parent = tab.g;
-        if (parent.a0 == TabLayout.MODE_FIXED || parent.d0 == TabLayout.MODE_AUTO) {
-            parent.o(true);
-        }
-        ba.j_2 iconTabView = tab.h;
-        if (iconTabView != null) {
-            iconTabView.e();
-        }
-        tab.f = LayoutInflater.from(tab.h.getContext()).inflate(R.layout.custom_tab_layout, tab.h, false);
-        ba.j_2 customTabView = tab.h;
-        if (customTabView != null) {
-            customTabView.e();
-        }
-        tab.a = tag;
+    public final TabLayout.Tab addTab(String tag, String text, Drawable image) {
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText(text);
+        tab.setIcon(image);
+        tab.setCustomView(R.layout.custom_tab_layout);
+        tab.setTag(tag);
 
-        if (tab.f != null) {
-            View icon = (ImageView) tab.f.findViewById(android.R.id.icon);
+        if (tab.getCustomView() != null) {
+            View icon = (ImageView) tab.getCustomView().findViewById(android.R.id.icon);
             ((ViewGroup.MarginLayoutParams) icon.getLayoutParams()).bottomMargin = 0;
             icon.requestLayout();
         }
@@ -774,8 +758,8 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
         // Old markers are removed before the list is replaced, so repeated filtering does not
         // stack markers on the map.
         if (storeMarkers != null && storeMarkers.size() > 0) {
-            for (r8.b_2 m : (ArrayList<r8.b_2>) storeMarkers) {
-                m.c();
+            for (Marker m : (ArrayList<Marker>) storeMarkers) {
+                m.remove();
             }
         }
 
@@ -788,19 +772,18 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
 
             View view = inflater.inflate(R.layout.marker_store, null);
 
-            r8.c_2 markerOptions = new r8.c_2();
+            MarkerOptions markerOptions = new MarkerOptions();
             // The list position is stored as a string, the same form updateStoreMarker compares
             // with String.valueOf(index). For example, the third store gets "2". All markers are
             // rebuilt here whenever the filtered list changes, so positions stay in step with
             // filteredStores.
-            markerOptions.b = String.valueOf(m);
-            markerOptions.e(new LatLng(store.getAttributes().getLat(), store.getAttributes().getLng()));
-            markerOptions.d = e0_2.I(ErrorLogger.getBitmapFromView(this, view));
-            markerOptions.e = 0.5f;
-            markerOptions.f = 1.0f;
+            markerOptions.title(String.valueOf(m));
+            markerOptions.position(new LatLng(store.getAttributes().getLat(), store.getAttributes().getLng()));
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(ErrorLogger.getBitmapFromView(this, view)));
+            markerOptions.anchor(0.5f, 1.0f);
 
-            r8.b_2 storeMarker = googleMap.b(markerOptions);
-            storeMarker.g(AppSessionStore.getInstance().getOrderType() != OrderType.DELIVERY);
+            Marker storeMarker = googleMap.addMarker(markerOptions);
+            storeMarker.setVisible(AppSessionStore.getInstance().getOrderType() != OrderType.DELIVERY);
             storeMarkers.add(storeMarker);
         }
 
@@ -834,7 +817,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
 
     @Override
     public final void showStoreOpenState(int index, Store store, boolean hasAddresses) {
-        storesAdapter.selectStore(index, true);
+        storesAdapter.select(index, true);
 
         storesContinue.setVisibility(View.VISIBLE);
         updateStoreMarker(index, false);
@@ -860,9 +843,9 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
      * time.
      */
     public final void updateStoreMarker(int index, boolean update) {
-        for (r8.b_2 m : (ArrayList<r8.b_2>) storeMarkers) {
-            if (m.b() != null && m.b().equals(String.valueOf(index))) {
-                int pos = Integer.valueOf(m.b());
+        for (Marker m : (ArrayList<Marker>) storeMarkers) {
+            if (m.getTitle() != null && m.getTitle().equals(String.valueOf(index))) {
+                int pos = Integer.valueOf(m.getTitle());
                 Store store = ((StoreSelectionPresenter) presenter).getStore(pos, true, false);
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Service.LAYOUT_INFLATER_SERVICE);
 
@@ -870,7 +853,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
 
                 TextView distanceTextView = (TextView) view.findViewById(R.id.distance);
                 distanceTextView.setTypeface(Fonts.getBoldTypeface());
-                String distance = DistanceFormatter.formatDistance(store.getAttributes().getDistance());
+                String distance = PriceFormatter.formatDistance(store.getAttributes().getDistance());
                 if (!distance.isEmpty()) {
                     distanceTextView.setText(distance);
                     distanceTextView.setVisibility(View.VISIBLE);
@@ -880,14 +863,14 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
                 }
 
 
-                m.e(e0_2.I(ErrorLogger.getBitmapFromView(this, view)));
+                m.setIcon(BitmapDescriptorFactory.fromBitmap(ErrorLogger.getBitmapFromView(this, view)));
                 moveCameraOnUpdate = true;
-                googleMap.d(t4.j_2.U(m.a(), 15.0F));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(m.getPosition(), 15.0F));
             } else {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Service.LAYOUT_INFLATER_SERVICE);
 
                 View view = inflater.inflate(R.layout.marker_store, null);
-                m.e(e0_2.I(ErrorLogger.getBitmapFromView(this, view)));
+                m.setIcon(BitmapDescriptorFactory.fromBitmap(ErrorLogger.getBitmapFromView(this, view)));
             }
         }
     }
@@ -901,13 +884,13 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
     public final void showStoreWithMessage(Store store, String message) {
         HashMap attributes = new HashMap<String, String>();
 
-        ba.g_2 selectedTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+        TabLayout.Tab selectedTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
 
         if (selectedTab != null) {
             // Only the pickup and eat-in tabs set an order type here. With any other tab, the type
             // stays as it was and the event carries no attributes. The store is saved before
             // MainActivity starts.
-            String tag = (String) selectedTab.a;
+            String tag = (String) selectedTab.getTag();
             if (tag != null) {
                 if (tag.equalsIgnoreCase("pickup")) {
                     attributes.put("Pickup", store.getAttributes().getName(AppHelper.getInstance().getLocaleTag()));
@@ -967,5 +950,24 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
     @Override
     public final void showCouponCode(String code) {
 
+    }
+
+    @Override
+    public final void onAddressChanged(Address address) {
+    }
+
+    @Override
+    public final void showAddresses(ArrayList savedAddresses, ArrayList nearbyAddresses) {
+        dismissDialogs();
+        homeAddressesAdapter.notifyDataSetChanged();
+        workAddressesAdapter.notifyDataSetChanged();
+        otherAddressesAdapter.notifyDataSetChanged();
+        if (AppSessionStore.getInstance().getOrderType() == OrderType.DELIVERY) {
+            showDeliveryMode();
+        }
+    }
+
+    @Override
+    public final void onCartChanged(ArrayList cartItems, ArrayList invalidItems) {
     }
 }

@@ -131,7 +131,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                 return;
             case 6:
                 orderTypeActivity.showLoadingDialog();
-                ((StoreSelectionPresenter) orderTypeActivity.presenter).selectStore(true, false, orderTypeActivity.storesAdapter.selectedStoreIndex);
+                ((StoreSelectionPresenter) orderTypeActivity.presenter).selectStore(true, false, orderTypeActivity.storesAdapter.selectedPosition);
                 return;
             default:
                 orderTypeActivity.showLoadingDialog();

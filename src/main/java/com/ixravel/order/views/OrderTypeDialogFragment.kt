@@ -85,19 +85,19 @@ class OrderTypeDialogFragment : DialogHostFragment() {
             tvTitle.text = AppSessionStore.getInstance().translateWithDefault("select_order_type", "SELECT ORDER TYPE")
 
             // Cards appear in the same order as orderTypes; an empty list leaves only the title.
-            for (orderType in AppSessionStore.getInstance().application.attributes.orderTypes) {
+            for (orderType in AppSessionStore.getInstance().application.attributes.getOrderTypes()) {
 
                 // Cards are added only while an activity is attached.
                 activity?.also {
                     val orderTypeSelectorView = LayoutInflater.from(it).inflate(R.layout.dialog_item_order_type, content, false)
-                    val cardView: MaterialCardView = orderTypeSelectorView.findViewById(R.id.card)
-                    val container = orderTypeSelectorView.findViewById<ConstraintLayout>(R.id.container)
+                    val cardView: MaterialCardView = orderTypeSelectorView.findViewById(R.id.card)!!
+                    val container = orderTypeSelectorView.findViewById<ConstraintLayout>(R.id.container)!!
                     // The tag carries the order type so the shared click listener can tell which
                     // card was chosen.
                     container.tag = orderType
                     container.setOnClickListener(ActionClickListener(5, cardView, this@OrderTypeDialogFragment, container))
-                    val icon = orderTypeSelectorView.findViewById<ImageView>(R.id.icon)
-                    val title = orderTypeSelectorView.findViewById<TextView>(R.id.label)
+                    val icon = orderTypeSelectorView.findViewById<ImageView>(R.id.icon)!!
+                    val title = orderTypeSelectorView.findViewById<TextView>(R.id.label)!!
                     // parseColor needs the "#"-prefixed form, unlike the theme name built above.
                     icon.setColorFilter(Color.parseColor(AppSessionStore.getInstance().colorMain))
                     // Delivery and pickup use plain translate; dine-in and elvetro fall back to
@@ -119,6 +119,7 @@ class OrderTypeDialogFragment : DialogHostFragment() {
                             icon.setImageResource(R.drawable.ic_order_type_elvetro)
                             title.text = AppSessionStore.getInstance().translateWithDefault("elvetro_pickup_caps", "ELVETRO")
                         }
+                        else -> {}
                     }
                     content.addView(orderTypeSelectorView)
                 }

@@ -38,8 +38,8 @@ import databinding.FragmentOrderTypeBinding;
 import imaging.ImageCallback;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import maps.MapController;
-import result.ResultLauncher;
+import com.google.android.gms.maps.GoogleMap;
+
 import ui.adapters.AddressAdapter;
 import ui.adapters.StoreAdapter;
 
@@ -56,12 +56,12 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     public StoreAdapter elvetroAdapter;
     public AddressAdapter bookmarkedAdapter;
     public AddressAdapter otherAddressesAdapter;
-    public MapController googleMap;
+    public GoogleMap googleMap;
     public DialogFragment bookmarkDialog;
     public FullAddressFragment fullAddressDialog;
     public ActivityResultLauncher deliveryLauncher;
-    public ResultLauncher addressActivityLauncher;
-    public ResultLauncher resolutionLauncher;
+    public ActivityResultLauncher addressActivityLauncher;
+    public ActivityResultLauncher resolutionLauncher;
     public final Lazy<OrderTypeFragmentArgs> navArgs = LazyKt.lazy(() ->
             OrderTypeFragmentArgs.fromBundle(getArguments() != null ? getArguments() : new Bundle()));
     public final ArrayList storeMarkers = new ArrayList();
@@ -160,7 +160,7 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     }
 
     /** Continue: the chosen store (or address) is applied by the presenter, which reports back. */
-    private void confirmSelection() {
+    public final void confirmSelection() {
         StoreSelectionPresenter presenter = (StoreSelectionPresenter) orderPresenter;
         if (isDelivery) {
             if (presenter.selectedAddress == null) {
@@ -209,6 +209,19 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
 
     public final void navigateWithAction(String action) {
         returnToCheckout();
+    }
+
+    /** The car chosen on the car screen comes back through the session: show it again. */
+    public final void updateElvetroCar() {
+        setCarSectionVisible(isElvetro);
+    }
+
+    /** A yes/no prompt on the hosting activity: yes runs onConfirm, no runs onCancel. */
+    public final void showPromptDialog(String message, android.content.DialogInterface.OnClickListener onConfirm, android.content.DialogInterface.OnClickListener onCancel) {
+        if (getActivity() instanceof BaseActivity) {
+            AppSessionStore session = AppSessionStore.getInstance();
+            ((BaseActivity) getActivity()).showAlertDialog(message, "", session.translateWithDefault("yes", "Yes"), onConfirm, session.translateWithDefault("no", "No"), onCancel);
+        }
     }
 
     public final void openElvetro() {
@@ -340,15 +353,6 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     }
 
     @Override
-    public void showOrderTypeHeader() {
-    }
-
-    @Override
-    public void showElvetroInfo() {
-        openElvetro();
-    }
-
-    @Override
     public void showTimeSlot(String slot) {
     }
 
@@ -413,5 +417,20 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
                 ((androidx.recyclerview.widget.RecyclerView.Adapter) adapter).notifyDataSetChanged();
             }
         }
+    }
+
+    @Override
+    public void showAddresses(ArrayList savedAddresses, ArrayList nearbyAddresses) {
+        refreshLists();
+    }
+
+    @Override
+    public void hideProgress() {
+        dismissDialogs();
+    }
+
+    @Override
+    public void showNoStores() {
+        showEmptyState();
     }
 }

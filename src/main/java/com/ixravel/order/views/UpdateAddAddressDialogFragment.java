@@ -36,7 +36,7 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 
-import common.AnimatedDialog;
+import dialogs.FragmentDialog;
 import formatting.PriceFormatter;
 import imaging.ImageCallback;
 import app.auth.listeners.DialogDismissListener;
@@ -208,7 +208,7 @@ public class UpdateAddAddressDialogFragment extends DialogHostFragment implement
     }
 
     @Override
-    public void showCurrentLocation(LatLng location) {
+    public void moveMapTo(LatLng location) {
 
     }
 
@@ -228,7 +228,7 @@ public class UpdateAddAddressDialogFragment extends DialogHostFragment implement
     }
 
     @Override
-    public void setPresenter(OrderTypeContract presenter) {
+    public void setPresenter(Object presenter) {
 
     }
 
@@ -363,7 +363,7 @@ public class UpdateAddAddressDialogFragment extends DialogHostFragment implement
 
         close.setOnClickListener(new UpdateAddressClickListener(this, 7));
 
-        skip.setOnClickListener(new com.google.android.material.datepicker.SharedClickListener(this, 19));
+        skip.setOnClickListener(v -> saveTypedPhoneNumber(this));
 
         // Logged-in users get no phone field: it is prefilled from the customer's mobile, and
         // confirm/skip are shown. Guests type a number and see save. While logged in, the
@@ -418,7 +418,7 @@ public class UpdateAddAddressDialogFragment extends DialogHostFragment implement
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AnimatedDialog(this, getActivity(), getTheme(), 5);
+        return new FragmentDialog(this, getActivity(), getTheme(), 5);
     }
 
     @Override
@@ -427,7 +427,7 @@ public class UpdateAddAddressDialogFragment extends DialogHostFragment implement
         View root = inflater.inflate(R.layout.fragment_dialog_update_add_address, container, false);
         // This binds the @BindView fields. It must run before onViewCreated, because setupViews
         // and setupTranslations dereference them.
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
         return root;
     }
 
@@ -531,4 +531,11 @@ public class UpdateAddAddressDialogFragment extends DialogHostFragment implement
         }
     }
 
+    @Override
+    public void setCartExpiry() {
+    }
+
+    @Override
+    public void logEvent(String eventName, java.util.HashMap params, String label, double value) {
+    }
 }

@@ -18,7 +18,7 @@ class UpdateAddressClickListener(val updateAddAddressDialogFragment: UpdateAddAd
                 updateAddAddressDialogFragment.apply {
                     // noteText is the label passed to submitAddressDetails on submit, stored
                     // verbatim without translation.
-                    noteText = "Work"
+                    label = "Work"
                     ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
                     ivHome.setColorFilter(R.color.black)
                     ivFriendsHouse.setColorFilter(R.color.black)
@@ -34,7 +34,7 @@ class UpdateAddressClickListener(val updateAddAddressDialogFragment: UpdateAddAd
             }
             1 -> {
                 updateAddAddressDialogFragment.apply {
-                    noteText = "Friends House"
+                    label = "Friends House"
                     ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
                     ivHome.setColorFilter(R.color.black)
                     ivWork.setColorFilter(R.color.black)
@@ -48,7 +48,7 @@ class UpdateAddressClickListener(val updateAddAddressDialogFragment: UpdateAddAd
             }
             2 -> {
                 updateAddAddressDialogFragment.apply {
-                    noteText = "Hangout"
+                    label = "Hangout"
                     ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
                     ivHome.setColorFilter(R.color.black)
                     ivWork.setColorFilter(R.color.black)
@@ -86,7 +86,7 @@ class UpdateAddressClickListener(val updateAddAddressDialogFragment: UpdateAddAd
                             closeKeyboard(this.note)
                             // isEditing carries the fragment's editing flag through to the
                             // presenter.
-                            addressPresenter.submitAddressDetails(phone, note, noteText, false, isEditing = editing)
+                            addressPresenter.updateAddress(phone, note, label, false, editing)
                         }
                     }
                 } catch (npe: NullPointerException) {
@@ -112,7 +112,7 @@ class UpdateAddressClickListener(val updateAddAddressDialogFragment: UpdateAddAd
                         if (phone.isNotEmpty()) {
                             dismissDialogs()
                             closeKeyboard(this.note)
-                            addressPresenter.submitAddressDetails(phone, note, noteText, false, isEditing = editing)
+                            addressPresenter.updateAddress(phone, note, label, false, editing)
                         }
                     }
                 } catch (npe: NullPointerException) {
@@ -120,7 +120,7 @@ class UpdateAddressClickListener(val updateAddAddressDialogFragment: UpdateAddAd
             }
             5 -> {
                 updateAddAddressDialogFragment.apply {
-                    noteText = "Home"
+                    label = "Home"
                     ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
                     ivWork.setColorFilter(R.color.black)
                     ivFriendsHouse.setColorFilter(R.color.black)
@@ -136,12 +136,12 @@ class UpdateAddressClickListener(val updateAddAddressDialogFragment: UpdateAddAd
                 // When the fragment has no dialog, onDismiss is not called and the click does
                 // nothing.
                 if (updateAddAddressDialogFragment.dialog != null) {
-                    updateAddAddressDialogFragment.onDismiss(updateAddAddressDialogFragment.dialog)
+                    updateAddAddressDialogFragment.onDismiss(updateAddAddressDialogFragment.requireDialog())
                 }
             }
             else -> {
                 if (updateAddAddressDialogFragment.dialog != null) {
-                    updateAddAddressDialogFragment.onDismiss(updateAddAddressDialogFragment.dialog)
+                    updateAddAddressDialogFragment.onDismiss(updateAddAddressDialogFragment.requireDialog())
                 }
             }
         }

@@ -10,15 +10,15 @@ import app.checkout2.CheckoutPresenter;
 
 import app.dispatch3.DispatchTask;
 
-import tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-import util.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Both callbacks close over the same activity and Loyalty. accept expects its argument to be a
  * String.
  */
-public final class LoyaltyCheckListener implements TaskCompleteListener, ResultConsumer {
+public final class LoyaltyCheckListener implements OnCompleteListener, Consumer {
     public final PaymentActivity activity;
     public final Loyalty loyalty;
 
@@ -40,7 +40,7 @@ public final class LoyaltyCheckListener implements TaskCompleteListener, ResultC
     public final void onComplete(Task task) {
         PaymentActivity paymentActivity = this.activity;
         // If task.m() is false, the loyalty views keep their current enabled state.
-        if (task.m()) {
+        if (task.isSuccessful()) {
             // Under the "full" setting, points are offered only when the balance covers the whole
             // cart total. Otherwise the option is disabled and greyed out.
             if (paymentActivity.rxBus.getValue("loyalty_settings").equals("full")) {

@@ -51,7 +51,7 @@ public class OrderDialogFragment extends DialogHostFragment {
         // The view is not attached here; the fragment attaches the returned root itself.
         View root = inflater.inflate(R.layout.fragment_dialog_set, container, false);
         // Fields must be bound before onViewCreated reads properLabel.
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
         return root;
     }
     @Override

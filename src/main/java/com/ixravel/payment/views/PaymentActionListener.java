@@ -20,11 +20,9 @@ import app.checkout2.CheckoutPresenter;
 
 import app.cart.AppSessionStore;
 
-import analytics.AnalyticsHelper;
+import android.os.Bundle;
 
-import tracking.EventTracker;
-
-import events.TrackingTask;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * One listener serves several payment-screen buttons, and the int given at construction picks the
@@ -46,30 +44,30 @@ public final class PaymentActionListener implements View.OnClickListener{
         PaymentActivity paymentActivity = this.activity;
         switch (i) {
             case 0:
-                paymentActivity.onScheduleOptionClicked();
+                paymentActivity.selectCashPayment();
                 return;
             case 1: {
                 // Selecting card clears the outline of the other enabled methods (stroke colour 0)
                 // and highlights card in the primary colour. It also resets the presenter discount
                 // to 0.
                 AppSessionStore.getInstance().setOrderPayment(PaymentType.CARD);
-                if (paymentActivity.cashEnabled) {
-                    paymentActivity.cashPayment.setStrokeColor(0);
+                if (paymentActivity.hasCashOption) {
+                    paymentActivity.cashPaymentCard.setStrokeColor(0);
                 }
-                if (paymentActivity.cardOnDeliveryEnabled) {
-                    paymentActivity.cardOnDeliveryPayment.setStrokeColor(0);
+                if (paymentActivity.hasCodOption) {
+                    paymentActivity.cardOnDeliveryCard.setStrokeColor(0);
                 }
-                paymentActivity.cardPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
+                paymentActivity.cardPaymentCard.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
                 CheckoutPresenter presenter = (CheckoutPresenter) paymentActivity.presenter;
                 presenter.discount = 0.0;
-                if (presenter.isMukafaaSelected()) {
+                if (presenter.hasCoupon()) {
                     paymentActivity.mukafaaPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
                 } else {
                     // If Mukafaa is not selected in the presenter, its inputs and OTP button are
                     // hidden (8 = GONE) and Place Order is shown again (0 = VISIBLE).
                     paymentActivity.mukafaaPayment.setStrokeColor(0);
                     paymentActivity.mukafaaNumbers.setVisibility(8);
-                    paymentActivity.mukafaaSelected = false;
+                    paymentActivity.mukafaaActivated = false;
                     paymentActivity.requestOTP.setVisibility(8);
                     paymentActivity.placeOrder.setVisibility(0);
                 }
@@ -83,21 +81,21 @@ public final class PaymentActionListener implements View.OnClickListener{
                 } else {
                     AppSessionStore.getInstance().setOrderPayment(PaymentType.CARD_ON_PICKUP);
                 }
-                paymentActivity.cardOnDeliveryPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
-                if (paymentActivity.cashEnabled) {
-                    paymentActivity.cashPayment.setStrokeColor(0);
+                paymentActivity.cardOnDeliveryCard.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
+                if (paymentActivity.hasCashOption) {
+                    paymentActivity.cashPaymentCard.setStrokeColor(0);
                 }
-                if (paymentActivity.cardEnabled) {
-                    paymentActivity.cardPayment.setStrokeColor(0);
+                if (paymentActivity.hasCardOption) {
+                    paymentActivity.cardPaymentCard.setStrokeColor(0);
                 }
                 CheckoutPresenter presenter = (CheckoutPresenter) paymentActivity.presenter;
                 presenter.discount = 0.0;
-                if (presenter.isMukafaaSelected()) {
+                if (presenter.hasCoupon()) {
                     paymentActivity.mukafaaPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
                 } else {
                     paymentActivity.mukafaaPayment.setStrokeColor(0);
                     paymentActivity.mukafaaNumbers.setVisibility(8);
-                    paymentActivity.mukafaaSelected = false;
+                    paymentActivity.mukafaaActivated = false;
                     paymentActivity.requestOTP.setVisibility(8);
                     paymentActivity.placeOrder.setVisibility(0);
                 }
@@ -106,7 +104,7 @@ public final class PaymentActionListener implements View.OnClickListener{
             case 3: {
                 CheckoutPresenter presenter = (CheckoutPresenter) paymentActivity.presenter;
                 // Order can go through when points cover the whole amount or a payment method is selected
-                if (presenter.loyaltyPoints > 0 && presenter.amountDue <= 0.0
+                if (presenter.pointsToRedeem > 0 && presenter.getTotalPrice() <= 0.0
                         || AppSessionStore.getInstance().getOrderPayment() != PaymentType.NONE) {
                     if (!paymentActivity.isScheduled) {
                         paymentActivity.showLoadingDialog();
@@ -114,8 +112,8 @@ public final class PaymentActionListener implements View.OnClickListener{
                         // form such as "14:05". Locale.ENGLISH keeps the digits ASCII.
                         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
                         format.setTimeZone(TimeZone.getTimeZone("GMT+0"));
-                        ((CheckoutPresenter) paymentActivity.presenter).prepareOrder();
-                        ((CheckoutPresenter) paymentActivity.presenter).submitOrder(format.format(new Date()), false);
+                        ((CheckoutPresenter) paymentActivity.presenter).calculateGrandTotal();
+                        ((CheckoutPresenter) paymentActivity.presenter).fetchOrderQuote(format.format(new Date()), false);
                     } else {
                         try {
                             paymentActivity.showLoadingDialog();
@@ -125,8 +123,8 @@ public final class PaymentActionListener implements View.OnClickListener{
                             // zone, using a 12-hour clock. The AM/PM marker must be English to
                             // match Locale.ENGLISH.
                             calendar2.setTime(new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.ENGLISH)
-                                    .parse(paymentActivity.selectedDate + " " + paymentActivity.selectedTime));
-                            ((CheckoutPresenter) paymentActivity.presenter).prepareOrder();
+                                    .parse(paymentActivity.goodDaySelected + " " + paymentActivity.goodSelectedDate));
+                            ((CheckoutPresenter) paymentActivity.presenter).calculateGrandTotal();
                             ((CheckoutPresenter) paymentActivity.presenter).validateScheduleTime(calendar, calendar2, false);
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -141,10 +139,10 @@ public final class PaymentActionListener implements View.OnClickListener{
                     // a parse failure. Its exceptions are caught so tracking cannot interrupt the
                     // order flow.
                     try {
-                        AnalyticsHelper.logPaymentInfo(paymentActivity, ((CheckoutPresenter) paymentActivity.presenter).orderItems, paymentActivity.orderSource);
                         String value = AppSessionStore.getInstance().getOrderPayment().getValue();
-                        EventTracker tracker = EventTracker.getInstance();
-                        tracker.getDispatcher().dispatch(new TrackingTask(tracker, paymentActivity, value, 1));
+                        Bundle paymentInfo = new Bundle();
+                        paymentInfo.putString("payment_type", value);
+                        FirebaseAnalytics.getInstance(paymentActivity).logEvent("add_payment_info", paymentInfo);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -165,31 +163,31 @@ public final class PaymentActionListener implements View.OnClickListener{
                     paymentActivity.loyaltyPointsPayment.setSelected(false);
                     paymentActivity.loyaltyPointsPaymentContainer.setStrokeColor(0);
                     paymentActivity.pointsLayout.setVisibility(8);
-                    ((CheckoutPresenter) paymentActivity.presenter).loyaltyPoints = 0;
+                    ((CheckoutPresenter) paymentActivity.presenter).pointsToRedeem = 0;
                     paymentActivity.etPointsInput.setText("");
                     paymentActivity.pointsToRedeem = 0;
                     Store store = AppSessionStore.getInstance().getOrderStore();
-                    ((CheckoutPresenter) paymentActivity.presenter).refreshTotals(false, store, null, 0, false);
+                    ((CheckoutPresenter) paymentActivity.presenter).submitOrder(false, store, null, 0, false);
                 }
                 return;
             // Actions 5 and 6 share the same handler.
             case 5:
-                paymentActivity.onLoyaltyOptionClicked();
+                paymentActivity.openSchedulePanel();
                 return;
             case 6:
-                paymentActivity.onLoyaltyOptionClicked();
+                paymentActivity.openSchedulePanel();
                 return;
             case 7:
-                ((CheckoutPresenter) paymentActivity.presenter).clearMukafaa();
+                ((CheckoutPresenter) paymentActivity.presenter).removeCouponCode();
                 // The container's own click listener is re-run after the Mukafaa data is cleared.
                 paymentActivity.cardMukafaaContainer.performClick();
                 return;
             default:
-                if (!((CheckoutPresenter) paymentActivity.presenter).isMukafaaSelected()) {
+                if (!((CheckoutPresenter) paymentActivity.presenter).hasCoupon()) {
                     AppSessionStore.getInstance().setOrderPayment(PaymentType.NONE);
                     // `^= true` flips the field and passes the new value. This only happens while
                     // the presenter reports Mukafaa as not selected.
-                    paymentActivity.updateMukafaaSelection(paymentActivity.mukafaaSelected ^= true, true);
+                    paymentActivity.updateMukafaaState(paymentActivity.mukafaaActivated ^= true, true);
                 }
                 return;
         }

@@ -26,7 +26,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +43,8 @@ import com.google.gson.JsonObject;
 import com.jasmisbahrain.android.R;
 import com.peldalio.sdk.android.core.IntentContract;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.u;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.country.SupportedCountry;
 import com.ixravel.firebase.FirebaseService;
@@ -107,34 +107,37 @@ import app.api3.CustomerApi;
 import app.api3.OrderApi;
 
 import app.config.RemoteConfig;
-import colors.Radius;
 import config.AppConstants;
-import upsell.CheckoutCallback;
+import app.analytics.CheckoutCallback;
 import translation.Translations;
 import app.logging.Logger2;
-import listeners.AddressClickListener;
-import labels.LabelHelper;
+import app.common.AddressClickListener;
+import views.ViewInflater;
 import logging.ErrorLogger;
-import crash.CrashLogger;
-import functions.Mapper;
+import events.EventLog;
 import ui.BaseView;
 import json.GsonHolder;
 import payments.PaymentSessionData;
-import layout.ChargeLayoutManager;
 import tasks.DelayedRunnable;
-import formatting.CurrencyFormatter;
 import formatting.PriceFormatter;
-import flowables.BufferBackpressure;
-import flowables.DelayedSource;
-import flowables.DropBackpressure;
-import flowables.NoopOnSubscribe;
-import flowables.SubjectSource;
-import flowables.SubscribeSource;
-import flowables.SwitchBackpressure;
-import reactive.BackpressureMode;
-import reactive.FlowableSource;
-import reactive.SchedulerSource;
-import scheduling.SchedulerPool;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableDelay;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFromObservable;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableObserveOn;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableOnBackpressureBuffer;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableOnBackpressureDrop;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableOnBackpressureError;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableOnBackpressureLatest;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import util.Checks;
 
 import java.math.BigDecimal;
@@ -155,7 +158,7 @@ import org.threeten.bp.LocalDate;
  * Checkout and payment screen: the view for CheckoutPresenter and the delegate for the card SDK
  * session.
  */
-public class PaymentActivity extends BaseActivity implements OrderView, SessionDelegate, u {
+public class PaymentActivity extends BaseActivity implements OrderView, SessionDelegate, OnDateSelectedListener {
 
     public static final int STATE_UNSET = 0;
 
@@ -473,6 +476,10 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
     public SelectionDialogFragment selectionDialog;
 
     public InfoDialogFragment infoDialog;
+    /** The saved card's CVV dialog while it is shown. */
+    public androidx.fragment.app.DialogFragment paymentHelper;
+    /** The save-card prompt while it is shown. */
+    public androidx.fragment.app.DialogFragment pendingDialog;
 
     public ActivityResultLauncher intentLauncher;
 
@@ -508,9 +515,9 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
      */
     public int pointsToRedeem = 0;
 
-    public final xk.a_2 disposables = new xk.a_2(0);
-    public final ol.b_2 pointsSubject = new ol.b_2();
-    public final FlowableSource pointsFlowable;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final PublishSubject pointsSubject = PublishSubject.create();
+    public final Flowable pointsFlowable;
 
     /**
      * Guards showPromotions so the payment cards are inflated only once.
@@ -539,26 +546,26 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
     public PaymentActivity() {
         // LATEST wraps the subject source in SwitchBackpressure with 1, ERROR uses the same
         // wrapper with 0, DROP uses DropBackpressure, and MISSING leaves it unwrapped.
-        BackpressureMode mode = BackpressureMode.LATEST;
-        SubjectSource source = new SubjectSource(pointsSubject);
-        FlowableSource flowable = source;
+        BackpressureStrategy mode = BackpressureStrategy.LATEST;
+        Flowable source = new FlowableFromObservable(pointsSubject);
+        Flowable flowable = source;
         switch (mode) {
             case DROP:
-                flowable = new DropBackpressure(source);
+                flowable = new FlowableOnBackpressureDrop(source);
                 break;
             case LATEST:
-                flowable = new SwitchBackpressure(source, 1);
+                flowable = new FlowableOnBackpressureLatest(source, null);
                 break;
             case MISSING:
                 break;
             case ERROR:
-                flowable = new SwitchBackpressure(source, 0);
+                flowable = new FlowableOnBackpressureError(source);
                 break;
             default: {
                 // Other modes buffer up to FlowableSource.bufferSize, which must be positive.
-                int capacity = FlowableSource.bufferSize;
+                int capacity = Flowable.bufferSize();
                 Checks.verifyPositive(capacity, "capacity");
-                flowable = new BufferBackpressure(source, capacity);
+                flowable = new FlowableOnBackpressureBuffer(source, capacity, true, false, Functions.EMPTY_ACTION, null);
                 break;
             }
         }
@@ -618,20 +625,26 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         CheckoutPresenter checkoutPresenter = (CheckoutPresenter) presenter;
         // Seeds pendingRatings from the stored transaction id, the same field onActivityResult
         // sets for a new transaction.
-        checkoutPresenter.pendingRatings = AppSessionStore.getInstance().getMukafaaTransactionId();
-        BaseView view = checkoutPresenter.view;
+        checkoutPresenter.couponCode = AppSessionStore.getInstance().getMukafaaTransactionId();
+        OrderView view = checkoutPresenter.view;
         // Runs before the payment cards exist, so setupTranslations must tolerate a null
         // cashLabel.
         view.setupTranslations();
         view.setupFonts();
         checkoutPresenter.store = AppSessionStore.getInstance().getOrderStore();
 
-        ((CheckoutPresenter)presenter).refreshPaymentTypes();
+        ((CheckoutPresenter)presenter).updatePaymentTypes();
 
         // registerForActivityResult must be called before the activity reaches STARTED, so both
         // launchers are registered in onCreate.
-        this.intentLauncher = registerForActivityResult(new IntentContract(), new o0_2(this, 3));
-        this.cardLauncher = registerForActivityResult(new g.e_2(), new PaymentCallback(this));
+        this.intentLauncher = registerForActivityResult(new IntentContract(), details -> {
+            if (details != null) {
+                ((CheckoutPresenter) presenter).submitOrderRatings();
+            } else {
+                refreshPending = true;
+            }
+        });
+        this.cardLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new PaymentCallback(this));
     }
 
     /**
@@ -652,7 +665,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         String customerId = androidx.compose.ui.platform.h_2.d();
         PresenterCallback callback = new PresenterCallback(checkoutPresenter, 0);
         // Saved cards are fetched again on every resume.
-        client.enqueue(((CustomerApi) client.service).getSavedCards(ApiConfig.current.getBaseUrl(), customerId), callback);
+        client.enqueue(((CustomerApi) client.service).getCustomerCards(ApiConfig.current.getHeaders(), customerId), callback);
 
         this.refreshPending = false;
     }
@@ -673,7 +686,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
                 final String transactionId = data.getStringExtra("transaction_id");
                 final String alrajhiAmount = data.getStringExtra("alrajhi_amount");
 
-                ((CheckoutPresenter)presenter).pendingRatings = transactionId;
+                ((CheckoutPresenter)presenter).couponCode = transactionId;
                 // The transaction id is kept both on the presenter and in preferences under
                 // MukafaaTransactionId.
                 Translations.saveValue(AppSessionStore.getInstance().preferences, "MukafaaTransactionId", transactionId);
@@ -690,7 +703,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
                 // the presenter total equals the returned amount parsed as a float, no points are
                 // being redeemed, and the order is not delivery. For example, a total of 25.5
                 // matches "25.5" or "25.50" but not "25.49".
-                if (AppSessionStore.getInstance().getOrderPayment() == PaymentType.NONE && ((CheckoutPresenter)presenter).getTotal() == Float.parseFloat(alrajhiAmount) && this.pointsToRedeem <= 0 && (AppSessionStore.getInstance().getOrderType() != OrderType.DELIVERY)) {
+                if (AppSessionStore.getInstance().getOrderPayment() == PaymentType.NONE && ((CheckoutPresenter)presenter).getTotalPrice() == Float.parseFloat(alrajhiAmount) && this.pointsToRedeem <= 0 && (AppSessionStore.getInstance().getOrderType() != OrderType.DELIVERY)) {
                     // Order matters: the cash click sets the payment type before the place-order
                     // click runs.
                     cashPaymentCard.performClick();
@@ -741,10 +754,10 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         Translations.setLabelText("items_quantity_caps", "ITEMS & QUANTITY", itemsQuantityLabel);
         Translations.setLabelText("price_caps", "PRICE", priceLabel);
 
-        LabelHelper.setLabelText("subtotal", subtotalLabel);
-        LabelHelper.setLabelText("promo_discount", discountLabel);
-        LabelHelper.setLabelText("delivery", deliveryLabel);
-        LabelHelper.setLabelText("total_label", totalLabel);
+        ViewInflater.setTranslatedText("subtotal", subtotalLabel);
+        ViewInflater.setTranslatedText("promo_discount", discountLabel);
+        ViewInflater.setTranslatedText("delivery", deliveryLabel);
+        ViewInflater.setTranslatedText("total_label", totalLabel);
 
         //schedule label
         schedLabel.setText(AppSessionStore.getInstance().translateWithDefault("schedule", "SCHEDULE").toUpperCase());
@@ -779,12 +792,12 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         Translations.setLabelText("items_quantity_caps", "ITEMS & QUANTITY", itemsQuantityLabel);
         Translations.setLabelText("price_caps", "PRICE", priceLabel);
 
-        LabelHelper.setLabelText("subtotal", subtotalLabel);
-        LabelHelper.setLabelText("promo_discount", discountLabel);
+        ViewInflater.setTranslatedText("subtotal", subtotalLabel);
+        ViewInflater.setTranslatedText("promo_discount", discountLabel);
         Translations.setLabelText("al_rajhi_mokafaa","Al Rajhi Mokafa'a", mukafaaLabel);
         Translations.setLabelText("remove_caps", "Remove", mukafaaRemove);
 
-        LabelHelper.setLabelText("delivery", deliveryLabel);
+        ViewInflater.setTranslatedText("delivery", deliveryLabel);
     }
 
     @Override
@@ -902,13 +915,31 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
     }
 
     @Override
+    public final void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public final void showCurrency(String currency) {
+    }
+
+    @Override
+    public final void showValidationErrors(ArrayList<String> validationErrors) {
+        showErrors(validationErrors);
+    }
+
+    /** The order's card payment goes on in the payment dialog (PaymentDialogHelper, PaymentCallback). */
+    @Override
+    public final void showTableName(String tableName) {
+        showPaymentDialog(tableName);
+    }
+
     public final void onPaymentUpdated() {
     }
 
     /**
      * Shows the given messages as a bulleted list
      */
-    @Override
     public final void showErrors(ArrayList errors) {
         dismissDialogs();
         StringBuilder builder = new StringBuilder("");
@@ -973,13 +1004,13 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
 
     @Override
     public final void paymentSucceed(Charge charge) {
-        CrashLogger.logSuccess("Sample Kitchen - Order ID: "+((CheckoutPresenter)presenter).orderId+" -> Tap Card Payment Success");
+        EventLog.logSuccess("Sample Kitchen - Order ID: "+((CheckoutPresenter)presenter).orderId+" -> Tap Card Payment Success");
         ((CheckoutPresenter)presenter).verifyPaymentCharge(charge.getId(), true);
     }
 
     @Override
     public final void paymentFailed(Charge charge) {
-        CrashLogger.logError("Sample Kitchen - Order ID: "+((CheckoutPresenter)presenter).orderId+" -> Tap Card Payment Failed");
+        EventLog.logError("Sample Kitchen - Order ID: "+((CheckoutPresenter)presenter).orderId+" -> Tap Card Payment Failed");
         // A failed charge with an id still goes through server verification rather than straight
         // to the cash fallback. Only a null charge goes there directly.
         if(charge != null)
@@ -995,7 +1026,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
 
     @Override
     public final void sdkError(GoSellError goSellError) {
-        CrashLogger.logError("Sample Kitchen - Order ID: "+((CheckoutPresenter)presenter).orderId+" -> Tap Card Payment SDK Error");
+        EventLog.logError("Sample Kitchen - Order ID: "+((CheckoutPresenter)presenter).orderId+" -> Tap Card Payment SDK Error");
         if(goSellError != null)
         {
             Logger2.log(MessageSeverity.ERROR, orderReference, ((CheckoutPresenter)presenter).getPaymentGatewayName(), "Card Payment Failed (Reason: sdkError "+new Gson().toJson(goSellError)+")");
@@ -1152,7 +1183,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         // getLoyalty() must not be null. With null attributes, the balance label and the bus
         // subscription are skipped.
         if(loyalty.getAttributes() != null) {
-            rxBus.getBus().subscribe(new LoyaltyCheckListener(this, loyalty));
+            rxBus.getTask().addOnCompleteListener(new LoyaltyCheckListener(this, loyalty));
             // Whole-number balance check: 12.0 uses String.valueOf on the point balance and 12.5
             // uses formatPoints. Both fill "(x)" with the point balance and "(y)" with the
             // formatted amount.
@@ -1165,30 +1196,30 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
 
         // Delay the points input stream and deliver it to the loyalty listener
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        FlowableSource flowable = this.pointsFlowable;
-        SchedulerSource delayScheduler = SchedulerPool.timerScheduler;
+        Flowable flowable = this.pointsFlowable;
+        Scheduler delayScheduler = Schedulers.computation();
         if (unit == null) {
             throw new NullPointerException("unit is null");
         }
         if (delayScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        DelayedSource delayed = new DelayedSource(flowable, unit, delayScheduler);
-        SchedulerSource observeScheduler = SchedulerPool.mainScheduler;
+        Flowable delayed = new FlowableDelay(flowable, 500L, unit, delayScheduler, false);
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
         if (observeScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
         // Results are delivered through SchedulerPool.mainScheduler to a new LoyaltyCheckListener.
-        FlowableSource observed = new SubscribeSource(delayed, observeScheduler);
+        Flowable observed = new FlowableObserveOn(delayed, observeScheduler, false, Flowable.bufferSize());
         LoyaltyCheckListener onNext = new LoyaltyCheckListener(this, loyalty);
-        Mapper onError = new Mapper(22);
-        NoopOnSubscribe onSubscribe = NoopOnSubscribe.INSTANCE;
+        Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+        FlowableInternalHelper.RequestMax onSubscribe = FlowableInternalHelper.RequestMax.INSTANCE;
         if (onSubscribe == null) {
             throw new NullPointerException("onSubscribe is null");
         }
-        kl.a_2 subscriber = new kl.a_2(onNext, onError, onSubscribe);
+        LambdaSubscriber subscriber = new LambdaSubscriber(onNext, onError, Functions.EMPTY_ACTION, onSubscribe);
         observed.subscribe(subscriber);
-        disposables.a(subscriber);
+        disposables.add(subscriber);
 
         etPointsInput.addTextChangedListener(pointsTextWatcher);
 
@@ -1204,16 +1235,16 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
 
         switch(AppSessionStore.getInstance().getOrderType()){
             case PICKUP:
-                LabelHelper.setLabelText("pickup", type);
-                LabelHelper.setLabelText("pickup_from_caps", orderTypeLabel2);
+                ViewInflater.setTranslatedText("pickup", type);
+                ViewInflater.setTranslatedText("pickup_from_caps", orderTypeLabel2);
                 break;
             case DINE_IN:
-                LabelHelper.setLabelText("dine_in", type);
-                LabelHelper.setLabelText("dine_in_at_caps", orderTypeLabel2);
+                ViewInflater.setTranslatedText("dine_in", type);
+                ViewInflater.setTranslatedText("dine_in_at_caps", orderTypeLabel2);
                 break;
             case DELIVERY:
-                LabelHelper.setLabelText("delivery", type);
-                LabelHelper.setLabelText("deliver_to", orderTypeLabel2);
+                ViewInflater.setTranslatedText("delivery", type);
+                ViewInflater.setTranslatedText("deliver_to", orderTypeLabel2);
                 withDelivery = true;
                 break;
             case ELVETRO:
@@ -1259,8 +1290,8 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
                 branchContainer.setVisibility(View.GONE);
                 orderTypeContainer.setVisibility(View.GONE);
 
-                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(this).g(this)
-                        .l(AppSessionStore.getInstance().getOrderStore().getAttributes().getImage()).q(false)).e(q3.s_2.a)).z(d4.e_2.y()).B(imgBranch);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                        .load(AppSessionStore.getInstance().getOrderStore().getAttributes().getImage()).skipMemoryCache(false)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).apply(imaging.ImageCallback.crossFade()).into(imgBranch);
             } else {
                 branchImageContainer.setVisibility(View.GONE);
                 branchContainer.setVisibility(View.VISIBLE);
@@ -1331,7 +1362,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         } else {
             // Allow the user to select the scheduled date
             if(scheduleEnabled) {
-                widget.setSelectedDate(LocalDate.now());
+                widget.setSelectedDate(CalendarDay.today());
 
                 Calendar randomCal = new GregorianCalendar();
                 randomCal.set(Calendar.HOUR_OF_DAY, 23);
@@ -1347,7 +1378,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
                     scheduledDate = currentDate;
                 }
 
-                datePicker.j.add(new TaggedValue(this, 1));
+                datePicker.addOnDateChangedListener(new TaggedValue(this, 1));
                 datePicker.setCustomLocale(new Locale(AppHelper.getInstance().getLocaleTag()));
                 datePicker.setIsAmPm(true);
                 datePicker.setDisplayDays(false);
@@ -1387,7 +1418,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         }
         ApiClient client = ApiClient.getOrderClient();
         PaymentCallback callback = new PaymentCallback(activity);
-        client.enqueue(((OrderApi) client.service).chargeSavedCard(ApiConfig.current.getBaseUrl(), body), callback);
+        client.enqueue(((OrderApi) client.service).authorizeCheckoutPayment(ApiConfig.current.getHeaders(), body), callback);
     }
 
     /**
@@ -1439,11 +1470,11 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         params.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, products);
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        firebaseAnalytics.a(params, "purchase");
+        firebaseAnalytics.logEvent("purchase", params);
 
         final ArrayList<MenuItem> orderItems = ((CheckoutPresenter)this.presenter).menuItems;
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
-        remoteConfig.getBus().subscribe(new CheckoutCallback(remoteConfig, orderItems, this, discount, 2));
+        remoteConfig.getTask().addOnCompleteListener(new CheckoutCallback(remoteConfig, orderItems, this, discount, 2));
     }
 
     @Override
@@ -1466,7 +1497,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         params.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, products);
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        firebaseAnalytics.a(params, "select_promotion");
+        firebaseAnalytics.logEvent("select_promotion", params);
     }
 
     /**
@@ -1480,7 +1511,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         if(bundle != null) {
             bundle.putString("purchase_amount", orderReference);
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            firebaseAnalytics.a(bundle, "purchase_event");
+            firebaseAnalytics.logEvent("purchase_event", bundle);
         }
     }
 
@@ -1504,12 +1535,12 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
     @Override
     public final void showTotals(final double subtotal, final double discount, final double delivery, final double total, final double payAtPickup, final int points, final ArrayList charges) {
         boolean limited = AppSessionStore.getInstance().hasCouponOrCampaign();
-        subtotalText.setText(CurrencyFormatter.formatWithDefaults(Constants.defaultPolicy, subtotal, true, limited, 8));
+        subtotalText.setText(PriceFormatter.formatPrice(Constants.defaultPolicy, subtotal, true, limited, 8));
 
 
         if(discount != 0) {
             discountLayout.setVisibility(View.VISIBLE);
-            discountText.setText(CurrencyFormatter.formatDiscount(discount, true, limited, discount > 0.0));
+            discountText.setText(PriceFormatter.formatSignedPrice(discount, true, limited, discount > 0.0));
         }
         else {
             discountLayout.setVisibility(View.GONE);
@@ -1518,7 +1549,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         // The adapter is only replaced for a non-empty list; an empty list leaves the previous
         // rows in place. charges must not be null.
         if (charges.size() > 0) {
-            rvServiceCharge.setLayoutManager(new ChargeLayoutManager(this, 1));
+            rvServiceCharge.setLayoutManager(new cart.CartFragment$setTotalPrice$1$1$linearLayoutManager$1(1));
             ServiceChargeAdapter adapter = new ServiceChargeAdapter(charges);
             rvServiceCharge.setAdapter(adapter);
         }
@@ -1533,7 +1564,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         // This value overrides the text and visibility set from the raw discount a few lines
         // above.
         double amount = (discount - mukafaaAmount);
-        discountText.setText(CurrencyFormatter.formatDiscount(amount, true, limited, amount > 0.0));
+        discountText.setText(PriceFormatter.formatSignedPrice(amount, true, limited, amount > 0.0));
         discountLayout.setVisibility(amount != 0 ? View.VISIBLE : View.GONE);
 
         // The Mukafaa row needs all three: a positive amount, a coupon on the presenter, and
@@ -1580,7 +1611,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
             redeemedPointsLabel.setText(pointsText);
 
             double minimum = Math.min(payAtPickup, ((CheckoutPresenter)presenter).getTotalWithoutDiscount());
-            redeemedPoints.setText(CurrencyFormatter.formatDiscount(minimum, true, limited, true));
+            redeemedPoints.setText(PriceFormatter.formatSignedPrice(minimum, true, limited, true));
         } else {
             redeemedPointsLayout.setVisibility(View.GONE);
         }
@@ -1630,7 +1661,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
                 }
             }
         } else {
-            ((CheckoutPresenter)presenter).refreshPaymentTypes();
+            ((CheckoutPresenter)presenter).updatePaymentTypes();
 
             // Hides the Mukafaa card only when delivery equals total and no amount is stored; it
             // is never re-shown in this branch.
@@ -1652,7 +1683,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         }
 
         // The amount shown as the total, and kept in lastTotal, is the delivery argument.
-        this.total.setText(CurrencyFormatter.formatWithDefaults(Constants.defaultPolicy, delivery, true, AppSessionStore.getInstance().hasCouponOrCampaign(), 8));
+        this.total.setText(PriceFormatter.formatPrice(Constants.defaultPolicy, delivery, true, AppSessionStore.getInstance().hasCouponOrCampaign(), 8));
         this.lastTotal = delivery;
 
         final Loyalty loyalty = SessionStore.getInstance().getLoyalty();
@@ -1670,9 +1701,9 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
      * caller gets a NullPointerException.
      */
     @Override
-    public final void z0(MaterialCalendarView materialCalendarView,
-                         com.prolificinteractive.materialcalendarview.b_2 date) {
-        LocalDate localDate = date.a;
+    public final void onDateSelected(MaterialCalendarView materialCalendarView,
+                         CalendarDay date, boolean selected) {
+        LocalDate localDate = LocalDate.of(date.getYear(), date.getMonth() + 1, date.getDay());
         // Always ends with a NullPointerException
         throw null;
     }
@@ -1697,14 +1728,13 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
     }
 
     @Override
-    public final ActivityResultLauncher getIntentLauncher() {
+    public final ActivityResultLauncher getOrderState() {
         return intentLauncher;
     }
 
     /**
      * Shows the card payment dialog
      */
-    @Override
     public final void showPaymentDialog(String orderId) {
         // The new dialog is created and given its listener before dismissDialogs runs, and is
         // shown only if not already added. It stays in paymentDialog so navigateToConfirmation can
@@ -1726,7 +1756,6 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
     /**
      * Shows the selection dialog with the stored options
      */
-    @Override
     public final void showSelectionDialog(String orderId) {
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -1891,7 +1920,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
                 dialogFragment.show(fragmentManager, "OrderDialogFragment");
             }
 
-            String color = Radius.getColorHex(this);
+            String color = AppSessionStore.getInstance().getColorMain();
             String prefixTitle = AppSessionStore.getInstance().translateWithDefault("order_scheduled_for", "Order scheduled for:");
             String suffix = AppSessionStore.getInstance().translateWithDefault("at", "at");
 
@@ -1985,14 +2014,14 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         }
 
         // Open the payment dialog
-        if(AppSessionStore.getInstance().getOrderType() == OrderType.DELIVERY && ((CheckoutPresenter)presenter).getTotal() != 0.0) {
+        if(AppSessionStore.getInstance().getOrderType() == OrderType.DELIVERY && ((CheckoutPresenter)presenter).getTotalPrice() != 0.0) {
             try {
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
                 if(isCanProceedFragmentTransaction(fragmentManager)) {
                     PaymentCallback cardTokenized = new PaymentCallback(this);
                     final PaymentDialogFragment dialogFragment = new PaymentDialogFragment();
                     dialogFragment.presenter = this.presenter;
-                    dialogFragment.callback = cardTokenized;
+                    dialogFragment.paymentCallback = cardTokenized;
                     dialogFragment.show(fragmentManager, "PaymentDialogFragment");
                 }
             } catch(Exception e) {
@@ -2015,7 +2044,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         } else {
             // Icons are only ever made visible here, never hidden, and unknown types are ignored.
             // Matching is case-insensitive.
-            for(String cardType : AppSessionStore.getInstance().getSupportCardTypes()) {
+            for(String cardType : (List<String>) AppSessionStore.getInstance().getSupportCardTypes()) {
                 if(cardType.equalsIgnoreCase("mada")) {
                     // Mada alone counts only when the list has exactly one entry. ["mada"] gives
                     // the mada label, ["mada","visa"] gives the combined label, and

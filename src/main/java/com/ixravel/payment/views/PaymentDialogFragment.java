@@ -42,7 +42,7 @@ import app.payment.AmountDialogListener;
 import app.checkout2.OrderBaseView;
 import app.checkout2.OrderView;
 
-import screen.ScreenHost;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Full-screen dialog for entering a cash amount. Of the OrderView callbacks, only logEvent,
@@ -76,7 +76,7 @@ public class PaymentDialogFragment extends DialogHostFragment implements OrderVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dialog_payment, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -140,12 +140,10 @@ public class PaymentDialogFragment extends DialogHostFragment implements OrderVi
 
     }
 
-    @Override
     public void showItems(ArrayList items) {
 
     }
 
-    @Override
     public void showAmount(double value) {
 
     }
@@ -215,11 +213,23 @@ public class PaymentDialogFragment extends DialogHostFragment implements OrderVi
     }
 
     @Override
+    public void showLoyaltyPoints(double loyaltyPoints) {
+    }
+
+    @Override
+    public void showPromotions(ArrayList promos) {
+    }
+
+    @Override
+    public void setCartExpiry() {
+    }
+
+    @Override
     public void showCurrency(String currency) {
     }
 
     @Override
-    public ScreenHost getScreenHost() {
+    public ActivityResultLauncher getOrderState() {
         // No ScreenHost is provided, so callers always get null from this view.
         return null;
     }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import binding.BindingUtils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -14,11 +14,11 @@ import com.jasmisbahrain.android.R;
 
 public class PaymentDialogFragment_ViewBinding implements Unbinder {
   public PaymentDialogFragment_ViewBinding(PaymentDialogFragment target, View source) {
-    target.close = (ImageButton) BindingUtils.castView(BindingUtils.findRequiredView(R.id.close, source, "field 'close'"), R.id.close, "field 'close'", ImageButton.class);
-    target.title = (TextView) BindingUtils.castView(BindingUtils.findRequiredView(R.id.title, source, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.amount = (EditText) BindingUtils.castView(BindingUtils.findRequiredView(R.id.amount, source, "field 'amount'"), R.id.amount, "field 'amount'", EditText.class);
-    target.exact = (MaterialButton) BindingUtils.castView(BindingUtils.findRequiredView(R.id.exact, source, "field 'exact'"), R.id.exact, "field 'exact'", MaterialButton.class);
-    target.submit = (MaterialButton) BindingUtils.castView(BindingUtils.findRequiredView(R.id.submit, source, "field 'submit'"), R.id.submit, "field 'submit'", MaterialButton.class);
+    target.close = (ImageButton) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.close, source, "field 'close'"), R.id.close, "field 'close'", ImageButton.class);
+    target.title = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.title, source, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.amount = (EditText) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.amount, source, "field 'amount'"), R.id.amount, "field 'amount'", EditText.class);
+    target.exact = (MaterialButton) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.exact, source, "field 'exact'"), R.id.exact, "field 'exact'", MaterialButton.class);
+    target.submit = (MaterialButton) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.submit, source, "field 'submit'"), R.id.submit, "field 'submit'", MaterialButton.class);
   }
 
   @Override

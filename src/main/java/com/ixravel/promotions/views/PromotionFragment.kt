@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import adapters.PromotionRulesAdapter
+import app.adapters3.PromotionRulesHolder as PromotionRulesAdapter
 
 import app.binding.MultiRootBinding
 import app.cart.AppSessionStore
@@ -36,7 +36,7 @@ import com.ixravel.base.BaseActivity
 import com.ixravel.solosdk.api.models.objects.Campaign
 import com.ixravel.solosdk.api.models.objects.PromotionRules
 
-import i18n.setTranslatedButtonText
+import translations.setTranslatedText as setTranslatedButtonText
 import translations.setTranslatedText
 
 import logging.logParams
@@ -53,7 +53,7 @@ import java.util.Locale
  */
 class PromotionFragment : BaseAppFragment() {
 
-    private lateinit var binding: MultiRootBinding
+    lateinit var binding: MultiRootBinding
     private var campaign: Campaign? = null
 
     /**
@@ -156,7 +156,7 @@ class PromotionFragment : BaseAppFragment() {
             val rulesAdapter = adapter.value
             // toTypedArray makes a new array, so later changes to promotionRules do not reach the
             // adapter without another assignment.
-            rulesAdapter.promotionRules = it.toTypedArray()
+            rulesAdapter.rules = it.toTypedArray()
             rulesAdapter.notifyDataSetChanged()
             (binding.listView as RecyclerView).adapter = adapter.value
         }
@@ -201,7 +201,7 @@ class PromotionFragment : BaseAppFragment() {
             .skipMemoryCache(false)
             .diskCacheStrategy(ImageCacheConfig.DEFAULT)
         // The shimmer placeholder is hidden from inside this listener's callback.
-        options.listener(ImageLoadListener2 { (binding.shimmerFrameLayout as ShimmerFrameLayout).hideShimmer() })
+        options.listener(ImageLoadListener2(this, 9))
         options.into(binding.iconView as ImageView)
 
         promotionRules?.let { rules ->

@@ -72,6 +72,14 @@ public class PromotionsFragment extends BaseAppFragment implements PromotionsVie
         empty.setVisibility(campaigns.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
+    /** Opens the bag with the promotion just applied (the cart's isFromPromotions argument). */
+    public static void navigateToCart(PromotionsFragment fragment, boolean fromPromotions) {
+        Bundle args = new Bundle();
+        args.putBoolean("isBranchPreselected", false);
+        args.putBoolean("isFromPromotions", fromPromotions);
+        app.typeref.ViewFinder.findNavController(fragment).navigate(R.id.nav_cart, args);
+    }
+
     public void logCampaignSelected(Campaign campaign) {
         HashMap<String, String> params = new HashMap<>();
         params.put("campaign_id", campaign.getId());

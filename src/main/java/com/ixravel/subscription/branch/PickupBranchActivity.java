@@ -145,7 +145,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
     }
 
     @Override
-    public void showOrderStatus(OrderStatus orderStatus, ArrayList<Object> orderstatusItemList) {
+    public void showOrderStatus(OrderStatus orderStatus, ArrayList orderstatusItemList) {
 
     }
 
@@ -185,7 +185,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
     }
 
     @Override
-    public void showSelectedAddress(Address address) {
+    public void showAddressSelected(Address address) {
 
     }
 
@@ -262,7 +262,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
      * An empty store list leaves the adapter and markers untouched.
      */
     @Override
-    public void showFilteredItems(ArrayList<Store> stores, ArrayList<String> pickedServices) {
+    public void showFilteredItems(ArrayList stores, ArrayList pickedServices) {
         if (!stores.isEmpty()) {
             storesAdapter.notifyDataSetChanged();
             // Markers are built only once, on the first non-empty result. Each title is the index
@@ -270,7 +270,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
             // must stay aligned with the presenter's store positions.
             if (storeMarkers.isEmpty()) {
                 for (int i = 0; i < stores.size(); i++) {
-                    Store store = stores.get(i);
+                    Store store = (Store) stores.get(i);
                     MarkerOptions markerOption = new MarkerOptions();
                     // The marker title holds the store's position in the list
                     markerOption.title(String.valueOf(i));
@@ -295,7 +295,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
             // refresh.
             if (!selectedStoreId.isEmpty()) {
                 int selPos = storePresenter.indexOfStore(selectedStoreId, true, false);
-                showStoreOpenState(selPos, storePresenter.pickupStores.get(selPos), true);
+                showStoreOpenState(selPos, (Store) storePresenter.pickupStores.get(selPos), true);
             }
         }
     }
@@ -306,7 +306,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
     }
 
     @Override
-    public void showSelectedFilters(Set<String> selectedFilters) {
+    public void showSelectedFilters(Set selectedFilters) {
 
     }
 
@@ -368,7 +368,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
     }
 
     @Override
-    public void showOrderTypes(ArrayList<OrderType> orderTypes) {
+    public void showOrderTypes(ArrayList orderTypes) {
 
     }
 
@@ -399,7 +399,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
         SupportMapFragment orderTypeMap = (SupportMapFragment) getSupportFragmentManager()
             .findFragmentById(R.id.order_type_map);
         orderTypeMap.getMapAsync(new PickupBranchReadyCallback(this));
-        storesList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        storesList.setLayoutManager(new LinearLayoutManager(this));
         storesAdapter = new StoreAdapter(storePresenter, true, false);
         storesList.setAdapter(storesAdapter);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.jasmisbahrain.android.R
-import com.ixravel.R.styleable
+import com.jasmisbahrain.android.R.styleable
 
 import app.cart.AppSessionStore
 

@@ -1,9 +1,9 @@
 package com.ixravel.util.glide;
 
-import z4.j_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Adds no members; all behaviour comes from the superclass.
  */
-public class UnsafeAppGlideModule extends j_2 {
+public class UnsafeAppGlideModule extends AppGlideModule {
 }

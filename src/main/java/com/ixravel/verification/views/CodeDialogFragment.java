@@ -29,7 +29,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import dialogs.CodeDialog;
+import dialogs.FragmentDialog;
 import formatting.PriceFormatter;
 import views.ViewInflater;
 import app.auth.listeners.DialogDismissListener;
@@ -213,7 +213,7 @@ public class CodeDialogFragment extends DialogHostFragment implements VerifyView
     @NonNull
     @Override
     public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = new CodeDialog(this, getActivity(), getTheme(), 9);
+        Dialog dialog = new FragmentDialog(this, getActivity(), getTheme(), 9);
 
         return dialog;
     }

@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import java.util.Iterator;
 
-import callbacks.OtpInputCallback;
-
 import formatting.PriceFormatter;
 
 /**
@@ -34,7 +32,7 @@ public final class OtpTextWatcher implements TextWatcher {
         holder.otp.setText(PriceFormatter.formatForDisplay(holder.otp.getText().toString()));
         holder.otp.setSelection(editable.length());
         VerifyCodeAdapter verifyCodeAdapter = this.adapter;
-        OtpInputCallback callback = verifyCodeAdapter.fragment;
+        VerifyCodeDialogFragment callback = verifyCodeAdapter.fragment;
         String digit = holder.otp.getText().toString();
         VerifyCodeDialogFragment verifyCodeDialogFragment = (VerifyCodeDialogFragment) callback;
         // position indexes otpDigits, so that list must be at least as long as items.

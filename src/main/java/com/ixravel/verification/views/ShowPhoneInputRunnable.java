@@ -43,10 +43,10 @@ public final class ShowPhoneInputRunnable implements Runnable {
             codeDialogFragment.close.setVisibility(View.VISIBLE);
             ConstraintLayout constraintLayout = (ConstraintLayout) codeDialogFragment.getView().findViewById(R.id.content);
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.c(constraintLayout);
-            constraintSet.d(com.jasmisbahrain.android.R.id.send_confirm, 6, 6);
-            constraintSet.d(com.jasmisbahrain.android.R.id.send_confirm, 7, 7);
-            constraintSet.a(constraintLayout);
+            constraintSet.clone(constraintLayout);
+            constraintSet.connect(com.jasmisbahrain.android.R.id.send_confirm, 6, ConstraintSet.PARENT_ID, 6);
+            constraintSet.connect(com.jasmisbahrain.android.R.id.send_confirm, 7, ConstraintSet.PARENT_ID, 7);
+            constraintSet.applyTo(constraintLayout);
             codeDialogFragment.code.setHint(AppSessionStore.getInstance().translateWithDefault("enter_number_here", "Enter number here"));
             // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL. The input allows 15 characters
             // here, against 6 in code mode.
@@ -56,7 +56,7 @@ public final class ShowPhoneInputRunnable implements Runnable {
             codeDialogFragment.code.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
             codeDialogFragment.countContainer.setVisibility(View.GONE);
             codeDialogFragment.resendContainer.setVisibility(View.GONE);
-            codeDialogFragment.close.setOnClickListener(new com.google.android.material.datepicker.m_2(codeDialogFragment, 23));
+            codeDialogFragment.close.setOnClickListener(new CodeDialogClickListener(codeDialogFragment, 4));
         }
     }
 }

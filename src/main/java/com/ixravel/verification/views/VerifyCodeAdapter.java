@@ -13,15 +13,18 @@ import java.util.List;
 
 import views.ViewInflater;
 
-import callbacks.OtpInputCallback;
-
 /**
  * Builds one OTP field per element of items. fragment must be a VerifyCodeDialogFragment, because
  * OtpTextWatcher casts it.
  */
 public final class VerifyCodeAdapter extends RecyclerView.Adapter {
     public List items;
-    public OtpInputCallback fragment;
+    public VerifyCodeDialogFragment fragment;
+
+    public VerifyCodeAdapter(android.content.Context context, List items, VerifyCodeDialogFragment fragment) {
+        this.items = items;
+        this.fragment = fragment;
+    }
 
     @Override 
     public final int getItemCount() {

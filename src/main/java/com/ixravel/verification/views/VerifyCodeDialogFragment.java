@@ -44,7 +44,7 @@ import com.ixravel.solosdk.api.models.objects.Concept;
 
 import translation.Translations;
 import views.ViewInflater;
-import dialogs.OtpDialog;
+import dialogs.FragmentDialog;
 import ui.DialogHostFragment;
 import formatting.PriceFormatter;
 import anim.AnimationResources;
@@ -190,7 +190,7 @@ public class VerifyCodeDialogFragment extends DialogHostFragment implements Even
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new OtpDialog(this, getActivity(), getTheme(), 10);
+        return new FragmentDialog(this, getActivity(), getTheme(), 10);
     }
 
     @Override

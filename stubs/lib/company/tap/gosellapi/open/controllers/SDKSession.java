@@ -29,6 +29,11 @@ import org.json.JSONObject;
  * this machine (the backend.url setting), which declines unless a test approves.
  */
 public final class SDKSession {
+    /** The SDK's dialog button handler: closes the dialog. */
+    public static void a(android.content.DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
     private SessionDelegate delegate;
     private TapCurrency currency;
     private Customer customer;

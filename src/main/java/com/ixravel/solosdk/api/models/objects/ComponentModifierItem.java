@@ -11,6 +11,7 @@ public class ComponentModifierItem implements Serializable {
     public String image = "";
     public double price = 0.0;
     public boolean selected = false;
+    public int displayOrder = 0;
     public ModifierItemAttributes attributes = new ModifierItemAttributes();
     public MenuItem menuItem = null;
     public ArrayList<ModifierGroup> modifierGroups = new ArrayList<>();

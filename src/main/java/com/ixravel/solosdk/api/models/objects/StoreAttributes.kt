@@ -28,6 +28,9 @@ class StoreAttributes : Serializable {
     @JvmField @SerializedName("opening-hours-utc") var openingHoursUtc: List<OpeningHours>? = ArrayList()
     @JvmField @SerializedName("opening-hours-deliver") var openingHoursDeliver: List<OpeningHours> = ArrayList()
     @JvmField @SerializedName("opening-hours-pickup") var openingHoursPickup: List<OpeningHours> = ArrayList()
+    @JvmField @SerializedName("promised-time-delta") var promisedTimeDelta: PromisedTimeDelta = PromisedTimeDelta()
+
+    fun getPromisedTimeDelta(): PromisedTimeDelta = promisedTimeDelta
 
     /** The store name in a locale. */
     fun getName(locale: String?): String = translatedName.getValue(locale).ifEmpty { name }
@@ -58,6 +61,7 @@ class StoreAttributes : Serializable {
             openingHoursUtc = hours(it, "opening-hours-utc")
             openingHoursDeliver = hours(it, "opening-hours-deliver")
             openingHoursPickup = hours(it, "opening-hours-pickup")
+            it.optJSONObject("promised-time-delta")?.let { d -> promisedTimeDelta = PromisedTimeDelta().apply { delivery = d.optInt("delivery"); pickup = d.optInt("pickup") } }
         }
         return this
     }
@@ -110,4 +114,13 @@ class StoreAttributes : Serializable {
     fun setOpeningHoursDeliver(value: List<OpeningHours>) { openingHoursDeliver = value }
     fun getOpeningHoursPickup(): List<OpeningHours> = openingHoursPickup
     fun setOpeningHoursPickup(value: List<OpeningHours>) { openingHoursPickup = value }
+}
+
+/** Minutes a store promises for an order, by order type ("promised-time-delta"). */
+class PromisedTimeDelta : Serializable {
+    @JvmField @SerializedName("delivery") var delivery: Int = 0
+    @JvmField @SerializedName("pickup") var pickup: Int = 0
+
+    fun getPickup(): Int = pickup
+    fun getDelivery(): Int = delivery
 }

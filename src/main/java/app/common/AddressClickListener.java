@@ -1,0 +1,58 @@
+package app.common;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ixravel.cart.views.CartMenuItemViewHolder;
+import com.ixravel.payment.views.PaymentActivity;
+
+import app.cards.CvvDialogFragment;
+import app.checkout.CartPresenter;
+import app.payment.CardPaymentRequest;
+
+/**
+ * Click listener picked by kind: 6 takes one off a cart row (owner the row), 10 pays with a saved
+ * card once its CVV is typed (owner the CVV dialog, extra its field), 11 opens the VAT certificate
+ * (extra its address).
+ */
+public final class AddressClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object extra;
+
+    public AddressClickListener(int kind, Object owner, Object extra) {
+        this.kind = kind;
+        this.owner = owner;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 3) {
+            // A saved address's delete icon (owner the row, extra the address): asks before deleting.
+            com.ixravel.base.BaseActivity activity = (com.ixravel.base.BaseActivity) ((com.ixravel.account.LocationViewHolder) owner).itemView.getContext();
+            app.cart.AppSessionStore session = app.cart.AppSessionStore.getInstance();
+            activity.showPromptAlertDialog("", session.translateWithDefault("delete_address_confirmation", "Delete this address?"),
+                    session.translateWithDefault("yes", "Yes"), new app.account.ui.DeleteAddressListener(this, 0),
+                    session.translateWithDefault("no", "No"), new app.account.ui.DeleteAddressListener(this, 1));
+            return;
+        }
+        if (kind == 6) {
+            CartMenuItemViewHolder holder = (CartMenuItemViewHolder) owner;
+            ((CartPresenter) holder.presenter).changeItemQuantity(holder.getAdapterPosition(), false);
+            return;
+        }
+        if (kind == 11) {
+            // The VAT certificate opens in the browser.
+            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) extra)));
+            return;
+        }
+        CvvDialogFragment dialog = (CvvDialogFragment) owner;
+        CardPaymentRequest request = (CardPaymentRequest) dialog.callback;
+        String cvv = String.valueOf(((EditText) extra).getText()).trim();
+        dialog.dismissAllowingStateLoss();
+        PaymentActivity.payWithSavedCard(request.activity, request.card.getId(), cvv, false, request.orderId);
+    }
+}

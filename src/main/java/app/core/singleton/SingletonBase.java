@@ -1,0 +1,5 @@
+package app.core.singleton;
+
+/** Base of the holders that keep one shared instance. */
+public abstract class SingletonBase {
+}

@@ -1,0 +1,65 @@
+package app.database.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.ixravel.database.entities.ModifierItemDb;
+import com.ixravel.database.entities.StoreDb;
+
+/**
+ * Insert-or-replace adapter of the merged DAOs: kind 8 writes modifier_items rows, kind 9 stores
+ * rows.
+ */
+public final class DaoCallable extends EntityInsertionAdapter {
+    public final Object owner;
+    public final int kind;
+
+    public DaoCallable(Object owner, RoomDatabase database, int kind) {
+        super(database);
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    protected String createQuery() {
+        switch (kind) {
+            case 8:
+                return "INSERT OR REPLACE INTO `modifier_items` (`item_group_modifier_id`,`application_id`,`id`,`menu_item_id`,`modifier_group_id`,`data`,`created`) VALUES (?,?,?,?,?,?,?)";
+            default:
+                return "INSERT OR REPLACE INTO `stores` (`id`,`application_id`,`menu_item_id`,`data`) VALUES (?,?,?,?)";
+        }
+    }
+
+    @Override
+    protected void bind(SupportSQLiteStatement statement, Object entity) {
+        switch (kind) {
+            case 8: {
+                ModifierItemDb item = (ModifierItemDb) entity;
+                bindText(statement, 1, item.itemGroupModifierId);
+                bindText(statement, 2, item.applicationId);
+                bindText(statement, 3, item.id);
+                bindText(statement, 4, item.menuItemId);
+                bindText(statement, 5, item.modifierGroupId);
+                bindText(statement, 6, item.data);
+                statement.bindLong(7, item.created);
+                return;
+            }
+            default: {
+                StoreDb store = (StoreDb) entity;
+                bindText(statement, 1, store.id);
+                bindText(statement, 2, store.applicationId);
+                bindText(statement, 3, store.menuItemId);
+                bindText(statement, 4, store.data);
+            }
+        }
+    }
+
+    static void bindText(SupportSQLiteStatement statement, int index, String value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindString(index, value);
+        }
+    }
+}

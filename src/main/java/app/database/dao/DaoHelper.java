@@ -1,0 +1,43 @@
+package app.database.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.ixravel.database.entities.ModifierItemDb;
+import com.ixravel.database.entities.StoreDb;
+
+/**
+ * Delete-by-primary-key adapter of the merged DAOs: kind 8 for modifier_items, kind 9 for stores.
+ */
+public final class DaoHelper extends EntityDeletionOrUpdateAdapter {
+    public final Object owner;
+    public final int kind;
+
+    public DaoHelper(Object owner, RoomDatabase database, int kind) {
+        super(database);
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    protected String createQuery() {
+        switch (kind) {
+            case 8:
+                return "DELETE FROM `modifier_items` WHERE `item_group_modifier_id` = ?";
+            default:
+                return "DELETE FROM `stores` WHERE `id` = ?";
+        }
+    }
+
+    @Override
+    protected void bind(SupportSQLiteStatement statement, Object entity) {
+        switch (kind) {
+            case 8:
+                DaoCallable.bindText(statement, 1, ((ModifierItemDb) entity).itemGroupModifierId);
+                return;
+            default:
+                DaoCallable.bindText(statement, 1, ((StoreDb) entity).id);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.event;
+
+/** What a timed event carries. */
+public interface EventPayload {
+}

@@ -1,0 +1,56 @@
+package app.format;
+
+import com.ixravel.solosdk.api.models.objects.Address;
+
+import app.location.StoreSelectionPresenter;
+
+/**
+ * A presenter handed to a dialog, with two captured values picked by kind: 27 is the address
+ * screen's add/update dialog (the address presenter, the address), 28 the save-card dialog (the
+ * payment session, the token details).
+ */
+public final class SaveCardController {
+    public final int kind;
+    public final Object paymentSession;
+    public final Object tokenDetails;
+    /** Dynamic link role: the link's analytics parameters (a Bundle). */
+    public Object parameters;
+
+    public SaveCardController(int kind, Object paymentSession, Object tokenDetails) {
+        this.kind = kind;
+        this.paymentSession = paymentSession;
+        this.tokenDetails = tokenDetails;
+    }
+
+    /**
+     * Kind 27: the typed telephone goes on the address, and unless only the phone was asked for
+     * (phoneOnly) the driver note and the chosen label too; the presenter then saves the address.
+     */
+    public final void updateAddress(String telephone, String instructions, String label, boolean phoneOnly, boolean editing) {
+        Address address = (Address) tokenDetails;
+        if (address != null) {
+            address.attributes.setTelephone(telephone);
+            if (!phoneOnly) {
+                address.attributes.setInstructions(instructions);
+                if (!label.isEmpty()) {
+                    address.attributes.setLabel(label);
+                }
+            }
+        }
+        ((StoreSelectionPresenter) paymentSession).saveAddress(false, address, editing);
+    }
+
+    /**
+     * Kind 28, the card is not to be saved: the prompt closes and the order is paid with the card's
+     * token all the same.
+     */
+    public final void cancel() {
+        payments.PaymentSessionData session = (payments.PaymentSessionData) paymentSession;
+        com.ixravel.payment.views.PaymentActivity activity = (com.ixravel.payment.views.PaymentActivity) session.activity;
+        if (activity.pendingDialog != null && activity.pendingDialog.isAdded()) {
+            activity.pendingDialog.dismissAllowingStateLoss();
+        }
+        com.checkout.tokenization.model.TokenDetails token = (com.checkout.tokenization.model.TokenDetails) tokenDetails;
+        com.ixravel.payment.views.PaymentActivity.payWithSavedCard(activity, token != null ? token.getToken() : null, null, false, (String) session.orderId);
+    }
+}

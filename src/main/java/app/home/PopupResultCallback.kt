@@ -1,0 +1,27 @@
+package app.home
+
+import android.net.Uri
+import android.os.Bundle
+import com.ixravel.newmenu.views.NewMenuHomePageFragment
+import logging.ErrorLogger
+
+/**
+ * The home page's popup result (action_type / action_value): an item or product opens that item,
+ * a category opens the category and a url is viewed. Other types are ignored.
+ */
+class PopupResultCallback(
+    private val fragment: NewMenuHomePageFragment,
+    private val kind: Int,
+) : (Any?, Any?) -> Unit {
+
+    override fun invoke(arg1: Any?, arg2: Any?) {
+        val data = arg2 as Bundle
+        ErrorLogger.log(fragment)
+        val actionType = data.getString("action_type") ?: return
+        when (actionType) {
+            "item", "product" -> fragment.onSliderIdChanged(data.getString("action_value") ?: "")
+            "category" -> fragment.onSliderError(data.getString("action_value") ?: "")
+            "url" -> fragment.onSlideLinkClicked(Uri.parse(data.getString("action_value")))
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.message;
+
+/** A message that can be shown. */
+public interface MenuView {
+}

@@ -1,0 +1,23 @@
+package app.tasks2;
+
+import android.content.ComponentName;
+
+/**
+ * Connection state of the measurement service (DispatchRunnable kinds 1 and 2).
+ */
+public class AppInstanceIdManager {
+    public MeasurementService service;
+    public Object runtime;
+    public boolean serviceActive;
+
+    public void markServiceActive() {
+        serviceActive = true;
+    }
+
+    public static void onServiceDisconnected(AppInstanceIdManager manager, ComponentName name) {
+        if (manager.service != null) {
+            manager.service = null;
+            manager.serviceActive = false;
+        }
+    }
+}

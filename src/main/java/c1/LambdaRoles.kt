@@ -1,0 +1,6 @@
+// Stand-in for kotlin-reflect internals (R8-shortened name; the library's own classes are internal/unreachable), only the members app.dispatch.DispatchLambda / app.lambda.LambdaWrapper use.
+package c1
+
+interface v {
+    fun i(entry: Any?, saveState: Boolean)
+}

@@ -1,0 +1,7 @@
+package client;
+
+public interface ConnectionStateCallbacks {
+    void onConnected();
+
+    void onConnectionSuspended(int cause);
+}

@@ -1,0 +1,7 @@
+package connection;
+
+public interface ConnectionListener {
+    void onConnected();
+
+    void onConnectionSuspended(int cause);
+}

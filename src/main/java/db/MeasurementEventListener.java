@@ -1,0 +1,5 @@
+package db;
+
+/** Listens to logged measurement events. */
+public interface MeasurementEventListener {
+}

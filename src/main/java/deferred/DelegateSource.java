@@ -1,0 +1,5 @@
+package deferred;
+
+/** Where a deferred delegate comes from. */
+public interface DelegateSource {
+}

@@ -1,0 +1,6 @@
+package deferred;
+
+/** An action kept until the delegate exists. */
+public interface PendingAction {
+    void run();
+}

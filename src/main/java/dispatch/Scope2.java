@@ -1,0 +1,10 @@
+package dispatch;
+
+import android.text.style.ReplacementSpan;
+
+/**
+ * The span an emoji is drawn with; deleting at a span's edge deletes the whole emoji
+ * (MessagingHelper.deleteSpanAtCursor).
+ */
+public abstract class Scope2 extends ReplacementSpan {
+}

@@ -1,0 +1,24 @@
+package favorites
+
+import app.cart.AppSessionStore
+import com.ixravel.favorites.FavoritesFragment
+import com.ixravel.main.MainActivity
+import com.ixravel.main.NavigationActivity
+
+/**
+ * The favourites screen's host toolbar (FavoritesFragment.setupViews): kind 0 a MainActivity, kind
+ * 1 a NavigationActivity, titled with the "favorites" translation.
+ */
+class ActivityCallback(
+    private val fragment: FavoritesFragment,
+    private val kind: Int,
+) : (Any) -> Unit {
+
+    override fun invoke(host: Any) {
+        val title = AppSessionStore.getInstance().translateWithDefault("favorites", "Favorites")
+        when (kind) {
+            0 -> (host as MainActivity).setToolbarTitle(title)
+            else -> (host as NavigationActivity).setToolbarTitle(title)
+        }
+    }
+}

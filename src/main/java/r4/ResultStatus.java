@@ -1,0 +1,8 @@
+package r4;
+
+/**
+ * The outcome of an operation.
+ */
+public enum ResultStatus {
+    SUCCESS
+}

@@ -1,0 +1,7 @@
+package remotecall;
+
+/**
+ * A client of a remote service API.
+ */
+public interface ApiClient {
+}

@@ -1,0 +1,7 @@
+package widget;
+
+public interface IndexListener {
+    void onIndexChanged(int index);
+
+    void onIndexCleared(int index);
+}

@@ -1,0 +1,8 @@
+package zb;
+
+/**
+ * A configuration mode.
+ */
+public enum Mode {
+    DEFAULT
+}

@@ -1,0 +1,63 @@
+package shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.ixravel.concepts.views.ConceptsActivity;
+import com.ixravel.splash.SplashActivity;
+import com.jasmisbahrain.android.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cart.AppSessionStore;
+import backend.Backend;
+import testing.TestBackend;
+
+/**
+ * Choosing the second bundled concept (concepts.json) loads it from the stand-in by its key,
+ * stores it with its key and goes back to the splash.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConceptChoiceTest {
+    @BeforeClass
+    public static void phone() {
+        ShellTesting.installKeyStore();
+        TestBackend.get();
+    }
+
+    @After
+    public void endApp() {
+        ShellTesting.endApp();
+    }
+
+    @Test
+    public void choosingSaudiConceptLoadsAndStoresIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConceptsActivity.class);
+        ConceptsActivity activity = Robolectric.buildActivity(ConceptsActivity.class, intent).setup().get();
+
+        activity.setItemSelected(1, true);
+        activity.findViewById(R.id.save).performClick();
+
+        Intent next = ShellTesting.nextScreen(20);
+        assertNotNull("the concept screen opened no screen", next);
+        assertEquals(SplashActivity.class, ShellTesting.screenOf(next));
+        assertTrue(next.getBooleanExtra("concepts", false));
+        assertEquals("jasmis-sa-concept", AppSessionStore.getInstance().getConceptKey());
+        assertEquals("jasmis-sa-concept", AppSessionStore.getInstance().getConcept().getKey());
+        assertEquals("SAR", AppSessionStore.getInstance().getConcept().getCurrencyCode());
+        boolean asked = false;
+        synchronized (TestBackend.get().received) {
+            for (Backend.Request r : TestBackend.get().received) asked |= r.path.equals("/concepts/jasmis-sa-concept");
+        }
+        assertTrue(asked);
+    }
+}

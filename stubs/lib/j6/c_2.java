@@ -1,0 +1,13 @@
+// Stand-in for the custom QR code generator library (QrData / QrVectorOptions / QrCodeDrawable, obfuscated names kept), not served by the registry.
+package j6;
+
+import app.options.OptionsConfig;
+
+/** A builder scope over the QR options. */
+public final class c_2 {
+    public final OptionsConfig a;
+
+    public c_2(OptionsConfig a) {
+        this.a = a;
+    }
+}

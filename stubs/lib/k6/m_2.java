@@ -1,0 +1,6 @@
+// Stand-in for the custom QR code generator library (QrData / QrVectorOptions / QrCodeDrawable, obfuscated names kept), not served by the registry.
+package k6;
+
+/** A module shape of the QR code. */
+public final class m_2 {
+}

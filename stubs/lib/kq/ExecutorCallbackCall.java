@@ -1,0 +1,13 @@
+// Stand-in for Retrofit's package-private DefaultCallAdapterFactory.ExecutorCallbackCall, not reachable from the app.
+package kq;
+
+import java.util.concurrent.Executor;
+
+/** A call whose callbacks run on an executor. */
+public final class ExecutorCallbackCall {
+    public final Executor callbackExecutor;
+
+    public ExecutorCallbackCall(Executor callbackExecutor) {
+        this.callbackExecutor = callbackExecutor;
+    }
+}
