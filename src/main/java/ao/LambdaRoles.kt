@@ -5,3 +5,10 @@ object g_2 {
     /** Name.identifier(name). */
     fun e(name: String): Any = name
 }
+
+/** A qualified name: [b] as text, [d] root, [e] its parent. */
+interface c_2 {
+    fun b(): String
+    fun d(): Boolean
+    fun e(): c_2?
+}

@@ -20,3 +20,7 @@ class u(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?) {
         @JvmField val h: Any? = null
     }
 }
+
+object f_2 {
+    @JvmField val j: Map<Any?, Any?> = emptyMap()
+}

@@ -38,6 +38,26 @@ public final class CartFooterBinding {
     public final RecyclerView chargesList;
     public final TextView totalText;
     public final Content contentBinding;
+    public final PromoItem promoItem;
+
+    /** The promotion item row (promo_item_layout): its image, texts, buttons and notes. */
+    public static final class PromoItem {
+        public final View promotionImage, promotionName, promotionModifiers, promotionPrice, promotionEdit,
+                promotionButton, promotionQuantity, promotionNotesLayout;
+        public final EditText promotionNotes;
+
+        public PromoItem(View root) {
+            promotionImage = root.findViewById(R.id.promotion_image);
+            promotionName = root.findViewById(R.id.promotion_name);
+            promotionModifiers = root.findViewById(R.id.promotion_modifiers);
+            promotionPrice = root.findViewById(R.id.promotion_price);
+            promotionEdit = root.findViewById(R.id.promotion_edit);
+            promotionButton = root.findViewById(R.id.promotion_button);
+            promotionQuantity = root.findViewById(R.id.promotion_quantity);
+            promotionNotesLayout = root.findViewById(R.id.promotion_notes_layout);
+            promotionNotes = root.findViewById(R.id.promotion_notes);
+        }
+    }
 
     /** The header image part of the cart screen. */
     public static final class Content {
@@ -60,6 +80,7 @@ public final class CartFooterBinding {
         appliedPromotionLayout = promotionLayout;
         campaignLayout = root.findViewById(R.id.campaign_layout);
         promoItemLayout = root.findViewById(R.id.promo_item_layout);
+        promoItem = new PromoItem(root);
         promoName = root.findViewById(R.id.promo_name);
         promoActionText = root.findViewById(R.id.promo_action_text);
         totalProgress = root.findViewById(R.id.total_progress);

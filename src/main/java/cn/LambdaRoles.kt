@@ -12,3 +12,8 @@ interface i_2 {
 interface d0_2 {
     fun g(): zm.k_2
 }
+
+interface d_2 {
+    fun c(): kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind
+    fun h_4(): Any
+}

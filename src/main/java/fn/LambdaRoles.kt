@@ -16,3 +16,5 @@ class n_2(
         this.scope = scope
     }
 }
+
+interface s0_2

@@ -2,3 +2,9 @@
 package kn
 
 interface z_2
+
+class g0_2(@JvmField val b: Map<*, *>)
+
+object q0_2 {
+    @JvmField val j: Map<Any?, Any?> = emptyMap()
+}

@@ -4,3 +4,8 @@ package ln
 interface b_2 {
     val a: Any?
 }
+
+object c_2 {
+    /** mapOrResolveJavaAnnotation(annotation, context, isFreshlySupertype). */
+    fun b(context: Any?, annotation: Any?, flag: Boolean): Any? = null
+}

@@ -21,3 +21,10 @@ interface e_2 {
 }
 
 interface h_2
+
+interface d_2 {
+    val a: Any?
+    val c: Boolean
+}
+
+class f_2(@JvmField val a: bh.j_2, @JvmField val b: cn.i_2, @JvmField val c: Int, @JvmField val d: Map<Any?, Any?>)

@@ -21,3 +21,9 @@ class r_2(@JvmField val context: Any?, @JvmField val javaPackage: Any?) {
 class w_2(@JvmField val o: Fragment) {
     class Fragment(@JvmField val e: Any?)
 }
+
+class k0_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Int, @JvmField val d: Any?)
+
+class a_2(@JvmField val b: Function1<Any?, Any?>)
+
+class o_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Boolean, @JvmField val e: Any?)

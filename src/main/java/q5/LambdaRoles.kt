@@ -8,4 +8,7 @@ object c_2 {
     fun j(block: () -> Any?): Result<Any?> = runCatching(block)
 
     fun Q(block: () -> Any?): Result<Any?> = runCatching(block)
+
+    /** resolveAnnotations(context, annotationsOwner). */
+    fun o(context: Any?, annotations: Any?): Any? = annotations
 }

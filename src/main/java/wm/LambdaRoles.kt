@@ -33,7 +33,7 @@ class p1_2(@JvmField val type: q1_2, @JvmField val kind: Int) : () -> Any? {
 }
 
 /** A reflected type: [a] the Kotlin type, [javaType] computes its Java type. */
-class q1_2(@JvmField val a: Any?, @JvmField val javaType: Function0<*>?) : KType {
+class q1_2(@JvmField val a: ro.c0_2, @JvmField val javaType: Function0<*>?) : KType {
     override val classifier: KClassifier? get() = null
     override val arguments: List<KTypeProjection> get() = emptyList()
     override val isMarkedNullable: Boolean get() = false

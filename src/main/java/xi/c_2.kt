@@ -8,6 +8,16 @@ class c_2 {
     @JvmField
     var language: String? = null
 
+    /** Source wrapped with a kind (the device-signal role of app.dispatch.DispatchLambda). */
+    @JvmField
+    var source: Any? = null
+
+    constructor()
+
+    constructor(source: Any?, kind: Int) {
+        this.source = source
+    }
+
     fun I(language: String?): c_2 {
         this.language = language
         return this

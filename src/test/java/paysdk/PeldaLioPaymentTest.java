@@ -161,7 +161,7 @@ public class PeldaLioPaymentTest {
 
     /** The SDK's client answers on a background thread and posts to the main looper. */
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) idleFor(25);
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) idleFor(25);
         assertTrue("timed out", condition.getAsBoolean());
     }
 

@@ -46,6 +46,11 @@ public final class CartHelper {
         analytics.AnalyticsHolder.logEvent("add_to_cart");
     }
 
+    /** The item screen's add (MenuView.addToCart): the same add_to_cart event. */
+    public static void addToCart(final android.content.Context context, final MenuItem menuItem) {
+        analytics.AnalyticsHolder.logEvent("add_to_cart");
+    }
+
     /** Records that the item was added to the customer's favourites (MenuView.removeFromCart after AddToFavorites). */
     public static void addToWishlist(final android.content.Context context, final MenuItem menuItem) {
         analytics.AnalyticsHolder.logEvent("add_to_wishlist");

@@ -583,7 +583,7 @@ class DispatchLambda(
             }
 
             28 -> {
-                val serializer = (receiver as pp.q_2).b.invoke(argument as KClass<*>) as lp.b_2
+                val serializer = (receiver as pp.q_2).b.invoke(argument as KClass<*>) as kotlinx.serialization.KSerializer<*>
                 return pp.k_2(serializer)
             }
 

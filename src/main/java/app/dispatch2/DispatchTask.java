@@ -83,8 +83,8 @@ import lifecycle.LifecycleStateBundleCompat;
 import app.location.SortTask;
 import app.location.StoreListCallback;
 import app.location.StoreSelectionPresenter;
-import map.MapController;
-import marker.MarkerOptions;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.MarkerOptions;
 import app.tasks2.AppInstanceIdClient;
 import app.tasks2.AppInstanceIdManager;
 import app.tasks2.AppMeasurementContext;
@@ -280,9 +280,9 @@ public final class DispatchTask implements Runnable {
             case 17:
                 // Type 17. The first position creates the driver marker. Later positions animate
                 // the existing marker from where it is now to the new position.
-                if (((OrderFragment) obj2).driverMarker != null) {
-                    PerfLogHolder interpolation = new PerfLogHolder(0, 0);
-                    LatLng startPosition = ((OrderFragment) obj2).driverMarker.getPosition();
+                if (((OrderFragment) obj2).secondaryMarkerStyle != null) {
+                    PerfLogHolder interpolation = new PerfLogHolder(0);
+                    LatLng startPosition = ((OrderFragment) obj2).secondaryMarkerStyle.getPosition();
                     Intrinsics.checkNotNullExpressionValue(startPosition, "driverMarker!!.position");
                     // A Handler built without a looper binds to the current thread's looper, so
                     // this must run on a thread that has one.
@@ -301,15 +301,14 @@ public final class DispatchTask implements Runnable {
                 } else {
                     MarkerOptions driverMarkerStyle = new MarkerOptions();
                     driverMarkerStyle.position((LatLng) obj3);
-                    driverMarkerStyle.e = 0.5F;
-                    driverMarkerStyle.f = 0.5F;
-                    driverMarkerStyle.d = ErrorLogger.createBitmapDescriptor(
-                            R.drawable.ic_marker_driver, (MainActivity) obj
-                    );
-                    MapController mapController = ((OrderFragment) obj2).mapController;
+                    driverMarkerStyle.anchor(0.5F, 0.5F);
+                    driverMarkerStyle.icon(ErrorLogger.createBitmapDescriptor(
+                            R.drawable.ic_marker_driver, (android.content.Context) obj
+                    ));
+                    GoogleMap mapController = ((OrderFragment) obj2).mapController;
                     // This fails at once if the map is not ready when the first position arrives.
                     Intrinsics.checkNotNull(mapController);
-                    ((OrderFragment) obj2).driverMarker = mapController.addMarker(driverMarkerStyle);
+                    ((OrderFragment) obj2).secondaryMarkerStyle = mapController.addMarker(driverMarkerStyle);
                 }
                 return;
             case 18: {
@@ -376,7 +375,7 @@ public final class DispatchTask implements Runnable {
                                     "<b><font color=" + primaryColor + ">" + points + " " + auxLabel + "</font></b>");
                         }
 
-                        ((OrderFragment) obj2).binding.footerNote.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
+                        ((OrderFragment) obj2).binding.cardValue.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
                         ((OrderFragment) obj2).binding.footerCard.setVisibility(View.VISIBLE);
                     }
                 }
@@ -392,8 +391,8 @@ public final class DispatchTask implements Runnable {
                             || StringUtils.equalsIgnoreCase(orderDetails.getDeliveryOption(), "\u0627\u064a\u0635\u0627\u0644", true)) {
 
 
-                        ((OrderFragment) obj2).binding.infoCard.setVisibility(View.VISIBLE);
-                        ((OrderFragment) obj2).binding.infoTitle.setText(AppSessionStore.getInstance().translateWithDefault("driver_name_caps", "DRIVER NAME"));
+                        ((OrderFragment) obj2).binding.listCard.setVisibility(View.VISIBLE);
+                        ((OrderFragment) obj2).binding.footerHint.setText(AppSessionStore.getInstance().translateWithDefault("driver_name_caps", "DRIVER NAME"));
                         ((OrderFragment) obj2).binding.detailNote.setText(orderDetails.getDriverName());
 
                         // The number row and its click handler need a non-empty mobile. Without
@@ -401,12 +400,12 @@ public final class DispatchTask implements Runnable {
                         if (orderDetails.getDriverMobile() != null && orderDetails.getDriverMobile().length() != 0) {
                             ((OrderFragment) obj2).pendingMobile = orderDetails.getDriverMobile();
 
-                            ((OrderFragment) obj2).binding.statusCard.setVisibility(View.VISIBLE);
-                            ((OrderFragment) obj2).binding.statusLabel.setText(AppSessionStore.getInstance().translateWithDefault("driver_number_caps", "DRIVER NUMBER"));
-                            ((OrderFragment) obj2).binding.infoValue.setText(orderDetails.getDriverMobile());
+                            ((OrderFragment) obj2).binding.secondCard.setVisibility(View.VISIBLE);
+                            ((OrderFragment) obj2).binding.secondTitle.setText(AppSessionStore.getInstance().translateWithDefault("driver_number_caps", "DRIVER NUMBER"));
+                            ((OrderFragment) obj2).binding.secondLabel.setText(orderDetails.getDriverMobile());
 
 
-                            ((OrderFragment) obj2).binding.statusCard.setOnClickListener(
+                            ((OrderFragment) obj2).binding.secondCard.setOnClickListener(
                                     new AddressClickListener(
                                             (OrderFragment) obj2,
                                             orderDetails,
@@ -415,26 +414,26 @@ public final class DispatchTask implements Runnable {
                             );
                         }
                     } else {
-                        ((OrderFragment) obj2).binding.infoCard.setVisibility(View.GONE);
-                        ((OrderFragment) obj2).binding.statusCard.setVisibility(View.GONE);
+                        ((OrderFragment) obj2).binding.listCard.setVisibility(View.GONE);
+                        ((OrderFragment) obj2).binding.secondCard.setVisibility(View.GONE);
                     }
                 } else {
-                    ((OrderFragment) obj2).binding.infoCard.setVisibility(View.GONE);
-                    ((OrderFragment) obj2).binding.statusCard.setVisibility(View.GONE);
+                    ((OrderFragment) obj2).binding.listCard.setVisibility(View.GONE);
+                    ((OrderFragment) obj2).binding.secondCard.setVisibility(View.GONE);
                 }
 
                 // From here on, the status in extra is used, not the one inside the order details.
                 // The secondary button is only ever hidden here, never shown again.
                 if (((OrderStatus) obj).getSequence() > cancellationMaxSequence) {
-                    ((OrderFragment) obj2).binding.secondaryButton.setVisibility(View.GONE);
+                    ((OrderFragment) obj2).binding.extraButton.setVisibility(View.GONE);
                 }
 
                 // From FINISHED on, only the reorder button can show, and only for reorderable
                 // orders.
                 if (((OrderStatus) obj).getSequence() >= OrderStatusType.FINISHED.getValue()) {
                     ((OrderFragment) obj2).binding.cancelButton.setVisibility(View.GONE);
-                    ((OrderFragment) obj2).binding.secondaryButton.setVisibility(View.GONE);
-                    ((OrderFragment) obj2).binding.extraButton.setVisibility((( OrderDetails) obj3).isReorderable() ? View.VISIBLE : View.GONE);
+                    ((OrderFragment) obj2).binding.extraButton.setVisibility(View.GONE);
+                    ((OrderFragment) obj2).binding.refreshButton.setVisibility((( OrderDetails) obj3).isReorderable() ? View.VISIBLE : View.GONE);
                 } else {
                     ((OrderFragment) obj2).binding.cancelButton.setVisibility(View.VISIBLE);
                 }
@@ -455,8 +454,8 @@ public final class DispatchTask implements Runnable {
                         if (((OrderDetails) obj3).getDriverId() != null && ((OrderDetails) obj3).getDriverId().length() != 0) {
 
 
-                            ((OrderFragment) obj2).binding.footerLabel.setVisibility(View.VISIBLE);
-                            ((OrderFragment) obj2).binding.timerCard.setVisibility(View.VISIBLE);
+                            ((OrderFragment) obj2).binding.cardTitle.setVisibility(View.VISIBLE);
+                            ((OrderFragment) obj2).binding.infoCard.setVisibility(View.VISIBLE);
                             ((OrderFragment) obj2).showDriverPhone(((OrderDetails) obj3).getDriverMobile());
                         } else {
 
@@ -480,8 +479,8 @@ public final class DispatchTask implements Runnable {
                                     action.invoke(navigationActivity);
                                 }
                             }
-                            ((OrderFragment) obj2).binding.footerLabel.setVisibility(View.GONE);
-                            ((OrderFragment) obj2).binding.timerCard.setVisibility(View.GONE);
+                            ((OrderFragment) obj2).binding.cardTitle.setVisibility(View.GONE);
+                            ((OrderFragment) obj2).binding.infoCard.setVisibility(View.GONE);
 
                         }
 
@@ -492,8 +491,8 @@ public final class DispatchTask implements Runnable {
                         // Any failure while showing tracking falls back to the hidden timer and
                         // the same host actions as the no-driver branch.
                         e11.printStackTrace();
-                        ((OrderFragment) obj2).binding.footerLabel.setVisibility(View.GONE);
-                        ((OrderFragment) obj2).binding.timerCard.setVisibility(View.GONE);
+                        ((OrderFragment) obj2).binding.cardTitle.setVisibility(View.GONE);
+                        ((OrderFragment) obj2).binding.infoCard.setVisibility(View.GONE);
 
                         FragmentActivity activity = orderFragment2.getActivity();
                         if (activity != null) {
@@ -541,8 +540,8 @@ public final class DispatchTask implements Runnable {
                     }
 
 
-                    ((OrderFragment) obj2).binding.footerLabel.setVisibility(View.GONE);
-                    ((OrderFragment) obj2).binding.timerCard.setVisibility(View.GONE);
+                    ((OrderFragment) obj2).binding.cardTitle.setVisibility(View.GONE);
+                    ((OrderFragment) obj2).binding.infoCard.setVisibility(View.GONE);
 
                 }
                 return;

@@ -17,10 +17,11 @@ import app.checkout2.OrderBaseView;
 
 /** The order's lines on the summary and payment screens: the checkout presenter's menu items. */
 public final class UpsellAdapter extends RecyclerView.Adapter<OrderSummaryMenuItemViewHolder> {
-    public final OrderBaseView presenter;
+    /** The checkout presenter here; the upsell and favourites screens pass their own presenters. */
+    public final Object presenter;
     public final int kind;
 
-    public UpsellAdapter(OrderBaseView presenter, int kind) {
+    public UpsellAdapter(Object presenter, int kind) {
         this.presenter = presenter;
         this.kind = kind;
     }
@@ -35,7 +36,7 @@ public final class UpsellAdapter extends RecyclerView.Adapter<OrderSummaryMenuIt
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_summary_menu_item, parent, false);
         OrderSummaryMenuItemViewHolder holder = new OrderSummaryMenuItemViewHolder(view);
         ButterKnife.bind(holder, view);
-        holder.presenter = presenter;
+        holder.presenter = (OrderBaseView) presenter;
         return holder;
     }
 

@@ -24,7 +24,7 @@ import di.featureModule
 import app.api.e2_2
 import app.api.t1_2
 import app.api.u4_2
-import extensions.withFragment
+import anim.AnimationResources
 import java.io.IOException
 import java.lang.reflect.Method
 import java.util.Arrays
@@ -33,7 +33,10 @@ import app.typeref.ViewFinder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import formatting.PriceFormatter
-import ro.v1_2
+import kotlin.reflect.jvm.internal.impl.types.Variance as v1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
 
 /**
  * Single-argument function whose body is selected by [kind]; [captured] holds the value the body works on.
@@ -90,7 +93,7 @@ class LambdaWrapper(@JvmField val captured: Any?, @JvmField val kind: Int) : Lam
                 }
             }
             else -> {
-                val self = captured as am.a_2
+                val self = captured as AbstractCollection<*>
                 if (value === self) {
                     "(this Collection)"
                 } else {
@@ -112,7 +115,7 @@ class LambdaWrapper(@JvmField val captured: Any?, @JvmField val kind: Int) : Lam
             2 -> {
                 val entry = p1 as Map.Entry<*, *>
                 val col = captured as Collection<*>
-                am.z_2.p1(col, ViewCompat.getTransitionName(entry.value as View))
+                col.contains(ViewCompat.getTransitionName(entry.value as View))
             }
             3 -> {
                 val key = p1 as String
@@ -121,28 +124,28 @@ class LambdaWrapper(@JvmField val captured: Any?, @JvmField val kind: Int) : Lam
                 val params = (link.h.value as Map<*, *>).values
                 val names = ArrayList<Any?>()
                 for (param in params) {
-                    am.y_2.d1((param as androidx.navigation.g0_2).b, names)
+                    names.addAll((param as androidx.navigation.g0_2).b)
                 }
-                val combined = am.z_2.O1(names, pathArgs)
+                val combined = names + pathArgs
                 // The result is true only when key is absent from link.k, the collected parameter
                 // names and pathArgs alike.
-                !am.z_2.O1(link.k.value as List<*>, combined).contains(key)
+                !((link.k.value as List<*>) + combined).contains(key)
             }
             4 -> {
-                val destination = p1 as androidx.navigation.m0_2
-                val resolved = am.j0_2.b1(destination.g)
+                val destination = p1 as androidx.navigation.NavDestination
+                val resolved = destination.arguments.toMap()
                 // LinkedHashMap keeps the iteration order of resolved.
-                val keyMap = LinkedHashMap<Any?, Any?>(t4.j_2.Q(resolved.size))
+                val keyMap = LinkedHashMap<Any?, Any?>(resolved.size)
                 for (entry in resolved.entries) {
-                    keyMap[entry.key] = (entry.value as androidx.navigation.l_2).a
+                    keyMap[entry.key] = (entry.value as androidx.navigation.NavArgument).type
                 }
                 cp.e0_2.f(captured, keyMap)
             }
             5 -> {
                 val result = p1 as Bundle
                 val context = captured as Context
-                val controller = kotlin.jvm.internal.o_2.g(context)
-                controller.x(result)
+                val controller = androidx.navigation.NavController(context)
+                controller.restoreState(result)
                 controller
             }
             6 -> {
@@ -158,7 +161,7 @@ class LambdaWrapper(@JvmField val captured: Any?, @JvmField val kind: Int) : Lam
                 val setter = t1_2(parent, 0)
                 val version = ctx.l
                 val action = e1.i_2(tracker, setter, setter, version, 1)
-                val maybeError = zl.p_2.a(q5.c_2.Q(action))
+                val maybeError = q5.c_2.Q(action).exceptionOrNull()
                 // The setter gets y5.a_2.a before maybeError is passed on, so that update still
                 // happens if the following call throws.
                 if (maybeError != null) {
@@ -171,15 +174,15 @@ class LambdaWrapper(@JvmField val captured: Any?, @JvmField val kind: Int) : Lam
             8 -> {
                 val parent = p1 as e2_2
                 val api = captured as o8.a_2?
-                val client: com.google.android.gms.common.api.g_2 = api!! as l8.e_2
+                val client: l8.e_2 = api!! as l8.e_2
                 val request = q7.r_2()
                 request.d = l8.b_2.c
                 request.b = 2414
                 val task = client.c(0, request.a())!!
                 val setter = t1_2(parent, 1)
                 val successArg = androidx.compose.ui.graphics.colorspace.a_2(setter, 0)
-                task.e(x8.l_2.a, successArg)
-                task.d(androidx.fragment.app.o0_2(parent, 0))
+                task.addOnSuccessListener(x8.l_2.a, successArg)
+                task.addOnFailureListener(androidx.fragment.app.o0_2(parent, 0))
                 Unit
             }
             9 -> run {
@@ -199,7 +202,7 @@ class LambdaWrapper(@JvmField val captured: Any?, @JvmField val kind: Int) : Lam
             11 -> run {
                 val groups = p1 as List<*>
                 val modifierAdapter = captured as ModifierGroupAdapter
-                modifierAdapter.updateItems(groups)
+                modifierAdapter.updateItems(groups as List<com.ixravel.solosdk.api.models.objects.ModifierGroup>)
                 Unit
             }
             12 -> run {
@@ -217,34 +220,34 @@ class LambdaWrapper(@JvmField val captured: Any?, @JvmField val kind: Int) : Lam
                 val campaign = p1 as Campaign
                 val host = captured as PromotionsFragment
                 // The selection is logged before navigation, whether or not navigation succeeds.
-                withFragment(host) { host.logCampaignSelected(campaign) }
+                AnimationResources.runIfNotNull(host) { host.logCampaignSelected(campaign) }
 
                 val navController = ViewFinder.findNavController(host)
                 // The campaign travels to the next screen as a JSON string under the "campaign"
                 // key.
                 val campaignJson = Gson().toJson(campaign)
                 if (navController != null) {
-                    val currentDest = navController.h()
+                    val currentDest = navController.currentDestination
                     if (currentDest != null) {
-                        val action = currentDest.n(R.id.action_promotions_to_promotion)
+                        val action = currentDest.getAction(R.id.action_promotions_to_promotion)
                         if (action != null) {
                             // Navigation runs only when the action exists, its target id is not 0,
                             // and that id is found from the graph; any failed check skips it
                             // without error. If currentDest is a p0_2 it is searched itself,
                             // otherwise its b is searched.
-                            val targetId = action.a ?: 0
-                            val graph = if (currentDest is androidx.navigation.p0_2) {
+                            val targetId = action.destinationId
+                            val graph = if (currentDest is androidx.navigation.NavGraph) {
                                 currentDest
                             } else {
-                                currentDest.b
+                                currentDest.parent
                             }
                             val valid = targetId != 0 &&
                                     graph != null &&
-                                    graph.z(targetId, graph, false) != null
+                                    graph.findNode(targetId) != null
                             if (valid) {
                                 val args = Bundle()
                                 args.putString("campaign", campaignJson)
-                                navController.n(
+                                navController.navigate(
                                     R.id.action_promotions_to_promotion, args, null
                                 )
                             }
@@ -256,7 +259,9 @@ class LambdaWrapper(@JvmField val captured: Any?, @JvmField val kind: Int) : Lam
             16 -> describe(p1)
             17 -> run {
                 val entry = p1 as Map.Entry<*, *>
-                am.i_2.`_access$toString`(captured as am.i_2, entry)
+                val map = captured as AbstractMap<*, *>
+                (if (entry.key === map) "(this Map)" else entry.key.toString()) + "=" +
+                    (if (entry.value === map) "(this Map)" else entry.value.toString())
             }
             18 -> run {
                 val entry = p1 as String
@@ -264,20 +269,20 @@ class LambdaWrapper(@JvmField val captured: Any?, @JvmField val kind: Int) : Lam
                 Unit
             }
             19 -> run {
-                val projection = p1 as tm.w_2
-                val variance = projection.a
+                val projection = p1 as KTypeProjection
+                val variance = projection.variance
                 // A null variance renders as "*". With IN and a type name "T" the text is "in T";
                 // with INVARIANT it is just "T".
                 if (variance == null) {
                     "*"
                 } else {
-                    val type = projection.b
-                    val kClass = type as? kotlin.jvm.internal.n0_2
-                    val typeName = kClass?.g(true) ?: type.toString()
+                    val type = projection.type
+                    val kClass = type as? kotlin.jvm.internal.TypeReference
+                    val typeName = type.toString()
                     when (variance) {
-                        tm.x_2.INVARIANT -> typeName
-                        tm.x_2.IN -> "in $typeName"
-                        tm.x_2.OUT -> "out $typeName"
+                        KVariance.INVARIANT -> typeName
+                        KVariance.IN -> "in $typeName"
+                        KVariance.OUT -> "out $typeName"
                     }
                 }
             }
@@ -327,7 +332,7 @@ class LambdaWrapper(@JvmField val captured: Any?, @JvmField val kind: Int) : Lam
                 if (index != null) {
                     val inner = resolver.a
                     val outerContext = inner.a as nn.a_2
-                    val cfg = inner.c as zl.i_2
+                    val cfg = inner.c as Lazy<*>
                     val ctxWithQuota = bh.j_2(outerContext, resolver, cfg)
                     val owner = resolver.b
                     val resolvedAnnotations = q5.c_2.o(ctxWithQuota, owner.annotations)
@@ -349,7 +354,7 @@ class LambdaWrapper(@JvmField val captured: Any?, @JvmField val kind: Int) : Lam
                         "toString" -> (member.g() as ArrayList<*>).isEmpty()
                         "hashCode" -> (member.g() as ArrayList<*>).isEmpty()
                         "equals" -> {
-                            val parameter = am.z_2.U1(member.g()) as `in`.g0_2?
+                            val parameter = (member.g() as List<*>).singleOrNull() as `in`.g0_2?
                             val classType = parameter?.a as? rn.i_2
                             val classifier = (classType as `in`.t_2?)?.b
                             classifier is rn.g_2 &&
@@ -386,7 +391,7 @@ class LambdaWrapper(@JvmField val captured: Any?, @JvmField val kind: Int) : Lam
         return when (kind) {
             20 -> {
                 // Only DECLARATION entries can match; all others return false.
-                if (expected.c() == cn.c_2.DECLARATION) {
+                if (expected.c() == CallableMemberDescriptor.Kind.DECLARATION) {
                     val owner = expected.h_4() as cn.g_2
                     val fqName = `do`.e_2.g(owner)
                     bn.f_2.j.containsKey(fqName)

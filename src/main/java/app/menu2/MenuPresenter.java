@@ -98,6 +98,8 @@ public final class MenuPresenter implements MenuContract {
     public final ArrayList<MenuItem> searchResults;
 
     public MenuItem selectedItem;
+    /** The size the item screen has applied (MenuItemFragment compares it with its own choice). */
+    public String selectedItemId;
     public MenuItem tempItem;
     public ArrayList<MenuItem> menuItems;
 

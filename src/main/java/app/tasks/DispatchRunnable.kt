@@ -55,7 +55,9 @@ import app.cart.AppHelper
 import formatting.PriceFormatter
 import formatting.PriceFormatter as FormatPrice
 import app.binding.ScreenBinding
-import app.presenter.CartPresenterImpl
+import app.checkout.CartPresenter
+import com.bumptech.glide.request.RequestListener
+import android.graphics.drawable.Drawable
 import app.room.RoomTracker
 import app.room.Observer
 import app.providers.OptionalValueProvider
@@ -268,9 +270,9 @@ class DispatchRunnable(
                     // With no campaign, the applied-promotion row is hidden only if no promotion
                     // is applied. The promo item row is hidden only if, in addition, no promotion
                     // item is stored.
-                    if (AppSessionStore.getInstance().getAppliedPromotion() == null) {
+                    if (AppSessionStore.getInstance().getCampaignPromotion() == null) {
                         fragment.binding.main.appliedPromotionLayout.visibility = View.GONE
-                        if (AppSessionStore.getInstance().getPromotionItem() == null) {
+                        if (AppSessionStore.getInstance().getCampaignPromotionMenuItem() == null) {
                             fragment.binding.main.promoItemLayout.visibility = View.GONE
                         }
                     }
@@ -311,7 +313,8 @@ class DispatchRunnable(
                             .apply(ImageCallback.defaultOptions())
                         val listener =
                             CartImageListener(fragment, 1)
-                        request.listener(listener)
+                        @Suppress("UNCHECKED_CAST")
+                        request.listener(listener as RequestListener<Drawable>)
                         val imageView =
                             fragment.binding.main.promoItem.promotionImage as AppCompatImageView
                         request.into(imageView)
@@ -398,7 +401,7 @@ class DispatchRunnable(
 
                     }
                 }
-                val hasLocation = AppSessionStore.getInstance().getCurrentLocation() != null
+                val hasLocation = AppSessionStore.getInstance().getOrderStore() != null
                 for (group in menuItem.getModifierGroups()) {
                     val modifierGroup = group as ModifierGroup
 
@@ -407,7 +410,7 @@ class DispatchRunnable(
                     // location's id, or when its visibility config starts as "hidden" (any case).
                     // Its selected items are then never listed, even if they are selected.
                     if (hasLocation && modifierGroup.getLocationIds().contains(
-                            AppSessionStore.getInstance().getCurrentLocation().getId()
+                            AppSessionStore.getInstance().getOrderStore().getId()
                         ) || visibilityConfig != null && visibilityConfig.getInitialValue() != null &&
                         visibilityConfig.getInitialValue().equals("hidden", true)
                     ) {
@@ -420,7 +423,7 @@ class DispatchRunnable(
                         // as is any item that is not selected. Listed ids exclude; they do not
                         // include.
                         if (hasLocation && modifierItem.getLocationIds()
-                                .contains(AppSessionStore.getInstance().getCurrentLocation().getId())
+                                .contains(AppSessionStore.getInstance().getOrderStore().getId())
                             || !modifierItem.getAttributes().isSelected
                         ) {
                             continue
@@ -445,7 +448,7 @@ class DispatchRunnable(
                 for (item in menuItem.getModifierItems()) {
                     val modifierItem = item as ModifierItem
                     if (hasLocation && modifierItem.getLocationIds()
-                            .contains(AppSessionStore.getInstance().getCurrentLocation().getId())
+                            .contains(AppSessionStore.getInstance().getOrderStore().getId())
                         || !modifierItem.getAttributes().isSelected
                     ) {
                         continue
@@ -490,7 +493,7 @@ class DispatchRunnable(
                                         // Each selected component is always shown with a quantity
                                         // of 1, whatever its real count.
                                         builder.append(
-                                            fragment.getTranslatedName(language, name) + "(" +
+                                            name.getValue(language) + "(" +
                                                 FormatPrice.localizeNumber("1") + ")"
                                         )
 
@@ -544,10 +547,10 @@ class DispatchRunnable(
                         View.GONE
                 }
 
-                if (AppSessionStore.getInstance().getCurrentLocation() != null) {
-                    AppSessionStore.getInstance().getCurrentLocation().getId()
+                if (AppSessionStore.getInstance().getOrderStore() != null) {
+                    AppSessionStore.getInstance().getOrderStore().getId()
                 }
-                val itemPrice = (fragment.cartPresenter as CartPresenterImpl).getItemPrice(-1, menuItem)
+                val itemPrice = (fragment.cartPresenter as CartPresenter).calculateItemPrice(-1, menuItem)
                 // A positive price is multiplied by the quantity before formatting, so 12.5 with
                 // quantity 2 shows as 25.0 after formatting. Zero or less shows the translated
                 // "free_caps" text.

@@ -461,26 +461,26 @@ class DispatchRunnable : Runnable {
                 // seventy_dp is taken off. For example, with 400, 210 and 540 px the result is 400
                 // - 210 + 540 = 730, while image-with-text gives 940.
                 if (!columnAttr.equals(AppConstants.IMAGE_TEXT, true)) {
-                    (owner as NewMenuFragment).binding.collapsingToolbar.layoutParams.height =
+                    (owner as NewMenuFragment).binding.mainToolbar.layoutParams.height =
                         (owner as NewMenuFragment).resources.getDimensionPixelSize(R.dimen.menu_appbar_height_no_slider) -
                                 (owner as NewMenuFragment).resources.getDimensionPixelSize(R.dimen.seventy_dp) +
                                 (owner as NewMenuFragment).halfScreenWidth
 
                 } else {
-                    (owner as NewMenuFragment).binding.collapsingToolbar.layoutParams.height =
+                    (owner as NewMenuFragment).binding.mainToolbar.layoutParams.height =
                         (owner as NewMenuFragment).resources.getDimensionPixelSize(R.dimen.menu_appbar_height_no_slider) +
                                 (owner as NewMenuFragment).halfScreenWidth
                 }
                 return
             }
             20 -> {
-                var lastElement = (payload as NewMenuFragment).binding.pager.currentItem + 1
+                var lastElement = (payload as NewMenuFragment).binding.sliderViewPager.currentItem + 1
                 // A next index at or past owner's size would be out of range, so the pager is sent
                 // back through index 0.
                 if (lastElement >= (owner as ArrayList<*>).size) {
-                    (payload as NewMenuFragment).binding.pager.setCurrentItem(0, false);
+                    (payload as NewMenuFragment).binding.sliderViewPager.setCurrentItem(0, false);
                 } else {
-                    (payload as NewMenuFragment).binding.pager.currentItem = lastElement
+                    (payload as NewMenuFragment).binding.sliderViewPager.currentItem = lastElement
                 }
                 (payload as NewMenuFragment).handler?.postDelayed(
                     (this),

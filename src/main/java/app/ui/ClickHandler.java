@@ -125,7 +125,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Throughout this branch, a null binding or presenter leads to throw null, so
                     // the click never proceeds past it.
                     if (expensesBinding != null) {
-                        FirebaseService.showMessage(expensesBinding.materialButton.getContext(), menuOnlyMessage);
+                        FirebaseService.showMessage(expensesBinding.add.getContext(), menuOnlyMessage);
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -135,7 +135,7 @@ public final class ClickHandler implements View.OnClickListener {
                     MenuItemFragment fragment = (MenuItemFragment) obj;
                     ExpensesBinding binding = fragment.binding;
                     if (binding != null) {
-                        String searchText = binding.searchEdit.getText().toString();
+                        String searchText = binding.etItemNotes.getText().toString();
                         if (searchText == null) {
                             searchText = str;
                         }
@@ -205,7 +205,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // The quantity is parsed from clearText. Empty or non-numeric text
                             // throws NumberFormatException, after the task above has already been
                             // submitted.
-                            CartHelper.recordAddToCart(activity, menuItem, menuCategory, price, Integer.parseInt(currentBinding.clearText.getText().toString()));
+                            CartHelper.recordAddToCart(activity, menuItem, menuCategory, price, Integer.parseInt(currentBinding.quantity.getText().toString()));
                             BaseActivity baseActivity = (BaseActivity) resolvedContext;
                             double latestPrice = fragment.price;
                             // Without a BaseActivity the checkout callback is not dispatched.

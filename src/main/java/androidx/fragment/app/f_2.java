@@ -1,13 +1,22 @@
 package androidx.fragment.app;
 
+import app.cart.AppHelper;
 import app.config.RemoteConfig;
+
+import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
+
+import menu.SizeSelectListener;
 
 /**
  * Merged callback of the app, under its short name; kind picks the role.
  * Kind 10 (app/tasks/DispatchRunnable kind 26): run on the remote config's executor for the account
  * presenter, it loads the remote settings.
+ * Kind 1 (MenuItemFragment's size buttons): the picked position is the item's size (mirrored for
+ * right-to-left), told to the screen as a size pick.
  */
-public final class f_2 implements Runnable {
+public final class f_2 implements Runnable, SegmentedButtonGroup.OnPositionChangedListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -16,6 +25,14 @@ public final class f_2 implements Runnable {
         this.kind = kind;
         this.first = first;
         this.second = second;
+    }
+
+    @Override
+    public void onPositionChanged(int position) {
+        MenuItem menuItem = (MenuItem) second;
+        int count = menuItem.getSizes().getModifierItems().size();
+        int index = AppHelper.getInstance().isArabic() ? count - 1 - position : position;
+        ((SizeSelectListener) first).onSizeSelected((ModifierItem) menuItem.getSizes().getModifierItems().get(index));
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.ixravel.main.MainActivity
 import com.ixravel.main.NavigationActivity
 import com.ixravel.newmenu.views.NewMenuFragment
 import com.ixravel.newmenu.views.NewMenuHomePageFragment
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import text.StringUtils
 import config.AppConfig

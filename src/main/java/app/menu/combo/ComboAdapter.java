@@ -39,6 +39,14 @@ public final class ComboAdapter extends RecyclerView.Adapter {
     public HashMap modifierAdapters;
     public int selectedIndex;
 
+    public ComboAdapter(ArrayList components, Activity activity, MenuContract provider) {
+        this.components = components;
+        this.activity = activity;
+        this.provider = provider;
+        this.childAdapters = new HashMap();
+        this.modifierAdapters = new HashMap();
+    }
+
     /**
      * Points the row's existing modifier adapter at the groups of item itemIndex and redraws it.
      * Does nothing if that row never built a modifier adapter.

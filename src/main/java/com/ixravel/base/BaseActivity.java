@@ -101,6 +101,22 @@ public class BaseActivity extends AppCompatActivity {
     public static BaseActivity currentActivity, currentBaseMainActivity;
     private String driverNumber;
 
+    /** The order countdown OrderFragment starts; stopTimers cancels it. */
+    public android.os.CountDownTimer orderTimer;
+
+    public void stopTimers() {
+        if (orderTimer != null) orderTimer.cancel();
+    }
+
+    /** The assigned driver's number, dialled by proceedToCallUser; resetDriver clears it. */
+    public void requestCall(String number) {
+        driverNumber = number;
+    }
+
+    public void resetDriver() {
+        driverNumber = null;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -86,13 +86,13 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
             (binding.actionButton as MaterialButton).text =
                 Translations.getTranslation(
                     "skip", "SKIP", "getInstance().getTranslations(Text.SKIP, \"SKIP\")"
-                ).toUpperCase(Locale.getDefault())
+                ).uppercase(Locale.getDefault())
         } else {
             (binding.actionButton as MaterialButton).text =
                 Translations.getTranslation(
                     "add_and_continue", "ADD AND CONTINUE",
                     "getInstance().getTransla\u2026INUE, \"ADD AND CONTINUE\")"
-                ).toUpperCase(Locale.getDefault())
+                ).uppercase(Locale.getDefault())
         }
         dismissDialogs()
 
@@ -136,6 +136,20 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
         }
 
 
+    }
+
+    /** Shows the error's message: as an alert dialog, or as a toast; optionally closes the screen. */
+    private fun showError(t: Throwable, closeActivity: Boolean, showDialog: Boolean) {
+        val activity = activity ?: return
+        val message = t.message ?: ""
+        if (showDialog) {
+            (activity as? BaseActivity)?.showAlertDialog(message, "")
+        } else {
+            android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_SHORT).show()
+        }
+        if (closeActivity) {
+            activity.finish()
+        }
     }
 
     override fun setPresenter(presenter: Any?) {
@@ -219,7 +233,7 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
                 return@let
             }
 
-            (binding.totalVatLabel as AppCompatTextView).visibility = if (
+            (binding.extraView as AppCompatTextView).visibility = if (
                 StringUtils.equals(AppSessionStore.getInstance().concept.vatType, "inclusive", true)
             ) View.VISIBLE else View.GONE
 
@@ -238,22 +252,22 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
     override fun setupTranslations() {
 
         h_2.u("total_label", "Total:", binding.titleView as AppCompatTextView)
-        h_2.u("total_inclusive_vat", "(Total is inclusive of VAT)", binding.totalVatLabel as AppCompatTextView)
+        h_2.u("total_inclusive_vat", "(Total is inclusive of VAT)", binding.extraView as AppCompatTextView)
         (binding.actionButton as MaterialButton).text =
             Translations.getTranslation(
                 "skip", "SKIP", "getInstance().getTranslations(Text.SKIP, \"SKIP\")"
-            ).toUpperCase(Locale.getDefault())
+            ).uppercase(Locale.getDefault())
 
 
         (binding.iconView as AppCompatTextView).text = Translations.getTranslation(
             "would_you_like_to_add_these", "Would you like to add these?",
             "getInstance().getTransla\u2026 to add these?\"\n        )"
-        ).toUpperCase(Locale.getDefault())
+        ).uppercase(Locale.getDefault())
         (binding.shimmerView as AppCompatTextView).text = Translations.getTranslation(
             "tap_on_a_mennu_item_if_you_want_to_add_it_to_your_cart",
             "Tap on a menu item if you want to add it to your cart",
             "getInstance().getTransla\u2026t to your cart\"\n        )"
-        ).toUpperCase(Locale.getDefault())
+        ).uppercase(Locale.getDefault())
 
     }
 
@@ -274,7 +288,7 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
         // With no upsells held yet, the stored list is cleared before the fetch, so the merge
         // branch never reads items from an earlier visit while the request is in flight.
         if ((upsellPresenter as UpsellPresenter).items.size == 0) {
-            AppSessionStore.getInstance().upsellMenuItems = ArrayList()
+            AppSessionStore.getInstance().upsellMenuItems = ArrayList<MenuItem>()
             (activity as? BaseActivity)?.let { it.showLoadingDialog() }
             val presenter = upsellPresenter as UpsellPresenter
             val menuId = MenuUtils.getMenuIdForOrderType()

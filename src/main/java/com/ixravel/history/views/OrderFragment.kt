@@ -70,6 +70,7 @@ import app.history.CancelOrderDialog
 import app.history.OnCancelOrderAction
 import app.history.OrderActionListener
 import app.history.OrderCountdownTimer
+import app.history.OrderFragmentAction
 import app.history.OrderFragmentArgs
 import app.history.OrderMapReadyCallback
 import app.history.OrderRefreshListener
@@ -80,6 +81,8 @@ import app.cart.AppSessionStore
 import app.cart.Constants
 
 import app.typeref.ViewFinder
+
+import app.dispatch2.DispatchTask
 
 import config.AppConstants
 
@@ -150,7 +153,7 @@ private val DetailsBinding.txtBranchNumberTitle get() = noteText
 private val DetailsBinding.txtBranchNumberValue get() = hintText
 private val DetailsBinding.type get() = priceText
 private val DetailsBinding.typeLabel get() = totalText
-private val DetailsBinding.cancel get() = cancelButton
+private val DetailsBinding.cancel get() = extraButton
 
 class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
 
@@ -178,7 +181,7 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
 
     @JvmField var secondaryMarkerStyle: Marker? = null
 
-    private var chargesAdapter: TimelineAdapter? = null
+    @JvmField var chargesAdapter: TimelineAdapter? = null
     private var ordersAdapter: ModifierItemsAdapter? = null
     private var permissionLauncher: ActivityResultLauncher<String>? = null
 
@@ -609,10 +612,10 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
                     val diffMills = date.time - currentDate.timeInMillis
                     if (diffMills > 0) {
                         //upcoming order
-                        OrderCountdownTimer(this, diffMills, 0).start()
+                        OrderCountdownTimer(this, diffMills, 0).start().also { (activity as? BaseActivity)?.orderTimer = it }
                     } else {
                         //overdue order
-                        (activity as? BaseActivity)?.let { it.startDescTimer() }
+                        (activity as? BaseActivity)?.let(OrderFragmentAction(this, 2))
                         // Sets the base so the chronometer's elapsed time equals how long the
                         // promised time has passed. For example, 10 minutes overdue gives a base
                         // of elapsedRealtime() minus 600000, so it starts at 10:00 and counts up.
@@ -864,12 +867,12 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
 
     override fun showDriverPhone(mobileNumber: String) {
         (activity as? MainActivity)?.let { it.requestCall(mobileNumber) }
-        (activity as? NavigationActivity)?.let { it.callNumber(mobileNumber) }
+        (activity as? NavigationActivity)?.let { it.requestCall(mobileNumber) }
     }
 
     override fun showDriverLocation(location: LatLng?, mobileNumber: String) {
         (activity as? MainActivity)?.let {
-            it.showDriverLocation(this, location)
+            it.runOnUiThread(DispatchTask(17, this, location, it))
         }
     }
 
@@ -897,7 +900,7 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
     override fun showOrderStatus(orderDetails: OrderDetails, orderStatus: OrderStatus) {
         activity?.let {
             AnimationResources.withActivity(it as? BaseActivity) { baseActivity ->
-                baseActivity.updateOrderStatus(orderDetails, orderStatus, this)
+                baseActivity?.runOnUiThread(DispatchTask(18, this, orderDetails, orderStatus))
             }
 
         }
@@ -912,7 +915,8 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
         activity?.let {
             // The whole method returns without drawing a route if the host is not a BaseActivity.
             val baseActivity = it as? BaseActivity ?: return
-            baseActivity.showRoute(driverLocation,location)
+            // the route's end (OrderCallback: the driver's bearing) moves the driver marker (RouteAnimator)
+            baseActivity.runOnUiThread(DispatchTask(17, this, location, baseActivity))
         }
     }
 
@@ -935,7 +939,7 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
      */
     override fun cancel() {
         binding.cancel.visibility = View.GONE
-        (activity as? BaseActivity)?.let { it.cancelOrder(this) }
+        (activity as? BaseActivity)?.let(OrderFragmentAction(this, 0))
     }
 
     fun dialNumber(number: String) {

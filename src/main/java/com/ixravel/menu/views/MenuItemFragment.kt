@@ -66,16 +66,17 @@ import app.menu2.MenuContract
 import app.menu2.MenuPresenter
 import app.menu2.MenuView
 import messages.MessageAction
+import menu.SizeSelectListener
 import app.cart.AppHelper
 import app.cart.AppSessionStore
-import session.FavoriteMapper
+import app.cart.MenuUtils
 import app.cart.SessionStore
 import slider.PositionSlider
 import java.util.Collections
 import java.util.LinkedList
 import java.util.Locale
 
-class MenuItemFragment : BaseAppFragment(), MenuView {
+class MenuItemFragment : BaseAppFragment(), MenuView, SizeSelectListener {
     lateinit var binding: ExpensesBinding
     private val viewModel: MenuItemFragmentArgs by navArgs()
     lateinit var menuPresenter: MenuContract
@@ -167,7 +168,7 @@ class MenuItemFragment : BaseAppFragment(), MenuView {
                 if (cartMenuItems != null && selectedIndex < cartMenuItems.size) {
                     val item = cartMenuItems[selectedIndex] as MenuItem
                     (menuPresenter as MenuPresenter).isLoading = true
-                    (menuPresenter as MenuPresenter).bindItem(item)
+                    (menuPresenter as MenuPresenter).selectCategoryForItem(item)
                     (menuPresenter as MenuPresenter).selectedItem = item
                     displayMenuItem(item)
                     showItemInCategory(
@@ -205,7 +206,7 @@ class MenuItemFragment : BaseAppFragment(), MenuView {
             // If no promo item is found, nothing is displayed.
             if (startUpCouponItem != null) {
                 (menuPresenter as MenuPresenter).isLoading = getViewModelArgs().isEdit
-                (menuPresenter as MenuPresenter).bindItem(startUpCouponItem)
+                (menuPresenter as MenuPresenter).selectCategoryForItem(startUpCouponItem)
                 (menuPresenter as MenuPresenter).selectedItem = startUpCouponItem
                 displayMenuItem(startUpCouponItem)
                 showItemInCategory(
@@ -287,7 +288,7 @@ class MenuItemFragment : BaseAppFragment(), MenuView {
         }
     }
 
-    override fun showPagedItems(list: ArrayList<ComponentModifierItem?>, itemIndex: Int, componentIndex: Int, pageIndex: Int) {
+    override fun showPagedItems(list: ArrayList<MenuItem>, itemIndex: Int, componentIndex: Int, pageIndex: Int) {
         activity?.let { activity ->
             val baseActivity = activity as? BaseActivity
             val action = MenuItemGroupLambda(this, itemIndex, list, componentIndex, pageIndex)
@@ -410,7 +411,7 @@ class MenuItemFragment : BaseAppFragment(), MenuView {
                         if (activity != null) {
                             val adapter = MultiTypeAdapter(activity, menuPresenter, 2)
                             sizeAdapter = adapter
-                            adapter.slidePositionChangedListener = o0_2(this, 28)
+                            adapter.data = o0_2(this, 28)
                             binding.sizesRecyclerView.adapter = adapter
                             ViewCompat.setNestedScrollingEnabled(binding.sizesRecyclerView, false)
                             binding.sizesCard.visibility = View.GONE
@@ -435,6 +436,12 @@ class MenuItemFragment : BaseAppFragment(), MenuView {
                 }
             }
         }
+    }
+
+    /** A size picked (buttons or list): applied and redrawn as in hideProgress. */
+    override fun onSizeSelected(modifierItem: ModifierItem) {
+        selectedItemId = modifierItem.id
+        hideProgress()
     }
 
     override fun showItemImage(menuItem: MenuItem, view: ImageView) {}
@@ -633,7 +640,7 @@ class MenuItemFragment : BaseAppFragment(), MenuView {
         // positions to Boolean.
         val adapter = modifierAdapter!!
         @Suppress("UNCHECKED_CAST")
-        (adapter.favorites as HashMap<Int, Boolean>)[pos] = isFavorite
+        (adapter.source as HashMap<Int, Boolean>)[pos] = isFavorite
         adapter.notifyItemChanged(pos)
     }
 
@@ -690,9 +697,9 @@ class MenuItemFragment : BaseAppFragment(), MenuView {
 
     fun getLocalizedName(language: String?, value: Translated): String {
         // Any other tag, null included, falls back to the Arabic text.
-        return if (language.equals("en-us", ignoreCase = true)) value.english
-        else if (language.equals("fr", ignoreCase = true)) value.french
-        else value.arabic
+        return if (language.equals("en-us", ignoreCase = true)) value.english ?: ""
+        else if (language.equals("fr", ignoreCase = true)) value.french ?: ""
+        else value.arabic ?: ""
     }
 
     companion object {
@@ -759,9 +766,9 @@ class MenuItemFragment : BaseAppFragment(), MenuView {
                 try {
                     // Find sandwich component
                     for (i in 0 until fragment.currentItem!!.combo[selectedIndex].components.size) {
-                        if (fragment.currentItem!!.combo[selectedIndex].components[i].name.english
+                        if (fragment.currentItem!!.combo[selectedIndex].components[i].name.english.orEmpty()
                                 .lowercase(Locale.getDefault()).contains("sandwich") ||
-                            fragment.currentItem!!.combo[selectedIndex].components[i].name.french
+                            fragment.currentItem!!.combo[selectedIndex].components[i].name.french.orEmpty()
                                 .lowercase(Locale.getDefault()).contains("sandwich")
                         ) {
                             fragment.binding.mealDealsTabs.sandwichOnlyButton.setText(
@@ -840,7 +847,7 @@ class MenuItemFragment : BaseAppFragment(), MenuView {
             if (sandwichItem == null) {
                 val presenter = adapter.menuPresenter as MenuPresenter
                 val database = AppDatabase.getInstance()
-                val done = presenter.getItemJson(database, adapter.menuItemId)
+                val done = presenter.getItemData(database, adapter.menuItemId)
                 if (done != null && !done.isEmpty()) {
                     try {
                         // Every lookup below is scoped to the current application id.
@@ -849,10 +856,10 @@ class MenuItemFragment : BaseAppFragment(), MenuView {
                         sandwichItem = loadedItem
 
                         // Parse custom field if present
-                        FavoriteMapper.parseCustomField(loadedItem)
+                        MenuUtils.parseCustomField(loadedItem)
 
                         // Fetch allergens
-                        val allergens = database.allergenDao()
+                        val allergens = database.categoryDao
                             .findByIds(mCurrentId, loadedItem.allergensIds.toTypedArray())
                             .mapTo(LinkedList()) { allergenDb: AllergenDb ->
                                 AllergenCdn.convert(
@@ -866,7 +873,7 @@ class MenuItemFragment : BaseAppFragment(), MenuView {
                         // Fetch ingredients
                         val ingredientsIds = ArrayList<String>()
                         for (i in loadedItem.ingredientIds) ingredientsIds.add(i.id)
-                        val ingredients = database.ingredientDao()
+                        val ingredients = database.groupDao
                             .findByIds(mCurrentId, ingredientsIds.toTypedArray())
                             .mapTo(LinkedList()) { ingredientDb: IngredientDb ->
                                 IngredientCdn.convert(
@@ -887,13 +894,13 @@ class MenuItemFragment : BaseAppFragment(), MenuView {
                         for (choiceItem in loadedItem.modifierGroupIds) {
                             choiceIds[choiceItem.id] = choiceItem
                         }
-                        for (fft in database.modifierGroupDao().findByIds(mCurrentId, choiceIds.keys.toTypedArray())) {
+                        for (fft in database.facilityDao.findByIds(mCurrentId, choiceIds.keys.toTypedArray())) {
                             val choiceDb =
                                 GsonHolder.getGson().fromJson(fft.data, ModifierGroupCdn::class.java)
-                            FavoriteMapper.parseCustomField(choiceDb)
+                            MenuUtils.parseCustomField(choiceDb)
 
                             val modifiers = LinkedList<ModifierItem>()
-                            for (modifierItem in database.modifierItemDao()
+                            for (modifierItem in database.categoryEntityDao
                                 .findByIds(mCurrentId, choiceDb.attributes.modifiers.toTypedArray())) {
                                 val modifierItemCdn = ModifierItemCdn.convert(
                                     GsonHolder.getGson().fromJson(modifierItem.data, ModifierItemCdn::class.java),

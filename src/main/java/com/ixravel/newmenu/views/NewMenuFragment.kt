@@ -42,6 +42,8 @@ import app.cart.AppSessionStore
 import app.cart.CartHelper
 
 import app.elvetro.menu.MenuCategoryAdapter
+import app.home.MenuActionHandler
+import app.home.MenuItemSelectHandler
 import app.elvetro.menu.SlidePagerAdapter
 
 
@@ -133,7 +135,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
      * The category adapter is created on first use, in onViewCreated, and then kept for the
      * fragment's lifetime.
      */
-    val menuAdapterDelegate by lazy { MenuCategoryAdapter(this) }
+    val menuAdapterDelegate by lazy { MenuCategoryAdapter(arrayOf(), MenuActionHandler(this, 0), MenuItemSelectHandler(this, 0), null) }
     var searchAdapter: MultiTypeAdapter? = null
     var searchPresenter: SliderRepository? = null
     @JvmField var searchQuery = ""

@@ -71,6 +71,7 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     public boolean pendingAddressUpdate;
     public boolean isPickup;
     public boolean isElvetro;
+    public boolean isDineIn;
     public boolean isDelivery;
     public boolean elvetroCarSelected;
 
@@ -139,6 +140,7 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
         isDelivery = type == OrderType.DELIVERY;
         isPickup = type == OrderType.PICKUP || type == OrderType.DINE_IN;
         isElvetro = type == OrderType.ELVETRO;
+        isDineIn = type == OrderType.DINE_IN;
         AppSessionStore.getInstance().setOrderType(type);
         binding.recyclerView.setVisibility(isDelivery ? View.VISIBLE : View.GONE);
         binding.itemsRecycler.setVisibility(isDelivery ? View.VISIBLE : View.GONE);

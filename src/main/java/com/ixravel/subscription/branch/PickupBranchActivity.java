@@ -504,7 +504,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
                             updateMarkers(selectedPosition, true);
                         }, 500);
                     } else {
-                        GsonHolder.hideMap(this, openMapBtn);
+                        updateMarkers(selectedPosition, true);
                     }
                 });
                 Bitmap bmpleaf = ErrorLogger.bitmapFromView(this, markerView);

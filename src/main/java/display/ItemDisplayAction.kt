@@ -1,0 +1,56 @@
+package display
+
+import android.view.View
+import app.menu.combo.ModifierAdapter
+import app.menu.combo.MultiTypeAdapter
+import app.menu2.MenuPresenter
+import app.menuitem.ModifierSelectionListener
+import com.ixravel.base.BaseActivity
+import com.ixravel.menu.views.MenuItemFragment
+import com.ixravel.solosdk.api.models.objects.MenuCategory
+import com.ixravel.solosdk.api.models.objects.MenuItem
+
+/**
+ * kind 7 (MenuItemFragment.showItemInCategory): shows the item of the category on the item screen:
+ * its sizes, combo parts, modifier groups, ingredients, meal deal tabs, quantity and price.
+ */
+class ItemDisplayAction(
+    private val kind: Int,
+    private val fragment: MenuItemFragment,
+    private val item: MenuItem,
+    private val category: MenuCategory,
+) : (Any?) -> Unit {
+
+    override fun invoke(activity: Any?) {
+        val baseActivity = activity as BaseActivity
+        val binding = fragment.binding
+        fragment.menuCategory = category
+        fragment.currentItem = item
+        fragment.showItemDetails(item)
+        fragment.setupSizes(item)
+        MenuItemFragment.setupComboSection(fragment)
+
+        // Modifier groups, all collapsed at first
+        val expanded = HashMap<Int, Boolean>()
+        for (i in item.modifierGroups.indices) expanded[i] = false
+        val modifierAdapter = ModifierAdapter(baseActivity, fragment.menuPresenter, expanded)
+        modifierAdapter.listener = ModifierSelectionListener(fragment, item)
+        fragment.modifierAdapter = modifierAdapter
+        binding.modifierGroupsRecyclerView.adapter = modifierAdapter
+
+        // Ingredients
+        binding.ingredientsRecyclerView.adapter = MultiTypeAdapter(baseActivity, fragment.menuPresenter, 0)
+        val hasIngredients = item.ingredients != null && item.ingredients.isNotEmpty()
+        binding.ingredientsLabel.visibility = if (hasIngredients) View.VISIBLE else View.GONE
+        binding.ingredientsRecyclerView.visibility = if (hasIngredients) View.VISIBLE else View.GONE
+
+        // Meal deal / sandwich-only tabs, for combos
+        binding.mealDealsTabs.root.visibility = if (item.isCombo) View.VISIBLE else View.GONE
+        binding.mealDealsTabs.root.setOnPositionChangedListener { position ->
+            MenuItemFragment.loadMenuItem(fragment, position == 1)
+        }
+
+        fragment.removeItemAt(item.attributes.quantity)
+        (fragment.menuPresenter as MenuPresenter).calculateItemPrice(-1, item)
+    }
+}
