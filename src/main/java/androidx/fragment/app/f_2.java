@@ -4,6 +4,8 @@ import app.cart.AppHelper;
 import app.config.RemoteConfig;
 
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
@@ -15,8 +17,10 @@ import menu.SizeSelectListener;
  * presenter, it loads the remote settings.
  * Kind 1 (MenuItemFragment's size buttons): the picked position is the item's size (mirrored for
  * right-to-left), told to the screen as a size pick.
+ * Kind 13 (ActionRunnable kind 4): the loyalty presenter's listener on the remote config's fetch;
+ * what it reads from the config is not in the sources, so it does nothing.
  */
-public final class f_2 implements Runnable, SegmentedButtonGroup.OnPositionChangedListener {
+public final class f_2 implements Runnable, SegmentedButtonGroup.OnPositionChangedListener, OnCompleteListener<Boolean> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -33,6 +37,10 @@ public final class f_2 implements Runnable, SegmentedButtonGroup.OnPositionChang
         int count = menuItem.getSizes().getModifierItems().size();
         int index = AppHelper.getInstance().isArabic() ? count - 1 - position : position;
         ((SizeSelectListener) first).onSizeSelected((ModifierItem) menuItem.getSizes().getModifierItems().get(index));
+    }
+
+    @Override
+    public void onComplete(Task<Boolean> task) {
     }
 
     @Override
