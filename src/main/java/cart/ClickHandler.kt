@@ -228,7 +228,7 @@ class ClickHandler(
                         facilityDao.deleteAllStatement.release(facilityStatement)
                     }
 
-                    val modifierGroupDao = db.modifierGroupDao
+                    val modifierGroupDao = db.ingredientDao
                     modifierGroupDao.db.assertNotSuspendingTransaction()
                     val modifierGroupStatement = modifierGroupDao.deleteAllStatement.acquire()
                     modifierGroupDao.db.beginTransaction()
@@ -240,7 +240,7 @@ class ClickHandler(
                         modifierGroupDao.deleteAllStatement.release(modifierGroupStatement)
                     }
 
-                    val modifierItemDao = db.modifierItemDao
+                    val modifierItemDao = db.categoryEntityDao
                     modifierItemDao.db.assertNotSuspendingTransaction()
                     val modifierItemStatement = modifierItemDao.deleteAllStatement.acquire()
                     modifierItemDao.db.beginTransaction()
@@ -291,7 +291,7 @@ class ClickHandler(
                 val popularAdapter = target as PopularItemsAdapter
                 val item = extra as MenuItem
                 val itemId = item.id
-                (popularAdapter.presenter as MenuPresenter).refreshAsync(itemId)
+                (popularAdapter.presenter as MenuPresenter).dispatchInBackground(itemId)
             }
             // 8: search menu view holder
             8 -> {

@@ -21,6 +21,12 @@ public final class CartFooterBinding {
     public final EditText codeInput;
     public final MaterialButton applyButton;
     public final TextView promoMessage;
+    /** The applied coupon: its code, description and remove button, shown in couponContainer. */
+    public final EditText couponInput;
+    public final TextView appliedCouponText;
+    public final TextView couponDescription;
+    public final View couponContainer;
+    public final TextView removeCouponButton;
     public final View promotionLayout;
     public final View appliedPromotionLayout;
     public final View campaignLayout;
@@ -76,6 +82,11 @@ public final class CartFooterBinding {
         promoInput = codeInput;
         applyButton = root.findViewById(R.id.promo_apply_button);
         promoMessage = root.findViewById(R.id.promo_message);
+        couponInput = codeInput;
+        appliedCouponText = root.findViewById(R.id.applied_coupon_text);
+        couponDescription = root.findViewById(R.id.coupon_description);
+        couponContainer = root.findViewById(R.id.coupon_container);
+        removeCouponButton = root.findViewById(R.id.remove_coupon_button);
         promotionLayout = root.findViewById(R.id.promotion_layout);
         appliedPromotionLayout = promotionLayout;
         campaignLayout = root.findViewById(R.id.campaign_layout);

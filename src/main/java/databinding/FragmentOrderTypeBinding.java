@@ -37,6 +37,7 @@ public final class FragmentOrderTypeBinding {
     public final LinearLayout bottomLayout;
     public final FloatingActionButton actionFab;
     public final View emptyAddresses;
+    public final com.ixravel.util.customviews.EmptyStateView emptyState;
     public final MaterialButton firstButton;
     public final RecyclerView recyclerView;
     public final RecyclerView itemsRecycler;
@@ -64,6 +65,7 @@ public final class FragmentOrderTypeBinding {
         bottomLayout = view.findViewById(R.id.order_type_bottom);
         actionFab = view.findViewById(R.id.order_type_location_fab);
         emptyAddresses = view.findViewById(R.id.order_type_empty_addresses);
+        emptyState = view.findViewById(R.id.order_type_empty_stores);
         firstButton = view.findViewById(R.id.order_type_add_address);
         recyclerView = view.findViewById(R.id.order_type_bookmarked_addresses);
         itemsRecycler = view.findViewById(R.id.order_type_other_addresses);

@@ -8,6 +8,10 @@ public final class PaymentSessionData {
     public final int kind;
     /** The pending request another role of this holder carries. */
     public Object request;
+    /** The event-rules role: the event before the rules ran, its edited copy and the events they created. */
+    public Object original;
+    public Object edited;
+    public Object created;
 
     public PaymentSessionData(Object activity, Object fragmentManager, String orderId, int kind) {
         this.activity = activity;

@@ -70,6 +70,14 @@ public abstract class ViewDataBinding implements ViewBinding {
         }
     }
 
+    /** An included layout's binding: this stand-in rebinds it only when its parent asks. */
+    protected void setContainedBinding(ViewDataBinding binding) {
+    }
+
+    /** This stand-in observes no LiveData, so the owner is not kept. */
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    }
+
     /** No property-change callbacks can be registered on this stand-in, so nobody is notified. */
     public void notifyPropertyChanged(int fieldId) {
     }

@@ -39,7 +39,7 @@ public final class MultiTypeHolder implements OnCompleteListener, OnSuccessListe
     @Override
     public void onComplete(Task task) {
         try {
-            task.getResult(ApiException.class);
+            ((Task<?>) task).getResult(ApiException.class);
             onSettingsSatisfied();
         } catch (ApiException ex) {
             ex.printStackTrace();

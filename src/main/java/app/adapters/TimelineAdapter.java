@@ -36,14 +36,14 @@ public final class TimelineAdapter extends RecyclerView.Adapter<TimeLineViewHold
     public final int getItemCount() {
         // A history entry at or past CANCELLED_BY_CUSTOMER counts only its filtered statuses.
         // onBindViewHolder applies the same filter, so positions match.
-        OrderTrackingBase tracking = (OrderTrackingBase) this.state;
+        OrderPresenter tracking = this.state;
         int index = this.selectedIndex;
         // -1 means the current order; otherwise an entry of the order history
-        return index == -1 ? tracking.currentStatuses.size()
-                : ((OrderHistory) tracking.orderHistories.get(index)).getSequence().intValue()
+        return index == -1 ? tracking.orderItems.size()
+                : ((OrderHistory) tracking.validStatuses.get(index)).getSequence().intValue()
                 >= OrderStatusType.CANCELLED_BY_CUSTOMER.getValue()
-                ? OrderTrackingBase.filterCancelledStatuses(((OrderHistory) tracking.orderHistories.get(index)).getStatuses()).size()
-                : ((OrderHistory) tracking.orderHistories.get(index)).getStatuses().size();
+                ? OrderPresenter.filterValidStatuses(((OrderHistory) tracking.validStatuses.get(index)).getStatuses()).size()
+                : ((OrderHistory) tracking.validStatuses.get(index)).getStatuses().size();
     }
 
     @Override
@@ -67,20 +67,20 @@ public final class TimelineAdapter extends RecyclerView.Adapter<TimeLineViewHold
 
     @Override
     public final void onBindViewHolder(TimeLineViewHolder holder, int position) {
-        OrderTrackingBase tracking = (OrderTrackingBase) this.state;
+        OrderPresenter tracking = this.state;
         int index = this.selectedIndex;
         boolean cancelled = false;
         if (index == -1) {
             // The current order's statuses are bound unfiltered even when cancelled, matching the
             // unfiltered count in getItemCount.
-            holder.bind(tracking.currentOrder.getOrderStatus().getSequence() >= OrderStatusType.CANCELLED_BY_CUSTOMER.getValue(),
-                    (OrderStatus) tracking.currentStatuses.get(position));
+            holder.bindStatus(tracking.orderDetails.getOrderStatus().getSequence() >= OrderStatusType.CANCELLED_BY_CUSTOMER.getValue(),
+                    (OrderStatus) tracking.orderItems.get(position));
         } else {
-            if (((OrderHistory) tracking.orderHistories.get(index)).getSequence().intValue() >= OrderStatusType.CANCELLED_BY_CUSTOMER.getValue()) {
+            if (((OrderHistory) tracking.validStatuses.get(index)).getSequence().intValue() >= OrderStatusType.CANCELLED_BY_CUSTOMER.getValue()) {
                 cancelled = true;
             }
-            List statuses = ((OrderHistory) tracking.orderHistories.get(index)).getStatuses();
-            holder.bind(cancelled, (OrderStatus) (cancelled ? OrderTrackingBase.filterCancelledStatuses(statuses).get(position) : statuses.get(position)));
+            List statuses = ((OrderHistory) tracking.validStatuses.get(index)).getStatuses();
+            holder.bindStatus(cancelled, (OrderStatus) (cancelled ? OrderPresenter.filterValidStatuses(statuses).get(position) : statuses.get(position)));
         }
     }
 }

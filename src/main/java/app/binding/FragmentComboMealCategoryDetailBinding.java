@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.r_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,16 +27,16 @@ public final class FragmentComboMealCategoryDetailBinding
   /**
    * Fills only slot 2 of its arrays. Other slots stay null, so no other view hosts an include.
    */
-  public static final r_2 mIncludes = new r_2();
+  public static final IncludedLayouts mIncludes = new IncludedLayouts(9);
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags = -1L;
 
   static
   {
     // Included layout at binding index 4, hosted by the view at index 2
-    mIncludes.a[2] = new String[] { "fragment_combo_meal_category_detail" };
-    mIncludes.b[2] = new int[] { 4 };
-    mIncludes.c[2] = new int[] { R.layout.fragment_combo_meal_category_detail };
+    mIncludes.layouts[2] = new String[] { "fragment_combo_meal_category_detail" };
+    mIncludes.indexes[2] = new int[] { 4 };
+    mIncludes.layoutIds[2] = new int[] { R.layout.fragment_combo_meal_category_detail };
   }
 
   static
@@ -61,10 +60,10 @@ public final class FragmentComboMealCategoryDetailBinding
     // Arguments follow the superclass parameter order, not slot order. Slot 4 must hold the
     // included binding, not a view.
     super(component, view, (FrameLayout)bindings[2], (Group)bindings[7], (ItemDetailBindingBase)bindings[4], (RecyclerView)bindings[6], (ShimmerFrameLayout)bindings[8], (TextView)bindings[5]);
-    this.rootLayout.setTag(null);
+    this.overlayView.setTag(null);
     // Registers the header as a child so it is rebound and its lifecycle owner kept in step with
     // this binding.
-    setContainedBinding(this.headerBinding);
+    setContainedBinding(this.headerLayout);
     ((CoordinatorLayout)bindings[0]).setTag(null);
     ((ConstraintLayout)bindings[1]).setTag(null);
     Object contentView = bindings[3];
@@ -87,7 +86,7 @@ public final class FragmentComboMealCategoryDetailBinding
       // the binding dirty again.
       this.mDirtyFlags = 0L;
     }
-    ViewDataBinding.executeBindingsOn(this.headerBinding);
+    ViewDataBinding.executeBindingsOn(this.headerLayout);
   }
 
   @Override
@@ -99,7 +98,7 @@ public final class FragmentComboMealCategoryDetailBinding
         return true;
     }
     // Pending work in the header counts as pending here. This check runs outside the lock.
-    if (this.headerBinding.hasPendingBindings())
+    if (this.headerLayout.hasPendingBindings())
       return true;
     return false;
   }
@@ -113,7 +112,7 @@ public final class FragmentComboMealCategoryDetailBinding
       // the only bit left set.
       this.mDirtyFlags = 2L;
     }
-    this.headerBinding.invalidateAll();
+    this.headerLayout.invalidateAll();
     requestRebind();
   }
 
@@ -141,7 +140,7 @@ public final class FragmentComboMealCategoryDetailBinding
   {
     super.setLifecycleOwner(lifecycleOwner);
     // Passes the same owner to the header so both bindings follow one lifecycle.
-    this.headerBinding.setLifecycleOwner(lifecycleOwner);
+    this.headerLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override

@@ -9,14 +9,13 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import analytics.AnalyticsHolder;
 import app.api2.ApiClient;
-import app.api3.GatewayApi;
-import app.api3.PaymentApi;
+import app.api3.OrderApi;
+import app.api3.PushApi;
 import app.cart.AppSessionStore;
 import app.cart.MessageSeverity;
 import app.checkout2.CheckoutPresenter;
-import app.checkout2.GatewayCallback;
+import app.checkout2.PaymentResultHandler;
 import app.checkout2.OrderView;
-import app.checkout2.PaymentIntentCallback;
 import config.ApiConfig;
 import logging.ErrorLogger;
 import app.prefs.ResponseCallback;
@@ -100,20 +99,19 @@ public final class CheckoutCallback implements ResponseCallback {
                         AppSessionStore.getInstance().getOrderType();
                         checkoutPresenter.getClass();
                         // The total is computed before the purchase events are logged.
-                        checkoutPresenter.orderTotal = checkoutPresenter.calculateOrderTotal();
+                        checkoutPresenter.total = checkoutPresenter.calculateGrandTotal();
                         final PaymentType paymentType = AppSessionStore.getInstance().getPaymentType();
                         checkoutPresenter.view.logEvent("ItemPurchased", (HashMap) ((Pair) this.arg1).second, "Price", checkoutPresenter.amount);
-                        checkoutPresenter.view.setPurchaseAmount(String.valueOf(checkoutPresenter.amount));
+                        checkoutPresenter.view.showNotice(String.valueOf(checkoutPresenter.amount));
                         final OrderView orderView = checkoutPresenter.view;
-                        final ArrayList items = checkoutPresenter.items;
-                        orderView.trackPurchase(checkoutPresenter.amount);
-                        checkoutPresenter.onOrderPlaced();
-                        final double orderTotal = checkoutPresenter.orderTotal;
+                        final ArrayList items = checkoutPresenter.menuItems;
+                        orderView.showLoyaltyPoints(checkoutPresenter.amount);
+                        checkoutPresenter.showAppliedCoupon();
+                        final double orderTotal = checkoutPresenter.total;
                         AppSessionStore.getInstance().setOrderComment("");
                         final OrderView createdView = checkoutPresenter.view;
                         final String createdOrderId = checkoutPresenter.orderId;
-                        createdView.onOrderCreated();
-                        final SdkHelper sdkHelper = AnalyticsHolder.helper;
+                        createdView.showCurrency(createdOrderId);
                         SdkHelper.trackOrder(checkoutPresenter.orderId, (Store) this.arg2, ((JsonObject) this.arg3).get("type").getAsString(), paymentType.getValue());
                         Logger2.log(MessageSeverity.INFO, checkoutPresenter.orderId, paymentType.getValue(), "Order Successful");
                         // Only card payments with a positive amount go to a gateway. A zero amount
@@ -123,7 +121,7 @@ public final class CheckoutCallback implements ResponseCallback {
                                 case "tap": {
                                     final OrderView tapView = checkoutPresenter.view;
                                     final String tapOrderId = checkoutPresenter.orderId;
-                                    tapView.startTapPayment(checkoutPresenter.amount, tapOrderId);
+                                    tapView.showDiscount(checkoutPresenter.amount, tapOrderId);
                                     break;
                                 }
                                 case "payfort":
@@ -133,10 +131,10 @@ public final class CheckoutCallback implements ResponseCallback {
                                     // An empty saved-card id starts a new card payment. Otherwise
                                     // the saved card is charged.
                                     if (AppSessionStore.getInstance().getSavedCardId().isEmpty()) {
-                                        checkoutPresenter.view.startCheckoutPayment(checkoutPresenter.orderId);
+                                        checkoutPresenter.view.showTableName(checkoutPresenter.orderId);
                                         break;
                                     }
-                                    checkoutPresenter.view.startSavedCardPayment(checkoutPresenter.orderId);
+                                    com.ixravel.payment.views.PaymentActivity.payWithSavedCard((com.ixravel.payment.views.PaymentActivity) checkoutPresenter.view, AppSessionStore.getInstance().getSavedCardId(), null, false, checkoutPresenter.orderId);
                                     break;
                                 case "peldalio":
                                 // Both spellings of this gateway key share one branch, which
@@ -147,17 +145,17 @@ public final class CheckoutCallback implements ResponseCallback {
                                     checkoutPresenter.getClass();
                                     final ApiClient paymentClient = ApiClient.getPaymentClient();
                                     final PeldaLioRequestIntent intent = new PeldaLioRequestIntent(intentAmount, intentOrderId);
-                                    final PaymentIntentCallback intentCallback = new PaymentIntentCallback(0, checkoutPresenter, intentOrderId);
-                                    ((PaymentApi) paymentClient.service).createIntent(ApiConfig.DEFAULT.getHeaders(), intent).enqueue(intentCallback);
+                                    final app.checkout2.ResponseCallback intentCallback = new app.checkout2.ResponseCallback(0, checkoutPresenter, intentOrderId);
+                                    ((OrderApi) paymentClient.service).createPeldaLioIntent(ApiConfig.DEFAULT.getHeaders(), intent).enqueue(intentCallback);
                                     break;
                                 }
                                 case "beldedor": {
                                     checkoutPresenter.getClass();
                                     final ApiClient customerClient = ApiClient.getCustomerClient();
-                                    // The gateway config response is handled as GatewayCallback
+                                    // The gateway's publishable key is handled as PaymentResultHandler
                                     // type 4.
-                                    final GatewayCallback gatewayCallback = new GatewayCallback(checkoutPresenter, 4);
-                                    customerClient.enqueue(((GatewayApi) customerClient.service).getConfig(ApiConfig.DEFAULT.getHeaders()), gatewayCallback);
+                                    final PaymentResultHandler gatewayCallback = new PaymentResultHandler(checkoutPresenter, 4);
+                                    customerClient.enqueue(((PushApi) customerClient.service).getBeldedorPublishableKey(ApiConfig.DEFAULT.getHeaders()), gatewayCallback);
                                     break;
                                 }
                                 default:
@@ -166,7 +164,7 @@ public final class CheckoutCallback implements ResponseCallback {
                                     break;
                             }
                         } else {
-                            checkoutPresenter.completeOrder();
+                            checkoutPresenter.submitOrderRatings();
                         }
                     } catch (JSONException ex2) {
                         ex2.printStackTrace();

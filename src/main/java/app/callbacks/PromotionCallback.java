@@ -43,7 +43,6 @@ import app.cart.SessionStore;
 
 import app.login.SignUpPresenter;
 
-import tracking.EventTracker;
 
 import ui.BaseView;
 
@@ -292,8 +291,7 @@ implements ResponseCallback {
                         Checks.requireExpressionNotNull(itemPrice, "promotion.attributes.itemPrice");
                         menuItemAttributes.setPrice(itemPrice.doubleValue());
                         menuItem.toCdn(orderStoreId);
-                        EventTracker eventTracker = AnalyticsHolder.sdk;
-                        EventTracker.trackEvent("apply_promo");
+                        AnalyticsHolder.trackEvent("apply_promo");
                         // Items that need no customization and are not combos are stored as the
                         // active campaign promotion straight away. Others are stored as a
                         // CampaignToAdd instead. The cart opens in both cases.

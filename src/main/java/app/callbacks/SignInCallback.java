@@ -68,7 +68,6 @@ public final class SignInCallback implements ResponseCallback {
                 // Even when the order fetch fails, the profile is still sent and the login is
                 // still tracked.
                 ErrorLogger.logError(o);
-                final SdkHelper sdkHelper = AnalyticsHolder.helper;
                 SdkHelper.sendConsumerProfile();
                 SdkHelper.trackEvent("login");
                 return;
@@ -162,13 +161,11 @@ public final class SignInCallback implements ResponseCallback {
                 if (o instanceof JSONObject) {
                     try {
                         AppSessionStore.getInstance().setConsumerData(o.toString());
-                        final SdkHelper sdkHelper = AnalyticsHolder.helper;
                         SdkHelper.sendConsumerProfile();
                         SdkHelper.trackEvent("login");
                     } catch (Exception ex3) {
                         // Tracking still happens when storing the consumer data throws.
                         ex3.printStackTrace();
-                        final SdkHelper sdkHelper = AnalyticsHolder.helper;
                         SdkHelper.sendConsumerProfile();
                         SdkHelper.trackEvent("login");
                     }

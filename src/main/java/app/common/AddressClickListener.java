@@ -13,7 +13,7 @@ import app.checkout.CartPresenter;
 import app.payment.CardPaymentRequest;
 
 /**
- * Click listener picked by kind: 6 takes one off a cart row (owner the row), 10 pays with a saved
+ * Click listener picked by kind: 4 selects a saved address row, 6 takes one off a cart row (owner the row), 10 pays with a saved
  * card once its CVV is typed (owner the CVV dialog, extra its field), 11 opens the VAT certificate
  * (extra its address).
  */
@@ -37,6 +37,19 @@ public final class AddressClickListener implements View.OnClickListener {
             activity.showPromptAlertDialog("", session.translateWithDefault("delete_address_confirmation", "Delete this address?"),
                     session.translateWithDefault("yes", "Yes"), new app.account.ui.DeleteAddressListener(this, 0),
                     session.translateWithDefault("no", "No"), new app.account.ui.DeleteAddressListener(this, 1));
+            return;
+        }
+        if (kind == 4) {
+            // A saved address's row on the addresses screen (owner the row, extra the address):
+            // selects it in its list - saved, recent or nearby.
+            app.checkout4.AddressPresenter presenter = (app.checkout4.AddressPresenter) ((com.ixravel.addresses.viewholders.AddressViewHolder) owner).presenter;
+            if (presenter.addresses.contains(extra)) {
+                presenter.view.setTab(presenter.addresses.indexOf(extra));
+            } else if (presenter.recentAddresses.contains(extra)) {
+                presenter.view.setRequestCode(presenter.recentAddresses.indexOf(extra));
+            } else {
+                presenter.view.selectOrderType(presenter.nearbyAddresses.indexOf(extra));
+            }
             return;
         }
         if (kind == 6) {

@@ -10,7 +10,6 @@ import cart.CartEnabler;
 import cartviews.CartFooterBinding;
 
 import app.checkout.CartPresenter;
-import app.presenter.CartPresenterImpl;
 
 import com.ixravel.base.BaseActivity;
 import com.ixravel.cart.views.CartFragment;
@@ -71,9 +70,9 @@ public final class PromisedTimeClickListener implements View.OnClickListener {
                     // CartPresenterImpl, or these casts throw.
                     FragmentCartBinding binding = fragment.binding;
                     ((CartFooterBinding) binding.content).checkoutButton.setEnabled(true);
-                    CartPresenter cartPresenter = fragment.cartPresenter;
-                    String checkoutPayload = fragment.checkoutPayload;
-                    ((CartPresenterImpl) cartPresenter).placeOrder(checkoutPayload);
+                    CartPresenter cartPresenter = (CartPresenter) fragment.cartPresenter;
+                    String checkoutPayload = fragment.scheduledTime;
+                    cartPresenter.checkout(checkoutPayload);
                     return;
                 }
             default:

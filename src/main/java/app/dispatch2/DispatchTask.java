@@ -65,7 +65,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.format.AppBarBehavior;
 import cart.UiActionLambda;
-import checks.Assert;
+import com.google.android.gms.common.internal.Preconditions;
 import click.AddressClickListener;
 import common.DialogButtonListener;
 import logging.ErrorLogger;
@@ -77,7 +77,7 @@ import app.history.RouteAnimator;
 import translation.Translations;
 import install.InstallReferrerRequest;
 import kotlin.jvm.internal.Intrinsics;
-import layout.FrameLayoutHelper;
+import com.google.android.material.badge.BadgeDrawable;
 import lifecycle.LifecycleStateBundle;
 import lifecycle.LifecycleStateBundleCompat;
 import app.location.SortTask;
@@ -99,7 +99,7 @@ import measurement.EventParamHelper;
 import app.tasks2.EventParams;
 import app.tasks2.EventProcessor;
 import app.tasks2.EventTaskHost;
-import measurement.IdentityStore;
+import app.tasks2.MeasurementRuntime.IdentityStore;
 import app.tasks2.MeasurementLogger;
 import app.tasks2.MeasurementRuntime;
 import app.tasks2.MeasurementStorage;
@@ -133,7 +133,7 @@ public final class DispatchTask implements Runnable {
      * This goes through the (target, extra, payload, type) form, so the sender lands in extra and
      * the report in target, which is where type 15 reads them.
      */
-    public DispatchTask(CrashReportSender sender, CrashReport report, x8.k_2 completionSource) {
+    public DispatchTask(CrashReportSender sender, CrashReport report, tasks.TaskCompletionSource completionSource) {
         this(sender, report, completionSource, 15);
     }
 
@@ -234,14 +234,14 @@ public final class DispatchTask implements Runnable {
                         ((AppBarBehavior) obj).applyOffset((CoordinatorLayout) obj2, (View) obj3, ((AppBarBehavior) obj).scroller.getCurrY());
                         ViewCompat.postOnAnimation((View) obj3, this);
                     } else {
-                        // The finishing step casts to AppBarLayout.BaseBehavior and AppBarLayout,
+                        // The finishing step casts to AppBarBehavior and AppBarLayout,
                         // so this type works only with those classes.
-                        AppBarLayout.BaseBehavior baseBehavior16 = (AppBarLayout.BaseBehavior) ((AppBarBehavior) obj);
+                        AppBarBehavior baseBehavior16 = (AppBarBehavior) obj;
                         CoordinatorLayout coordinatorLayout16 = (CoordinatorLayout) obj2;
                         AppBarLayout appBarLayout16 = (AppBarLayout) obj3;
-                        baseBehavior16.I(coordinatorLayout16, appBarLayout16);
-                        if (appBarLayout16.l) {
-                            appBarLayout16.g(appBarLayout16.h(AppBarLayout.BaseBehavior.E(coordinatorLayout16)));
+                        baseBehavior16.snapToChildIfNeeded(coordinatorLayout16, appBarLayout16);
+                        if (appBarLayout16.isLiftOnScroll()) {
+                            appBarLayout16.setLifted(AppBarBehavior.shouldLift(AppBarBehavior.findFirstScrollingChild(coordinatorLayout16)));
                         }
                     }
 
@@ -252,7 +252,7 @@ public final class DispatchTask implements Runnable {
             case 14:
 
 
-                ((FrameLayoutHelper) obj).applyLayout((View) obj2, (FrameLayout) obj3);
+                ((BadgeDrawable) obj).updateBadgeCoordinates((View) obj2, (FrameLayout) obj3);
                 return;
             case 15:
 
@@ -743,8 +743,8 @@ public final class DispatchTask implements Runnable {
         dataStorage.ensureInitialized();
         dataStorage.open();
         MeasurementRuntime dependencyHolder2 = (MeasurementRuntime) dataStorage.runtime;
-        Assert.checkNotEmpty(str);
-        Assert.checkNotEmpty("dep");
+        Preconditions.checkNotEmpty(str);
+        Preconditions.checkNotEmpty("dep");
         TextUtils.isEmpty("");
         EventParams eventParams;
         if (bundle != null && !bundle.isEmpty()) {
@@ -782,7 +782,7 @@ public final class DispatchTask implements Runnable {
         } else {
             eventParams = new EventParams(new Bundle());
         }
-        EventProcessor processor = dataStorage.context.processor;
+        EventProcessor processor = dataStorage.context.eventProcessor;
         AppMeasurementContext.checkInitialized(processor);
         i2_2 paramsMessage = j2_2.p();
         if (paramsMessage.c) {
@@ -797,7 +797,7 @@ public final class DispatchTask implements Runnable {
             m2_2 paramBuilder = n2_2.p();
             paramBuilder.h(key);
             Object value = paramValues.get(key);
-            Assert.checkNotNull(value);
+            Preconditions.checkNotNull(value);
             processor.setParamValue(paramBuilder, value);
             paramsMessage.i(paramBuilder);
         }
@@ -880,7 +880,7 @@ public final class DispatchTask implements Runnable {
 
         AppMeasurementContext measurementContext = eventTaskHost3.context;
         EventConfigStore configStore = measurementContext.configStore;
-        EventProcessor processor = measurementContext.processor;
+        EventProcessor processor = measurementContext.eventProcessor;
         AppMeasurementContext.checkInitialized(configStore);
         String str3 = callback.name;
         // The rules apply only when the callback has a name with a config stored under it.
@@ -989,7 +989,7 @@ public final class DispatchTask implements Runnable {
                         MeasurementRuntime.checkInitialized(logger);
                         logger.errorLog.log("Failed to get app instance id");
                     } else {
-                        Assert.checkNotNull((ServiceCallback) payload);
+                        Preconditions.checkNotNull((ServiceCallback) payload);
                         ((AtomicReference) target).set(client.fetchInstanceId((ServiceCallback) payload));
                         String instanceId = (String) ((AtomicReference) target).get();
                         if (instanceId != null) {
@@ -1048,7 +1048,7 @@ public final class DispatchTask implements Runnable {
                     MeasurementRuntime.checkInitialized(logger);
                     logger.errorLog.log("Failed to get app instance id");
                 } else {
-                    Assert.checkNotNull((ServiceCallback) target);
+                    Preconditions.checkNotNull((ServiceCallback) target);
                     instanceId = client.fetchInstanceId((ServiceCallback) target);
                     if (instanceId != null) {
                         IdentityStore identityStore = ((MeasurementRuntime) manager.runtime).identityStore;
@@ -1103,7 +1103,7 @@ public final class DispatchTask implements Runnable {
             measurementLogger.errorLog.log("Failed to send default event parameters to service");
         } else {
             try {
-                Assert.checkNotNull((ServiceCallback) target);
+                Preconditions.checkNotNull((ServiceCallback) target);
                 appInstanceIdClient.sendDefaultParams((Bundle) payload, (ServiceCallback) target);
             } catch (RemoteException e) {
                 MeasurementLogger measurementLogger = ((MeasurementRuntime) appInstanceIdManager.runtime).logger;
@@ -1160,16 +1160,16 @@ public final class DispatchTask implements Runnable {
             // The saved state is looked up under the key in payload. A missing bundle or a missing
             // key passes null.
             Bundle bundle2 = (bundle != null ? bundle.getBundle((String) payload) : null);
-            lifecycleCallback.d(bundle2);
+            lifecycleCallback.onCreate(bundle2);
         }
         if (((LifecycleStateBundle) extra).level >= 2) {
-            ((LifecycleCallback) target).g();
+            ((LifecycleCallback) target).onStart();
         }
         if (((LifecycleStateBundle) extra).level >= 3) {
-            ((LifecycleCallback) target).e();
+            ((LifecycleCallback) target).onResume();
         }
         if (((LifecycleStateBundle) extra).level >= 4) {
-            ((LifecycleCallback) target).h();
+            ((LifecycleCallback) target).onStop();
         }
         if (((LifecycleStateBundle) extra).level >= 5) {
             ((LifecycleCallback) target).getClass();
@@ -1184,16 +1184,16 @@ public final class DispatchTask implements Runnable {
             LifecycleCallback lifecycleCallback = (LifecycleCallback) target;
             Bundle bundle = ((LifecycleStateBundleCompat) extra).bundle;
             Bundle bundle2 = (bundle != null ? bundle.getBundle((String) payload) : null);
-            lifecycleCallback.d(bundle2);
+            lifecycleCallback.onCreate(bundle2);
         }
         if (((LifecycleStateBundleCompat) extra).level >= 2) {
-            ((LifecycleCallback) target).g();
+            ((LifecycleCallback) target).onStart();
         }
         if (((LifecycleStateBundleCompat) extra).level >= 3) {
-            ((LifecycleCallback) target).e();
+            ((LifecycleCallback) target).onResume();
         }
         if (((LifecycleStateBundleCompat) extra).level >= 4) {
-            ((LifecycleCallback) target).h();
+            ((LifecycleCallback) target).onStop();
         }
         if (((LifecycleStateBundleCompat) extra).level >= 5) {
             ((LifecycleCallback) target).getClass();
@@ -1247,7 +1247,7 @@ public final class DispatchTask implements Runnable {
     private void delayBeforeReport() {
         CrashReportSender sender = (CrashReportSender) extra;
         CrashReport report = (CrashReport) target;
-        sender.sendReport(report, (x8.k_2) payload);
+        sender.sendReport(report, (tasks.TaskCompletionSource) payload);
         ((AtomicInteger) sender.reportCounter.count).set(0);
         // This is the gap in milliseconds between reports at the configured rate; for example, 10
         // per minute gives 6000 ms. With a base of 2 and attempt 3, the delay is 8 * 6000 = 48000

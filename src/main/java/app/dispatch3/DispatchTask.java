@@ -18,12 +18,11 @@ import androidx.fragment.app.y1_2;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b1_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.perf.session.SessionManager;
+import perfsession.SessionManager;
 import com.jasmisbahrain.android.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.cart.views.CartFragment;
@@ -51,50 +50,46 @@ import analyticsapi.AnalyticsLogger;
 import analyticsapi.AnalyticsProvider;
 import anim.AnimationResources;
 import armconfig.ArmConfig;
-import armconfig.PatternHolder;
 import app.binding.DashboardBinding;
-import app.binding.ScreenBinding;
 import app.binding.ScreenBinding2;
-import app.binding.SlidingPanelScreenBinding;
+import databinding.FragmentCartBinding;
+import databinding.FragmentOrderTypeBinding;
 import cart.UiActionLambda;
-import app.prefs.ResponseCallback;
+import app.checkout2.ResponseCallback;
 import app.checks.NullChecks;
 import config.AppConstants;
 import connection.AuthState;
-import connection.AuthUpdater;
-import connstate.ConnectionStatus;
+import io.ably.lib.realtime.ConnectionState;
+import io.ably.lib.transport.ConnectionManager;
 import app.elvetro.menu.MenuCategoryAdapter;
 import app.dispatch.DispatchLambda;
 import logging.ErrorLogger;
 import experiments.ExperimentAssigner;
-import flow.core.CancelCallback;
 import upload.UploadJobHost;
-import app.format.SaveCardController;
 import app.home.ActionPopularNowToMenuItem;
-import home.MenuActions;
 import app.home.MenuConstants;
 import app.home.MenuConstants2;
 import app.home.MenuOrderTypeHandler;
 import app.home.MenuTabListener;
 import app.home.NewMenuFragmentTask;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
-import icons.NavGraphRegistry;
-import imageexec.ImageExecutors;
+import kq.ExecutorCallbackCall;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import imaging.ImageCallback;
-import imagetarget.ImageTarget;
-import intents.IntentHandler;
+import com.google.firebase.messaging.EnhancedIntentService;
 import ui.layout.OnLayoutOnce;
 import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
 import app.logging.Logger2;
-import logs.LogHelper;
+import io.ably.lib.util.Log;
 import app.main.menu.ActivityMessage;
 import app.main.menu.MainDismissListener;
-import maps.MapController;
-import markers.MapMarker;
-import markers.StoreMarkerOptions;
 import app.menu2.MenuContract;
 import app.menu2.MenuPresenter;
 import perfevents.EventSender;
@@ -108,18 +103,15 @@ import perfmodel.SessionInfo;
 import perfsession.SessionCallback;
 import formatting.PriceFormatter;
 import processing.ListProcessor;
-import providers.LazyHolder;
+import com.google.firebase.inject.Provider;
 import app.cart.AppSessionStore;
 import text.StringUtils;
 import subscriptions.Subscriber;
 import subscriptions.Subscription;
-import tabs.TabItem;
-import tabs.TabItemView;
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.support.SdkHelper;
 import translation.Translations;
 import app.typeref.ViewFinder;
-import ui.binding.MultiRootBinding;
 
 import io.ably.lib.rest.Auth;
 import io.ably.lib.types.ErrorInfo;
@@ -174,7 +166,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     // The missing-provider exception is thrown inside the try, so it takes the
                     // same path as any loader failure.
-                    AuthArguments auth2Arguments = CancelCallback.create(host.context);
+                    AuthArguments auth2Arguments = AuthArguments.create(host.context);
                     if (auth2Arguments == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
@@ -233,10 +225,9 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 4 : {
-                final IntentHandler handler = (IntentHandler) target;
+                final EnhancedIntentService handler = (EnhancedIntentService) target;
                 final Intent intent = (Intent) first;
-                final CompletionSource completion = (CompletionSource) second;
-                final int requestCode = IntentHandler.REQUEST_CODE;
+                final TaskCompletionSource completion = (TaskCompletionSource) second;
                 handler.getClass();
 
                 try {
@@ -295,10 +286,9 @@ public final class DispatchTask implements Runnable {
                 final ExperimentAssigner assigner = (ExperimentAssigner) target;
                 final String armKey = (String) first;
                 final ArmConfig armConfig = (ArmConfig) second;
-                final Pattern unused = PatternHolder.PATTERN;
-                final SaveCardController assignmentStore = assigner.assignmentStore;
+                final ExperimentAssigner.AssignmentStore assignmentStore = assigner.assignmentStore;
 
-                final AnalyticsProvider analyticsProvider = (AnalyticsProvider) ((LazyHolder) assignmentStore.second).get();
+                final AnalyticsProvider analyticsProvider = (AnalyticsProvider) ((Provider) assignmentStore.second).get();
                 // Every early return drops the assignment without logging it. That happens with no
                 // analytics provider, empty choices or values, no entry for this arm, or an empty
                 // choiceId.
@@ -401,54 +391,54 @@ public final class DispatchTask implements Runnable {
 
                 // The binding is read again before each use. If the view has been destroyed in
                 // between, that use throws instead of writing to stale views.
-                MultiRootBinding viewBinding = fragment.binding;
+                FragmentCartBinding viewBinding = fragment.binding;
                 if (viewBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ScreenBinding) viewBinding.container).couponInput.setText(couponCode);
+                viewBinding.container.couponInput.setText(couponCode);
                 viewBinding = fragment.binding;
                 if (viewBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ScreenBinding) viewBinding.container).couponInput.setEnabled(false);
+                viewBinding.container.couponInput.setEnabled(false);
                 viewBinding = fragment.binding;
                 if (viewBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ScreenBinding) viewBinding.container).couponInput.setVisibility(View.GONE);
+                viewBinding.container.couponInput.setVisibility(View.GONE);
                 viewBinding = fragment.binding;
                 if (viewBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ScreenBinding) viewBinding.container).appliedCouponText.setVisibility(View.VISIBLE);
+                viewBinding.container.appliedCouponText.setVisibility(View.VISIBLE);
                 viewBinding = fragment.binding;
                 if (viewBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ScreenBinding) viewBinding.container).appliedCouponText.setText(couponCode);
+                viewBinding.container.appliedCouponText.setText(couponCode);
                 viewBinding = fragment.binding;
                 if (viewBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ScreenBinding) viewBinding.container).couponDescription.setText(description);
+                viewBinding.container.couponDescription.setText(description);
                 viewBinding = fragment.binding;
                 if (viewBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ScreenBinding) viewBinding.container).couponContainer.setVisibility(View.VISIBLE);
+                viewBinding.container.couponContainer.setVisibility(View.VISIBLE);
                 viewBinding = fragment.binding;
                 if (viewBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                Translations.trackButton("remove", "Remove", ((ScreenBinding) viewBinding.container).removeCouponButton);
+                Translations.setTranslatedText("remove", "Remove", viewBinding.container.removeCouponButton);
                 break;
             }
             case 13 : {
@@ -474,7 +464,7 @@ public final class DispatchTask implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ShimmerFrameLayout) screenBinding2.labelView).setVisibility(View.GONE);
+                ((ShimmerFrameLayout) screenBinding2.iconView).setVisibility(View.GONE);
                 baseActivity.showAlertDialog("", error);
                 break;
             }
@@ -482,7 +472,6 @@ public final class DispatchTask implements Runnable {
                 final List ratings = (List) target;
                 final MainActivity activity = (MainActivity) first;
                 final String ratingId = (String) second;
-                final MainActivity instance = MainActivity.instance;
 
                 NullChecks.checkParam(ratings, "$ratings");
                 NullChecks.checkParam(activity, "this$0");
@@ -513,7 +502,6 @@ public final class DispatchTask implements Runnable {
                 final BaseActivity baseActivity = (BaseActivity) target;
                 final NewMenuFragment fragment = (NewMenuFragment) first;
                 final List<? extends MenuCategory> menuCategories = (List) second;
-                final int startIndex = NewMenuFragment.startIndex;
                 NullChecks.checkParam(fragment, "this$0");
                 NullChecks.checkParam(menuCategories, "$menuCategories");
 
@@ -537,7 +525,7 @@ public final class DispatchTask implements Runnable {
                             NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        dashboard.tabLayout.j();
+                        dashboard.tabsLayout.removeAllTabs();
 
                         int index = 0;
                         for (Object categoryObj : menuCategories) {
@@ -551,29 +539,25 @@ public final class DispatchTask implements Runnable {
                             MenuCategory category = (MenuCategory) categoryObj;
                             // Only the tab whose index equals currentTabPosition is built as
                             // selected.
-                            SaveCardController viewHolder = fragment.createCategoryTab(index, category, index == fragment.currentTabPosition);
+                            kotlin.Pair viewHolder = fragment.createCategoryTab(index, category, index == fragment.getSelectedMenuCategoryPosition());
                             // tabCategoryViews is cleared above and filled in category order, so
                             // entry i belongs to tab i.
-                            tabCategoryViews.add(index, (CardView) viewHolder.third);
+                            tabCategoryViews.add(index, (CardView) viewHolder.getSecond());
 
                             DashboardBinding binding = fragment.binding;
                             if (binding == null) {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            TabItem tab = binding.tabsLayout.h();
-                            tab.customView = (View) viewHolder.second;
-                            TabItemView tabItemView = tab.tabItemView;
-                            if (tabItemView != null) {
-                                tabItemView.refresh();
-                            }
+                            TabLayout.Tab tab = binding.tabsLayout.newTab();
+                            tab.setCustomView((View) viewHolder.getFirst());
                             DashboardBinding binding2 = fragment.binding;
                             if (binding2 == null) {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
                             TabLayout tabLayout = binding2.tabsLayout;
-                            tabLayout.b(tab, tabLayout.b.isEmpty());
+                            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
                             index++;
                         }
                     }
@@ -585,12 +569,12 @@ public final class DispatchTask implements Runnable {
                         throw null;
                     }
                     MenuTabListener tabListener = new MenuTabListener(fragment);
-                    binding.tabsLayout.a(tabListener);
+                    binding.tabsLayout.addOnTabSelectedListener(tabListener);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                Object adapterValue = fragment.menuAdapterDelegate.getValue();
+                Object adapterValue = fragment.getMenuAdapterDelegate();
                 MenuCategoryAdapter menuAdapter = (MenuCategoryAdapter) adapterValue;
                 Collection categoryCollection = (Collection) menuCategories;
                 MenuCategory[] catArray = (MenuCategory[]) categoryCollection.toArray(new MenuCategory[0]);
@@ -667,7 +651,7 @@ public final class DispatchTask implements Runnable {
                 // and is then cleared.
                 if (deepLinkType.length() == 0) {
                     if (!NullChecks.equalsValue(fragment.searchQuery, "")) {
-                        fragment.openCategory(fragment.searchQuery);
+                        fragment.onSliderIdChanged(fragment.searchQuery);
                         fragment.searchQuery = "";
                     }
                 } else {
@@ -679,7 +663,7 @@ public final class DispatchTask implements Runnable {
                     if (StringUtils.contains(deepLinkType2, "categories")) {
                         String deepLinkId = AppConstants.lastCardLabel;
                         NullChecks.checkExpression(deepLinkId, "sDeepLinkId");
-                        fragment.openCategory(deepLinkId);
+                        fragment.onSliderIdChanged(deepLinkId);
                     } else {
                         String deepLinkType3 = AppConstants.lastCardType;
                         NullChecks.checkExpression(deepLinkType3, "sDeepLink");
@@ -688,7 +672,7 @@ public final class DispatchTask implements Runnable {
                         }
                         String deepLinkId = AppConstants.lastCardLabel;
                         NullChecks.checkExpression(deepLinkId, "sDeepLinkId");
-                        fragment.openItem(deepLinkId);
+                        fragment.onMenuItemIdChanged(deepLinkId);
                     }
                     // Both deep-link globals are cleared only after a category or item was opened.
                     AppConstants.lastCardType = "";
@@ -700,7 +684,6 @@ public final class DispatchTask implements Runnable {
                 final NewMenuFragment fragment = (NewMenuFragment) target;
                 final BaseActivity baseActivity = (BaseActivity) first;
                 final String error = (String) second;
-                final int startIndex = NewMenuFragment.startIndex;
                 NullChecks.checkParam(fragment, "this$0");
                 NullChecks.checkParam(error, "$error");
 
@@ -716,7 +699,6 @@ public final class DispatchTask implements Runnable {
                 final NewMenuHomePageFragment fragment = (NewMenuHomePageFragment) target;
                 final MainActivity activity = (MainActivity) first;
                 final String error = (String) second;
-                final int initialPosition = NewMenuHomePageFragment.INITIAL_POSITION;
                 NullChecks.checkParam(fragment, "this$0");
                 NullChecks.checkParam(error, "$error");
 
@@ -730,12 +712,10 @@ public final class DispatchTask implements Runnable {
                 final NewMenuHomePageFragment fragment = (NewMenuHomePageFragment) target;
                 final String categoryId = (String) first;
                 final String menuItemId = (String) second;
-                final int initialPosition = NewMenuHomePageFragment.INITIAL_POSITION;
                 NullChecks.checkParam(fragment, "this$0");
                 NullChecks.checkParam(categoryId, "$categoryId");
                 NullChecks.checkParam(menuItemId, "$menuItemId");
 
-                final SdkHelper tracker = AnalyticsHolder.tracker;
                 // view_item is tracked before any navigation checks, so it is logged even when
                 // navigation does not happen.
                 SdkHelper.trackEvent("view_item");
@@ -785,21 +765,19 @@ public final class DispatchTask implements Runnable {
                 final PopularNowFragment fragment = (PopularNowFragment) target;
                 final MenuCategory menuCategory = (MenuCategory) first;
                 final MenuItem menuItem = (MenuItem) second;
-                final int defaultFlags = PopularNowFragment.DEFAULT_FLAGS;
                 NullChecks.checkParam(fragment, "this$0");
 
-                final SdkHelper tracker = AnalyticsHolder.tracker;
                 // As in case 18, the event is logged before the navigation checks.
                 SdkHelper.trackEvent("view_item");
                 androidx.navigation.NavController navController = ViewFinder.findNavController(fragment);
-                final int defaultValue = MenuConstants2.DEFAULT_VALUE;
+                final int defaultValue = MenuConstants2.DEFAULT_INDEX;
                 String categoryId = menuCategory.getId();
                 NullChecks.checkExpression(categoryId, "menuCategory.id");
                 String menuItemId = menuItem.getId();
                 NullChecks.checkExpression(menuItemId, "menuItem.id");
                 // The directions are built before the controller is checked. menuCategory and
                 // menuItem must be non-null here, because their ids are read without a null check.
-                ActionPopularNowToMenuItem actionDirections = MenuActions.create(categoryId, menuItemId);
+                ActionPopularNowToMenuItem actionDirections = new ActionPopularNowToMenuItem(categoryId, menuItemId, -1, false, false, false);
                 if (navController == null) {
                     break;
                 }
@@ -831,15 +809,14 @@ public final class DispatchTask implements Runnable {
                 final PopularNowFragment fragment = (PopularNowFragment) target;
                 final String categoryId = (String) first;
                 final String menuItemId = (String) second;
-                final int defaultFlags = PopularNowFragment.DEFAULT_FLAGS;
                 NullChecks.checkParam(fragment, "this$0");
                 NullChecks.checkParam(categoryId, "$categoryId");
                 NullChecks.checkParam(menuItemId, "$menuItemId");
 
                 // Same navigation as case 19, from plain ids and without the view_item event.
                 androidx.navigation.NavController navController = ViewFinder.findNavController(fragment);
-                final int defaultValue = MenuConstants2.DEFAULT_VALUE;
-                ActionPopularNowToMenuItem actionDirections = MenuActions.create(categoryId, menuItemId);
+                final int defaultValue = MenuConstants2.DEFAULT_INDEX;
+                ActionPopularNowToMenuItem actionDirections = new ActionPopularNowToMenuItem(categoryId, menuItemId, -1, false, false, false);
                 if (navController == null) {
                     break;
                 }
@@ -942,7 +919,6 @@ public final class DispatchTask implements Runnable {
                 final FragmentActivity activity = (FragmentActivity) target;
                 final String title = (String) first;
                 final String message = (String) second;
-                final int zeroValue = OrderTypeFragment.ZERO_VALUE;
                 NullChecks.checkParam(activity, "$this_apply");
                 AnimationResources.showAlert(activity, title, message);
                 break;
@@ -951,7 +927,6 @@ public final class DispatchTask implements Runnable {
                 final FragmentActivity activity = (FragmentActivity) target;
                 final String imageUrl = (String) first;
                 final ImageCallback requestOptions = (ImageCallback) second;
-                final int zeroValue = OrderTypeFragment.ZERO_VALUE;
                 NullChecks.checkParam(activity, "$this_apply");
                 NullChecks.checkParam(requestOptions, "$requestOptions");
 
@@ -960,25 +935,19 @@ public final class DispatchTask implements Runnable {
                 if (activity.isDestroyed() || activity.isFinishing()) {
                     break;
                 }
-                com.bumptech.glide.k_2 request = com.bumptech.glide.b_2.c(activity)
-                        .g(activity)
-                        .j(File.class)
-                        .z(com.bumptech.glide.l_2.x);
+                RequestBuilder<File> request = Glide.with(activity).downloadOnly();
                 // The URL and the flag are set on the request before the caller's options are
                 // applied.
-                request.d0 = imageUrl;
-                request.f0 = true;
-                com.bumptech.glide.k_2 configured = request.z(requestOptions);
+                request = request.load(imageUrl);
+                RequestBuilder<File> configured = request.apply(requestOptions);
                 configured.getClass();
-                ImageTarget target = new ImageTarget();
-                configured.C(target, target, configured, ImageExecutors.DEFAULT_EXECUTOR);
+                configured.submit();
                 break;
             }
             case 24 : {
                 final OrderTypeFragment fragment = (OrderTypeFragment) target;
                 ArrayList stores = (ArrayList) first;
                 final ArrayList elvetroStores = (ArrayList) second;
-                final int zeroValue = OrderTypeFragment.ZERO_VALUE;
                 NullChecks.checkParam(fragment, "this$0");
                 NullChecks.checkParam(stores, "$pickupStores");
                 NullChecks.checkParam(elvetroStores, "$elvetroStores");
@@ -988,11 +957,11 @@ public final class DispatchTask implements Runnable {
                 // Neither elvetro nor pickup means dine-in, which keeps the pickupStores list
                 // passed in for the markers.
                 if (!elvetro && !fragment.isPickup) {
-                    b1_2 adapter = fragment.dineInStoresAdapter;
+                    RecyclerView.Adapter adapter = fragment.dineInStoresAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
-                    SlidingPanelScreenBinding binding = fragment.binding;
+                    FragmentOrderTypeBinding binding = fragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
@@ -1007,11 +976,11 @@ public final class DispatchTask implements Runnable {
                             throw null;
                         }
                         if (((StoreSelectionPresenter) presenter).firstLoad) {
-                            b1_2 adapter = fragment.elvetroAdapter;
+                            RecyclerView.Adapter adapter = fragment.elvetroAdapter;
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
-                            SlidingPanelScreenBinding binding = fragment.binding;
+                            FragmentOrderTypeBinding binding = fragment.binding;
                             if (binding == null) {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
@@ -1027,7 +996,7 @@ public final class DispatchTask implements Runnable {
                         if (!fragment.isPickup) {
                             stores = emptyStores;
                         } else {
-                            b1_2 adapter = fragment.pickupStoresAdapter;
+                            RecyclerView.Adapter adapter = fragment.pickupStoresAdapter;
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
@@ -1042,9 +1011,9 @@ public final class DispatchTask implements Runnable {
                                 if (storeAdapter != null) {
                                     storeAdapter.select(0, true);
                                 }
-                                fragment.updateElvetroVisibility();
+                                fragment.updateElvetroCar();
                             }
-                            SlidingPanelScreenBinding binding = fragment.binding;
+                            FragmentOrderTypeBinding binding = fragment.binding;
                             if (binding == null) {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
@@ -1062,7 +1031,7 @@ public final class DispatchTask implements Runnable {
                     if (!storeMarkers.isEmpty()) {
                         for (Object marker : storeMarkers) {
                             if (marker != null) {
-                                ((MapMarker) marker).remove();
+                                ((Marker) marker).remove();
                             }
                         }
                         storeMarkers.clear();
@@ -1071,38 +1040,36 @@ public final class DispatchTask implements Runnable {
                     for (Object storeObj : stores) {
                         NullChecks.checkExpression(storeObj, "stores[i]");
                         Store store = (Store) storeObj;
-                        StoreMarkerOptions markerOptions = new StoreMarkerOptions();
-                        // The tag is the store's position in the stores list, so a tapped marker
-                        // can be matched to its list row.
-                        markerOptions.tag = String.valueOf(index);
+                        MarkerOptions markerOptions = new MarkerOptions();
                         Number lat = store.getAttributes().getLat();
                         NullChecks.checkExpression(lat, "store.attributes.lat");
                         double latD = lat.doubleValue();
                         Number lng = store.getAttributes().getLng();
                         NullChecks.checkExpression(lng, "store.attributes.lng");
                         LatLng latLng = new LatLng(latD, lng.doubleValue());
-                        markerOptions.setPosition(latLng);
+                        markerOptions.position(latLng);
                         try {
                             FragmentActivity activity = fragment.getActivity();
                             if (activity != null) {
-                                NavGraphRegistry icon = ErrorLogger.markerIcon(R.drawable.marker_store_unselected, activity);
+                                BitmapDescriptor icon = ErrorLogger.getMarkerIcon(R.drawable.marker_store_unselected, activity);
                                 if (icon != null) {
-                                    markerOptions.icon = icon;
+                                    markerOptions.icon(icon);
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        markerOptions.anchorX = 0.5F;
-                        markerOptions.anchorY = 1.0F;
-                        MapController mapController = fragment.googleMap;
-                        MapMarker mapMarker = mapController != null ? mapController.addMarker(markerOptions) : null;
+                        markerOptions.anchor(0.5F, 1.0F);
+                        GoogleMap mapController = fragment.googleMap;
+                        Marker mapMarker = mapController != null ? mapController.addMarker(markerOptions) : null;
                         if (mapMarker != null) {
                             // Markers are created for every store but hidden while the order type
                             // is delivery.
                             boolean visible = AppSessionStore.getInstance().getOrderType() != OrderType.DELIVERY;
                             mapMarker.setVisible(visible);
                         }
+                        // The tag is the store's position in the stores list, so a tapped marker
+                        // can be matched to its list row.
                         if (mapMarker != null) {
                             mapMarker.setTag(String.valueOf(index));
                         }
@@ -1181,7 +1148,7 @@ public final class DispatchTask implements Runnable {
                     }
                 }
 
-                SlidingPanelScreenBinding binding = fragment.binding;
+                FragmentOrderTypeBinding binding = fragment.binding;
                 if (binding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
@@ -1206,31 +1173,30 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 26 : {
-                final AuthUpdater updater = (AuthUpdater) target;
+                final ConnectionManager updater = (ConnectionManager) target;
                 final AuthState authState = (AuthState) first;
                 final Auth.AuthUpdateResult updateResult = (Auth.AuthUpdateResult) second;
-                final ErrorInfo defaultError = AuthUpdater.fallbackError;
                 updater.getClass();
                 boolean pending = true;
 
                 // Keep polling while the connection is still connecting or disconnected
                 while (pending) {
                     ErrorInfo error = AuthState.getError(authState);
-                    ConnectionStatus connState = updater.connectionHolder.state;
+                    ConnectionState connState = updater.getConnectionState().state;
                     switch (connState) {
                         case connected:
                             updateResult.onUpdate(true, null);
-                            LogHelper.info("qk.m", "onAuthUpdated: got connected");
+                            Log.v("qk.m", "onAuthUpdated: got connected");
                             break;
                         // Connecting and disconnected skip the reset of pending, so the next pass
                         // reads the state and the error again at once. The thread stays in this
                         // loop until the state changes, and no callback fires while it waits.
                         case connecting:
                         case disconnected:
-                            LogHelper.info("qk.m", "onAuthUpdated: " + connState);
+                            Log.v("qk.m", "onAuthUpdated: " + connState);
                             continue;
                         default:
-                            LogHelper.info("qk.m", "onAuthUpdated: throwing exception");
+                            Log.v("qk.m", "onAuthUpdated: throwing exception");
                             updateResult.onUpdate(false, error);
                             break;
                     }
@@ -1243,25 +1209,25 @@ public final class DispatchTask implements Runnable {
             }
             case 27 : {
                 ResponseCallback responseCallback = (ResponseCallback) target;
-                HttpCallback callback = (HttpCallback) first;
-                HttpResponse response = (HttpResponse) second;
-                HttpCall asyncCall = (HttpCall) responseCallback.target;
+                Callback callback = (Callback) first;
+                Response response = (Response) second;
+                ExecutorCallbackCall asyncCall = (ExecutorCallbackCall) responseCallback.target;
                 // A call canceled after its response arrived is still reported as a failure with
                 // an IOException, and the response is not delivered.
                 if (asyncCall.call.isCanceled()) {
-                    callback.onFailure(asyncCall, new IOException("Canceled"));
+                    callback.onFailure(asyncCall.call, new IOException("Canceled"));
                 } else {
-                    callback.onResponse(asyncCall, response);
+                    callback.onResponse(asyncCall.call, response);
                 }
                 break;
             }
             default : {
                 ResponseCallback responseCallback = (ResponseCallback) target;
-                HttpCallback callback = (HttpCallback) first;
+                Callback callback = (Callback) first;
                 Throwable failure = (Throwable) second;
                 // Every taskType not matched above delivers second as the failure of the call held
                 // by the ResponseCallback.
-                callback.onFailure((HttpCall) responseCallback.target, failure);
+                callback.onFailure(((ExecutorCallbackCall) responseCallback.target).call, failure);
                 break;
             }
         }

@@ -22,11 +22,11 @@ import java.util.List;
 
 import app.prefs.ResponseCallback;
 
-import cart.CartItemHelper;
+import app.cart.MenuUtils;
 
 import app.errors.ErrorMessages;
 
-import json.GsonProvider;
+import json.GsonHolder;
 
 import logging.ErrorLogger;
 
@@ -83,7 +83,7 @@ public final class FavoriteAddCallback implements ResponseCallback {
             return;
          }
 
-         menuItem = GsonProvider.getGson().fromJson(items.getJSONObject(0).toString(), MenuItem.class);
+         menuItem = GsonHolder.getGson().fromJson(items.getJSONObject(0).toString(), MenuItem.class);
          menuItem.toCdn(AppSessionStore.getStoreKey());
       } catch (JSONException e) {
          e.printStackTrace();
@@ -136,7 +136,7 @@ public final class FavoriteAddCallback implements ResponseCallback {
                   String type = obj.getString("type");
                   if (type.equalsIgnoreCase("modifier-group")) {
                      if (menuItem.getModifierGroupsIds().contains(id)) {
-                        ModifierGroup group = (ModifierGroup) GsonProvider.getGson().fromJson(obj.toString(), new ModifierGroupTypeToken().getType());
+                        ModifierGroup group = (ModifierGroup) GsonHolder.getGson().fromJson(obj.toString(), new ModifierGroupTypeToken().getType());
                         if (group.getAttributes().getEnabled() == 1) {
                            String modCode = group.getAttributes().getCode() != null ? group.getAttributes().getCode().trim().toLowerCase() : "";
                            String modType = group.getAttributes().getType() != null ? group.getAttributes().getType().trim().toLowerCase() : "";
@@ -158,7 +158,7 @@ public final class FavoriteAddCallback implements ResponseCallback {
                      }
                   } else if (type.equalsIgnoreCase("ingredient")) {
                      if (menuItem.getIngredientsIds().contains(id)) {
-                        Ingredient ingredient = (Ingredient) GsonProvider.getGson().fromJson(obj.toString(), new IngredientTypeToken().getType());
+                        Ingredient ingredient = (Ingredient) GsonHolder.getGson().fromJson(obj.toString(), new IngredientTypeToken().getType());
                         // Ingredients present in selectedIngredients start unselected. Unselected
                         // ingredients are the ones logged and priced further down.
                         if (this.selectedIngredients.containsKey(ingredient.getId())) {
@@ -213,7 +213,7 @@ public final class FavoriteAddCallback implements ResponseCallback {
                if (object.has("id") && !object.isNull("id") && object.has("type") && !object.isNull("type")) {
                   String id = object.getString("id");
                   if (object.getString("type").equalsIgnoreCase("modifier")) {
-                     ModifierItem modifier = (ModifierItem) GsonProvider.getGson().fromJson(object.toString(), new ModifierItemTypeToken().getType());
+                     ModifierItem modifier = (ModifierItem) GsonHolder.getGson().fromJson(object.toString(), new ModifierItemTypeToken().getType());
                      String value = modifier.getAttributes().getName();
                      Translated name = new Translated();
                      name.setEnglish(value);
@@ -524,7 +524,7 @@ public final class FavoriteAddCallback implements ResponseCallback {
          int cartQuantity = AppSessionStore.getInstance().getCartQuantity();
          // Drops any pending transaction before the cart changes.
          this.presenter.syncCart();
-         CartItemHelper.prepareForCart(menuItem);
+         MenuUtils.parseCustomField(menuItem);
          AppSessionStore.getInstance().addToCart(menuItem);
          if (cartQuantity == 0) {
             FavoritesPresenter.getView(this.presenter).setCartExpiry();

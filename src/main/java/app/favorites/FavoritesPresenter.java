@@ -66,7 +66,7 @@ public final class FavoritesPresenter implements FavoritesContract {
       // Null or empty ids do nothing.
       if (transactionId != null && !transactionId.isEmpty()) {
          AppSessionStore.getInstance().clearTransactionId();
-         ApiClient.getAddressClient().cancelTransaction(transactionId, new PerfLogHolder(0, 0));
+         ApiClient.getAddressClient().cancelTransaction(transactionId, new app.menu2.MenuCallback(null, 7));
       }
    }
 

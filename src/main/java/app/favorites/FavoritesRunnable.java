@@ -1,6 +1,8 @@
 package app.favorites;
 
-import binding.BoundClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -11,7 +13,7 @@ import com.ixravel.payment.views.PaymentActivity;
  * The expected type of target depends on action. Action 0 expects a FavoritesFragment and any
  * other value a PaymentActivity. A mismatch throws ClassCastException on click.
  */
-public final class FavoritesRunnable extends BoundClickListener {
+public final class FavoritesRunnable extends DebouncingOnClickListener {
     public final int action;
     public final Object target;
     public final Unbinder unbinder;
@@ -23,7 +25,7 @@ public final class FavoritesRunnable extends BoundClickListener {
     }
 
     @Override
-    public final void onViewClicked() {
+    public final void doClick(View v) {
         switch (this.action) {
             case 0:
                 ((FavoritesFragment) this.target).blocker();

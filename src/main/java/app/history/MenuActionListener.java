@@ -191,10 +191,10 @@ public final class MenuActionListener implements View.OnClickListener {
                 final String categoryId = favorite.getCategoryId();
                 // getClass() throws on a null presenter before its view is used.
                 presenter.getClass();
-                presenter.view.logFavoriteClick(categoryId, favoriteToMenuItem.getId());
+                presenter.view.showMenuItem(categoryId, favoriteToMenuItem.getId());
                 // The opened item is the payload, while the price comes from the favorite's
                 // attributes.
-                CartHelper.openMenuItem(menuFavoriteViewHolder.context, (MenuItem) this.payload, null, favorite.getAttributes().getPrice());
+                CartHelper.onItemSelected(menuFavoriteViewHolder.context, (MenuItem) this.payload, null, favorite.getAttributes().getPrice());
                 break;
             }
         }

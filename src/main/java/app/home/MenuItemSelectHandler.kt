@@ -7,7 +7,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem
 import clicks.MenuClickAction
 import app.menu2.MenuCallback
 import selection.MenuSelection
-import actions.ActionHandler
+import kotlinx.coroutines.sync.Mutex as ActionHandler
 
 /**
  * kind 0 takes (Boolean, MenuCategory, MenuItem), stores the selection, toggles the favourite and

@@ -3,6 +3,8 @@ package app.home;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.ixravel.newmenu.views.NewMenuFragment;
 import app.binding.DashboardBinding;
 
@@ -11,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Scrolls the menu list to the category of the chosen tab.
  */
-public final class MenuTabListener implements ba.d_2 {
+public final class MenuTabListener implements TabLayout.OnTabSelectedListener {
     /**
      * The two tab callbacks do the same work. They differ only in the second argument to
      * ScrollToOffsetFunction: 1 in the first and 0 in the second.
@@ -23,13 +25,13 @@ public final class MenuTabListener implements ba.d_2 {
     }
 
     @Override
-    public final void a(ba.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // The tab change is ignored while sharingEnabled is set, for a null tab, and for the tab
         // that is already current.
         if (fragment.sharingEnabled) return;
         if (tab == null) return;
-        int position = tab.e;
-        if (position == fragment.currentTabPosition) return;
+        int position = tab.getPosition();
+        if (position == fragment.getSelectedMenuCategoryPosition()) return;
         // The tab is selected before the list scrolls.
         fragment.selectTab(position);
 
@@ -56,30 +58,24 @@ public final class MenuTabListener implements ba.d_2 {
         }
         // scrollListener is removed and then the whole list is cleared, so the list ends up empty
         // either way.
-        ArrayList list = binding2.menuRecyclerView.H0;
-        if (list != null) {
-            list.remove(fragment.scrollListener);
-        }
+        binding2.menuRecyclerView.removeOnScrollListener(fragment.scrollListener);
         DashboardBinding binding3 = fragment.binding;
         if (binding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ArrayList list2 = binding3.menuRecyclerView.H0;
-        if (list2 != null) {
-            list2.clear();
-        }
+        binding3.menuRecyclerView.clearOnScrollListeners();
     }
 
     /**
      * This does the same as the callback above, but passes 0 to ScrollToOffsetFunction.
      */
     @Override
-    public final void b(ba.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         if (fragment.sharingEnabled) return;
         if (tab == null) return;
-        int position = tab.e;
-        if (position == fragment.currentTabPosition) return;
+        int position = tab.getPosition();
+        if (position == fragment.getSelectedMenuCategoryPosition()) return;
         fragment.selectTab(position);
 
         DashboardBinding binding = fragment.binding;
@@ -101,25 +97,19 @@ public final class MenuTabListener implements ba.d_2 {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ArrayList list = binding2.menuRecyclerView.H0;
-        if (list != null) {
-            list.remove(fragment.scrollListener);
-        }
+        binding2.menuRecyclerView.removeOnScrollListener(fragment.scrollListener);
         DashboardBinding binding3 = fragment.binding;
         if (binding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ArrayList list2 = binding3.menuRecyclerView.H0;
-        if (list2 != null) {
-            list2.clear();
-        }
+        binding3.menuRecyclerView.clearOnScrollListeners();
     }
 
     /**
      * This callback intentionally does nothing.
      */
     @Override
-    public final void c() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

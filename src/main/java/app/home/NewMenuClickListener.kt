@@ -52,7 +52,7 @@ class NewMenuClickListener(
                 val intent = Intent(f.activity, NavigationActivity::class.java)
                 intent.putExtra("navigation", R.id.nav_order_type)
                 // selectedOrderType is added only when includeOrderType is set.
-                if (f.includeOrderType) {
+                if (f.hasOrderTypeMenus) {
                     intent.putExtra(
                         "selectedOrderType",
                         AppSessionStore.getInstance().getOrderType().value

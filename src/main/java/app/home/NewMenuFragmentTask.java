@@ -18,11 +18,10 @@ import com.ixravel.newmenu.views.NewMenuFragment;
 import app.binding.DashboardBinding;
 import app.cart.AppSessionStore;
 import logging.ErrorLogger;
-import app.executors.ExecutorPool;
 import imagetarget.ImageTarget;
 import app.menu2.MenuContract;
 import app.menu2.MenuPresenter;
-import app.navigation.NavigationUtils;
+import app.typeref.ViewFinder;
 import util.Checks;
 import app.slider.SliderRepository;
 
@@ -49,7 +48,7 @@ public final class NewMenuFragmentTask implements Runnable {
         switch (mode) {
             case 0: {
                 fragment.loadMenu();
-                fragment.refreshContent();
+                fragment.update();
                 return;
             }
             case 1: {
@@ -68,44 +67,44 @@ public final class NewMenuFragmentTask implements Runnable {
             case 4: {
                 MenuContract presenter = fragment.menuPresenter;
                 ((MenuPresenter) presenter).start();
-                if (fragment.needsRefresh && !fragment.isLoading) {
+                if (fragment.forceRefresh && !((MenuPresenter) fragment.menuPresenter).isLoading) {
                     fragment.loadMenu();
-                    fragment.refreshContent();
-                } else if (!fragment.isLoading && !fragment.isMenuShown) {
+                    fragment.update();
+                } else if (!((MenuPresenter) fragment.menuPresenter).isLoading && !fragment.isMenuShown) {
                     MenuPresenter menuPresenter = (MenuPresenter) fragment.menuPresenter;
                     ArrayList categories = menuPresenter.filterCategories(menuPresenter.categories);
                     fragment.showCategories(categories, false);
                     SliderRepository sliderPresenter = fragment.sliderPresenter;
                     // Cached sliders are shown only while the fragment is attached. An empty list
                     // triggers a fetch instead.
-                    if (sliderPresenter.sliders.size() > 0 && fragment.isAdded()) {
+                    if (sliderPresenter.slides.size() > 0 && fragment.isAdded()) {
                         SliderRepository sliderSource = fragment.sliderPresenter;
-                        ArrayList sliders = sliderSource.sliders;
-                        fragment.showSliders(sliders);
+                        ArrayList sliders = sliderSource.slides;
+                        fragment.onSlidesLoaded(sliders);
                     } else {
                         SliderRepository sliderSource = fragment.sliderPresenter;
-                        sliderSource.fetchSliders();
+                        sliderSource.loadSlides();
                     }
                 }
                 // The location-required flag is cleared only when force location is on and either
                 // a location is already selected or the home design is not "default". Every other
                 // case asks the presenter for a location.
                 if (AppSessionStore.getInstance().getApplicationConfig().getAttributes().getForceLocation() != 0
-                        && (AppSessionStore.getInstance().getSelectedLocation() != null
+                        && (AppSessionStore.getInstance().getOrderStore() != null
                         || AppSessionStore.getInstance().getApplicationConfig().getAttributes().getForceLocation() == 0
                         || !Checks.areEqual(AppSessionStore.getInstance().getApplicationConfig().getAttributes().getHomeScreenDesign(), "default"))) {
                     AppSessionStore.getInstance().setLocationRequired(false);
                 } else {
                     MenuContract locationPresenter = fragment.menuPresenter;
-                    ((MenuPresenter) locationPresenter).requestLocation();
+                    ((MenuPresenter) locationPresenter).checkForceLocation();
                 }
                 // Starts the popup image load before navigating to the popup dialog.
                 if (AppSessionStore.getInstance().getPopup() != null) {
                     RequestBuilder request = Glide.with(fragment.requireContext())
                             .load(AppSessionStore.getInstance().getPopup().getImageUri());
-                    request.into(new ImageTarget(request.requestManager), null, request, ExecutorPool.CALLBACK_EXECUTOR);
-                    ErrorLogger.runOnFragment(fragment, new MenuFragmentCallback(fragment, 1));
-                    NavController navController = NavigationUtils.findNavControllerOrNull(fragment);
+                    request.preload();
+                    ErrorLogger.runOnFragment(fragment, new MenuActionHandler(fragment, 1));
+                    NavController navController = ViewFinder.findNavControllerOrNull(fragment);
                     Bundle bundle = new Bundle();
                     // Navigate to the popup only when the action's destination exists in the graph.
                     if (navController != null) {
@@ -130,7 +129,7 @@ public final class NewMenuFragmentTask implements Runnable {
                                 } else {
                                     graph = destination.getParent();
                                 }
-                                if (intValue != 0 && graph != null && graph.z(intValue, graph, false) != null) {
+                                if (intValue != 0 && graph != null && graph.findNode(intValue) != null) {
                                     navController.navigate(R.id.action_menu_to_dialog_popup, bundle, null);
                                 }
                             }
@@ -145,7 +144,7 @@ public final class NewMenuFragmentTask implements Runnable {
             }
             case 6: {
                 DashboardBinding binding = fragment.binding;
-                binding.menuRecyclerView.addOnScrollListener(fragment.pagingListener);
+                binding.menuRecyclerView.addOnScrollListener(fragment.scrollListener);
                 return;
             }
             // Hides every status layout and shows the tabs and list. Sliders are shown again only
@@ -162,8 +161,8 @@ public final class NewMenuFragmentTask implements Runnable {
                 fragment.binding.totalContainer.setVisibility(View.GONE);
                 if (fragment.isMenuShown && fragment.isAdded()) {
                     SliderRepository sliderPresenter = fragment.sliderPresenter;
-                    ArrayList sliders = sliderPresenter.sliders;
-                    fragment.showSliders(sliders);
+                    ArrayList sliders = sliderPresenter.slides;
+                    fragment.onSlidesLoaded(sliders);
                 }
                 return;
             }

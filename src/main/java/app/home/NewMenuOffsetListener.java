@@ -119,7 +119,7 @@ public final class NewMenuOffsetListener implements AppBarLayout.OnOffsetChanged
 
                 dividerTop.setVisibility(View.VISIBLE);
             }
-            MenuCategoryAdapter adapter = (MenuCategoryAdapter) menuFragment.menuAdapterDelegate.getValue();
+            MenuCategoryAdapter adapter = (MenuCategoryAdapter) menuFragment.getMenuAdapterDelegate();
             boolean isCollapsed = menuFragment.isCollapsed;
             // The adapter's top view follows isCollapsed only while the adapter has no categories.
             if (adapter.categories.length == 0) {

@@ -52,7 +52,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                 // The raw type string from the menu is converted to OrderType before it is
                 // reported.
                 OrderType type = OrderType.Companion.fromString(orderType);
-                dialog.onOrderTypeSelected.invoke(type);
+                dialog.getOnOrderTypeSelected().invoke(orderTypeMenus);
             }
                 break;
             // Kind 1 and any other value fall through to the same handling as kind 0.
@@ -66,7 +66,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                 selectOrderTypeSheet123.dismiss();
                 String orderType = orderTypeMenus123.getType();
                 OrderType type = OrderType.Companion.fromString(orderType);
-                selectOrderTypeSheet123.onOrderTypeSelected.invoke(type);
+                selectOrderTypeSheet123.getOnOrderTypeSelected().invoke(orderTypeMenus123);
             }
                 break;
 

@@ -46,7 +46,7 @@ public final class ScrollTask implements Runnable {
                     // the scroll.
                     LinearLayoutManager manager = (LinearLayoutManager) (!(layoutManager instanceof LinearLayoutManager)
                             ? null : layoutManager);
-                    LayoutManagerAction action = new LayoutManagerAction(position, 2, fragment);
+                    ScrollToOffsetFunction action = new ScrollToOffsetFunction(position, 2, fragment);
                     if (manager != null) {
                         action.invoke(manager);
                     }

@@ -95,7 +95,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             }
                             binding.appBarLayout.setExpanded(false, true);
                         }
-                        menuFragment.setHeaderVisible(false);
+                        menuFragment.setAppBarDraggable(false);
                         binding = menuFragment.binding;
                         if (binding == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

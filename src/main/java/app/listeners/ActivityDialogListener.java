@@ -45,7 +45,7 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
                 break;
             }
             case 3:
-                ((StoreSelectionPresenter) ((AddressActivity) activity).presenter).onDialogConfirmed();
+                ((StoreSelectionPresenter) ((AddressActivity) activity).presenter).applyStoreSelection();
                 break;
             // Any type other than 0 to 3, including negative values, goes to the payment activity
             // handler with the dialog and button.

@@ -100,4 +100,36 @@ public interface OrderTypeView extends MvpView {
     void hideProgress();
 
     void showNoStores();
+
+    /** Presenter results that only some screens show; the others ignore them. */
+    default void onAddressSaved(String line1) {
+    }
+
+    default void onMenuItemParsed(String itemId, String itemData) {
+    }
+
+    default void onMenuSynced(Address address) {
+    }
+
+    default void onOrderCancelled() {
+    }
+
+    default void showRatings(OrderStatus status, ArrayList ratings) {
+    }
+
+    default void showSelectedCar(CustomerCar car) {
+        showElvetroCar(car);
+    }
+
+    /** The tracking screen moves its driver marker in moveMapTo. */
+    default void updateDriverLocation(LatLng location) {
+        moveMapTo(location);
+    }
+
+    /** The order's statuses, sorted by sequence: each one is shown as an update. */
+    default void showOrderStatuses(ArrayList statuses) {
+        for (Object status : statuses) {
+            showOrderStatusUpdate((OrderStatus) status);
+        }
+    }
 }

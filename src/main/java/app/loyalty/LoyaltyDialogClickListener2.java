@@ -34,7 +34,7 @@ public final class LoyaltyDialogClickListener2 implements View.OnClickListener {
                 Loyalty loyalty = redeemLoyaltyDialog.loyalty;
                 // With no loyalty loaded, the click does nothing.
                 if (loyalty != null) {
-                    ((TextInputEditText) redeemLoyaltyDialog.getBinding().amountInput).setText(PriceFormatter.format(String.valueOf((int) loyalty.getAttributes().getCurrentBalanceAmount())));
+                    ((TextInputEditText) redeemLoyaltyDialog.getBinding().pointsInSar).setText(PriceFormatter.format(String.valueOf((int) loyalty.getAttributes().getCurrentBalanceAmount())));
                     return;
                 }
                 return;

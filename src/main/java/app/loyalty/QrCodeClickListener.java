@@ -24,7 +24,7 @@ public final class QrCodeClickListener implements View.OnClickListener {
         String qrData = this.qrData;
 
         LoyaltyQrDialog loyaltyQrDialog = new LoyaltyQrDialog();
-        loyaltyQrDialog.qrData = qrData;
+        loyaltyQrDialog.setImageUrl(qrData);
         LoyaltyActivity activity = this.activity;
         // Stored as controller so LoyaltyRunnable can tell whether it is visible before showing
         // loading.

@@ -50,14 +50,14 @@ class RedeemLoyaltyDialog : DialogHostFragment() {
     @JvmField var loyalty: Loyalty? = null
     @JvmField var actionListener: LoyaltyAction? = null
     private var _binding: RedeemLoyaltyBinding? = null
-    @JvmField val handler: Handler = Handler(Looper.getMainLooper())
+    @JvmField var handler: Handler = Handler(Looper.getMainLooper())
     @JvmField var delayedRunnable: Runnable? = null
 
     /**
      * Valid only from a completed onCreateView until onDestroy; any access outside that window
      * throws.
      */
-    private val binding get() = _binding ?: throw Error("binding should not be null")
+    val binding get() = _binding ?: throw Error("binding should not be null")
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -7,7 +7,7 @@ import com.ixravel.order.views.AddressActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import order.OrderTypeSelectionListener;
+import app.location.OrderTypeContract;
 
 /**
  * type 0 asks the menu view to show retry. Any other value treats target as an AddressActivity and
@@ -41,7 +41,7 @@ public final class DialogAction implements Function0 {
                 // The dialog is shown only when the activity allows a fragment transaction;
                 // otherwise nothing more happens.
                 if (activity.isCanProceedFragmentTransaction(fragmentManager)) {
-                    OrderTypeSelectionListener listener = activity.presenter;
+                    OrderTypeContract listener = activity.presenter;
                     CartDialogFragment dialog = new CartDialogFragment();
                     // The listener is set before show, so the dialog has it when it appears.
                     dialog.presenter = listener;

@@ -14,7 +14,7 @@ import app.api2.ApiClient;
 import app.checkout2.CheckoutPresenter;
 import config.ApiConfig;
 import json.GsonHolder;
-import orders.CheckoutCallback;
+import app.callbacks.CheckoutCallback;
 import app.api3.OrderApi;
 import ui.BaseView;
 

@@ -115,6 +115,7 @@ public final class MenuPresenter implements MenuContract {
     public int selectedIndex;
     
     public int loadAttempts;
+    public int page;
 
     public MenuCategory selectedCategory;
     public int quantityIndex;

@@ -4,13 +4,11 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import hashing.HashCodes;
 
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilders;
 
 /**
  * Navigation arguments with two required strings and four optional values.
@@ -92,8 +90,8 @@ public final class MenuItemFragmentArgs implements NavArgs {
         // positionHash 10 with isPromo true, isEdit false and fromUpsell true gives (10+1)*31=341,
         // then 341*31=10571, and the result is 10572.
         int categoryHash = this.menuCategoryId.hashCode() * 31;
-        int itemHash = androidx.compose.foundation.text.input.internal.g_2.i(this.menuItemId, categoryHash, 31);
-        int positionHash = HashCodes.hashStep(this.cartMenuItemPosition, itemHash, 31);
+        int itemHash = (this.menuItemId.hashCode() + categoryHash) * 31;
+        int positionHash = (this.cartMenuItemPosition + itemHash) * 31;
         int promoHash = (positionHash + (this.isPromo ? 1 : 0)) * 31;
         int editHash = (promoHash + (this.isEdit ? 1 : 0)) * 31;
         return editHash + (this.fromUpsell ? 1 : 0);
@@ -112,6 +110,6 @@ public final class MenuItemFragmentArgs implements NavArgs {
         sb2.append(", isEdit=");
         sb2.append(this.isEdit);
         sb2.append(", fromUpsell=");
-        return StringBuilders.finish(sb2, this.fromUpsell, ")");
+        return sb2.append(this.fromUpsell).append(")").toString();
     }
 }

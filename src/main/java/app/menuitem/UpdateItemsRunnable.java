@@ -47,7 +47,7 @@ public final class UpdateItemsRunnable implements Runnable {
             // price are still refreshed.
             if (hashMap.containsKey(Integer.valueOf(position))) {
                 ComponentItemsAdapter componentItemsAdapter = (ComponentItemsAdapter) hashMap.get(Integer.valueOf(position));
-                componentItemsAdapter.items = this.items;
+                componentItemsAdapter.items = (java.util.ArrayList) this.items;
                 componentItemsAdapter.notifyItemChanged(this.index);
                 componentItemsAdapter.notifyItemChanged(selectedIndex);
             }

@@ -79,6 +79,10 @@ public final class OrderPresenter implements OrderTrackingBase {
     public final ArrayList itemIds = new ArrayList();
     public String filter = "";
     public final ArrayList categoryIds = new ArrayList();
+    /** Names of reordered items that can no longer be ordered (MenuItemLoadTask). */
+    public final ArrayList<String> unavailableItems = new ArrayList<>();
+    /** The location the reordered items are checked against; filled on first use. */
+    public String locationId = "";
     public List<com.ixravel.database.entities.MenuCategoryEntity> pendingItems = new ArrayList();
     /** The store's enabled menu categories, without duplicates (MenuCategoryLoader). */
     public final ArrayList pendingRequests = new ArrayList();

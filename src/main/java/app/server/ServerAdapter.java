@@ -58,7 +58,7 @@ public final class ServerAdapter extends RecyclerView.Adapter {
         // This holder is kept out of the recycled view pool.
         serverViewHolder.setIsRecyclable(false);
         AlertDialog$Builder$$ExternalSyntheticThrowCCEIfNotNull0.m(this.servers.get(i));
-        TextView titleText = serverViewHolder.binding.titleText;
+        TextView titleText = serverViewHolder.binding.httpsLabel;
         throw null;
     }
 

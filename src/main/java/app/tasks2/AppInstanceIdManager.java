@@ -8,7 +8,13 @@ import android.content.ComponentName;
 public class AppInstanceIdManager {
     public MeasurementService service;
     public Object runtime;
+    public AppInstanceIdClient client;
     public boolean serviceActive;
+
+    /** After a call to the service: it counts as active again. */
+    public void reset() {
+        markServiceActive();
+    }
 
     public void markServiceActive() {
         serviceActive = true;

@@ -1,5 +1,6 @@
 package app.tasks2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,6 +18,9 @@ public class AppMeasurementContext {
     public UploadTimeStore uploadTimeStore;
     public UploadSettings uploadSettings;
     public EventProcessor eventProcessor;
+    public EventConfigStore configStore;
+    /** Events and user properties handed over by the measurement service, in order, for upload. */
+    public final List<Object> records = new ArrayList<>();
     public UploadWorker uploadWorker;
     public UploadReporter uploadReporter;
     public int expectedComponentCount;
@@ -50,6 +54,36 @@ public class AppMeasurementContext {
 
     public MeasurementLogger getLogger() {
         return logger;
+    }
+
+    public static void checkInitialized(Object component) {
+        checkStorage(component);
+    }
+
+    /** Checks it runs on the worker thread and is initialized. */
+    public void ensureReady() {
+        scheduler.ensureOnWorkerThread();
+        checkReady();
+    }
+
+    public void insertEvent(EventHolder property, ServiceCallback app) {
+        records.add(property);
+    }
+
+    public void updateEvent(EventHolder property, ServiceCallback app) {
+        records.add(property);
+    }
+
+    public void insertProperty(PropertyEntry property, ServiceCallback app) {
+        records.add(property);
+    }
+
+    public void updateProperty(PropertyEntry property, ServiceCallback app) {
+        records.add(property);
+    }
+
+    public void sendEventWithOrigin(Event event, String origin) {
+        records.add(event);
     }
 
     public static void checkStorage(Object storage) {

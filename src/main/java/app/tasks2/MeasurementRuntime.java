@@ -4,7 +4,12 @@ import android.content.Context;
 
 import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.datatransport.runtime.time.WallTimeClock;
+import measurement.EventParamHelper;
 import measurement.MeasurementFlags;
+import measurement.NameHelper;
+import measurement.TaskExecutor;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The measurement runtime and its parts: session settings, log, event recorder, clock, flag
@@ -13,12 +18,16 @@ import measurement.MeasurementFlags;
 public class MeasurementRuntime {
     public final Context context;
     public final ConsentSettings settings = new ConsentSettings();
+    public final ConsentSettings consentSettings = settings;
+    public final EventParamHelper paramHelper = new EventParamHelper();
+    public final NameHelper nameHelper = new NameHelper();
+    public final TaskExecutor taskExecutor = new TaskExecutor();
     public final MeasurementLogger logger = new MeasurementLogger();
     public final MeasurementPreferences events;
     public final MeasurementPreferences preferences;
     public final Clock clock = new WallTimeClock();
     public final Config config = new Config();
-    private final IdentityStore identityStore = new IdentityStore();
+    public final IdentityStore identityStore = new IdentityStore();
     public boolean enabled = true;
 
     public MeasurementRuntime(Context context) {
@@ -51,6 +60,18 @@ public class MeasurementRuntime {
         checkCreated(preferences);
     }
 
+    public static void checkInitialized(Object component) {
+        checkCreated(component);
+    }
+
+    public static void checkNotNull(Object component) {
+        checkCreated(component);
+    }
+
+    public static void checkActive(Object component) {
+        checkCreated(component);
+    }
+
     private static void checkCreated(Object component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
@@ -67,6 +88,8 @@ public class MeasurementRuntime {
     /** The app instance id the runtime reports under; reset drops it so a new one is made. */
     public static final class IdentityStore {
         public String appInstanceId;
+        /** The last app instance id fetched from the measurement service. */
+        public final AtomicReference<String> cachedAppInstanceId = new AtomicReference<>();
 
         public void reset() {
             appInstanceId = null;

@@ -178,8 +178,8 @@ public final class ActionRunnable implements java.lang.Runnable {
                             if (editable.toString().length() <= 0 || loyalty == null) {
                                 redeemLoyaltyDialog.disableApplyButton();
                             } else {
-                                ((AppCompatTextView) redeemLoyaltyDialog.getBinding().errorView).setVisibility(8);
-                                ((TextInputEditText) redeemLoyaltyDialog.getBinding().amountInput).removeTextChangedListener(textWatcher);
+                                ((AppCompatTextView) redeemLoyaltyDialog.getBinding().tvErrorPointsInSar).setVisibility(8);
+                                ((TextInputEditText) redeemLoyaltyDialog.getBinding().pointsInSar).removeTextChangedListener(textWatcher);
                                 // The watcher is detached before this point, so rewriting the
                                 // field text below does not fire it again. Digits are normalised
                                 // to English before parsing. Non-numeric text throws and is caught
@@ -193,8 +193,8 @@ public final class ActionRunnable implements java.lang.Runnable {
                                 String pointConversion = SessionStore.getInstance().getLoyalty().getAttributes().getPointConversion();
                                 // The conversion rate is only parsed here; its value is not used.
                                 Double.parseDouble(pointConversion);
-                                ((TextInputEditText) redeemLoyaltyDialog.getBinding().amountInput).setText(PriceFormatter.toLocalized(String.valueOf(((TextInputEditText) redeemLoyaltyDialog.getBinding().amountInput).getText())));
-                                TextInputEditText textInputEditText = (TextInputEditText) redeemLoyaltyDialog.getBinding().amountInput;
+                                ((TextInputEditText) redeemLoyaltyDialog.getBinding().pointsInSar).setText(PriceFormatter.toLocalized(String.valueOf(((TextInputEditText) redeemLoyaltyDialog.getBinding().pointsInSar).getText())));
+                                TextInputEditText textInputEditText = (TextInputEditText) redeemLoyaltyDialog.getBinding().pointsInSar;
                                 // setText resets the cursor, so it is moved back to the end of the
                                 // text.
                                 textInputEditText.setSelection(String.valueOf(textInputEditText.getText()).length());
@@ -202,19 +202,19 @@ public final class ActionRunnable implements java.lang.Runnable {
                                 // either balance is checked. Both cases show an error and disable
                                 // apply.
                                 if (parseDouble <= ((double) 0)) {
-                                    ((AppCompatTextView) redeemLoyaltyDialog.getBinding().errorView).setVisibility(0);
-                                    ((AppCompatTextView) redeemLoyaltyDialog.getBinding().errorView).setText(AppSessionStore.getInstance().translateWithDefault("zero_points_message", "You have entered 0 points please enter the points to be used"));
+                                    ((AppCompatTextView) redeemLoyaltyDialog.getBinding().tvErrorPointsInSar).setVisibility(0);
+                                    ((AppCompatTextView) redeemLoyaltyDialog.getBinding().tvErrorPointsInSar).setText(AppSessionStore.getInstance().translateWithDefault("zero_points_message", "You have entered 0 points please enter the points to be used"));
                                     redeemLoyaltyDialog.disableApplyButton();
                                 } else if (parseDouble > currentBalance || parseDouble > ((double) currentBalanceAmount)) {
-                                    ((AppCompatTextView) redeemLoyaltyDialog.getBinding().errorView).setVisibility(0);
-                                    ((AppCompatTextView) redeemLoyaltyDialog.getBinding().errorView).setText(AppSessionStore.getInstance().translateWithDefault("you_have_insufficient_points", "You have insufficient points"));
+                                    ((AppCompatTextView) redeemLoyaltyDialog.getBinding().tvErrorPointsInSar).setVisibility(0);
+                                    ((AppCompatTextView) redeemLoyaltyDialog.getBinding().tvErrorPointsInSar).setText(AppSessionStore.getInstance().translateWithDefault("you_have_insufficient_points", "You have insufficient points"));
                                     redeemLoyaltyDialog.disableApplyButton();
                                 } else if (parseDouble == currentBalance) {
                                     redeemLoyaltyDialog.enableApplyButton();
                                 } else {
                                     redeemLoyaltyDialog.enableApplyButton();
                                 }
-                                ((TextInputEditText) redeemLoyaltyDialog.getBinding().amountInput).addTextChangedListener(textWatcher);
+                                ((TextInputEditText) redeemLoyaltyDialog.getBinding().pointsInSar).addTextChangedListener(textWatcher);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -237,7 +237,6 @@ public final class ActionRunnable implements java.lang.Runnable {
                 FragmentActivity activity = (FragmentActivity) this.secondArg;
                 java.lang.String categoryId = (java.lang.String) this.thirdArg;
                 java.lang.String menuItemId = (java.lang.String) this.fourthArg;
-                SdkHelper sdkHelper = AnalyticsHolder.sdkHelper;
                 SdkHelper.trackEvent("view_item");
                 // The flag is set before the activity starts.
                 newMenuFragment.navigatedToItem = true;

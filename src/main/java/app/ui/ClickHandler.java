@@ -159,7 +159,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                         }
                         // hasStore is only set to true here and is never reset in this handler.
-                        if (fragment.getViewModel().storeSelected) {
+                        if (fragment.getViewModelArgs().isPromo) {
                             MenuContract menuContract = fragment.menuPresenter;
                             if (menuContract != null) {
                                 ((MenuPresenter) menuContract).hasStore = true;
@@ -171,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // Edit mode validates the selected index with the flag true. Otherwise a
                         // selection of 0 or more validates with false, and a negative index adds
                         // straight to the cart. Each task runs on a new single-thread executor.
-                        if (fragment.getViewModel().editMode) {
+                        if (fragment.getViewModelArgs().isEdit) {
                             MenuContract menuContract = fragment.menuPresenter;
                             if (menuContract != null) {
                                 Executors.newSingleThreadExecutor().execute(new ValidateItemTask(fragment.selectedIndex, (MenuPresenter) menuContract, true));
@@ -212,7 +212,7 @@ public final class ClickHandler implements View.OnClickListener {
                             if (baseActivity != null) {
                                 RemoteConfig remoteConfig = RemoteConfig.getInstance();
                                 Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
-                                remoteConfig.getDispatcher().dispatch(new CheckoutCallback(remoteConfig, baseActivity, menuItem, latestPrice));
+                                new CheckoutCallback(remoteConfig, baseActivity, menuItem, latestPrice).run();
                                 return;
                             }
                             return;

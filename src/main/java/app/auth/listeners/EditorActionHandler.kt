@@ -52,7 +52,7 @@ class EditorActionHandler(private val target: Any, private val kind: Int) : Text
                 val fragment = target as MenuItemFragment
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     (fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                        .hideSoftInputFromWindow(fragment.binding.searchEdit.windowToken, 0)
+                        .hideSoftInputFromWindow(fragment.binding.etItemNotes.windowToken, 0)
                     true
                 } else false
             }

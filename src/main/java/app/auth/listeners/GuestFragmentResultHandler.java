@@ -123,7 +123,7 @@ public final class GuestFragmentResultHandler implements ActivityResultCallback<
             default:
                 Intent data = result.getData();
                 if (data != null) {
-                    Task task = ViewFinder.fromIntent(data);
+                    Task<GoogleSignInAccount> task = ViewFinder.fromIntent(data);
                     try {
                         GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
                         // Only a non-null account starts the Google login. A null account and an

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.h_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.AddToCartAction;
 import app.binding.MultiRootBinding2;
 import app.menu2.MenuCallback;
 import app.cart.AppHelper;
@@ -40,7 +39,7 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter<RecyclerView
    public MenuCategory[] categories;
    public final Function2 categoryClickHandler;
    public final Function3 itemClickHandler;
-   public final AddToCartAction itemSelectHandler;
+   public final Function3 itemSelectHandler;
    public final int EMPTY_VIEW_TYPE;
    public final int CATEGORY_VIEW_TYPE;
    public final LinkedHashMap<Integer, MenuItemAdapter> mNestedAdapters;
@@ -51,7 +50,7 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter<RecyclerView
    public final LinkedHashMap<Integer, MenuItemAdapter> itemAdapters;
    public boolean hideTopView;
 
-   public MenuCategoryAdapter(MenuCategory[] categories, MenuActionHandler categoryClickHandler, MenuItemSelectHandler itemClickHandler, MenuCallback itemSelectHandler) {
+   public MenuCategoryAdapter(MenuCategory[] categories, MenuActionHandler categoryClickHandler, MenuItemSelectHandler itemClickHandler, Function3 itemSelectHandler) {
       super();
       this.categories = categories;
       this.categoryClickHandler = categoryClickHandler;

@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.AddToCartAction;
 
 import app.binding.MenuItemBinding2;
 
@@ -65,11 +64,11 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
     public final Function2 onSelect;
     public final Function3 onAddRemoveFavorite;
     public final MenuCategory menuCategory;
-    public final AddToCartAction onAddToCart;
+    public final Function3 onAddToCart;
 
     public MenuItemAdapter(MenuCategory menuCategory, MenuItem[] menuItems,
                            Function2 onSelect, Function3 onAddRemoveFavorite,
-                           AddToCartAction onAddToCart) {
+                           Function3 onAddToCart) {
         this.menuCategory = menuCategory;
         this.menuItems = menuItems;
         this.onSelect = onSelect;
@@ -91,7 +90,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
             MenuCategory menuCategory = this.menuCategory;
             Function2 onSelect = this.onSelect;
             Function3 onAddRemoveFavorite = this.onAddRemoveFavorite;
-            AddToCartAction onAddToCart = this.onAddToCart;
+            Function3 onAddToCart = this.onAddToCart;
             TypedValue typedValue = new TypedValue();
             TypedArray attributes = menuItemViewHolder.itemView.getContext().obtainStyledAttributes(typedValue.data, new int[]{android.R.attr.colorPrimary});
             // Falls back to 0 (fully transparent) when colorPrimary does not resolve.

@@ -14,12 +14,10 @@ import app.coupons.nav.ActionDigitalCouponsToCart;
 import app.cart.CartHelper;
 import app.coupons.nav.CouponConstants;
 import app.coupons.nav.CouponListConstants;
-import app.coupons.nav.CouponsCartHelper;
 import app.favorites.FavoritesConstants;
-import app.home.HomeConstants;
+import app.home.OrderConstants;
 import app.home.MenuConstants;
-import app.home.PopularNowConstants;
-import app.menuitem.MenuItemConstants;
+import app.home.MenuConstants2;
 import app.support.SdkHelper;
 import views.ViewInflater;
 
@@ -63,7 +61,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // In menu-only mode the click does nothing at all: no analytics event and no
                 // navigation.
                 if (!AppSessionStore.getInstance().getApplication().getAttributes().getMenuOnly()) {
-                    SdkHelper sdkHelper = AnalyticsHolder.sdkHelper;
                     // The event is logged before the destination is checked, so it is recorded
                     // even when no navigation follows.
                     SdkHelper.trackEvent("view_cart");
@@ -78,7 +75,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                                 int constantValue = CouponConstants.DEFAULT_VALUE;
                                 // The arguments are built before the checks below, so they are
                                 // created even on clicks that end without navigating.
-                                ActionDigitalCouponToCart createDigitalCouponToCartAction = CartHelper.createDigitalCouponToCartAction(false, 3);
+                                ActionDigitalCouponToCart createDigitalCouponToCartAction = new ActionDigitalCouponToCart(false, false);
                                 NavDestination destination = navController.getCurrentDestination();
                                 if (destination != null) {
                                     NavAction navAction = destination.getAction(R.id.action_digital_coupon_to_cart);
@@ -114,7 +111,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                             NavController navController2 = navigationActivity.navController;
                             if (navController2 != null) {
                                 int constantValue2 = CouponListConstants.DEFAULT_VALUE;
-                                ActionDigitalCouponsToCart createDigitalCouponsToCartAction = CouponsCartHelper.createDigitalCouponsToCartAction(false, 3);
+                                ActionDigitalCouponsToCart createDigitalCouponsToCartAction = new ActionDigitalCouponsToCart(false, false);
                                 NavDestination destination2 = navController2.getCurrentDestination();
                                 if (destination2 != null) {
                                     NavAction navAction2 = destination2.getAction(R.id.action_digital_coupons_to_cart);
@@ -169,7 +166,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         case R.id.nav_home:
                             NavController navController4 = navigationActivity.navController;
                             if (navController4 != null) {
-                                int constantValue4 = HomeConstants.DEFAULT_VALUE;
+                                int constantValue4 = OrderConstants.DEFAULT_INDEX;
                                 boolean isPreselectedBranch2 = AppSessionStore.getInstance().isPreselectedBranch();
                                 NavDestination destination4 = navController4.getCurrentDestination();
                                 if (destination4 != null) {
@@ -217,7 +214,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         case R.id.nav_menu_item:
                             NavController navController6 = navigationActivity.navController;
                             if (navController6 != null) {
-                                int constantValue6 = MenuItemConstants.DEFAULT_VALUE;
+                                int constantValue6 = app.menuitem.MenuConstants.defaultValue;
                                 boolean isPreselectedBranch4 = AppSessionStore.getInstance().isPreselectedBranch();
                                 NavDestination destination6 = navController6.getCurrentDestination();
                                 if (destination6 != null) {
@@ -241,7 +238,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         case R.id.nav_popular_now:
                             NavController navController7 = navigationActivity.navController;
                             if (navController7 != null) {
-                                int constantValue7 = PopularNowConstants.DEFAULT_VALUE;
+                                int constantValue7 = MenuConstants2.DEFAULT_INDEX;
                                 boolean isPreselectedBranch5 = AppSessionStore.getInstance().isPreselectedBranch();
                                 NavDestination destination7 = navController7.getCurrentDestination();
                                 if (destination7 != null) {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.cart.AppHelper;
 import app.menu2.MenuContract;
-import app.listeners.DialogListener;
+import app.menu.combo.ComboModifierListener;
 import views.ViewInflater;
 
 /**
@@ -125,7 +125,7 @@ public final class ComboAdapter extends RecyclerView.Adapter {
 
                 // The listener ties modifier taps to this row position and component.
                 // ModifierSelector uses them to find the presenter's copy.
-                DialogListener listener = new DialogListener(this, position, component);
+                ComboModifierListener listener = new ComboModifierListener(this, position, component);
 
                 ModifierGroupAdapter groupAdapter = new ModifierGroupAdapter();
                 groupAdapter.modifierGroups = modifierGroups;
@@ -162,10 +162,10 @@ public final class ComboAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = ViewInflater.inflate(parent, R.layout.item_combos, parent, false);
         ComboViewHolder holder = new ComboViewHolder(view);
-        holder.container = (LinearLayout) view.findViewById(R.id.mainComboContainer);
-        holder.label = (TextView) view.findViewById(R.id.sideLabel);
-        holder.itemsList = (RecyclerView) view.findViewById(R.id.itemsSideList);
-        holder.yourWayList = (RecyclerView) view.findViewById(R.id.yourWayList);
+        holder.container = (LinearLayout) view.findViewById(R.id.container);
+        holder.label = (TextView) view.findViewById(R.id.label);
+        holder.itemsList = (RecyclerView) view.findViewById(R.id.items_list);
+        holder.yourWayList = (RecyclerView) view.findViewById(R.id.your_way_list);
         return holder;
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import app.cart.AppSessionStore;
 import app.menu2.MenuPresenter;
 import translation.Translations;
-import app.listeners.DialogListener;
+
 
 /**
  * Applies a modifier tap or quantity change to the group at `position` in the adapter, then writes
@@ -35,7 +35,7 @@ public final class ModifierSelector {
      * reaches the maximum.
      */
     public final void selectItem(boolean selected, ModifierGroup modifierGroup, ModifierItem item) {
-        DialogListener listener = this.adapter.listener;
+        ComboModifierListener listener = this.adapter.listener;
         int groupPosition = this.position;
         // Fails fast with a NullPointerException if the adapter has no listener.
         listener.getClass();
@@ -139,7 +139,7 @@ public final class ModifierSelector {
             }
 
             ArrayList<ComponentModifierItem> items = presenter.selectedItem.combo.get(presenter.quantityIndex).components.get(componentPosition).items;
-            presenter.view.showItemsPage(items, componentPosition, selectedIndex);
+            presenter.view.showItemsPage((ArrayList) items, componentPosition, selectedIndex);
         }
     }
 
@@ -148,7 +148,7 @@ public final class ModifierSelector {
      * also deselects it. Decreases are not checked against any minimum.
      */
     public final void changeQuantity(boolean increase, ModifierGroup modifierGroup, ModifierItem item) {
-        DialogListener listener = this.adapter.listener;
+        ComboModifierListener listener = this.adapter.listener;
         listener.getClass();
 
         int newQuantity;
@@ -204,7 +204,7 @@ public final class ModifierSelector {
             }
 
             ArrayList<ComponentModifierItem> items = presenter.selectedItem.combo.get(presenter.quantityIndex).components.get(componentPosition).items;
-            presenter.view.showItemsPage(items, componentPosition, selectedIndex);
+            presenter.view.showItemsPage((ArrayList) items, componentPosition, selectedIndex);
         }
     }
 }

@@ -30,7 +30,7 @@ import com.ixravel.solosdk.api.models.objects.VisibilityConfigRule;
 import com.ixravel.solosdk.api.models.objects.combo.ComboItemMain;
 import com.ixravel.solosdk.api.models.objects.order.OrderModifierItem;
 
-import stores.FacilitiesCallback;
+import app.location.StoreListCallback;
 import app.location.StoreSelectionPresenter;
 
 import java.util.ArrayList;
@@ -45,21 +45,21 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.order2.CategoryIdPredicate;
-import reorder.ReorderComparator;
-import reorder.ReorderPresenter;
-import reorder.ReorderView;
+import app.order2.DisplayOrderComparator;
+import app.order2.OrderPresenter;
+import app.order2.OrderDetailsView;
 
-import core.LanguageManager;
-import core.MenuValidator;
-import core.SessionManager;
+import app.cart.AppHelper;
+import app.cart.AppSessionStore;
+import translation.Translations;
 
 import app.api3.LocationApi;
 import app.basic.IndexedCallback;
 import config.ApiConfig;
-import json.GsonProvider;
+import json.GsonHolder;
 import app.cart.MenuUtils;
 import app.api2.ApiClient;
-import persistence.EventRepository;
+import app.scheduling.WorkScheduler;
 import persistence.SqlEventRepository;
 import sync.SyncException;
 import sync.SyncGuard;
@@ -96,7 +96,7 @@ public final class MenuItemLoadTask implements Runnable {
     /**
      * Kind 1. The quantity is kept in attempt and later applied to the loaded menu item.
      */
-    public MenuItemLoadTask(ReorderPresenter presenter, AppDatabase db, String menuItemId, int quantity) {
+    public MenuItemLoadTask(OrderPresenter presenter, AppDatabase db, String menuItemId, int quantity) {
         this.kind = 1;
         this.owner = presenter;
         this.dependency = db;
@@ -123,11 +123,11 @@ public final class MenuItemLoadTask implements Runnable {
                 UploadContext request = (UploadContext) dependency;
                 Runnable onComplete = (Runnable) payload;
                 int retryCount = attempt;
-                UploadScheduler callback = databaseAdapter.scheduler;
+                WorkScheduler callback = databaseAdapter.scheduler;
                 SyncGuard savedOrdersRepository = databaseAdapter.guard;
                 try {
                     try {
-                        EventRepository requestFactory = databaseAdapter.eventStore;
+                        EventStore requestFactory = databaseAdapter.eventStore;
                         // The guarded repository call runs before the connectivity check, so it
                         // happens whether or not the device is online.
                         o0_2 queryRequest = new o0_2(requestFactory, 4);
@@ -184,11 +184,11 @@ public final class MenuItemLoadTask implements Runnable {
                 AppDatabase db = (AppDatabase) dependency;
                 ApiClient client = ApiClient.getInstance();
                 String id = String.valueOf(attempt);
-                String latitude = SessionManager.getInstance().getLatitude();
-                String longitude = SessionManager.getInstance().getLongitude();
-                FacilitiesCallback callback = new FacilitiesCallback(storeSelection, attempt, categoryId, db);
+                String latitude = AppSessionStore.getInstance().getOrderLatitude();
+                String longitude = AppSessionStore.getInstance().getOrderLongitude();
+                StoreListCallback callback = new StoreListCallback(storeSelection, attempt, categoryId, db);
                 client.enqueue(
-                        ((LocationApi) client.service).getFacilities(ApiConfig.current.getId(), id, latitude, longitude, "20", "facilities"),
+                        ((LocationApi) client.service).getLocationsPage(ApiConfig.current.getId(), id, latitude, longitude, "20", "facilities"),
                         callback
                 );
                 break;
@@ -197,34 +197,34 @@ public final class MenuItemLoadTask implements Runnable {
     }
 
     /**
-     * Handles presenter.orderItems at presenter.currentIndex. Every path either advances
+     * Handles presenter.orderItems at presenter.cartIndex. Every path either advances
      * currentIndex and calls loadNextItem, or resets it to 0 and reports to the view, so the items
      * are processed one call at a time.
      */
     private final void processMenuItem() {
-        ReorderPresenter presenter = (ReorderPresenter) owner;
+        OrderPresenter presenter = (OrderPresenter) owner;
         AppDatabase db = (AppDatabase) dependency;
-        String menuItemData = presenter.getMenuItemJson(db, (String) payload);
+        String menuItemData = presenter.loadMenuItemData(db, (String) payload);
 
         if (menuItemData == null || menuItemData.isEmpty()) {
-            presenter.unavailableItems.add(presenter.orderItems.get(presenter.currentIndex).getAttributes().getName());
+            presenter.unavailableItems.add(((MenuItem) presenter.cartItems.get(presenter.cartIndex)).getAttributes().getName());
         }
 
-        ReorderView view = presenter.view;
+        OrderDetailsView view = presenter.view;
 
         // An item with no stored JSON is skipped. Its name was already recorded as unavailable
         // above.
         if (menuItemData == null || menuItemData.isEmpty()) {
-            if (++presenter.currentIndex < presenter.orderItems.size()) {
-                presenter.loadNextItem();
+            if (++presenter.cartIndex < presenter.cartItems.size()) {
+                presenter.processNextItem();
                 return;
             }
-            presenter.currentIndex = 0;
+            presenter.cartIndex = 0;
             // Success needs both a selected store and no unavailable names. Otherwise an error is
             // shown, with each name on its own line after a blank line. For example, names A and B
             // give error + "\n\nA\nB". An empty list gives the bare error.
-            if (!SessionManager.getInstance().getSelectedStoreId().isEmpty() && presenter.unavailableItems.isEmpty()) {
-                view.onItemsLoaded();
+            if (!AppSessionStore.getSelectedStoreId().isEmpty() && presenter.unavailableItems.isEmpty()) {
+                view.hideProgress();
                 return;
             }
 
@@ -234,7 +234,7 @@ public final class MenuItemLoadTask implements Runnable {
                 builder.append(name);
             }
 
-            String error = SessionManager.getInstance().getTranslation("reorder_error", "Some items are no longer available in this order.");
+            String error = AppSessionStore.getInstance().getTranslation("reorder_error", "Some items are no longer available in this order.");
             view.showError(!builder.toString().isEmpty() ? error + "\n" + builder : error);
             return;
         }
@@ -242,20 +242,20 @@ public final class MenuItemLoadTask implements Runnable {
         if (!presenter.categoryIds.isEmpty()) {
             // When categoryIds has exactly currentIndex entries, the last one is used. For
             // example, 3 ids and currentIndex 3 read index 2.
-            String categoryId = presenter.categoryIds.get(
-                    presenter.categoryIds.size() == presenter.currentIndex ? presenter.currentIndex - 1 : presenter.currentIndex);
-            String name = presenter.orderItems.get(presenter.currentIndex).getAttributes().getName();
+            String categoryId = (String) presenter.categoryIds.get(
+                    presenter.categoryIds.size() == presenter.cartIndex ? presenter.cartIndex - 1 : presenter.cartIndex);
+            String name = ((MenuItem) presenter.cartItems.get(presenter.cartIndex)).getAttributes().getName();
 
             // The item is unavailable if its category is missing from presenter.categories, or if
             // that category excludes presenter.locationId.
-            if (presenter.categories.stream().noneMatch(new CategoryIdPredicate(categoryId))) {
+            if (presenter.pendingRequests.stream().noneMatch(new CategoryIdPredicate(categoryId))) {
                 presenter.unavailableItems.add(name);
             } else {
-                for (MenuCategory category : presenter.categories) {
+                for (MenuCategory category : (List<MenuCategory>) presenter.pendingRequests) {
                     if (Objects.equals(categoryId, category.getId()) && !category.getExcludedLocations().isEmpty()) {
                         for (String excludedLocation : category.getExcludedLocations()) {
                             if (Objects.equals(excludedLocation, presenter.locationId)) {
-                                presenter.unavailableItems.add(presenter.orderItems.get(presenter.currentIndex).getAttributes().getName());
+                                presenter.unavailableItems.add(((MenuItem) presenter.cartItems.get(presenter.cartIndex)).getAttributes().getName());
                             }
                         }
                     }
@@ -263,16 +263,16 @@ public final class MenuItemLoadTask implements Runnable {
             }
         }
 
-        String apiFormatDate = MenuUtils.getApiFormatDate();
+        String apiFormatDate = AppSessionStore.getInstance().getApplication().getId();
 
-        MenuItem menuItem = GsonProvider.getGson().fromJson(menuItemData, MenuItem.class);
-        MenuValidator.validateMenuItem(menuItem);
+        MenuItem menuItem = GsonHolder.getGson().fromJson(menuItemData, MenuItem.class);
+        MenuUtils.parseCustomField(menuItem);
 
         if (!menuItem.getExcludedLocations().isEmpty() || menuItem.getEnabled() == 0) {
             // A disabled item (enabled == 0) or one excluded at the location is only recorded as
             // unavailable here. Whether it is added is decided near the end.
             if (menuItem.getExcludedLocations().contains(presenter.locationId) || menuItem.getEnabled() == 0) {
-                presenter.unavailableItems.add(presenter.orderItems.get(presenter.currentIndex).getAttributes().getName());
+                presenter.unavailableItems.add(((MenuItem) presenter.cartItems.get(presenter.cartIndex)).getAttributes().getName());
             }
         }
 
@@ -280,17 +280,17 @@ public final class MenuItemLoadTask implements Runnable {
 
         List allergens = new LinkedList<>();
         // Ids with no row for apiFormatDate are simply absent from the result.
-        ArrayList<AllergenDb> allergenDbs = db.allergenDao().getByIds(
+        ArrayList<AllergenDb> allergenDbs = db.getCategoryDao().findAllByIds(
                 apiFormatDate,
                 menuItem.getAllergensIds().toArray(new String[menuItem.getAllergensIds().size()])
         );
 
         for (AllergenDb allergenDb : allergenDbs) {
-            AllergenCdn allergenCdn = GsonProvider.getGson().fromJson(allergenDb.data, AllergenCdn.class);
-            allergens.add(AllergenCdn.convert(allergenCdn, LanguageManager.getInstance().getLanguage()));
+            AllergenCdn allergenCdn = GsonHolder.getGson().fromJson(allergenDb.data, AllergenCdn.class);
+            allergens.add(AllergenCdn.convert(allergenCdn, AppHelper.getInstance().getLocaleTag()));
         }
 
-        Collections.sort(allergens, new ReorderComparator(presenter, 0));
+        Collections.sort(allergens, new DisplayOrderComparator(presenter, 5));
         menuItem.setAllergens(allergens);
 
         List<Ingredient> ingredients = new LinkedList<>();
@@ -302,21 +302,21 @@ public final class MenuItemLoadTask implements Runnable {
             ingredientsIdsMap.put(ingredient.getIngredientId(), ingredient);
         }
 
-        ArrayList<IngredientDb> ingredientDbs = db.ingredientDao().getByIds(
+        ArrayList<IngredientDb> ingredientDbs = db.getGroupDao().findAllByIds(
                 apiFormatDate,
                 ingredientsIdsMap.keySet().toArray(new String[ingredientsIdsMap.size()])
         );
 
         for (IngredientDb ingredientDb : ingredientDbs) {
-            IngredientCdn ingredientCdn = GsonProvider.getGson().fromJson(ingredientDb.data, IngredientCdn.class);
-            Ingredient ingredient = IngredientCdn.convert(ingredientCdn, LanguageManager.getInstance().getLanguage());
+            IngredientCdn ingredientCdn = GsonHolder.getGson().fromJson(ingredientDb.data, IngredientCdn.class);
+            Ingredient ingredient = IngredientCdn.convert(ingredientCdn, AppHelper.getInstance().getLocaleTag());
             // The loaded ingredient takes the order entry's id, not the CDN id. The
             // removed-ingredient check below compares against this id.
             ingredient.setId(ingredientsIdsMap.get(ingredientCdn.getId()).getId());
             ingredients.add(ingredient);
         }
 
-        Collections.sort(ingredients, new ReorderComparator(presenter, 1));
+        Collections.sort(ingredients, new DisplayOrderComparator(presenter, 6));
         menuItem.setIngredients(ingredients);
 
         ModifierGroup sizes = new ModifierGroup();
@@ -327,14 +327,14 @@ public final class MenuItemLoadTask implements Runnable {
             groupsIdsMap.put(group.getId(), group);
         }
 
-        ArrayList<ModifierGroupDb> modifierGroupDbs = db.modifierGroupDao().getByIds(
+        ArrayList<ModifierGroupDb> modifierGroupDbs = db.getFacilityDao().findAllByIds(
                 apiFormatDate,
                 groupsIdsMap.keySet().toArray(new String[groupsIdsMap.size()])
         );
 
         for (ModifierGroupDb groupDb : modifierGroupDbs) {
-            ModifierGroupCdn groupCdn = GsonProvider.getGson().fromJson(groupDb.data, ModifierGroupCdn.class);
-            MenuValidator.validateModifierGroup(groupCdn);
+            ModifierGroupCdn groupCdn = GsonHolder.getGson().fromJson(groupDb.data, ModifierGroupCdn.class);
+            MenuUtils.parseCustomField(groupCdn);
 
             List<ModifierItem> modifiersGroupItems = new LinkedList<>();
 
@@ -355,23 +355,23 @@ public final class MenuItemLoadTask implements Runnable {
                 modifiersIds.add(modifierItem.getId());
             }
 
-            ArrayList<ModifierItemDb> modifierItemsDb = db.modifierItemDao().getByIds(
+            ArrayList<ModifierItemDb> modifierItemsDb = db.getCategoryEntityDao().findAllByIds(
                     apiFormatDate,
                     modifiersIds.toArray(new String[modifiersIds.size()])
             );
 
             for (ModifierItemDb modifierItemDb : modifierItemsDb) {
-                ModifierItemCdn modifierItemCdn = GsonProvider.getGson().fromJson(modifierItemDb.data, ModifierItemCdn.class);
-                ModifierItem modifierItem = ModifierItemCdn.convert(modifierItemCdn, LanguageManager.getInstance().getLanguage());
+                ModifierItemCdn modifierItemCdn = GsonHolder.getGson().fromJson(modifierItemDb.data, ModifierItemCdn.class);
+                ModifierItem modifierItem = ModifierItemCdn.convert(modifierItemCdn, AppHelper.getInstance().getLocaleTag());
                 // A default only. Modifiers with minimum 1 start selected until ordered choices
                 // are applied further down.
                 modifierItem.getAttributes().setSelected(modifierItem.getAttributes().getMinimum() == 1);
                 modifiersGroupItems.add(modifierItem);
             }
 
-            Collections.sort(modifiersGroupItems, new ReorderComparator(presenter, 2));
+            Collections.sort(modifiersGroupItems, new DisplayOrderComparator(presenter, 7));
 
-            ModifierGroup modifierGroup = ModifierGroupCdn.convert(groupCdn, LanguageManager.getInstance().getLanguage());
+            ModifierGroup modifierGroup = ModifierGroupCdn.convert(groupCdn, AppHelper.getInstance().getLocaleTag());
             // The item-level group settings override the values from the CDN group.
             ModifierGroup groupAttributes = groupsIdsMap.get(modifierGroup.getId());
 
@@ -398,7 +398,7 @@ public final class MenuItemLoadTask implements Runnable {
         menuItem.setSizes(sizes);
         // Sorted in mode 3, then groups without items are dropped and the rest re-sorted in mode
         // 4.
-        Collections.sort(modifiersGroups, new ReorderComparator(presenter, 3));
+        Collections.sort(modifiersGroups, new DisplayOrderComparator(presenter, 8));
         menuItem.setModifierGroups(modifiersGroups);
 
         List<ModifierGroup> modifierGroupsWithItems = new LinkedList<>();
@@ -409,10 +409,10 @@ public final class MenuItemLoadTask implements Runnable {
             }
         }
 
-        Collections.sort(modifierGroupsWithItems, new ReorderComparator(presenter, 4));
+        Collections.sort(modifierGroupsWithItems, new DisplayOrderComparator(presenter, 9));
         menuItem.setModifierGroups(modifierGroupsWithItems);
 
-        List<OrderModifierItem> orderModifierItemsList = presenter.orderItems.get(presenter.currentIndex).getOrderModifierItems();
+        List<OrderModifierItem> orderModifierItemsList = ((MenuItem) presenter.cartItems.get(presenter.cartIndex)).getOrderModifierItems();
         HashSet<String> orderModifierItemsSet = new HashSet<>();
 
         // Ids of the modifiers chosen in the previous order. All later restore steps match against
@@ -446,8 +446,8 @@ public final class MenuItemLoadTask implements Runnable {
 
         // If nothing matched, the first size item is selected so a size is always chosen when one
         // exists.
-        if (selectedCount == 0 && MenuUtils.getSizeItemCount(menuItem) > 0) {
-            ModifierItem modifierItem = (ModifierItem) MenuUtils.getSizeItem(menuItem, 0);
+        if (selectedCount == 0 && Translations.sizeItemCount(menuItem) > 0) {
+            ModifierItem modifierItem = (ModifierItem) Translations.sizeItemAt(menuItem, 0);
             modifierItem.getAttributes().setSelected(true);
         }
 
@@ -513,9 +513,9 @@ public final class MenuItemLoadTask implements Runnable {
                                     }
 
                                     if (selectedSizes > 0) {
-                                        MenuUtils.setInitialVisibility(group, "");
+                                        Translations.setInitialVisibility(group, "");
                                     } else {
-                                        MenuUtils.setInitialVisibility(group, "hidden");
+                                        Translations.setInitialVisibility(group, "hidden");
                                     }
                                 }
                             }
@@ -534,9 +534,9 @@ public final class MenuItemLoadTask implements Runnable {
                                         }
 
                                         if (selectedItems > 0) {
-                                            MenuUtils.setInitialVisibility(group, "");
+                                            Translations.setInitialVisibility(group, "");
                                         } else {
-                                            MenuUtils.setInitialVisibility(group, "hidden");
+                                            Translations.setInitialVisibility(group, "hidden");
                                         }
                                     }
                                     break;
@@ -571,12 +571,12 @@ public final class MenuItemLoadTask implements Runnable {
                             // group is hidden. A null or empty target leaves visibility unchanged.
                             if (rule.getTargetId() != null && selectedIds.contains(rule.getTargetId())) {
                                 if (rule.getTargetIs() != null && rule.getTargetIs().equalsIgnoreCase("selected")) {
-                                    MenuUtils.setInitialVisibility(group, "");
+                                    Translations.setInitialVisibility(group, "");
                                 } else {
-                                    MenuUtils.setInitialVisibility(group, "hidden");
+                                    Translations.setInitialVisibility(group, "hidden");
                                 }
                             } else if (rule.getTargetId() != null && !rule.getTargetId().isEmpty()) {
-                                MenuUtils.setInitialVisibility(group, "hidden");
+                                Translations.setInitialVisibility(group, "hidden");
                             }
                         }
                     }
@@ -626,7 +626,7 @@ public final class MenuItemLoadTask implements Runnable {
 
         // Ingredient ids on the order item mark removed ingredients. They are only deselected, and
         // the others keep their loaded state.
-        Set<String> removedIngredients = presenter.orderItems.get(presenter.currentIndex).getIngredientsIds();
+        Set<String> removedIngredients = new HashSet<>(((MenuItem) presenter.cartItems.get(presenter.cartIndex)).getIngredientsIds());
 
         for (Ingredient ingredient : menuItem.getIngredients()) {
             if (removedIngredients.contains(ingredient.getId())) {
@@ -643,7 +643,7 @@ public final class MenuItemLoadTask implements Runnable {
             String itemId = menuItem.getId();
 
             ComboItemMain foundComboItem = null;
-            for (ComboItemMain comboItem : presenter.comboItems) {
+            for (ComboItemMain comboItem : (List<ComboItemMain>) presenter.selectedItems) {
                 if (comboItem.attributes == null) continue;
 
                 String comboItemAttrItemId = comboItem.attributes.itemId;
@@ -662,7 +662,7 @@ public final class MenuItemLoadTask implements Runnable {
                                 // remaining components are still filled.
                                 try {
                                     for (ComponentModifierItem item : component.items) {
-                                        item.modifierGroups = presenter.getModifierGroups(item.itemId);
+                                        item.modifierGroups = presenter.loadItemModifiers(Integer.parseInt(item.itemId));
                                     }
                                     Collections.sort(component.items, new androidx.compose.ui.node.a_2(5));
                                 } catch (Exception e) {
@@ -718,37 +718,37 @@ public final class MenuItemLoadTask implements Runnable {
 
         // The exclusion checks above used the value from before this fallback.
         if (presenter.locationId.isEmpty()) {
-            presenter.locationId = SessionManager.getLocationId();
+            presenter.locationId = Translations.getLocationId();
         }
 
-        if (presenter.selectedStore != null) {
+        if (presenter.store != null) {
             // With a store selected, the item is skipped only when it is excluded at the location
             // and its localized name is in the unavailable list. Otherwise non-combos are always
             // added and combos only when valid.
             if (menuItem.getExcludedLocations().contains(presenter.locationId) &&
-                    presenter.unavailableItems.contains(menuItem.getName(LanguageManager.getInstance().getLanguage()))) {
+                    presenter.unavailableItems.contains(menuItem.getName(AppHelper.getInstance().getLocaleTag()))) {
             } else {
                 if (!menuItem.isCombo) {
-                    presenter.addMenuItem(menuItem);
+                    presenter.addItem(menuItem);
                 } else if (isValidCombo) {
-                    presenter.addMenuItem(menuItem);
+                    presenter.addItem(menuItem);
                 }
             }
         } else {
             if (!menuItem.isCombo) {
-                presenter.addMenuItem(menuItem);
+                presenter.addItem(menuItem);
             } else if (isValidCombo) {
-                presenter.addMenuItem(menuItem);
+                presenter.addItem(menuItem);
             }
         }
 
         // Advances exactly once per call. The last item resets the index and reports success even
         // if some items were unavailable.
-        if (++presenter.currentIndex < presenter.orderItems.size()) {
-            presenter.loadNextItem();
+        if (++presenter.cartIndex < presenter.cartItems.size()) {
+            presenter.processNextItem();
         } else {
-            presenter.currentIndex = 0;
-            view.onItemsLoaded();
+            presenter.cartIndex = 0;
+            view.hideProgress();
         }
     }
 }

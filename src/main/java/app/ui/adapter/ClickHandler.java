@@ -339,10 +339,10 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 9: {
                 PreMadeStepAdapter stepAdapter = (PreMadeStepAdapter) owner;
-                PreMadeStep1Activity activity = (PreMadeStep1Activity) stepAdapter.activity;
+                PreMadeStep1Activity activity = (PreMadeStep1Activity) stepAdapter.context;
                 // The position is applied to the activity's time slot adapter, and a full redraw
                 // clears the old highlight.
-                activity.timeSlotAdapter.selectedPosition = position;
+                activity.timeSlotAdapter.selectedIndex = position;
                 activity.timeSlotAdapter.notifyDataSetChanged();
                 return;
             }

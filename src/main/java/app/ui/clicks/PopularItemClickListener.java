@@ -41,13 +41,13 @@ public final class PopularItemClickListener implements View.OnClickListener {
         switch (viewType) {
             case 0:
                 MenuPopularViewHolder holder = ((MenuPopularViewHolder) viewHolder);
-                ((MenuPresenter) holder.presenter).refreshAsync(object.getId());
+                ((MenuPresenter) holder.presenter).dispatchInBackground(object.getId());
                 CartHelper.handleItemClick(holder.context, object, null, finalPrice);
                 break;
 
             default:
                 MenuRecentViewHolder recentHolder = ((MenuRecentViewHolder) viewHolder);
-                ((MenuPresenter) recentHolder.presenter).refreshAsync(object.getId());
+                ((MenuPresenter) recentHolder.presenter).dispatchInBackground(object.getId());
                 CartHelper.handleItemClick(recentHolder.context, object, null, finalPrice);
                 break;
 

@@ -53,6 +53,7 @@ import com.chuckerteam.chucker.api.ChuckerInterceptor
 
 import app.cart.AppSessionStore as CachePreferences
 import app.cart.SessionStore as EncryptedPreferences
+import app.prefs.AppStateHolder
 import utils.PreferencesHelper
 import utils.SettingsManager
 
@@ -181,6 +182,11 @@ class BaseApplication : Application(), LifecycleObserver {
             }
             EncryptedPreferences.instance = encryptedPreferences
             EncryptedPreferences.appContext = this
+        }
+        // The token and language holder ("Solo.Preferences"), read by the splash's migration
+        if (AppStateHolder.instance == null) {
+            AppStateHolder.instance = AppStateHolder(this)
+            AppStateHolder.appContext = this
         }
         //Encrypted Caching
 

@@ -36,7 +36,7 @@ private val LanguageSelectorBinding.startText: TextView get() = extraView as Tex
  * depends on the concept's currency format.
  */
 class AmountTextView : ConstraintLayout {
-    private val binding: LanguageSelectorBinding
+    @JvmField val binding: LanguageSelectorBinding
     /**
      * Read once at construction, so the view uses whichever concept the session held when it was
      * created.

@@ -17,7 +17,7 @@ import app.api3.MenuApi;
 import app.cart.AppSessionStore;
 import app.cart.MenuUtils;
 
-import app.session.SessionManager;
+import config.ApiConfig;
 
 import java.util.HashMap;
 
@@ -61,7 +61,7 @@ public final class FavoriteAddToBagListener implements View.OnClickListener {
             String storeId = AppSessionStore.getInstance().getStoreId();
             String itemId = String.valueOf(menuItem.getId());
             FavoriteAddCallback callback = new FavoriteAddCallback(presenter, ingredients, modifierItems);
-            client.enqueue(((MenuApi) client.service).getMenuItem(SessionManager.instance.getToken(), storeId, itemId), callback);
+            client.enqueue(((MenuApi) client.service).getMenuItemsWithDetails(ApiConfig.instance.getToken(), AppSessionStore.getInstance().getMenuId(), itemId), callback);
         }
     }
 }

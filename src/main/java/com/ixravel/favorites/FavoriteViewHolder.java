@@ -43,7 +43,7 @@ import cart.ClickHandler;
 import app.api2.ApiClient;
 import app.api3.CustomerApi;
 
-import app.session.SessionManager;
+import config.ApiConfig;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -155,7 +155,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Favor
 
             // The text is assigned as a field, not set through a method, so a redraw is requested
             // explicitly.
-            this.stvSoldout.text = AppSessionStore.getInstance().translateWithDefault("sold_out", "SOLD OUT");
+            this.stvSoldout.setText(AppSessionStore.getInstance().translateWithDefault("sold_out", "SOLD OUT"));
             this.stvSoldout.postInvalidate();
             this.stvSoldout.setVisibility(View.VISIBLE);
             image.setColorFilter(ContextCompat.getColor(image.getContext(), R.color.soldout));
@@ -216,7 +216,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Favor
         String deviceId = h_2.d();
         String itemId = favorite.getItemId();
         FavoriteRemoveCallback callback = new FavoriteRemoveCallback(presenter, favorite);
-        client.enqueue(((CustomerApi) client.service).deleteFavoriteItem(SessionManager.instance.getToken(), deviceId, itemId), callback);
+        client.enqueue(((CustomerApi) client.service).deleteFavoriteItem(ApiConfig.instance.getToken(), deviceId, itemId), callback);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Favor
     }
 
     @Override
-    public void showFavorites(ArrayList<Favorite> results) {
+    public void showFavorites(ArrayList results) {
 
     }
 
@@ -289,7 +289,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Favor
     }
 
     @Override
-    public void logEvent(String eventName, HashMap<String, String> properties, String itemName, double itemPrice) {
+    public void logEvent(String eventName, HashMap properties, String itemName, double itemPrice) {
 
     }
 

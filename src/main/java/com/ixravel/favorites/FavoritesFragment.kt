@@ -49,7 +49,7 @@ import app.typeref.ViewFinder
 
 @StabilityInferred(parameters = 0)
 class FavoritesFragment : BaseAppFragment(), FavoritesView {
-    private lateinit var favoritesPresenter: FavoritesContract
+    lateinit var favoritesPresenter: FavoritesContract
     lateinit var binding: ScreenBinding2
     private lateinit var favoritesAdapter: UpsellAdapter
 

@@ -61,8 +61,6 @@ import json.GsonHolder;
 
 import network.ServiceFactory;
 
-import app.prefs.AppStateHolder;
-
 import app.routing.DynamicLinks;
 
 import security.RootDetector;
@@ -230,15 +228,15 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
                 SessionStore.getInstance().setPassword(password);
                 SessionStore.getInstance().setToken(token);
             }
-            synchronized (AppStateHolder.getInstance()) {
+            synchronized (SessionStore.getInstance()) {
                 // Second legacy file. When no language was ever stored, it migrates as "ar-sa".
-                SharedPreferences sharedPreferences = AppStateHolder.appContext.getSharedPreferences("Solo.Preferences", 0);
+                SharedPreferences sharedPreferences = SessionStore.appContext.getSharedPreferences("Solo.Preferences", 0);
                 String token = sharedPreferences.getString("Solo.Token", "");
                 String language = sharedPreferences.getString("Solo.Language", "ar-sa");
                 sharedPreferences.edit().remove("Solo.Token").commit();
                 sharedPreferences.edit().remove("Solo.Language").commit();
-                AppStateHolder.getInstance().setToken(token);
-                AppStateHolder.getInstance().setLanguage(language);
+                SessionStore.getInstance().setToken(token);
+                SessionStore.getInstance().setLanguage(language);
             }
             // apply() writes the flag in the background; it is set only after both blocks have
             // run.

@@ -146,7 +146,7 @@ public class UpsellActivity extends BaseActivity implements UpsellView {
     public void hideLoading() {
         // Logs only when saved extras exist.
         if (AppConstants.savedExtras != null)
-            FirebaseAnalytics.getInstance(this).a(AppConstants.savedExtras, "add_to_cart_event");
+            FirebaseAnalytics.getInstance(this).logEvent("add_to_cart_event", AppConstants.savedExtras);
     }
 
     @Override

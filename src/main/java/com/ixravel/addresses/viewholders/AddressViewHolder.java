@@ -21,7 +21,7 @@ import com.ixravel.solosdk.api.models.objects.Address;
 
 import java.util.ArrayList;
 
-import m.AddressClickListener;
+import app.common.AddressClickListener;
 
 import logging.ErrorLogger;
 
@@ -140,6 +140,14 @@ public class AddressViewHolder extends RecyclerView.ViewHolder implements Checko
 
     @Override
     public final void setupTranslations() {
+    }
+
+    @Override
+    public final void setCartExpiry() {
+    }
+
+    @Override
+    public final void logEvent(String eventName, java.util.HashMap params, String label, double value) {
     }
 
     @Override

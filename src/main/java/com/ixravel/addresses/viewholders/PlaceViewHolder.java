@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.PlaceClickListener;
 
 
 import butterknife.BindView;
@@ -116,6 +115,14 @@ public class PlaceViewHolder extends RecyclerView.ViewHolder implements Checkout
 
     @Override
     public final void setupTranslations() {
+    }
+
+    @Override
+    public final void setCartExpiry() {
+    }
+
+    @Override
+    public final void logEvent(String eventName, java.util.HashMap params, String label, double value) {
     }
 
     @Override

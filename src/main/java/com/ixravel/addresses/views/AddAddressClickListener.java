@@ -76,7 +76,7 @@ public final class AddAddressClickListener implements View.OnClickListener {
         fragment.getDialog().dismiss();
         // The phone number is trimmed and every '+' is removed before normalizing, so " +973 1234
         // " becomes "973 1234". The label is passed untrimmed and the note is trimmed.
-        fragment.listener.onSubmit(fragment.getDialog(),
+        fragment.callback.onSubmit(fragment.getDialog(),
             PriceFormatter.normalize(fragment.phoneNumber.getText().toString().trim().replace("+", "")),
             fragment.label.getText().toString(), fragment.note.getText().toString().trim());
         return;

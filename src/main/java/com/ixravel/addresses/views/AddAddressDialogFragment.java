@@ -115,6 +115,14 @@ public class AddAddressDialogFragment extends DialogHostFragment implements Chec
     }
 
     @Override
+    public final void setCartExpiry() {
+    }
+
+    @Override
+    public final void logEvent(String eventName, java.util.HashMap params, String label, double value) {
+    }
+
+    @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Created here so the presenter exists before onViewCreated reads its view.
@@ -184,7 +192,7 @@ public class AddAddressDialogFragment extends DialogHostFragment implements Chec
             // For this app id, the mobile's first character is replaced by the country dialing
             // code. The mobile must therefore be at least one character long.
             if (AppConfig.getAppId().equalsIgnoreCase("YOUR_APP_ID")) {
-                this.phoneNumber.append(PriceFormatter.formatNumber(AppSessionStore.getInstance().getCountry().getDialingCode() + SessionStore.getInstance().getCustomer().getAttributes().getMobile().substring(1)));
+                this.phoneNumber.append(PriceFormatter.formatNumber(AppSessionStore.getInstance().getConcept().getDialingCode() + SessionStore.getInstance().getCustomer().getAttributes().getMobile().substring(1)));
             } else {
                 this.phoneNumber.append(PriceFormatter.formatNumber(SessionStore.getInstance().getCustomer().getAttributes().getMobile()));
             }
@@ -194,7 +202,7 @@ public class AddAddressDialogFragment extends DialogHostFragment implements Chec
         // phone watcher.
         this.phoneNumber.addTextChangedListener(new AddressTextWatcher(this, 0));
         this.labelContainer.setOnClickListener(new AddAddressClickListener(this, 0));
-        this.note.setOnEditorActionListener(new InvalidFormatException(this));
+        this.note.setOnEditorActionListener(new NoteEditorActionListener(this));
         this.submit.setOnClickListener(new AddAddressClickListener(this, 1));
     }
 }

@@ -11,7 +11,6 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-import places.PlacesAutocompleteTask;
 
 import formatting.PriceFormatter;
 
@@ -63,7 +62,12 @@ public final class AddressTextWatcher implements TextWatcher {
                     AutocompleteSessionToken token = AutocompleteSessionToken.newInstance();
                     FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
                             .setSessionToken(token).setQuery(query).build();
-                    new PlacesAutocompleteTask(presenter, placesClient, request).execute();
+                    // The predictions replace the presenter's list, which the screen then shows.
+                    placesClient.findAutocompletePredictions(request).addOnSuccessListener(response -> {
+                        presenter.predictions.clear();
+                        presenter.predictions.addAll(response.getAutocompletePredictions());
+                        presenter.view.showAddressLists(presenter.predictions);
+                    });
                 } else {
                     // Clearing the text hides the results and the clear button without querying.
                     AddressesActivity instance = ((AddressesActivity) object);

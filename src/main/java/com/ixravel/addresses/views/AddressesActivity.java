@@ -50,7 +50,7 @@ import com.jasmisbahrain.android.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 
-import payments.PaymentSessionData;
+import dialog.AddressCallback;
 
 import ui.MvpView;
 
@@ -194,8 +194,7 @@ public class AddressesActivity extends BaseActivity implements CheckoutView {
         // own address field is left null.
         AddAddressDialogFragment dialogFragment = new AddAddressDialogFragment();
 
-        PaymentSessionData mapPresenter = new PaymentSessionData(26, this, place, address);
-        dialogFragment.mapPresenter = mapPresenter;
+        dialogFragment.callback = new AddressCallback(26, this, place, address);
 
         dialogFragment.address = null;
         dialogFragment.show(getSupportFragmentManager(), "AddAddressDialogFragment");
@@ -222,13 +221,12 @@ public class AddressesActivity extends BaseActivity implements CheckoutView {
     }
 
     @Override
-    public void showSavedAddressDialog(Place place, com.ixravel.solosdk.api.models.objects.Address address) {
+    public void onPlaceAddressResolved(Place place, com.ixravel.solosdk.api.models.objects.Address address) {
         AddAddressDialogFragment dialogFragment = new AddAddressDialogFragment();
 
         // Same dialog as onLocationResolved, built with 27 instead of 26 and with the saved
         // address.
-        PaymentSessionData mapPresenter = new PaymentSessionData(27, this, place, address);
-        dialogFragment.mapPresenter = mapPresenter;
+        dialogFragment.callback = new AddressCallback(27, this, place, address);
 
         dialogFragment.address = null;
         dialogFragment.show(getSupportFragmentManager(), "AddAddressDialogFragment");

@@ -29,7 +29,7 @@ public final class LocationSettingsListener implements com.google.android.gms.ta
         try {
             // Throws ApiException when the location settings are not satisfied; on success the
             // location lookup starts at once.
-            task.getResult(ApiException.class);
+            ((Task<?>) task).getResult(ApiException.class);
             ((AddressesActivity) object).requestCurrentLocation();
         } catch (ApiException e) {
             e.printStackTrace();

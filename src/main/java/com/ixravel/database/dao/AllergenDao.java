@@ -97,6 +97,18 @@ public final class AllergenDao {
         }
     }
 
+    public void deleteAll() {
+        __db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = __db.compileStatement("DELETE FROM allergens");
+        __db.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
     public void deleteByStore(String storeId) {
         deleteByApplicationId(storeId);
     }

@@ -22,6 +22,7 @@ public final class IngredientDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<IngredientDb> __insertionAdapterOfIngredientDb;
     private final SharedSQLiteStatement __preparedStmtOfDeleteByApplicationId;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     public IngredientDao(RoomDatabase __db) {
         this.__db = __db;
@@ -66,6 +67,16 @@ public final class IngredientDao {
                 return "DELETE FROM ingredients WHERE application_id = ?";
             }
         };
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM ingredients";
+            }
+        };
+    }
+
+    public RoomDatabase getDb() {
+        return __db;
     }
 
     public void insert(IngredientDb... items) {

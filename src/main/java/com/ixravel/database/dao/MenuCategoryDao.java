@@ -22,6 +22,7 @@ public final class MenuCategoryDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<MenuCategoryDb> __insertionAdapterOfMenuCategoryDb;
     private final SharedSQLiteStatement __preparedStmtOfDeleteByApplicationId;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     public MenuCategoryDao(RoomDatabase __db) {
         this.__db = __db;
@@ -57,6 +58,16 @@ public final class MenuCategoryDao {
                 return "DELETE FROM menu_categories WHERE application_id = ?";
             }
         };
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM menu_categories";
+            }
+        };
+    }
+
+    public RoomDatabase getDb() {
+        return __db;
     }
 
     public void insert(MenuCategoryDb... items) {

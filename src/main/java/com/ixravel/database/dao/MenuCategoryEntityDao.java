@@ -24,6 +24,7 @@ public final class MenuCategoryEntityDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<MenuCategoryEntity> __insertionAdapterOfMenuCategoryEntity;
     private final SharedSQLiteStatement __preparedStmtOfDeleteByApplicationId;
+    public final SharedSQLiteStatement deleteAllStatement;
     private final TranslatedEntityConverter __translatedEntityConverter = new TranslatedEntityConverter();
     private final StringListConverter __stringListConverter = new StringListConverter();
 
@@ -53,6 +54,16 @@ public final class MenuCategoryEntityDao {
                 return "DELETE FROM menu_categories_entity WHERE application_id = ?";
             }
         };
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM menu_categories_entity";
+            }
+        };
+    }
+
+    public RoomDatabase getDb() {
+        return __db;
     }
 
     static void bindString(androidx.sqlite.db.SupportSQLiteProgram stmt, int index, String value) {

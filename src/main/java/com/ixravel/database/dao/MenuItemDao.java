@@ -22,6 +22,7 @@ public final class MenuItemDao {
     public final RoomDatabase database;
     private final EntityInsertionAdapter<MenuItemDb> __insertionAdapterOfMenuItemDb;
     private final SharedSQLiteStatement __preparedStmtOfDeleteByApplicationId;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     public MenuItemDao(RoomDatabase __db) {
         this.database = __db;
@@ -48,6 +49,16 @@ public final class MenuItemDao {
                 return "DELETE FROM menu_items WHERE application_id = ?";
             }
         };
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM menu_items";
+            }
+        };
+    }
+
+    public RoomDatabase getDb() {
+        return database;
     }
 
     private static void bindString(SupportSQLiteStatement stmt, int index, String value) {

@@ -22,6 +22,7 @@ public final class ModifierGroupDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<ModifierGroupDb> __insertionAdapterOfModifierGroupDb;
     private final SharedSQLiteStatement __preparedStmtOfDeleteByApplicationId;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     public ModifierGroupDao(RoomDatabase __db) {
         this.__db = __db;
@@ -67,6 +68,16 @@ public final class ModifierGroupDao {
                 return "DELETE FROM modifier_groups WHERE application_id = ?";
             }
         };
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM modifier_groups";
+            }
+        };
+    }
+
+    public RoomDatabase getDb() {
+        return __db;
     }
 
     public void insert(ModifierGroupDb... items) {

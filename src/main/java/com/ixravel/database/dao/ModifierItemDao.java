@@ -22,6 +22,7 @@ public final class ModifierItemDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<ModifierItemDb> __insertionAdapterOfModifierItemDb;
     private final SharedSQLiteStatement __preparedStmtOfDeleteByApplicationId;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     public ModifierItemDao(RoomDatabase __db) {
         this.__db = __db;
@@ -72,6 +73,16 @@ public final class ModifierItemDao {
                 return "DELETE FROM modifier_items WHERE application_id = ?";
             }
         };
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM modifier_items";
+            }
+        };
+    }
+
+    public RoomDatabase getDb() {
+        return __db;
     }
 
     public void insert(ModifierItemDb... items) {

@@ -41,7 +41,7 @@ import app.checkout2.ApiResponseHandler
 import views.ViewInflater
 import app.main.menu.CmsPageClickListener
 import app.config.RemoteConfig
-import app.binding.SlidingPanelScreenBinding
+import databinding.FragmentOrderTypeBinding
 import app.listeners.ActivityDialogListener
 import executors.CancelableExecutors
 import app.loyalty.LoyaltyPresenterImpl
@@ -289,10 +289,8 @@ class ActionRunnable(
                 activity.showAlertDialog("", ph, AppSessionStore.getInstance().getTranslation("ok"), ActivityDialogListener(activity, 3))
             }
             14 -> {
-                val ph = target as SlidingPanelScreenBinding
+                val ph = target as FragmentOrderTypeBinding
                 val tag = payload as OrderTypeFragment
-                // The shimmer is hidden in every case, including when no order-type flag is set.
-                ph.shimmerLayout.visibility = View.GONE
                 // Elvetro is checked before dine-in, and dine-in before pickup, so the first true
                 // flag wins. If none is true, the confirm button keeps its visibility.
                 if (tag.isElvetro) {

@@ -45,7 +45,7 @@ public final class OrderClickListener implements View.OnClickListener {
                     FirebaseService.showMessage(((OrderViewHolder) holder).reorder.getContext(), message);
                 } else {
                     ((BaseActivity) ((OrderViewHolder) holder).itemView.getContext()).showLoadingDialog();
-                    AnalyticsHolder.tracker.trackEvent("re_order_this");
+                    AnalyticsHolder.trackEvent("re_order_this");
                     ((OrderPresenter) ((OrderViewHolder) holder).presenter).fetchOrder(((OrderHistory) data).getId(), ((OrderViewHolder) holder).getAdapterPosition(), false, true);
                 }
                 break;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.menu.combo.ModifierSelector;
 import app.menu2.MenuContract;
 import butterknife.ButterKnife;
-import app.listeners.DialogListener;
+import app.menu.combo.ComboModifierListener;
 import menu.ModifierChangeListener;
 
 /**
@@ -29,7 +29,7 @@ public final class ModifierGroupAdapter extends RecyclerView.Adapter<ModifierGro
     public ArrayList<ModifierGroup> modifierGroups = new ArrayList<>();
     public Activity activity;
     public MenuContract provider;
-    public DialogListener listener;
+    public ComboModifierListener listener;
 
     @Override
     public ModifierGroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

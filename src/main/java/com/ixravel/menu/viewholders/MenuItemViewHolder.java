@@ -44,7 +44,6 @@ import translation.Translations;
 
 import imagecache.ImageCacheConfig;
 
-import imagetransition.ImageTransitions;
 
 import formatting.PriceFormatter;
 
@@ -305,9 +304,9 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
      */
     @Override
     public void setupFonts() {
-        TextView midText = (TextView) price.binding.midText;
+        TextView midText = (TextView) price.binding.englishButton;
         midText.setTypeface(Fonts.getLightTypeface());
-        CurrencyFormat currencyFormat = price.amount.getCurrencyFormat();
+        CurrencyFormat currencyFormat = price.getConcept().getCurrencyFormat();
         // The currency label sits before or after the amount depending on the format
         TextView currencyText;
         // This switches on the enum ordinal, so the branches depend on CurrencyFormat's
@@ -316,11 +315,11 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
         switch (currencyFormat.ordinal()) {
             case 0:
             case 2:
-                currencyText = (TextView) price.binding.startText;
+                currencyText = (TextView) price.binding.extraView;
                 break;
             case 1:
             case 3:
-                currencyText = (TextView) price.binding.endText;
+                currencyText = (TextView) price.binding.buttonGroup;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -269,7 +269,7 @@ public class MenuFragment extends BaseAppFragment implements MenuView {
     public void showCategory(MenuCategory category) {
         // Always highlights index 0, whatever category was passed in.
         categoriesAdapter.setSelected(0);
-        menuCategoriesRecyclerView.f0(0);
+        menuCategoriesRecyclerView.smoothScrollToPosition(0);
         menuItemsRecyclerView.setVisibility(View.VISIBLE);
         itemsAdapter.setCategory(category);
         menuItemsShimmer.setVisibility(View.GONE);
@@ -280,14 +280,14 @@ public class MenuFragment extends BaseAppFragment implements MenuView {
         MenuPresenter menuPresenter = (MenuPresenter) presenter;
         // The flag is set before enqueueing, so a second call while a request is in flight changes
         // nothing. Clearing items and resetting page to 0 makes results start from the first page.
-        if (!menuPresenter.loading) {
-            menuPresenter.loading = true;
-            menuPresenter.items.clear();
+        if (!menuPresenter.isLoading) {
+            menuPresenter.isLoading = true;
+            menuPresenter.pendingItems.clear();
             menuPresenter.page = 0;
             ApiClient apiClient = ApiClient.getInstance();
             String storeId = AppSessionStore.getInstance().getStoreId();
             MenuCallback callback = new MenuCallback(menuPresenter, 0);
-            apiClient.enqueue(((MenuApi) apiClient.service).getItems(storeId, ApiConfig.config.getLanguage()), callback);
+            apiClient.enqueue(((MenuApi) apiClient.service).getMenuCategories(storeId, ApiConfig.config.getLanguage()), callback);
         }
     }
 
@@ -338,7 +338,7 @@ public class MenuFragment extends BaseAppFragment implements MenuView {
         if (AppConstants.savedExtras != null) {
             try {
                 if (getActivity() != null) {
-                    FirebaseAnalytics.getInstance(getActivity()).a(AppConstants.savedExtras, "add_to_cart_event");
+                    FirebaseAnalytics.getInstance(getActivity()).logEvent("add_to_cart_event", AppConstants.savedExtras);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -529,7 +529,7 @@ public class MenuFragment extends BaseAppFragment implements MenuView {
             title.setVisibility(View.VISIBLE);
         }
         if (orderType != null) {
-            ((MenuPresenter) presenter).fetchMenuFromServer();
+            ((MenuPresenter) presenter).fetchStoreMenu();
             switch (AppSessionStore.getInstance().getOrderType()) {
                 case DELIVERY:
                     if (getActivity() != null) {
@@ -636,7 +636,7 @@ public class MenuFragment extends BaseAppFragment implements MenuView {
         // halves use integer division. For example, 1080px wide at 3x density gives 540 - 360 / 2
         // = 360.
         int dpWidth = ErrorLogger.dpToPx(120, getActivity());
-        layoutManager.i1(index, (width / 2) - dpWidth / 2);
+        layoutManager.scrollToPositionWithOffset(index, (width / 2) - dpWidth / 2);
 
         menuItemsRecyclerView.setVisibility(View.VISIBLE);
         itemsAdapter.setCategory(category);

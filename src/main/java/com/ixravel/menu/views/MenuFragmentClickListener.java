@@ -39,7 +39,7 @@ public final class MenuFragmentClickListener implements View.OnClickListener {
             case 1: {
                 // Close the search view
                 fragment.orderType.setVisibility(View.VISIBLE);
-                ((MenuPresenter) fragment.presenter).fetchMenuFromServer();
+                ((MenuPresenter) fragment.presenter).fetchStoreMenu();
                 fragment.searchIcon.setVisibility(View.VISIBLE);
                 // Clearing the text starts no search, because SearchTextWatcher ignores empty
                 // text.

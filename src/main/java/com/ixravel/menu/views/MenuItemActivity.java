@@ -285,7 +285,7 @@ public class MenuItemActivity extends BaseActivity implements MenuView {
     }
 
     @Override
-    public final void showCategories(ArrayList<MenuCategory> menuCategories) {
+    public final void showCategories(ArrayList<MenuItem> menuCategories) {
 
     }
 
@@ -333,19 +333,19 @@ public class MenuItemActivity extends BaseActivity implements MenuView {
 
         // Setup the adapter with the image header and the item details
         DelegateAdapter adapter = new DelegateAdapter();
-        adapter.viewTypes = new HashMap<>();
-        adapter.providers = new HashMap<>();
-        adapter.presenter = presenter;
+        adapter.viewTypeByClass = new HashMap<>();
+        adapter.holderFactories = new HashMap<>();
+        adapter.provider = presenter;
         MenuItemImageFactory imageFactory = new MenuItemImageFactory(this, recyclerView, presenter);
         // Each view type is taken from providers.size() just before its put, so the header gets 0
         // and the details get 1. viewTypes and providers must be filled as pairs, in this order.
-        int headerViewType = adapter.providers.size();
-        adapter.viewTypes.put(DelegateAdapter.headerKeyClass, headerViewType);
-        adapter.providers.put(headerViewType, imageFactory);
+        int headerViewType = adapter.holderFactories.size();
+        adapter.viewTypeByClass.put(DelegateAdapter.headerKeyClass, headerViewType);
+        adapter.holderFactories.put(headerViewType, imageFactory);
         MenuItemDetailsFactory detailsFactory = new MenuItemDetailsFactory(this, presenter);
-        int detailsViewType = adapter.providers.size();
-        adapter.viewTypes.put(MenuItem.class, detailsViewType);
-        adapter.providers.put(detailsViewType, detailsFactory);
+        int detailsViewType = adapter.holderFactories.size();
+        adapter.viewTypeByClass.put(MenuItem.class, detailsViewType);
+        adapter.holderFactories.put(detailsViewType, detailsFactory);
         recyclerView.setAdapter(adapter);
 
         // currency stays null unless an order store exists, and getPrice then receives null.
@@ -415,10 +415,10 @@ public class MenuItemActivity extends BaseActivity implements MenuView {
     }
 
     @Override
-    public final void showItemsWithFlag(ArrayList<MenuItem> items, boolean flag) {}
+    public final void showItemsWithFlag(ArrayList<com.ixravel.solosdk.api.models.objects.Favorite> items, boolean flag) {}
 
     @Override
-    public final void showCartItems(ArrayList<MenuItem> items, boolean initialized) {
+    public final void showCartItems(ArrayList<MenuCategory> items, boolean initialized) {
 
     }
 
@@ -571,7 +571,7 @@ public class MenuItemActivity extends BaseActivity implements MenuView {
         if (AppConstants.savedExtras != null) {
             // The add-to-cart event is logged only when savedExtras is set.
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            firebaseAnalytics.a(AppConstants.savedExtras, "add_to_cart_event");
+            firebaseAnalytics.logEvent("add_to_cart_event", AppConstants.savedExtras);
         }
     }
 }

@@ -80,12 +80,12 @@ class MenuItemFragment : BaseAppFragment(), MenuView, SizeSelectListener {
     lateinit var binding: ExpensesBinding
     private val viewModel: MenuItemFragmentArgs by navArgs()
     lateinit var menuPresenter: MenuContract
-    var selectedIndex = -1
+    @JvmField var selectedIndex = -1
     var menuItemJson: String? = null
     var selectedItemId: String? = null
-    var isLoaded = false
+    @JvmField var isLoaded = false
     var isDirty = false
-    var componentsAdapter: ComboAdapter? = null
+    @JvmField var componentsAdapter: ComboAdapter? = null
     var originalItem: MenuItem? = null
     var sandwichItem: MenuItem? = null
     var currentItem: MenuItem? = null
@@ -94,16 +94,16 @@ class MenuItemFragment : BaseAppFragment(), MenuView, SizeSelectListener {
 
     // Adapters
     var sizeAdapter: MultiTypeAdapter? = null
-    var modifierAdapter: ModifierAdapter? = null
-    var choiceAdapter: MultiTypeAdapter? = null
+    @JvmField var modifierAdapter: ModifierAdapter? = null
+    @JvmField var choiceAdapter: MultiTypeAdapter? = null
     var positionSlider: PositionSlider? = null
 
     // Cart flags
-    var isEditMode = false
+    @JvmField var isEditMode = false
     var isCartItem = false
 
     // Pricing
-    var price = 0.0
+    @JvmField var price = 0.0
     var calories = 0
     var selectedSizeId = ""
 
@@ -703,6 +703,7 @@ class MenuItemFragment : BaseAppFragment(), MenuView, SizeSelectListener {
     }
 
     companion object {
+        const val stable = 0
         /**
          * Shows the combo components of the selected item for the selected size.
          */
@@ -834,7 +835,7 @@ class MenuItemFragment : BaseAppFragment(), MenuView, SizeSelectListener {
          * Shows the original item, or with key set the sandwich-only item,
          * which is loaded from the database once and then cached.
          */
-        fun loadMenuItem(adapter: MenuItemFragment, key: Boolean) {
+        @JvmStatic fun loadMenuItem(adapter: MenuItemFragment, key: Boolean) {
             // This prefers originalItem and otherwise rebuilds the item from the first JSON kept
             // by storeMenuItemJson. Gson returns null for null input, hence the nullable item
             // further down.

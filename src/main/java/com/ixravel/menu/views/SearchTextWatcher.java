@@ -37,7 +37,7 @@ public final class SearchTextWatcher implements TextWatcher {
             // the two do not mix.
             fragment.categoriesAdapter.setSelected(-1);
             ((MenuPresenter) fragment.presenter).searchResults.clear();
-            fragment.itemsAdapter.setItems(null);
+            fragment.itemsAdapter.setCategory(null);
             fragment.menuItemsShimmer.setVisibility(View.VISIBLE);
             ((MenuPresenter) fragment.presenter).searchItems(e.toString());
         }

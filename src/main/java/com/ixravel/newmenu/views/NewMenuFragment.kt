@@ -135,7 +135,8 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
      * The category adapter is created on first use, in onViewCreated, and then kept for the
      * fragment's lifetime.
      */
-    val menuAdapterDelegate by lazy { MenuCategoryAdapter(arrayOf(), MenuActionHandler(this, 0), MenuItemSelectHandler(this, 0), null) }
+    val menuAdapterDelegate by lazy { MenuCategoryAdapter(arrayOf(), MenuActionHandler(this, 0), MenuItemSelectHandler(this, 0),
+        { image: Any?, item: Any?, price: Any? -> (menuPresenter as MenuPresenter).openItemFromDb(image as ImageView?, item as MenuItem, price as Double, 1) }) }
     var searchAdapter: MultiTypeAdapter? = null
     var searchPresenter: SliderRepository? = null
     @JvmField var searchQuery = ""

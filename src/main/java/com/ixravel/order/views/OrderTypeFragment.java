@@ -74,6 +74,8 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     public boolean isDineIn;
     public boolean isDelivery;
     public boolean elvetroCarSelected;
+    /** The store to highlight once a car is chosen (blank: the current order store). */
+    public String lastQuery = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -24,6 +24,7 @@ import app.binding.MultiRootBinding
 import app.cart.AppSessionStore
 import app.combo.ImageLoadListener2
 import app.dialog.PromotionArgs
+import app.dialog.PromotionActionHandler
 
 import imagecache.ImageCacheConfig
 
@@ -216,7 +217,7 @@ class PromotionFragment : BaseAppFragment() {
                 (binding.actionButton as MaterialButton).setTranslatedButtonText("remove_promo_caps", "REMOVE PROMO")
             }
 
-            // With no rules the button is left with no click listener, and handleNewFlow runs only
+            // With no rules the button is left with no click listener, and it is greyed out only
             // when the host is a BaseActivity.
             if (rules.isNotEmpty()) {
                 (binding.actionButton as MaterialButton).setOnClickListener {
@@ -225,7 +226,7 @@ class PromotionFragment : BaseAppFragment() {
                     navigateWithAction(if (removePromotion) "remove" else "add")
                 }
             } else {
-                (activity as? BaseActivity)?.handleNewFlow()
+                (activity as? BaseActivity)?.let(PromotionActionHandler(this, 0))
                 (binding.actionButton as MaterialButton).setOnClickListener(null)
             }
         }

@@ -19,7 +19,6 @@ import app.verification.launcher.CodeActivityLauncher;
 import app.login.SignUpPresenter;
 import app.login.VerifyView;
 import app.ui.ConnectivityChangeListener;
-import registry.TaskDispatcher;
 import app.cart.AppSessionStore;
 import translation.Translations;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -125,8 +124,8 @@ public class CodeActivity extends BaseActivity implements VerifyView {
         registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
 
         Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();
-        task.addOnSuccessListener(new TaskDispatcher(2));
-        task.addOnFailureListener(new TaskDispatcher(6));
+        task.addOnSuccessListener(result -> { });
+        task.addOnFailureListener(e -> e.getMessage());
 
         // Extras are read only here. onNewIntent replaces the stored intent without re-reading it,
         // so the fields keep their first values.

@@ -1,0 +1,5 @@
+package app.backends;
+
+/** A backend that sends events. */
+public interface TransportBackend {
+}

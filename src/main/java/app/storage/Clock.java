@@ -1,0 +1,5 @@
+package app.storage;
+
+/** A source of time. */
+public interface Clock {
+}

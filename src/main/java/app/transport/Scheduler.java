@@ -1,0 +1,5 @@
+package app.transport;
+
+/** What schedules events for sending. */
+public interface Scheduler {
+}

@@ -1,0 +1,6 @@
+package app.work;
+
+/** The job task being run. */
+public interface ActiveTask {
+    boolean isRunning();
+}

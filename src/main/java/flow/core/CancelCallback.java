@@ -1,0 +1,5 @@
+package flow.core;
+
+/** An event as a backend gets it. */
+public interface CancelCallback {
+}

@@ -1,0 +1,5 @@
+package perfmodel;
+
+/** A performance event's application part. */
+public final class ApplicationDetails {
+}

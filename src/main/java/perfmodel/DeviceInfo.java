@@ -1,0 +1,5 @@
+package perfmodel;
+
+/** A performance event's device part. */
+public final class DeviceInfo {
+}

@@ -1,0 +1,5 @@
+package perfmodel;
+
+/** A performance event's session part. */
+public final class SessionInfo {
+}

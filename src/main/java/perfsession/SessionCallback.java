@@ -1,0 +1,5 @@
+package perfsession;
+
+/** A performance session (the app-start session handed to the session manager). */
+public final class SessionCallback {
+}

@@ -1,0 +1,8 @@
+package subscriptions;
+
+import app.account.action.ListAction;
+
+/** Gets a list action. */
+public interface Subscriber {
+    void onResult(ListAction action);
+}

@@ -1,0 +1,5 @@
+package subscriptions;
+
+/** One subscription whose subscribers get the list action. */
+public final class Subscription {
+}
