@@ -114,7 +114,12 @@ public final class AnimationResources {
     }
 
     public static <T> void runWithActivity(T target, Function1<? super T, ?> block) {
-        runIfNotNull(target, block);
+        // An activity's blocks touch its views: they run on its UI thread (at once when called there)
+        if (target instanceof android.app.Activity) {
+            ((android.app.Activity) target).runOnUiThread(() -> block.invoke(target));
+        } else {
+            runIfNotNull(target, block);
+        }
     }
 
     public static <T> void ifPresent(T target, Function1<? super T, ?> block) {

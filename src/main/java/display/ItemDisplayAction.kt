@@ -39,7 +39,10 @@ class ItemDisplayAction(
         binding.modifierGroupsRecyclerView.adapter = modifierAdapter
 
         // Ingredients
-        binding.ingredientsRecyclerView.adapter = MultiTypeAdapter(baseActivity, fragment.menuPresenter, 0)
+        val ingredientsAdapter = MultiTypeAdapter(baseActivity, fragment.menuPresenter, 0)
+        ingredientsAdapter.data = app.menuitem.MenuItemFragmentListener(fragment)
+        fragment.choiceAdapter = ingredientsAdapter
+        binding.ingredientsRecyclerView.adapter = ingredientsAdapter
         val hasIngredients = item.ingredients != null && item.ingredients.isNotEmpty()
         binding.ingredientsLabel.visibility = if (hasIngredients) View.VISIBLE else View.GONE
         binding.ingredientsRecyclerView.visibility = if (hasIngredients) View.VISIBLE else View.GONE
@@ -49,6 +52,9 @@ class ItemDisplayAction(
         binding.mealDealsTabs.root.setOnPositionChangedListener { position ->
             MenuItemFragment.loadMenuItem(fragment, position == 1)
         }
+
+        // Add to bag: app.ui.ClickHandler kind 1 (checks the choices, then adds)
+        binding.add.setOnClickListener(app.ui.ClickHandler(fragment, item, category, baseActivity))
 
         fragment.removeItemAt(item.attributes.quantity)
         (fragment.menuPresenter as MenuPresenter).calculateItemPrice(-1, item)

@@ -67,6 +67,8 @@ public final class ServiceFactory {
                 .baseUrl(ApiConfig.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client.build())
+                // As Retrofit does on a phone (its Android platform): answers arrive on the main thread
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
     }
 

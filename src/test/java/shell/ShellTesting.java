@@ -53,7 +53,48 @@ public final class ShellTesting {
      * test, and Koin refuses a second start in the same process (call it in @After).
      */
     public static void endApp() {
+        settle();
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        forgetApp();
+    }
+
+    /**
+     * As a process end would: the holders the application creates once a process go with it (the
+     * next test's application creates them again over its own preferences and database), and no
+     * screen stays in front. Also for @BeforeClass, after other classes' tests.
+     */
+    public static void forgetApp() {
+        com.ixravel.database.AppDatabase.instance = null;
+        app.cart.SessionStore.instance = null;
+        app.cart.AppSessionStore.instance = null;
+        app.prefs.AppStateHolder.instance = null;
+        utils.SettingsManager.instance = null;
+        app.cart.AppHelper.instance = new app.cart.AppHelper();
+        com.ixravel.base.BaseActivity.currentActivity = null;
+        com.ixravel.base.BaseActivity.currentBaseMainActivity = null;
+        com.ixravel.main.MainActivity.instance = null;
+        config.HeaderConfig.instance.appName = config.AppConfig.getAppKey();
+    }
+
+    /**
+     * Lets the answers still on their way land in the test that asked for them (the main looper
+     * runs until the stand-in has had no new request for half a second, five seconds at most).
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        int seen = -1, quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            int now = testing.TestBackend.get().received.size();
+            quiet = now == seen ? quiet + 1 : 0;
+            seen = now;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** Grants what the splash asks the user for. */

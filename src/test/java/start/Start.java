@@ -46,7 +46,7 @@ public class Start {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity shown = null;
         long seconds = Long.getLong("start.seconds", 20);
-        for (int screens = 0; intent != null && screens < 5; screens++) {
+        for (int screens = 0; intent != null && screens < 6; screens++) {
             Class<? extends Activity> type;
             try {
                 type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -59,10 +59,20 @@ public class Start {
             print(shown);
             intent = null;
             long end = System.currentTimeMillis() + seconds * 1000;
+            int waited = 0;
             while (intent == null && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
                 Thread.sleep(100);
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                // A screen that waits for the user (the language choice, the onboarding pages):
+                // the new user takes what it offers and presses its "proceed" button
+                if (intent == null && ++waited % 10 == 0) {
+                    View proceed = shown.findViewById(com.jasmisbahrain.android.R.id.proceed);
+                    if (proceed != null && proceed.isShown() && proceed.isEnabled()) {
+                        System.out.println("  press: " + (proceed instanceof TextView ? ((TextView) proceed).getText() : "proceed"));
+                        proceed.performClick();
+                    }
+                }
             }
         }
         if (shown != null) {

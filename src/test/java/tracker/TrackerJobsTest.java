@@ -2,6 +2,7 @@ package tracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,17 +33,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import com.ixravel.base.BaseApplication;
 
 /**
- * The tracker as the application starts it: the install goes out once, retried while the endpoint
- * fails; identity links, updates and sessions go through their queues to the tracker's endpoint.
+ * The tracker as the application starts it (BaseApplication.onCreate, the class the manifest
+ * names): the install goes out once, retried while the endpoint fails; identity links, updates
+ * and sessions go through their queues to the tracker's endpoint. The application is created
+ * lazily, after the stand-in runs, as on a phone the server is there before the app starts.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(testing.AppTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class TrackerJobsTest {
     private Backend backend;
     private Application app;
@@ -50,9 +54,17 @@ public class TrackerJobsTest {
     @Before
     public void setUp() {
         backend = TestBackend.get();
-        app = RuntimeEnvironment.getApplication();
         JobContext.retryBaseMillis = 20L;
         TrackerRoutes.failNext = 0;
+    }
+
+    /** Starts the application as a phone does; its onCreate starts the tracker. */
+    private Tracker startApp() {
+        app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof BaseApplication);
+        Tracker tracker = Tracker.getInstance();
+        assertSame(app, tracker.state.context);
+        return tracker;
     }
 
     @After
@@ -94,7 +106,7 @@ public class TrackerJobsTest {
     public void installIsSentOnceAndRetriedWhileTheEndpointFails() throws Exception {
         int before = attempts("install");
         TrackerRoutes.failNext = 2;
-        Tracker tracker = Tracker.start(app);
+        Tracker tracker = startApp();
         String device = tracker.state.getDeviceId();
 
         waitFor(() -> sent("install", device).size() == 1);
@@ -129,7 +141,7 @@ public class TrackerJobsTest {
 
     @Test
     public void identityLinksUpdatesAndSessionsGoThroughTheirQueues() throws Exception {
-        Tracker tracker = Tracker.start(app);
+        Tracker tracker = startApp();
         String device = tracker.state.getDeviceId();
         waitFor(() -> tracker.state.isInstalled());
 

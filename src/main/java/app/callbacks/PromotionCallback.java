@@ -12,6 +12,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItemAttributes;
 import com.ixravel.solosdk.api.models.objects.Promotion;
 
 import analytics.AnalyticsHolder;
+import app.support.SdkHelper;
 
 import app.prefs.ResponseCallback;
 
@@ -291,7 +292,7 @@ implements ResponseCallback {
                         Checks.requireExpressionNotNull(itemPrice, "promotion.attributes.itemPrice");
                         menuItemAttributes.setPrice(itemPrice.doubleValue());
                         menuItem.toCdn(orderStoreId);
-                        AnalyticsHolder.trackEvent("apply_promo");
+                        SdkHelper.trackEvent("apply_promo");
                         // Items that need no customization and are not combos are stored as the
                         // active campaign promotion straight away. Others are stored as a
                         // CampaignToAdd instead. The cart opens in both cases.

@@ -1505,7 +1505,7 @@ public final class AppSessionStore {
   }
 
   public final void setMenuUpdatedAt(long updatedAt) {
-    preferences.edit().putLong("MenuUpdatedAt", updatedAt).apply();
+    preferences.edit().putLong("MenuCached", updatedAt).apply();
   }
 
   /** The session's preferences, under the names Kotlin callers read (.prefs, .sharedPreferences). */

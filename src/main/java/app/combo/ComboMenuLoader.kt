@@ -21,7 +21,7 @@ class ComboMenuLoader(private val position: Int, private val selection: ComboMea
         val value = p1 as ArrayList<*>
         if (value.size > 0) {
             val queries = AppDatabase.getInstance()
-            val locale = Translations.getLocale()
+            val locale = Translations.getApplicationId() // the menu tables are keyed by the application id
             val item = value[position] as MenuItem
             selection.menuItem = item
             // The category is looked up only when none is set, so a preset category is kept.

@@ -148,7 +148,7 @@ public final class LoadMenuItemCoroutine extends SuspendBlock implements Functio
 
         // Empty JSON means the item is treated as no longer available and the error branch runs.
         if (length > 0) {
-            locale = Translations.getCurrentLocale();
+            locale = Translations.getApplicationId(); // the menu tables are keyed by the application id
             MenuItem menuItem = GsonHolder.getGson().fromJson(jsonMenuItem, MenuItem.class);
             MenuUtils.parseCustomField(menuItem);
             comboMealPresenter.menuItem = menuItem;

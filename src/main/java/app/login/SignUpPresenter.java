@@ -61,6 +61,5 @@ public final class SignUpPresenter implements BaseView {
 
     // The customer is stored; the view moves on once the favourites are loaded (FavoritesPageCallback).
     public static void onCustomerReady(SignUpPresenter presenter) {
-        presenter.view.hideLoading();
     }
 }

@@ -448,7 +448,7 @@ public final class MenuPresenter implements MenuContract {
     public final void openItemFromDb(ImageView imageView, MenuItem item, double adjustment, int quantity) {
         itemImageView = imageView;
         AppDatabase db = AppDatabase.getInstance();
-        String storeId = Translations.getLocationId();
+        String storeId = AppSessionStore.getInstance().getApplication().getId();
         MenuItemEntity itemEntity = db.getStoreDao().getItemEntity(storeId, item.getId());
         if (itemEntity != null) {
             // Load category
@@ -1165,7 +1165,7 @@ public final class MenuPresenter implements MenuContract {
         visibleCategories.clear();
         excludedCategoriesByLocation.clear();
         AppDatabase db = AppDatabase.getInstance();
-        locationId = Translations.getLocationId();
+        locationId = AppSessionStore.getInstance().getApplication().getId();
         boolean isDefaultDesign = AppSessionStore.getInstance()
           .getApplication().getAttributes().getHomeScreenDesign()
           .equalsIgnoreCase("default");
@@ -1288,7 +1288,7 @@ public final class MenuPresenter implements MenuContract {
             }
         } else {
             ApiClient apiClient = ApiClient.getAllergenClient();
-            String deviceId = AppSessionStore.getInstance().getFirebase();
+            String deviceId = AppSessionStore.getInstance().getMenuId();
             ItemFilterCallback callback = new ItemFilterCallback(this, locationId, db);
 
             apiClient.enqueue(((MenuApi) apiClient.service).getMenuItemsByName(
@@ -1512,7 +1512,7 @@ public final class MenuPresenter implements MenuContract {
 
     @Override
     public final void loadMenuFromDatabase(AppDatabase database, String categoryId, String itemId) {
-        String storeId = Translations.getLocationId();
+        String storeId = AppSessionStore.getInstance().getApplication().getId();
 
         ArrayList tempCategoryItems = new ArrayList<>();
         Object categoryEntity = null;

@@ -290,7 +290,7 @@ public final class AccountRoutes {
 
     /** The SMS code of a customer; the "SMS" is this line on the stand-in's output. */
     private static void newCode(JsonObject codes, JsonObject customer) {
-        String code = String.format("%04d", RANDOM.nextInt(10000));
+        String code = String.format(java.util.Locale.ROOT, "%04d", RANDOM.nextInt(10000));
         codes.addProperty(customer.get("id").getAsString(), code);
         System.out.println("backend stand-in: SMS to " + str(attrs(customer), "mobile") + ": your code is " + code);
     }

@@ -104,7 +104,8 @@ public final class CartRoutes {
                 discount = "percentage".equals(coupon.get("discount-type").getAsString()) ? subtotal * value / 100.0 : value;
                 if (coupon.has("max") && discount > num(coupon, "max")) discount = num(coupon, "max");
                 if (discount > subtotal) discount = subtotal;
-                out.addProperty("coupon-name", coupon.get("name").getAsString());
+                // OrderData.parse reads the applied code's name as "promotion-name"
+                out.addProperty("promotion-name", coupon.get("name").getAsString());
             }
         }
         boolean deliver = body.has("type") && "deliver".equals(body.get("type").getAsString());
@@ -113,7 +114,7 @@ public final class CartRoutes {
         out.addProperty("subtotal", round(subtotal));
         out.addProperty("discount", round(discount));
         out.addProperty("discount-display", round(discount));
-        out.addProperty("deliver-charge", round(delivery));
+        out.addProperty("delivery-charge", round(delivery));
         out.addProperty("vat-amount", 0.0);
         out.add("charges", new JsonArray());
         out.addProperty("total", round(subtotal - discount + delivery));

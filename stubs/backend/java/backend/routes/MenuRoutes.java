@@ -44,10 +44,10 @@ public final class MenuRoutes {
             for (JsonElement e : d.getAsJsonArray("menuItems")) {
                 if (str(e.getAsJsonObject().get("category")).equals(r.group(2))) out.add(e);
             }
-            return items(d, out);
+            return items(d, out, r);
         });
-        b.route("GET", "/menus/([^/]+)/items", r -> items(d, filter(d, r)));
-        b.route("GET", "/items", r -> items(d, filter(d, r)));
+        b.route("GET", "/menus/([^/]+)/items", r -> items(d, filter(d, r), r));
+        b.route("GET", "/items", r -> items(d, filter(d, r), r));
 
         b.route("GET", "/cms/sliders", r -> {
             JsonArray out = new JsonArray();
@@ -77,7 +77,7 @@ public final class MenuRoutes {
                 JsonObject item = byId(d.getAsJsonArray("menuItems"), id);
                 if (item != null) out.add(item);
             }
-            return items(d, out);
+            return items(d, out, r);
         });
 
         b.route("GET", "/customers/([^/]+)/favorites/items", r -> {
@@ -86,7 +86,7 @@ public final class MenuRoutes {
                 JsonObject item = byId(d.getAsJsonArray("menuItems"), str(id));
                 if (item != null) out.add(item);
             }
-            return items(d, out);
+            return items(d, out, r);
         });
         b.route("POST", "/customers/([^/]+)/favorites/items", r -> {
             JsonObject body = r.json();
@@ -131,14 +131,26 @@ public final class MenuRoutes {
         return false;
     }
 
-    /** Items as JSON:API resources with what they use (allergens, ingredients, groups, modifiers) included. */
-    static JsonObject items(JsonObject d, JsonArray items) {
+    /**
+     * Items as JSON:API resources with what they use (allergens, ingredients, groups, modifiers) included.
+     * As the item API answers, a resource's name and description are texts in the request's language
+     * (Accept-Language, else en-us); the whole menu (/menus/{id}) keeps every language.
+     */
+    static JsonObject items(JsonObject d, JsonArray items, Request r) {
         JsonArray data = new JsonArray();
         JsonArray included = new JsonArray();
         Set<String> seen = new LinkedHashSet<>();
+        String lang = r.headers.getOrDefault("accept-language", "en-us");
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
-            data.add(resource("menu-items", item));
+            JsonObject attributes = item.deepCopy();
+            for (String key : new String[]{"name", "description"}) {
+                if (item.has(key) && item.get(key).isJsonObject()) {
+                    JsonObject texts = item.getAsJsonObject(key);
+                    attributes.add(key, texts.has(lang) ? texts.get(lang) : texts.get("en-us"));
+                }
+            }
+            data.add(resource("menu-items", attributes));
             include(d, item, included, seen);
         }
         return list(data, included);

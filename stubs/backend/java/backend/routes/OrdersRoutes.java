@@ -57,7 +57,23 @@ public final class OrdersRoutes {
         });
 
         // Order history of a customer, newest first, paged.
-        b.route("GET", "/customers/([^/]+)/orders", r -> page(r, ordersOf(d, r.group(1))));
+        b.route("GET", "/customers/([^/]+)/orders", r -> {
+            JsonArray orders = ordersOf(d, r.group(1));
+            JsonObject out = page(r, orders);
+            // the customer's totals over all their orders, kept by the app as its consumer data
+            double spent = 0;
+            int cancelled = 0;
+            for (JsonElement e : orders) {
+                JsonObject a = e.getAsJsonObject().getAsJsonObject("attributes");
+                if (a.get("status-sequence").getAsInt() == CANCELLED_BY_CUSTOMER) cancelled++;
+                else if (a.has("total") && !a.get("total").isJsonNull()) spent += a.get("total").getAsDouble();
+            }
+            JsonObject meta = out.getAsJsonObject("meta");
+            meta.addProperty("total-spent", spent);
+            meta.addProperty("number-of-orders", orders.size());
+            meta.addProperty("number-of-canceled-orders", cancelled);
+            return out;
+        });
         b.route("GET", "/orders", r -> page(r, ordersOf(d, r.query.get("filter[customer]"))));
         b.route("GET", "/orders/([^/]+)", r -> {
             JsonObject order = find(d.getAsJsonArray("orders"), r.group(1));
@@ -66,7 +82,12 @@ public final class OrdersRoutes {
             out.add("data", withStatus(d, order));
             JsonArray included = new JsonArray();
             JsonObject store = find(d.getAsJsonArray("branches"), attr(order, "location-id"));
-            if (store != null) included.add(store);
+            if (store != null) {
+                JsonObject location = store.deepCopy();
+                location.addProperty("type", "location");
+                included.add(location);
+            }
+            for (JsonElement e : orderItems(order)) included.add(e);
             out.add("included", included);
             return out;
         });
@@ -282,7 +303,32 @@ public final class OrdersRoutes {
         return out;
     }
 
-    static JsonArray statuses(JsonObject d, String orderId) {
+    /** The order's items as the "order-item" resources of its details (seeded items name "menu-item-id", checkout's "id"). */
+    static JsonArray orderItems(JsonObject order) {
+        JsonArray out = new JsonArray();
+        JsonElement items = order.getAsJsonObject("attributes").get("items");
+        if (items == null || !items.isJsonArray()) return out;
+        int n = 0;
+        for (JsonElement e : items.getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject();
+            JsonElement menuItem = item.has("menu-item-id") ? item.get("menu-item-id") : item.get("id");
+            JsonObject a = new JsonObject();
+            a.addProperty("item-id", menuItem.getAsInt());
+            a.addProperty("name", item.has("name") ? item.get("name").getAsString() : "");
+            a.add("price", item.get("price"));
+            a.add("final-price", item.get("price"));
+            a.add("quantity", item.has("quantity") ? item.get("quantity") : new com.google.gson.JsonPrimitive(1));
+            a.addProperty("active", true);
+            JsonObject out1 = new JsonObject();
+            out1.addProperty("id", id(order) + "-" + (++n));
+            out1.addProperty("type", "order-item");
+            out1.add("attributes", a);
+            out.add(out1);
+        }
+        return out;
+    }
+
+    public static JsonArray statuses(JsonObject d, String orderId) {
         JsonObject all = d.getAsJsonObject("order-statuses");
         if (!all.has(orderId)) {
             JsonArray first = new JsonArray();
@@ -357,6 +403,7 @@ public final class OrdersRoutes {
         JsonObject a = new JsonObject();
         a.addProperty("sequence", sequence);
         a.addProperty("name", STATUS_NAMES[sequence]);
+        a.addProperty("description", STATUS_NAMES[sequence]);
         a.addProperty("created-at", Instant.now().toString());
         s.add("attributes", a);
         return s;

@@ -130,6 +130,11 @@ public final class ShellRoutes {
 
     static Object application(JsonObject d, Request r, String key) {
         JsonObject apps = d.getAsJsonObject("shellApplications");
+        // A concept's key (what the concept choice sends) names the application that has it
+        for (Map.Entry<String, JsonElement> e : apps.entrySet()) {
+            JsonObject concept = e.getValue().getAsJsonObject().getAsJsonObject("concept");
+            if (concept != null && concept.getAsJsonObject("attributes").get("key").getAsString().equals(key)) key = e.getKey();
+        }
         if (key == null || !apps.has(key)) return new Response(404, Backend.error("No application " + key));
         JsonObject seeded = apps.getAsJsonObject(key);
         JsonObject app = new JsonObject();
@@ -140,6 +145,8 @@ public final class ShellRoutes {
         // Its translations are served here, so the settings point at this stand-in.
         attributes.addProperty("content-uri", base(r) + "content/" + key + ".json");
         attributes.addProperty("default-content-url", base(r) + "content/" + key + ".json");
+        // The menu the splash stores in the local database: the menu part's whole menu
+        attributes.addProperty("menu-ref", base(r) + "menus/" + attributes.get("default-menu-id").getAsString());
         app.add("attributes", attributes);
         JsonArray included = new JsonArray();
         String include = r.query.getOrDefault("include", "");

@@ -33,7 +33,7 @@ class EditorActionHandler(private val target: Any, private val kind: Int) : Text
                 fragment.activity?.let { activity ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                            .hideSoftInputFromWindow(fragment.binding.subtitleView.windowToken, 0)
+                            .hideSoftInputFromWindow(fragment.binding.actionView.windowToken, 0)
                         true
                     } else false
                 } ?: false

@@ -47,6 +47,7 @@ import com.jasmisbahrain.android.R
 import com.ixravel.base.BaseActivity
 import com.ixravel.elvetro.adapter.CarListAdapter
 import com.ixravel.elvetro.dialog.EditCarDialog
+import app.elvetro.ElvetroEditToggler
 import com.ixravel.main.MainActivity
 import com.ixravel.main.NavigationActivity
 import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar
@@ -125,11 +126,13 @@ class ElvetroFragment : BaseAppFragment(), ElvetroExtendedCallback, ElvetroView 
         if (activity != null) {
             AnimationResources.runIfNotNull(activity as? MainActivity) { mainActivity ->
                 mainActivity?.showHideNavigation(show, true)
+                mainActivity?.let { ElvetroEditToggler(show, this@ElvetroFragment, 0).invoke(it) }
             }
         }
         if (activity != null) {
             AnimationResources.runIfNotNull(activity as? NavigationActivity) { navigationActivity ->
                 navigationActivity?.showHideNavigation(show, true)
+                navigationActivity?.let { ElvetroEditToggler(show, this@ElvetroFragment, 1).invoke(it) }
             }
         }
     }

@@ -66,18 +66,18 @@ class FavoritesFragment : BaseAppFragment(), FavoritesView {
         // The adapter must exist before the first result arrives, because showFavorites and
         // showFilteredFavorites notify it.
         this.favoritesAdapter = UpsellAdapter(this.favoritesPresenter, 0)
-        val recyclerView: RecyclerView = binding.actionView as RecyclerView
+        val recyclerView: RecyclerView = binding.labelView as RecyclerView
         val recyclerView2 = recyclerView as SwipeMenuRecyclerView
         recyclerView2.layoutManager = LinearLayoutManager(context)
-        (binding.actionView as SwipeMenuRecyclerView).adapter = this.favoritesAdapter
-        (binding.subtitleView as EditText).addTextChangedListener(FavoritesSearchWatcher(this))
-        (binding.subtitleView as EditText).setOnEditorActionListener(EditorActionHandler(this, 3))
+        (binding.labelView as SwipeMenuRecyclerView).adapter = this.favoritesAdapter
+        (binding.actionView as EditText).addTextChangedListener(FavoritesSearchWatcher(this))
+        (binding.actionView as EditText).setOnEditorActionListener(EditorActionHandler(this, 3))
     }
 
     override fun setupTranslations() {
         (binding.progressView as AppCompatTextView).text =
             AppSessionStore.getInstance().translate("no_favorites_available")
-        (binding.subtitleView as EditText).hint = AppSessionStore.getInstance()
+        (binding.actionView as EditText).hint = AppSessionStore.getInstance()
             .translateWithDefault("search_through_your_favorites", "Search through your favorites")
         h_2.u(
             "no_item_found_description",
@@ -90,7 +90,7 @@ class FavoritesFragment : BaseAppFragment(), FavoritesView {
         (activity as BaseActivity?)?.dismissDialogs()
         (this.favoritesPresenter as FavoritesPresenter?)!!.isSearchActive = false
         this.binding.headerView.visibility = View.GONE
-        (binding.labelView).visibility =
+        (binding.iconView).visibility =
             View.GONE
         // The adapter was built around the presenter and reads its data from there. The list
         // argument is used only for its size.
@@ -99,12 +99,12 @@ class FavoritesFragment : BaseAppFragment(), FavoritesView {
         if (favorites.size > 0) {
             this.binding.contentLayout.visibility =
                 View.GONE
-            (this.binding.actionView).visibility =
+            (this.binding.labelView).visibility =
                 View.VISIBLE
         } else {
             this.binding.contentLayout.visibility =
                 View.VISIBLE
-            (this.binding.actionView).visibility =
+            (this.binding.labelView).visibility =
                 View.GONE
         }
     }
@@ -245,14 +245,14 @@ class FavoritesFragment : BaseAppFragment(), FavoritesView {
                 View.VISIBLE
             this.binding.contentLayout.visibility =
                 View.VISIBLE
-            (this.binding.actionView).visibility =
+            (this.binding.labelView).visibility =
                 View.GONE
         } else {
             (this.favoritesPresenter as FavoritesPresenter?)!!.isSearchActive = true
             this.favoritesAdapter.notifyDataSetChanged()
             this.binding.contentLayout.visibility =
                 View.GONE
-            (this.binding.actionView) .visibility =
+            (this.binding.labelView) .visibility =
                 View.VISIBLE
         }
     }
@@ -373,7 +373,7 @@ class FavoritesFragment : BaseAppFragment(), FavoritesView {
         logEvent("MyFavoritesView", hashMap, "", 0.0)
         // The header and label stay visible until showFavorites hides them when the list arrives.
         this.binding.headerView.visibility = View.VISIBLE
-        (this.binding.labelView).visibility =
+        (this.binding.iconView).visibility =
             View.VISIBLE
         // The request starts only after the views are set up, since its callback reaches the
         // presenter, which updates this view.

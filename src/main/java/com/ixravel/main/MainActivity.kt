@@ -131,7 +131,8 @@ class MainActivity : BaseActivity(), MainView {
      * orders. Categories and items are opened by the menu page when it loads.
      */
     fun openDeepLink() {
-        val target = when (AppConstants.lastCardType) {
+        // An app link to the cart (ResultDispatcher) names its target in deepLinkTarget
+        val target = when (if (AppConstants.deepLinkTarget == "cart") "cart" else AppConstants.lastCardType) {
             "cart" -> R.id.nav_cart
             "promos" -> R.id.nav_promotions
             "order" -> R.id.nav_orders
@@ -139,6 +140,7 @@ class MainActivity : BaseActivity(), MainView {
         }
         AppConstants.lastCardType = ""
         AppConstants.lastCardLabel = ""
+        AppConstants.deepLinkTarget = null
         navController.navigate(target)
     }
 

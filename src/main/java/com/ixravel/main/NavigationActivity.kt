@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.binding.TopBarBinding
 import app.cart.AppHelper
 import app.cart.AppSessionStore
+import app.main.menu.NavigationClickListener
 import app.main.menu.DestinationChangedListener
 import app.main.menu.OrdersPresenter
 import com.ixravel.base.BaseActivity
@@ -62,7 +63,8 @@ class NavigationActivity : BaseActivity() {
             findViewById<EditText>(R.id.navigation_search)!!
         )
         forceLocation = intent.getBooleanExtra("forceLocation", false)
-        binding.mainToolbar.backButton.setOnClickListener { onBackPressed() }
+        binding.mainToolbar.backButton.setOnClickListener(NavigationClickListener(0, this))
+        binding.mainToolbar.cartLayout.setOnClickListener(NavigationClickListener(1, this))
         binding.mainToolbar.closeButton.setOnClickListener { finish() }
 
         var host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?

@@ -25,15 +25,12 @@ public final class h_2 {
     private h_2() {
     }
 
-    /** The modifier items of the item's option groups (every group that is not of sizes). */
+    /**
+     * The modifier items of the item's sizes group: its callers take the selected entry's price as
+     * the base price and its position as the combo variant (selectSingleModifier, sizeIterator).
+     */
     public static Iterator<ModifierItem> A(MenuItem item) {
-        List<ModifierItem> options = new ArrayList<>();
-        for (ModifierGroup group : item.getModifierGroups()) {
-            if (group.getType() != ModifierGroupType.SIZES) {
-                options.addAll(group.getModifierItems());
-            }
-        }
-        return options.iterator();
+        return item.getSizes().getModifierItems().iterator();
     }
 
     /** The modifier items of the item's drinks group. */

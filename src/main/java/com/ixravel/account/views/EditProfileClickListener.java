@@ -1,6 +1,7 @@
 package com.ixravel.account.views;
 
 import android.view.View;
+import formatting.PriceFormatter;
 
 import com.ixravel.account.LocationPresenter;
 
@@ -40,7 +41,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             String gender = genderIndex == 1 ? "male" : genderIndex == 2 ? "female" : "";
             activity.showLoadingDialog();
             presenter.updateProfile(activity.firstName.getText().toString().trim(), activity.lastName.getText().toString().trim(),
-                    activity.email.getText().toString().trim(), activity.phoneNumber.getText().toString().replace(" ", ""), birthDate, gender);
+                    activity.email.getText().toString().trim(), PriceFormatter.normalizeForRequest(activity.phoneNumber.getText().toString().replace(" ", "")), birthDate, gender);
         } else {
             DeleteAccountDialog dialog = new DeleteAccountDialog();
             dialog.holder = new DeleteAccountDialogHolder(() -> {

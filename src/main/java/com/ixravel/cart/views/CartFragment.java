@@ -194,9 +194,10 @@ public final class CartFragment extends Fragment implements CheckoutView {
         showSuccess(errorMessage);
     }
 
+    /** The applied coupon (restoreCoupon, the price check): its code and name in the coupon row. */
     @Override
     public void showFieldError(String field, String message) {
-        showSuccess(message);
+        new app.dispatch3.DispatchTask(12, this, field, message).run();
     }
 
     /** A line changed (quantity or removal): show the list again. */
@@ -338,6 +339,10 @@ public final class CartFragment extends Fragment implements CheckoutView {
         if (code != null) {
             binding.container.promoMessage.setText(AppSessionStore.getInstance().translateWithDefault("promo_code_applied", "Promo code applied") + ": " + code);
             binding.container.promoMessage.setVisibility(View.VISIBLE);
+        } else {
+            binding.container.couponContainer.setVisibility(View.GONE);
+            binding.container.codeInput.setEnabled(true);
+            binding.container.codeInput.setVisibility(View.VISIBLE);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsHolder;
+import app.support.SdkHelper;
 import app.order2.OrderPresenter;
 import app.order2.OrderTrackingBase;
 import app.cart.AppSessionStore;
@@ -45,7 +46,7 @@ public final class OrderClickListener implements View.OnClickListener {
                     FirebaseService.showMessage(((OrderViewHolder) holder).reorder.getContext(), message);
                 } else {
                     ((BaseActivity) ((OrderViewHolder) holder).itemView.getContext()).showLoadingDialog();
-                    AnalyticsHolder.trackEvent("re_order_this");
+                    SdkHelper.trackEvent("re_order_this");
                     ((OrderPresenter) ((OrderViewHolder) holder).presenter).fetchOrder(((OrderHistory) data).getId(), ((OrderViewHolder) holder).getAdapterPosition(), false, true);
                 }
                 break;

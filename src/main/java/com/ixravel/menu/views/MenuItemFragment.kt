@@ -278,12 +278,12 @@ class MenuItemFragment : BaseAppFragment(), MenuView, SizeSelectListener {
         binding.ingredientsLabel.text = AppSessionStore.getInstance().translate("ingredients")
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showMessage(message: String) {
         activity?.let { activity ->
             val baseActivity = activity as? BaseActivity
             val action = d0_2(message, 11)
             if (baseActivity != null) {
-                action.invoke(baseActivity)
+                baseActivity.runOnUiThread { action.invoke(baseActivity) }
             }
         }
     }

@@ -169,7 +169,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
      * Holds the handler for the slider's delayed task; onSlidesLoaded replaces it each time.
      */
     var handler: Handler? = null
-    @JvmField var forceRefresh = false
+    @JvmField var forceRefresh = true
     @JvmField var menuChanged = false
     var pendingSearchQuery = ""
     @JvmField var scrollPosition = 0

@@ -31,6 +31,9 @@ import app.cart.AppSessionStore;
 import app.location.OrderTypeContract;
 import app.location.OrderTypeView;
 import app.location.StoreSelectionPresenter;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.order.ActivityResultHandler;
+import app.order.OrderTypeClickListener;
 import app.order.OrderTypeFragmentAction;
 import app.order.OrderTypeFragmentArgs;
 import app.typeref.ViewFinder;
@@ -59,9 +62,9 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     public GoogleMap googleMap;
     public DialogFragment bookmarkDialog;
     public FullAddressFragment fullAddressDialog;
-    public ActivityResultLauncher deliveryLauncher;
-    public ActivityResultLauncher addressActivityLauncher;
-    public ActivityResultLauncher resolutionLauncher;
+    public ActivityResultLauncher deliveryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
+    public ActivityResultLauncher addressActivityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 3));
+    public ActivityResultLauncher resolutionLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultHandler(this, 0));
     public final Lazy<OrderTypeFragmentArgs> navArgs = LazyKt.lazy(() ->
             OrderTypeFragmentArgs.fromBundle(getArguments() != null ? getArguments() : new Bundle()));
     public final ArrayList storeMarkers = new ArrayList();
@@ -104,6 +107,8 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
         binding.dineInButton.setOnClickListener(v -> setOrderType(OrderType.DINE_IN));
         binding.elvetroButton.setOnClickListener(v -> setOrderType(OrderType.ELVETRO));
         binding.secondButton.setOnClickListener(v -> confirmSelection());
+        binding.firstButton.setOnClickListener(new OrderTypeClickListener(this, 4));
+        binding.actionFab.setOnClickListener(new OrderTypeClickListener(this, 0));
     }
 
     @Override

@@ -350,10 +350,10 @@ public class VerifyCodeDialogFragment extends DialogHostFragment implements Even
         confirm.setOnClickListener(new VerifyCodeDialogClickListener(this, 3));
 
         // The timer receives resendDelayMillis by value. Reassigning the field afterwards, as
-        // below and in navigateNext, does not change this timer.
+        // below and in hideLoading, does not change this timer.
         resendTimer = new CodeResendTimer(this, resendDelayMillis, 2);
 
-        // The countdown starts here only when the number is already known. Otherwise navigateNext
+        // The countdown starts here only when the number is already known. Otherwise hideLoading
         // starts it once the code has been sent.
         if (hasPhoneNumber) {
             resendDelayMillis = 60 * 1000;
@@ -377,7 +377,7 @@ public class VerifyCodeDialogFragment extends DialogHostFragment implements Even
     }
 
     @Override
-    public void navigateNext() {
+    public void hideLoading() {
         // The SMS retriever is started only on the first send, from phone-entry mode. A parent
         // that is null or not an AuthFragment throws, but the exception is caught and printed, so
         // the switch to code entry still happens.
@@ -456,11 +456,11 @@ public class VerifyCodeDialogFragment extends DialogHostFragment implements Even
     }
 
     /**
-     * Despite its name, this leaves the screen. It starts the exit animation, launches the next
+     * Leaves the screen. It starts the exit animation, launches the next
      * activity and finishes the host activity.
      */
     @Override
-    public void hideLoading() {
+    public void navigateNext() {
         // Nothing happens when the fragment has no dialog or is detached from its activity.
         if (getDialog() != null && getActivity() != null) {
             onDismiss(getDialog());

@@ -16,7 +16,7 @@ public class ModifierItemAttributes implements Serializable {
     @SerializedName("enabled") public int enabled = 1;
     @SerializedName("excluded-locations") public List<String> excludedLocations = new ArrayList<>();
     @SerializedName("price") public double price = 0.0;
-    @SerializedName("quantity") public int quantity = 0;
+    @SerializedName("quantity") public int quantity = 1;
     @SerializedName("display-order") public int displayOrder = 0;
     @SerializedName("selected") public boolean isSelected = false;
 

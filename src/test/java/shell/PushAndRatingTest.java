@@ -32,6 +32,7 @@ public class PushAndRatingTest {
     @BeforeClass
     public static void phone() {
         ShellTesting.installKeyStore();
+        ShellTesting.forgetApp();
         TestBackend.get();
     }
 

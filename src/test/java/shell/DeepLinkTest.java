@@ -26,6 +26,7 @@ public class DeepLinkTest {
     @BeforeClass
     public static void phone() {
         ShellTesting.installKeyStore();
+        ShellTesting.forgetApp();
         TestBackend.get();
     }
 

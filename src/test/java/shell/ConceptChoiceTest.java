@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravel.concepts.views.ConceptsActivity;
 import com.ixravel.splash.SplashActivity;
@@ -22,15 +25,18 @@ import app.cart.AppSessionStore;
 import backend.Backend;
 import testing.TestBackend;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
- * Choosing the second bundled concept (concepts.json) loads it from the stand-in by its key,
- * stores it with its key and goes back to the splash.
+ * Tapping the second bundled concept (concepts.json) and saving loads it from the stand-in by its
+ * key, stores it and goes back to the splash, which then loads that concept's application.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConceptChoiceTest {
     @BeforeClass
     public static void phone() {
         ShellTesting.installKeyStore();
+        ShellTesting.forgetApp();
         TestBackend.get();
     }
 
@@ -44,7 +50,10 @@ public class ConceptChoiceTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConceptsActivity.class);
         ConceptsActivity activity = Robolectric.buildActivity(ConceptsActivity.class, intent).setup().get();
 
-        activity.setItemSelected(1, true);
+        // The user taps the second row, then save
+        RecyclerView rows = activity.findViewById(R.id.stores);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick();
         activity.findViewById(R.id.save).performClick();
 
         Intent next = ShellTesting.nextScreen(20);
@@ -59,5 +68,10 @@ public class ConceptChoiceTest {
             for (Backend.Request r : TestBackend.get().received) asked |= r.path.equals("/concepts/jasmis-sa-concept");
         }
         assertTrue(asked);
+
+        ShellTesting.allowSplashPermissions();
+        Robolectric.buildActivity(SplashActivity.class, next).setup();
+        assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getApplication() != null
+                && AppSessionStore.getInstance().getApplication().getAttributes().getKey().equals("jasmis-sa"), 20));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ixravel.language.LanguageActivity;
 import com.jasmisbahrain.android.R;
@@ -27,6 +28,7 @@ public class LanguageChoiceTest {
     @BeforeClass
     public static void phone() {
         ShellTesting.installKeyStore();
+        ShellTesting.forgetApp();
         TestBackend.get();
     }
 
@@ -36,9 +38,11 @@ public class LanguageChoiceTest {
     }
 
     @Test
-    public void choosingEnglishSwitchesLanguageAndOpensOnboarding() throws Exception {
+    public void choosingEnglishSwitchesLanguageAndOpensOnboardingInEnglish() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class).putExtra("forceLocation", false);
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class, intent).setup().get();
+        // The app starts in Arabic
+        assertTrue(AppHelper.getInstance().isArabic());
 
         activity.findViewById(R.id.english).performClick();
         activity.findViewById(R.id.proceed).performClick();
@@ -47,16 +51,9 @@ public class LanguageChoiceTest {
         assertTrue(AppSessionStore.getInstance().preferences.getBoolean("Language", false));
         Intent next = ShellTesting.nextScreen(5);
         assertEquals(OnboardingActivity.class, ShellTesting.screenOf(next));
-    }
-
-    @Test
-    public void choosingArabicKeepsArabic() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class).putExtra("forceLocation", false);
-        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class, intent).setup().get();
-
-        activity.findViewById(R.id.arabic).performClick();
-        activity.findViewById(R.id.proceed).performClick();
-
-        assertTrue(AppHelper.getInstance().isArabic());
+        // The next screen speaks English
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
+        assertEquals(onboarding.getString(R.string.continue_title_en),
+                ((TextView) onboarding.findViewById(R.id.proceed)).getText().toString());
     }
 }

@@ -28,6 +28,7 @@ public class OnboardingTest {
     @BeforeClass
     public static void phone() {
         ShellTesting.installKeyStore();
+        ShellTesting.forgetApp();
         TestBackend.get();
     }
 

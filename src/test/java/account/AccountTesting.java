@@ -1,0 +1,131 @@
+package account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.ixravel.solosdk.api.models.objects.Application;
+import com.ixravel.solosdk.api.models.objects.Concept;
+import com.ixravel.solosdk.api.models.objects.Customer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.cart.AppSessionStore;
+import app.cart.SessionStore;
+import backend.Backend;
+import json.GsonHolder;
+import testing.TestBackend;
+
+/** What the account tests share: the app's settings as the splash stores them, a signed-in customer, a wait. */
+final class AccountTesting {
+    private AccountTesting() {
+    }
+
+    /** The stand-in (a fresh install's empty stores), with the application and its concept stored as the splash stores them. */
+    static Backend started() throws Exception {
+        Backend backend = TestBackend.get();
+        // the stores are the process's (made once by the application): a fresh install's are empty
+        SessionStore.getInstance().preferences.edit().clear().commit();
+        AppSessionStore.getInstance().preferences.edit().clear().commit();
+        String text;
+        try (InputStream in = new URL(backend.url() + "applications/jasmis-bh?include=concept,popup").openStream()) {
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        JSONObject o = new JSONObject(text);
+        AppSessionStore.getInstance().setApplication(GsonHolder.getGson().fromJson(o.getJSONObject("data").toString(), Application.class));
+        JSONArray included = o.getJSONArray("included");
+        for (int i = 0; i < included.length(); i++) {
+            if (included.getJSONObject(i).optString("type").equals("concept")) {
+                AppSessionStore.getInstance().setConcept(new Concept().parse(included.getJSONObject(i)));
+            }
+        }
+        return backend;
+    }
+
+    /** A new customer, registered with the stand-in's sign-up endpoint; its id. */
+    static String registered(Backend backend, String name, String mobile, String password) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(backend.url() + "customers").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        JsonObject body = new JsonObject();
+        body.addProperty("first-name", name);
+        body.addProperty("last-name", "Test");
+        body.addProperty("mobile", mobile);
+        body.addProperty("password", password);
+        body.addProperty("account-type", "full");
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("id");
+        }
+    }
+
+    /** An address the customer saved before, through the stand-in's address endpoint. */
+    static void address(Backend backend, String customerId, String label, String line1) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(backend.url() + "customers/" + customerId + "/addresses").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        JsonObject body = new JsonObject();
+        body.addProperty("label", label);
+        body.addProperty("line1", line1);
+        body.addProperty("country", "BH");
+        body.addProperty("latitude", 26.23);
+        body.addProperty("longitude", 50.53);
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        c.getInputStream().close();
+    }
+
+    /** The stand-in's customer, signed in as the sign-in call stores it. */
+    static Customer signedIn(Backend backend, String id) {
+        JsonObject c;
+        synchronized (backend) {
+            c = backend.data.getAsJsonObject("accountCustomers").getAsJsonObject(id).deepCopy();
+        }
+        Customer customer = GsonHolder.getGson().fromJson(c.toString(), Customer.class);
+        SessionStore.getInstance().setToken(c.getAsJsonObject("attributes").get("token").getAsString());
+        SessionStore.getInstance().setCustomer(customer);
+        return customer;
+    }
+
+    static JsonObject customer(Backend backend, String id) {
+        synchronized (backend) {
+            JsonObject all = backend.data.getAsJsonObject("accountCustomers");
+            return all.has(id) ? all.getAsJsonObject(id).getAsJsonObject("attributes").deepCopy() : null;
+        }
+    }
+
+    /** The stand-in's customer (id and attributes) with this mobile number, or null. */
+    static JsonObject customerByMobile(Backend backend, String mobile) {
+        synchronized (backend) {
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : backend.data.getAsJsonObject("accountCustomers").entrySet()) {
+                JsonObject c = e.getValue().getAsJsonObject();
+                if (mobile.equals(c.getAsJsonObject("attributes").get("mobile").getAsString())) return c.deepCopy();
+            }
+        }
+        return null;
+    }
+
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        return waitFor(condition, 10);
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from the stand-in). */
+    static boolean waitFor(BooleanSupplier condition, int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(30);
+        }
+        return condition.getAsBoolean();
+    }
+}

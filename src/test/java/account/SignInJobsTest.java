@@ -1,0 +1,205 @@
+package account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.google.gson.JsonObject;
+import com.ixravel.auth.views.AuthActivity;
+import com.ixravel.auth.views.AuthFragment;
+import com.ixravel.auth.views.GuestFragment;
+import com.ixravel.auth.views.RegisterFragment;
+import com.ixravel.verification.views.VerifyCodeDialogFragment;
+import com.jasmisbahrain.android.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.auth.listeners.SignInFragment;
+import app.cart.SessionStore;
+import backend.Backend;
+
+/**
+ * The sign-in screen's jobs, through AuthActivity (its sign-in and register pages and the code
+ * dialog) against the backend stand-in.
+ */
+@RunWith(testing.AppTestRunner.class)
+public class SignInJobsTest {
+    private Backend backend;
+    private AuthActivity activity;
+
+    @Before
+    public void app() throws Exception {
+        backend = AccountTesting.started();
+    }
+
+    private AuthFragment open(boolean signIn) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class).putExtra("sign_in", signIn);
+        activity = Robolectric.buildActivity(AuthActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AuthFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view)
+                .getChildFragmentManager().getFragments().get(0);
+    }
+
+    private static <T extends Fragment> T page(AuthFragment auth, Class<T> type) {
+        for (Fragment f : auth.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void type(View page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    private String codeOf(String customerId) {
+        synchronized (backend) {
+            JsonObject codes = backend.data.getAsJsonObject("accountCodes");
+            return codes.has(customerId) ? codes.get(customerId).getAsString() : null;
+        }
+    }
+
+    /** Types the code into the dialog's boxes, one digit a box (the last box submits it). */
+    private static void enterCode(VerifyCodeDialogFragment dialog, String code) {
+        RecyclerView boxes = dialog.requireView().findViewById(R.id.otp_list);
+        boxes.measure(0, 0);
+        boxes.layout(0, 0, 1000, 200);
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) boxes.getChildAt(i).findViewById(R.id.otp)).setText(code.substring(i, i + 1));
+        }
+    }
+
+    /** An alert (not the loading dialog, which can't be cancelled) is showing. */
+    private static boolean alertShown() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof androidx.appcompat.app.AlertDialog && d.isShowing() && shadowOf(d).isCancelable();
+    }
+
+    @Test
+    public void signInWithTheGivenCredentials() throws Exception {
+        View page = page(open(true), SignInFragment.class).requireView();
+        type(page, R.id.phone_number, "33334444");
+        type(page, R.id.password, "secret123");
+        page.findViewById(R.id.sign_in).performClick();
+        assertTrue(AccountTesting.waitFor(activity::isFinishing));
+        assertEquals("1001", SessionStore.getInstance().getCustomerId());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() throws Exception {
+        View page = page(open(true), SignInFragment.class).requireView();
+        type(page, R.id.phone_number, "33334444");
+        type(page, R.id.password, "secret999");
+        page.findViewById(R.id.sign_in).performClick();
+        assertTrue(AccountTesting.waitFor(SignInJobsTest::alertShown));
+        assertFalse(activity.isFinishing());
+        assertFalse(SessionStore.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void signUpThenTheSmsCodeIsCheckedAndResent() throws Exception {
+        AuthFragment auth = open(false);
+        View page = page(auth, RegisterFragment.class).requireView();
+        type(page, R.id.first_name, "Huda Saleh");
+        type(page, R.id.phone_number, "36667777");
+        type(page, R.id.password, "newpass123");
+        page.findViewById(R.id.register).performClick();
+        assertTrue(AccountTesting.waitFor(() -> auth.verifyDialog != null && auth.verifyDialog.getView() != null));
+        JsonObject created = AccountTesting.customerByMobile(backend, "97336667777");
+        assertNotNull("the stand-in keeps the new customer", created);
+        String id = created.get("id").getAsString();
+        assertEquals("unverified", AccountTesting.customer(backend, id).get("status").getAsString());
+        VerifyCodeDialogFragment dialog = auth.verifyDialog;
+
+        // a wrong code is refused: the user is told, the customer stays unverified
+        String sent = codeOf(id);
+        enterCode(dialog, sent.equals("0000") ? "1111" : "0000");
+        assertTrue(AccountTesting.waitFor(SignInJobsTest::alertShown));
+        assertEquals("unverified", AccountTesting.customer(backend, id).get("status").getAsString());
+
+        // after the countdown the code is sent again, a new one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        int asked = backend.received.size();
+        dialog.requireView().findViewById(R.id.resend).performClick();
+        assertTrue(AccountTesting.waitFor(() -> backend.received.size() > asked));
+        assertEquals("/resendsms", backend.received.get(asked).path);
+        String resent = codeOf(id);
+
+        enterCode(dialog, resent);
+        assertTrue(AccountTesting.waitFor(() -> "verified".equals(AccountTesting.customer(backend, id).get("status").getAsString())));
+    }
+
+    @Test
+    public void continueAsGuest() throws Exception {
+        AuthFragment auth = open(true);
+        page(auth, SignInFragment.class).requireView().findViewById(R.id.guest).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GuestFragment guest = (GuestFragment) auth.getParentFragmentManager().getPrimaryNavigationFragment();
+        View page = guest.requireView();
+        type(page, R.id.first_name, "Omar Khalid");
+        type(page, R.id.phone_number, "35556666");
+        page.findViewById(R.id.guest).performClick();
+        assertTrue(AccountTesting.waitFor(() -> guest.verifyCodeDialog != null && guest.verifyCodeDialog.getView() != null));
+        JsonObject created = AccountTesting.customerByMobile(backend, "97335556666");
+        assertNotNull("the stand-in keeps the guest", created);
+        String id = created.get("id").getAsString();
+        assertEquals("guest", AccountTesting.customer(backend, id).get("account-type").getAsString());
+
+        enterCode(guest.verifyCodeDialog, codeOf(id));
+        assertTrue(AccountTesting.waitFor(() -> id.equals(SessionStore.getInstance().getCustomerId())));
+        assertEquals("verified", AccountTesting.customer(backend, id).get("status").getAsString());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetToTheNumber() throws Exception {
+        SignInFragment signIn = page(open(true), SignInFragment.class);
+        signIn.requireView().findViewById(R.id.forgot_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = signIn.forgotPasswordDialog.requireView();
+        type(dialog, R.id.phone_number, "33334444");
+        dialog.findViewById(R.id.submit).performClick();
+        assertTrue(AccountTesting.waitFor(() -> {
+            synchronized (backend) {
+                return backend.data.getAsJsonObject("accountResets").has("1001");
+            }
+        }));
+    }
+
+    @Test
+    public void googleSignInReachesTheAppsLogin() throws Exception {
+        AuthFragment auth = open(true);
+        page(auth, SignInFragment.class).requireView().findViewById(R.id.guest).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GuestFragment guest = (GuestFragment) auth.getParentFragmentManager().getPrimaryNavigationFragment();
+        guest.requireView().findViewById(R.id.google).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Google's sign-in screen (a Play services activity, not here) answers with the chosen account
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-4711", "stand-in-id-token-4711", "omar@example.com",
+                "Omar Khalid", "Omar", "Khalid", null, Long.MAX_VALUE / 2, "g-4711", new java.util.HashSet<>());
+        Intent answer = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        shadowOf(activity).receiveResult(asked, android.app.Activity.RESULT_OK, answer);
+        assertTrue(AccountTesting.waitFor(SessionStore.getInstance()::isLoggedIn));
+        JsonObject signedIn = AccountTesting.customer(backend, SessionStore.getInstance().getCustomerId());
+        assertEquals("stand-in-id-token-4711", signedIn.get("provider-token").getAsString());
+        assertEquals("1", signedIn.get("provider").getAsString());
+    }
+}

@@ -1,0 +1,68 @@
+package cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.ixravel.cart.views.CartFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.cart.AppSessionStore;
+import backend.Backend;
+import cartviews.CartFooterBinding;
+import testing.AppTestRunner;
+import testing.TestBackend;
+
+/**
+ * The bag priced by the backend stand-in: a right promo code applied (sent, stored, discount in the
+ * totals) and removed again with the same button, a wrong one refused.
+ */
+@RunWith(AppTestRunner.class)
+public class CartPromoCodeTest {
+    private CartFragment openBag() {
+        CartScreens.session();
+        return CartScreens.openBag(CartScreens.line("101", 2.5, 2));
+    }
+
+    private static boolean sent(String code) {
+        for (Backend.Request r : TestBackend.get().received) {
+            if (r.path.equals("/promotions/validation") && r.body.contains(code)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void rightCodeIsAppliedAndRemoved() throws Exception {
+        CartFooterBinding bag = openBag().binding.container;
+        assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("5")));
+
+        bag.codeInput.setText("SAVE10");
+        bag.applyButton.performClick();
+        assertTrue(CartScreens.waitFor(() -> "SAVE10".equals(AppSessionStore.getInstance().getCouponCode())));
+        assertTrue(sent("SAVE10"));
+        assertTrue(CartScreens.waitFor(() -> bag.couponContainer.getVisibility() == View.VISIBLE));
+        assertEquals("SAVE10", bag.appliedCouponText.getText().toString());
+        assertEquals("10% off", bag.couponDescription.getText().toString());
+        assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("4.500")));
+
+        // With a code applied the same button removes it; the bag is priced again without it
+        bag.applyButton.performClick();
+        assertTrue(CartScreens.waitFor(() -> bag.couponContainer.getVisibility() == View.GONE));
+        assertNull(AppSessionStore.getInstance().getCouponCode());
+        assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("5")));
+    }
+
+    @Test
+    public void wrongCodeIsRefused() throws Exception {
+        CartFooterBinding bag = openBag().binding.container;
+        bag.codeInput.setText("NOPE");
+        bag.applyButton.performClick();
+        assertTrue(CartScreens.waitFor(() -> bag.promoMessage.getVisibility() == View.VISIBLE));
+        assertEquals("Invalid promo code", bag.promoMessage.getText().toString());
+        assertNull(AppSessionStore.getInstance().getCouponCode());
+    }
+}

@@ -1,0 +1,229 @@
+package menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixravel.database.AppDatabase;
+import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
+import com.ixravel.menu.views.MenuItemFragment;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
+import com.ixravel.newmenu.views.NewMenuFragment;
+import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+import com.ixravel.solosdk.api.models.objects.Application;
+import com.ixravel.solosdk.api.models.objects.Concept;
+import com.ixravel.solosdk.api.models.objects.Store;
+import com.jasmisbahrain.android.R;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cart.AppSessionStore;
+import shell.ShellTesting;
+import testing.AppTestRunner;
+import testing.TestBackend;
+
+/**
+ * The menu's jobs through the app's own screens (MainActivity's home and menu pages), with the
+ * session as the splash and the concept choice leave it (application, concept, menu and slider
+ * ids, a chosen branch) and the backend stand-in's menu (menu.json). The app speaks Arabic (the
+ * concept's primary language), so names are the stand-in's "ar-sa" ones.
+ */
+@RunWith(AppTestRunner.class)
+public class MenuScreensTest {
+    static final String APP = "101";
+
+    @Before
+    public void session() throws Exception {
+        TestBackend.get();
+        JSONObject app = MenuDatabaseTest.get("applications?include=concept,popup");
+        AppSessionStore.getInstance().setApplication(json.GsonHolder.getGson().fromJson(app.getJSONObject("data").toString(), Application.class));
+        AppSessionStore.getInstance().setConcept(new Concept().parse(app.getJSONArray("included").getJSONObject(0)));
+        AppSessionStore.getInstance().setMenuId("1");
+        AppSessionStore.getInstance().preferences.edit().putString("SliderId", "1").commit();
+        AppSessionStore.getInstance().setOrderStore(Store.Companion.parseStore(MenuDatabaseTest.get("locations/1").getJSONObject("data")));
+    }
+
+    static MainActivity openMain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    static Fragment page(FragmentActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The texts the user sees under the view (lists laid out on a phone-sized screen). */
+    static String texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return String.join("|", out);
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    static boolean synced() {
+        return AppDatabase.getInstance().getAllergenDao().getItem(APP, "401") != null;
+    }
+
+    /**
+     * Opening the app syncs the stand-in's menu into the local database; the menu page then shows
+     * every category, in display order, each with its items and prices.
+     */
+    @Test
+    public void menuSyncsAndMenuPageListsCategoriesWithTheirItems() throws Exception {
+        MainActivity main = openMain();
+        assertTrue(ShellTesting.waitFor(MenuScreensTest::synced, 10));
+        assertEquals(4, AppDatabase.getInstance().getIngredientDao().getCategoriesForApplication(APP).size());
+        assertEquals("20", AppDatabase.getInstance().getAllergenDao().getItem(APP, "201").menuCategoryId);
+
+        main.navController.navigate(R.id.nav_menu);
+        assertTrue(ShellTesting.waitFor(() -> texts(page(main).requireView()).contains("وجبة لفافة"), 10));
+        String shown = texts(((NewMenuFragment) page(main)).binding.menuRecyclerView);
+        assertTrue(shown, shown.startsWith("مشاوي|طبق مشاوي مشكلة|Add to Bag|BD 4.200"));
+        assertTrue(shown, shown.contains("سندويشات|لفافة حلوم|Add to Bag|BD 1.600"));
+        assertTrue(shown, shown.indexOf("عصائر") < shown.indexOf("وجبات"));
+    }
+
+    /**
+     * The home page, once the menu is in the database (a second start), shows the stand-in's
+     * popular items (filter[top]) and its slider's slides.
+     */
+    @Test
+    public void homePageShowsPopularItemsAndSliders() throws Exception {
+        openMain();
+        assertTrue(ShellTesting.waitFor(MenuScreensTest::synced, 10));
+        MainActivity main = openMain();
+        NewMenuHomePageFragment home = (NewMenuHomePageFragment) page(main);
+        assertTrue(ShellTesting.waitFor(() -> home.binding.popularNowItemList.getAdapter() != null
+                && home.binding.sliderViewPager.getAdapter() != null, 10));
+        assertEquals(3, home.binding.popularNowItemList.getAdapter().getItemCount());
+        assertTrue(texts(home.binding.popularNowItemList).startsWith("طبق مشاوي مشكلة|BD 4.200"));
+        assertEquals(2, home.binding.sliderViewPager.getAdapter().getItemCount());
+    }
+
+    /** Search on the menu page finds items by name in the local menu; a name nothing has finds none. */
+    @Test
+    public void searchFindsItemsByName() throws Exception {
+        MainActivity main = openMain();
+        assertTrue(ShellTesting.waitFor(MenuScreensTest::synced, 10));
+        main.navController.navigate(R.id.nav_menu);
+        assertTrue(ShellTesting.waitFor(() -> page(main) instanceof NewMenuFragment, 5));
+        NewMenuFragment menu = (NewMenuFragment) page(main);
+        menu.binding.cardSearch.performClick();
+        menu.binding.searchText.setText("مانجو");
+        assertTrue(ShellTesting.waitFor(() -> menu.binding.menuItemsSearchList.getVisibility() == View.VISIBLE, 10));
+        assertEquals("لاسي مانجو|Add to Bag|BD 1.100|مانجو ولبن", texts(menu.binding.menuItemsSearchList));
+
+        menu.binding.searchText.setText("بيتزا");
+        assertTrue(ShellTesting.waitFor(() -> menu.binding.searchEmptyLayout.getVisibility() == View.VISIBLE, 10));
+        assertEquals(View.GONE, menu.binding.menuItemsSearchList.getVisibility());
+    }
+
+    static MenuItemFragment openItem(String categoryId, String itemId) throws Exception {
+        openMain();
+        assertTrue(ShellTesting.waitFor(MenuScreensTest::synced, 10));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class)
+                .putExtra("navigation", R.id.nav_menu_item).putExtra("menu_category_id", categoryId)
+                .putExtra("menu_item_id", itemId).putExtra("cart_menu_item_position", -1);
+        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        assertTrue(ShellTesting.waitFor(() -> page(activity) instanceof MenuItemFragment
+                && ((MenuItemFragment) page(activity)).binding.modifierGroupsRecyclerView.getAdapter() != null, 10));
+        return (MenuItemFragment) page(activity);
+    }
+
+    /** Taps the modifier row whose name (with its price) starts with the given text. */
+    static void tapModifier(MenuItemFragment item, String name) throws InterruptedException {
+        texts(item.binding.modifierGroupsRecyclerView);
+        TextView label = find(item.binding.modifierGroupsRecyclerView, name);
+        if (label == null) throw new AssertionError("no modifier " + name + " in " + texts(item.binding.modifierGroupsRecyclerView));
+        View row = label;
+        while (!row.hasOnClickListeners() && row.findViewById(R.id.clickable_layout) == null) row = (View) row.getParent();
+        (row.hasOnClickListeners() ? row : row.findViewById(R.id.clickable_layout)).performClick();
+        ShellTesting.waitFor(() -> false, 1);
+    }
+
+    static TextView find(View view, String start) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(start)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), start);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static List<MenuItem> cart() {
+        List<MenuItem> items = AppSessionStore.getInstance().getCartMenuItems();
+        return items == null ? new ArrayList<>() : items;
+    }
+
+    /**
+     * An item's page shows its ingredients, its modifier groups with their modifiers and prices,
+     * and its price; "add" with the required two sauces unchosen is refused with the minimum
+     * message and nothing goes into the bag; once two are chosen the item goes into the bag with
+     * them and the page closes.
+     */
+    @Test
+    public void itemPageChecksRequiredChoicesAndAddsToBag() throws Exception {
+        MenuItemFragment item = openItem("20", "202");
+        String shown = texts(item.requireView());
+        assertTrue(shown, shown.startsWith("ingredients|حمص|"));
+        assertTrue(shown, shown.contains("إضافات|٠\\٢|(Select up to ٢)|صلصة ثوم إضافية +BD 0.200|١|لفت مخلل +BD 0.100"));
+        assertTrue(shown, shown.contains("صلصتان|٠\\٢|(Select ٢)|ثوم |١|طحينة |١|حار +BD 0.100"));
+        assertEquals("BD 0.800", item.binding.total.getText().toString());
+
+        tapModifier(item, "ثوم ");
+        item.binding.add.performClick();
+        assertTrue(ShellTesting.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5));
+        String refusal = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(refusal, refusal.startsWith("Minimum number of extras 2 not reached for صلصتان"));
+        assertTrue(cart().isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tapModifier(item, "حار");
+        assertEquals("BD 0.900", item.binding.total.getText().toString());
+        item.binding.add.performClick();
+        assertTrue(ShellTesting.waitFor(() -> !cart().isEmpty(), 5));
+        MenuItem added = cart().get(0);
+        assertEquals("202", added.getId());
+        List<String> chosen = new ArrayList<>();
+        for (ModifierGroup group : added.getModifierGroups()) {
+            for (ModifierItem modifier : group.getModifierItems()) if (modifier.getAttributes().isSelected()) chosen.add(modifier.getId());
+        }
+        assertEquals(List.of("605", "607"), chosen);
+        assertTrue(ShellTesting.waitFor(() -> item.requireActivity().isFinishing(), 5));
+    }
+}

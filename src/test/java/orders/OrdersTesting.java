@@ -1,0 +1,100 @@
+package orders;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.ixravel.main.NavigationActivity;
+import com.ixravel.solosdk.api.models.objects.Application;
+import com.ixravel.solosdk.api.models.objects.Concept;
+import com.ixravel.solosdk.api.models.objects.Customer;
+import com.jasmisbahrain.android.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cart.AppSessionStore;
+import app.cart.SessionStore;
+import backend.Backend;
+import json.GsonHolder;
+import testing.TestBackend;
+
+/** What the orders tests share: the app's settings as the splash stores them, customer 1 signed in, a page of the main graph opened, the texts a view shows. */
+final class OrdersTesting {
+    private OrdersTesting() {
+    }
+
+    /** The stand-in, the application and its concept stored as the splash stores them, and customer 1 (orders.json's) signed in. */
+    static Backend signedIn() throws Exception {
+        Backend backend = TestBackend.get();
+        SessionStore.getInstance().preferences.edit().clear().commit();
+        AppSessionStore.getInstance().preferences.edit().clear().commit();
+        String text;
+        try (InputStream in = new URL(backend.url() + "applications/jasmis-bh?include=concept,popup").openStream()) {
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        JSONObject o = new JSONObject(text);
+        AppSessionStore.getInstance().setApplication(GsonHolder.getGson().fromJson(o.getJSONObject("data").toString(), Application.class));
+        JSONArray included = o.getJSONArray("included");
+        for (int i = 0; i < included.length(); i++) {
+            if (included.getJSONObject(i).optString("type").equals("concept")) {
+                AppSessionStore.getInstance().setConcept(new Concept().parse(included.getJSONObject(i)));
+            }
+        }
+        // the language the user picks on the language screen
+        SessionStore.getInstance().setLanguage("en-us");
+        Customer customer = new Customer();
+        customer.id = "1";
+        customer.attributes.firstName = "Mona";
+        customer.attributes.email = "mona@example.com";
+        customer.attributes.mobile = "33334444";
+        SessionStore.getInstance().setCustomer(customer);
+        return backend;
+    }
+
+    /** NavigationActivity showing one page of the main graph, as the app opens it. */
+    static NavigationActivity open(int page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class);
+        intent.putExtra("navigation", page);
+        return Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+    }
+
+    /** The page the activity's navigation host shows. */
+    static Fragment page(NavigationActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Lays a view out on a phone-sized screen (lists create their rows then). */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The texts the user sees in a view, joined by "|". */
+    static String texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return String.join("|", out);
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixravel.country.CountriesActivity;
+import com.ixravel.main.MainActivity;
+import com.ixravel.splash.SplashActivity;
+import com.jasmisbahrain.android.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cart.AppSessionStore;
+import backend.Backend;
+import testing.TestBackend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * From the main screen's side menu the user picks another country (the bundled list's second,
+ * Saudi Arabia) and confirms: the app loads that country's settings from the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CountryChoiceTest {
+    @BeforeClass
+    public static void phone() {
+        ShellTesting.installKeyStore();
+        ShellTesting.forgetApp();
+        TestBackend.get();
+    }
+
+    @After
+    public void endApp() {
+        ShellTesting.endApp();
+    }
+
+    @Test
+    public void choosingSaudiFromTheSideMenuLoadsSaudiSettings() throws Exception {
+        AppSessionStore.getInstance().preferences.edit().putBoolean("Language", true).putBoolean("Onboarding", true).commit();
+        ShellTesting.allowSplashPermissions();
+        Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, ShellTesting.nextScreen(20)).setup().get();
+        assertEquals("jasmis-bh", AppSessionStore.getInstance().getApplication().getAttributes().getKey());
+
+        main.findViewById(R.id.sidebar_country).performClick();
+        Intent next = ShellTesting.nextScreen(5);
+        assertEquals(CountriesActivity.class, ShellTesting.screenOf(next));
+        CountriesActivity countries = Robolectric.buildActivity(CountriesActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = countries.findViewById(R.id.countries);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mainContainer).performClick();
+        countries.findViewById(R.id.confirm).performClick();
+
+        assertTrue(ShellTesting.waitFor(() -> countries.isFinishing()
+                && AppSessionStore.getInstance().getApplication().getAttributes().getKey().equals("jasmis-sa"), 20));
+        String askedFor = null;
+        synchronized (TestBackend.get().received) {
+            for (Backend.Request r : TestBackend.get().received) {
+                if (r.path.equals("/applications")) askedFor = r.headers.get("solo-app");
+            }
+        }
+        assertEquals("jasmis-sa", askedFor);
+        assertEquals("jasmis-sa", AppSessionStore.getInstance().getCountry().applicationKey);
+    }
+}

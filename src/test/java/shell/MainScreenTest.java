@@ -1,0 +1,107 @@
+package shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixravel.browser.CmsPageActivity;
+import com.ixravel.main.MainActivity;
+import com.ixravel.router.RouterActivity;
+import com.ixravel.splash.SplashActivity;
+import com.jasmisbahrain.android.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.cart.AppSessionStore;
+import testing.TestBackend;
+
+/**
+ * The main screen opens on its home page (under the application's pop-up) with the side menu; the
+ * menu lists the stand-in's CMS pages and a page opens with its content; a link to the cart opens
+ * it on the running main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    @BeforeClass
+    public static void phone() {
+        ShellTesting.installKeyStore();
+        ShellTesting.forgetApp();
+        TestBackend.get();
+    }
+
+    @After
+    public void endApp() {
+        ShellTesting.endApp();
+    }
+
+    /** A user who chose the language and saw onboarding before: the splash loads the settings and opens the main screen. */
+    private static MainActivity openMain() throws Exception {
+        return openMainScreen().get();
+    }
+
+    private static ActivityController<MainActivity> openMainScreen() throws Exception {
+        AppSessionStore.getInstance().preferences.edit().putBoolean("Language", true).putBoolean("Onboarding", true).commit();
+        ShellTesting.allowSplashPermissions();
+        Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
+        Intent intent = ShellTesting.nextScreen(20);
+        assertEquals(MainActivity.class, ShellTesting.screenOf(intent));
+        assertTrue(intent.getBooleanExtra("home", false));
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    @Test
+    public void opensOnHomeWithSideMenu() throws Exception {
+        MainActivity main = openMain();
+        // The home page, with the application's pop-up (the stand-in's "Weekend offer") over it
+        assertEquals(R.id.nav_dialog_popup, main.navController.getCurrentDestination().getId());
+        assertEquals(R.id.nav_home, main.navController.getPreviousBackStackEntry().getDestination().getId());
+        assertTrue(main == MainActivity.instance);
+        main.getTopBar().menuButton.performClick();
+        // The drawer slides in frame by frame (computeScroll, as each drawn frame does on a phone)
+        assertTrue(ShellTesting.waitFor(() -> {
+            main.getDrawer().computeScroll();
+            return main.getDrawer().isDrawerOpen(androidx.core.view.GravityCompat.START);
+        }, 3));
+    }
+
+    @Test
+    public void sideMenuCmsPageShowsItsContent() throws Exception {
+        MainActivity main = openMain();
+        LinearLayout pages = main.findViewById(R.id.layout_cms_pages);
+        assertTrue(ShellTesting.waitFor(() -> pages.getChildCount() == 3, 10));
+        String first = ((TextView) pages.getChildAt(0)).getText().toString();
+        assertTrue(first.equals("About us") || first.equals("من نحن"));
+
+        pages.getChildAt(0).performClick();
+        Intent next = ShellTesting.nextScreen(5);
+        assertEquals(CmsPageActivity.class, ShellTesting.screenOf(next));
+        CmsPageActivity page = Robolectric.buildActivity(CmsPageActivity.class, next).setup().get();
+        assertTrue(ShellTesting.waitFor(() -> page.content.getText().toString().contains("Jasmis serves grills since 1986"), 10));
+    }
+
+    @Test
+    public void cartLinkOpensTheCartOnTheRunningMainScreen() throws Exception {
+        ActivityController<MainActivity> main = openMainScreen();
+        String host = RuntimeEnvironment.getApplication().getString(R.string.deeplink_page);
+        Robolectric.buildActivity(RouterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + host + "/shopping-cart"))).setup();
+
+        Intent next = ShellTesting.nextScreen(5);
+        assertEquals(MainActivity.class, ShellTesting.screenOf(next));
+        main.pause().newIntent(next).resume();
+        assertEquals(R.id.nav_cart, main.get().navController.getCurrentDestination().getId());
+        assertEquals("", config.AppConstants.lastCardType);
+        assertEquals(View.GONE, main.get().getTopBar().cartLayout.getVisibility());
+    }
+}
