@@ -16,6 +16,8 @@ import com.jasmisbahrain.android.R;
 
 import java.util.List;
 
+
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,11 +29,13 @@ import testing.AppTestRunner;
 /** The bag's jobs on the real cart screen, priced by the backend stand-in. */
 @RunWith(AppTestRunner.class)
 public class CartJobsTest {
-    /** The row's view, laid out as on a phone screen. */
+    /** The row's view, laid out on a phone-sized list. */
     private static View row(RecyclerView list, int row) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(row).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        if (holder == null) throw new AssertionError("no row " + row + " of " + list.getAdapter().getItemCount() + ", children " + list.getChildCount() + ", types " + list.getAdapter().getItemViewType(0) + "/" + (list.getAdapter().getItemCount() > 1 ? list.getAdapter().getItemViewType(1) : -9));
+        return holder.itemView;
     }
 
     private static TextView text(RecyclerView list, int row, int id) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixravel.combo.ComboMealActivity;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
@@ -44,10 +45,13 @@ import testing.AppTestRunner;
 import testing.TestBackend;
 
 /**
- * The menu's jobs through the app's own screens (MainActivity's home and menu pages), with the
- * session as the splash and the concept choice leave it (application, concept, menu and slider
- * ids, a chosen branch) and the backend stand-in's menu (menu.json). The app speaks Arabic (the
- * concept's primary language), so names are the stand-in's "ar-sa" ones.
+ * The menu's jobs through the app's own screens (MainActivity's home and menu pages, the item page
+ * in NavigationActivity), with the session as the splash and the concept choice leave it
+ * (application, concept, menu and slider ids, a chosen branch) and the backend stand-in's menu
+ * (menu.json): the sync into the local database and the menu page read from it, the home page's
+ * popular items and sliders, search by name, and an item's page with its required choices and
+ * add to bag. The app speaks Arabic (the concept's primary language), so names are the stand-in's
+ * "ar-sa" ones.
  */
 @RunWith(AppTestRunner.class)
 public class MenuScreensTest {
@@ -62,6 +66,8 @@ public class MenuScreensTest {
         AppSessionStore.getInstance().setMenuId("1");
         AppSessionStore.getInstance().preferences.edit().putString("SliderId", "1").commit();
         AppSessionStore.getInstance().setOrderStore(Store.Companion.parseStore(MenuDatabaseTest.get("locations/1").getJSONObject("data")));
+        // An empty bag (the session's store outlives a test here)
+        AppSessionStore.getInstance().setCartMenuItems(new ArrayList<>());
     }
 
     static MainActivity openMain() {
@@ -225,5 +231,57 @@ public class MenuScreensTest {
         }
         assertEquals(List.of("605", "607"), chosen);
         assertTrue(ShellTesting.waitFor(() -> item.requireActivity().isFinishing(), 5));
+    }
+
+    /** Taps the visible view showing exactly this text (or the nearest clickable parent). */
+    static void tap(View root, String text) throws InterruptedException {
+        View view = findExact(root, text);
+        if (view == null) throw new AssertionError("no " + text + " in " + texts(root));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        ShellTesting.waitFor(() -> false, 1);
+    }
+
+    static View findExact(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findExact(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A combo meal goes through its size, one choice a category (wrap, juice) and the review,
+     * which shows the choices and the size's price, into the bag.
+     */
+    @Test
+    public void comboMealGoesThroughSizeChoicesAndReviewIntoTheBag() throws Exception {
+        openMain();
+        assertTrue(ShellTesting.waitFor(MenuScreensTest::synced, 10));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComboMealActivity.class)
+                .putExtra("menu_category_id", "40").putExtra("menu_item_id", "401");
+        ComboMealActivity combo = Robolectric.buildActivity(ComboMealActivity.class, intent).setup().get();
+        View screen = combo.getWindow().getDecorView();
+        assertTrue(ShellTesting.waitFor(() -> texts(screen).contains("عادي|BD 2.900|كبير|BD 3.600"), 10));
+        tap(screen, "كبير");
+        tap(screen, "NEXT");
+        assertTrue(ShellTesting.waitFor(() -> texts(screen).contains("لفافة حلوم|سندويش فلافل"), 5));
+        tap(screen, "لفافة حلوم");
+        tap(screen, "NEXT");
+        assertTrue(ShellTesting.waitFor(() -> texts(screen).contains("ليمون بالنعناع|لاسي مانجو"), 5));
+        tap(screen, "لاسي مانجو");
+        tap(screen, "NEXT");
+        assertTrue(ShellTesting.waitFor(() -> texts(screen).contains("REVIEW ORDER"), 5));
+        String review = texts(screen);
+        assertTrue(review, review.contains("BD 3.600|لفافة وطبق جانبي وعصير|Size|كبير|اختر اللفافة |لفافة حلوم|اختر العصير |لاسي مانجو"));
+        assertTrue(cart().isEmpty());
+
+        tap(screen, "ADD TO CART");
+        assertTrue(ShellTesting.waitFor(() -> !cart().isEmpty(), 5));
+        assertEquals("401", cart().get(0).getId());
     }
 }

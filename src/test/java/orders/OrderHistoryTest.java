@@ -45,7 +45,6 @@ public class OrderHistoryTest {
 
     @Before
     public void signIn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         backend = OrdersTesting.signedIn();
     }
 
@@ -137,9 +136,6 @@ public class OrderHistoryTest {
         synchronized (backend) {
             OrdersRoutes.addStatus(backend.data, order, OrdersRoutes.IN_KITCHEN);
         }
-        boolean dbg = ShellTesting.waitFor(() -> { OrdersTesting.layout(page.requireView()); return texts(page.requireView()).contains("In the kitchen"); }, 15);
-        androidx.recyclerview.widget.RecyclerView rv = page.requireView().findViewById(R.id.order_statuses_recycler_view);
-        System.out.println("DBG count=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " items=" + ((app.order2.OrderPresenter) page.ordersPresenter).orderItems.size());
         assertTrue(texts(page.requireView()), ShellTesting.waitFor(() -> { OrdersTesting.layout(page.requireView()); return texts(page.requireView()).contains("In the kitchen"); }, 15));
         // and it can no longer be cancelled
         assertEquals(View.GONE, cancel.getVisibility());

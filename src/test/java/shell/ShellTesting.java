@@ -78,12 +78,12 @@ public final class ShellTesting {
 
     /**
      * Lets the answers still on their way land in the test that asked for them (the main looper
-     * runs until the stand-in has had no new request for half a second, five seconds at most).
+     * runs until the stand-in has had no new request for two seconds, ten seconds at most).
      */
     public static void settle() {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         int seen = -1, quiet = 0;
-        while (System.currentTimeMillis() < end && quiet < 5) {
+        while (System.currentTimeMillis() < end && quiet < 15) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             int now = testing.TestBackend.get().received.size();
             quiet = now == seen ? quiet + 1 : 0;

@@ -68,7 +68,7 @@ public final class ComboSizeAdapter extends RecyclerView.Adapter {
 
         // Click handling gets the position and mode 3 along with the item and holder.
         holder.itemView.setOnClickListener(
-                new ClickHandler(i, 3, modifierItem, holder)
+                new ClickHandler(i, 3, holder, modifierItem)
         );
 
         binding.nameView.setText(

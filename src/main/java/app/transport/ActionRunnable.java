@@ -157,7 +157,7 @@ public final class ActionRunnable implements java.lang.Runnable {
                 ScreenBinding2 headerBinding = favoritesFragment.binding;
                 headerBinding.headerView.setVisibility(8);
                 ScreenBinding2 shimmerBinding = favoritesFragment.binding;
-                ((ShimmerFrameLayout) shimmerBinding.labelView).setVisibility(8);
+                ((ShimmerFrameLayout) shimmerBinding.iconView).setVisibility(8);
                 Toast.makeText(fragmentActivity, message, 0).show();
                 break;
             }

@@ -86,7 +86,14 @@ public final class MenuRoutes {
                 JsonObject item = byId(d.getAsJsonArray("menuItems"), str(id));
                 if (item != null) out.add(item);
             }
-            return items(d, out, r);
+            JsonObject res = items(d, out, r);
+            // a favourite carries its item's and category's ids (Favorite.parseFavorites: item-id, category-id)
+            for (JsonElement e : res.getAsJsonArray("data")) {
+                JsonObject a = e.getAsJsonObject().getAsJsonObject("attributes");
+                a.add("item-id", a.get("id"));
+                a.add("category-id", a.get("category"));
+            }
+            return res;
         });
         b.route("POST", "/customers/([^/]+)/favorites/items", r -> {
             JsonObject body = r.json();

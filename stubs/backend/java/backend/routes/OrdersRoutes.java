@@ -536,8 +536,10 @@ public final class OrdersRoutes {
         JsonObject out = new JsonObject();
         String type = r.headers.getOrDefault("content-type", "");
         int at = type.indexOf("boundary=");
-        if (at < 0) return out;
-        String boundary = "--" + type.substring(at + 9).replace("\"", "");
+        // the app's header map names the type application/json: the body's first line is then its boundary
+        String first = r.body.startsWith("--") ? r.body.substring(0, Math.max(2, r.body.indexOf("\r\n"))) : null;
+        if (at < 0 && first == null) return out;
+        String boundary = at >= 0 ? "--" + type.substring(at + 9).replace("\"", "") : first;
         for (String part : r.body.split(java.util.regex.Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;

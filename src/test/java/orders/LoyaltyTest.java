@@ -1,0 +1,76 @@
+package orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static orders.OrdersTesting.texts;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.ixravel.loyalty.LoyaltyActivity;
+import com.jasmisbahrain.android.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.LooperMode;
+
+import backend.Backend;
+import shell.ShellTesting;
+import testing.AppTestRunner;
+
+/** Loyalty, through its own screen against the stand-in: points and tier, redeeming points, refused beyond the balance. */
+@RunWith(AppTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LoyaltyTest {
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = OrdersTesting.signedIn();
+    }
+
+    private int balance() {
+        synchronized (backend) {
+            return backend.data.getAsJsonObject("loyalty-accounts").getAsJsonObject("1").getAsJsonObject("attributes").get("current-balance").getAsInt();
+        }
+    }
+
+    private int redemptionsAsked() {
+        synchronized (backend.received) {
+            return (int) backend.received.stream().filter(r -> r.path.endsWith("/pos-redemptions")).count();
+        }
+    }
+
+    @Test
+    public void showsPointsAndRedeemsThem() throws Exception {
+        LoyaltyActivity activity = Robolectric.buildActivity(LoyaltyActivity.class).setup().get();
+        int before = balance();
+        // the balance and the tier it reaches
+        assertTrue(ShellTesting.waitFor(() -> texts(activity.getWindow().getDecorView()).contains(before + "|PTS"), 10));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains(before >= 500 ? "Gold" : "Silver"));
+        activity.findViewById(R.id.btnRedeem).performClick();
+        ShellTesting.waitFor(() -> activity.dialog != null && activity.dialog.getView() != null, 5);
+        ((EditText) activity.dialog.getView().findViewById(R.id.pointsInSar)).setText("100");
+        activity.dialog.getView().findViewById(R.id.btn_apply).performClick();
+        assertTrue(ShellTesting.waitFor(() -> balance() == before - 100, 10));
+    }
+
+    @Test
+    public void refusesToRedeemMoreThanTheBalance() throws Exception {
+        LoyaltyActivity activity = Robolectric.buildActivity(LoyaltyActivity.class).setup().get();
+        int before = balance();
+        assertTrue(ShellTesting.waitFor(() -> texts(activity.getWindow().getDecorView()).contains(before + "|PTS"), 10));
+        activity.findViewById(R.id.btnRedeem).performClick();
+        ShellTesting.waitFor(() -> activity.dialog != null && activity.dialog.getView() != null, 5);
+        ((EditText) activity.dialog.getView().findViewById(R.id.pointsInSar)).setText(String.valueOf(before + 1));
+        int asked = redemptionsAsked();
+        activity.dialog.getView().findViewById(R.id.btn_apply).performClick();
+        // the stand-in refuses: nothing is taken
+        assertTrue(ShellTesting.waitFor(() -> redemptionsAsked() > asked, 5));
+        assertEquals(before, balance());
+    }
+}
