@@ -137,10 +137,12 @@ public class SignInJobsTest {
 
         // after the countdown the code is sent again, a new one
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        int asked = backend.received.size();
+        synchronized (backend) {
+            backend.data.getAsJsonObject("accountCodes").addProperty(id, "");
+        }
         dialog.requireView().findViewById(R.id.resend).performClick();
-        assertTrue(AccountTesting.waitFor(() -> backend.received.size() > asked));
-        assertEquals("/resendsms", backend.received.get(asked).path);
+        // the stand-in records a request before it answers: wait for the new code itself
+        assertTrue(AccountTesting.waitFor(() -> !"".equals(codeOf(id))));
         String resent = codeOf(id);
 
         enterCode(dialog, resent);

@@ -44,6 +44,16 @@ public class ApiClientTest {
         store.setToken("token-1001");
     }
 
+    /** The application's own jobs (the tracker) talk to the stand-in too: this test's last request. */
+    private Backend.Request lastTo(String path) {
+        synchronized (backend.received) {
+            for (int i = backend.received.size() - 1; i >= 0; i--) {
+                if (backend.received.get(i).path.endsWith(path)) return backend.received.get(i);
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
     private void await() throws InterruptedException {
         for (int i = 0; i < 200 && success == null && error == null; i++) {
             Thread.sleep(25);
@@ -69,7 +79,7 @@ public class ApiClientTest {
         await();
         assertNotNull(success);
         assertEquals("Sara", ((JSONObject) success).getJSONObject("data").getJSONObject("attributes").getString("first-name"));
-        Backend.Request request = backend.received.get(backend.received.size() - 1);
+        Backend.Request request = lastTo("customers/1001");
         assertEquals("Bearer token-1001", request.headers.get("authorization"));
         assertEquals("jasmis-bh", request.headers.get("solo-app"));
     }
@@ -88,7 +98,7 @@ public class ApiClientTest {
         ApiClient.getInstance().updateCustomerLanguage("1001", "fr", callback);
         await();
         assertNotNull(success);
-        Backend.Request request = backend.received.get(backend.received.size() - 1);
+        Backend.Request request = lastTo("customers/1001");
         assertEquals("fr", request.headers.get("accept-language"));
         assertTrue(request.path.endsWith("customers/1001"));
         assertEquals("fr", app.cart.AppHelper.getInstance().getLanguage());
