@@ -20,7 +20,8 @@ for aar in "$T"/aar/*.aar; do
   dir="$T/aar-x/$name"
   unzip -q -o "$aar" -d "$dir"
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 2>/dev/null || true
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+  # the support library's res repeats androidx core's attributes: its classes only
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ "$name" != com.android.support.* ]]; then
     # aapt 1 knows <item type="id"> but not the shorter <id> of newer AARs
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)" ?/>#<item type="id" name="\1"/>#g' {} +
     res_args+=(-S "$dir/res")

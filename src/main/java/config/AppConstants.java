@@ -14,12 +14,9 @@ public abstract class AppConstants {
     public static String lastCardType;
     public static String lastCardLabel;
     public static Bundle saved_extras;
-    /** The deep link the app was opened with ("" when none), its id, and where it leads. */
-    public static String sDeepLink = "";
-    public static String sDeepLinkId = "";
+    /** Where an app link to the cart leads ("cart"). */
     public static String deepLinkTarget;
-    public static Bundle deepLinkParameters;
-    /** The analytics parameters of the last add to cart. */
+    /** The opening app link's parameters, logged with each add to cart. */
     public static Bundle savedExtras;
     public static final String IMAGE_TEXT;
 

@@ -1,18 +1,25 @@
 package display
 
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import app.menu.combo.ModifierAdapter
 import app.menu.combo.MultiTypeAdapter
+import app.history.MenuActionListener
 import app.menu2.MenuPresenter
 import app.menuitem.ModifierSelectionListener
+import com.bumptech.glide.Glide
 import com.ixravel.base.BaseActivity
 import com.ixravel.menu.views.MenuItemFragment
 import com.ixravel.solosdk.api.models.objects.MenuCategory
 import com.ixravel.solosdk.api.models.objects.MenuItem
+import com.jasmisbahrain.android.R
 
 /**
  * kind 7 (MenuItemFragment.showItemInCategory): shows the item of the category on the item screen:
- * its sizes, combo parts, modifier groups, ingredients, meal deal tabs, quantity and price.
+ * its sizes, combo parts, modifier groups, ingredients, allergens, favourite heart, meal deal tabs,
+ * quantity and price.
  */
 class ItemDisplayAction(
     private val kind: Int,
@@ -46,6 +53,19 @@ class ItemDisplayAction(
         val hasIngredients = item.ingredients != null && item.ingredients.isNotEmpty()
         binding.ingredientsLabel.visibility = if (hasIngredients) View.VISIBLE else View.GONE
         binding.ingredientsRecyclerView.visibility = if (hasIngredients) View.VISIBLE else View.GONE
+
+        // Allergens, a chip each (item_allergen: icon when the allergen has one, and its name)
+        binding.flowLayout.removeAllViews()
+        for (allergen in item.allergens) {
+            val chip = LayoutInflater.from(baseActivity).inflate(R.layout.item_allergen, binding.flowLayout, false)
+            val icon = chip.findViewById<View>(R.id.icon) as ImageView
+            if (allergen.icon.isEmpty()) icon.visibility = View.GONE else Glide.with(baseActivity).load(allergen.icon).into(icon)
+            (chip.findViewById<View>(R.id.value) as TextView).text = allergen.name
+            binding.flowLayout.addView(chip)
+        }
+
+        // The heart: app.history.MenuActionListener kind 2 (adds to or removes from favourites)
+        binding.favoriteIcon.setOnClickListener(MenuActionListener(baseActivity, item, fragment, 2))
 
         // Meal deal / sandwich-only tabs, for combos
         binding.mealDealsTabs.root.visibility = if (item.isCombo) View.VISIBLE else View.GONE

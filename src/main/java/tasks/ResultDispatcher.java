@@ -68,7 +68,7 @@ public final class ResultDispatcher implements SuccessListener {
                             // extras.
                             Bundle parameterBundle = news != null ? new Bundle((Bundle) news.parameters) : new Bundle();
                             // Set before any branch runs, including the home fallback.
-                            AppConstants.deepLinkParameters = parameterBundle;
+                            AppConstants.savedExtras = parameterBundle;
                             // Matching uses contains and the first hit wins, e.g. a /home link
                             // that also holds /order goes home.
                             if (deepLinkStr.contains(((RouterActivity) target).deepLinkBaseUrl + "/home")) {

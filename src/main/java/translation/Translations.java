@@ -187,10 +187,6 @@ public final class Translations {
         return getLocale();
     }
 
-    public static String getLanguageCode() {
-        return getLocale();
-    }
-
     public static String currentKey() {
         return getLocale();
     }

@@ -25,12 +25,12 @@ import json.GsonHolder;
 import testing.TestBackend;
 
 /** What the account tests share: the app's settings as the splash stores them, a signed-in customer, a wait. */
-final class AccountTesting {
+public final class AccountTesting {
     private AccountTesting() {
     }
 
     /** The stand-in (a fresh install's empty stores), with the application and its concept stored as the splash stores them. */
-    static Backend started() throws Exception {
+    public static Backend started() throws Exception {
         Backend backend = TestBackend.get();
         // the stores are the process's (made once by the application): a fresh install's are empty
         SessionStore.getInstance().preferences.edit().clear().commit();
@@ -51,7 +51,7 @@ final class AccountTesting {
     }
 
     /** A new customer, registered with the stand-in's sign-up endpoint; its id. */
-    static String registered(Backend backend, String name, String mobile, String password) throws Exception {
+    public static String registered(Backend backend, String name, String mobile, String password) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(backend.url() + "customers").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -69,7 +69,7 @@ final class AccountTesting {
     }
 
     /** An address the customer saved before, through the stand-in's address endpoint. */
-    static void address(Backend backend, String customerId, String label, String line1) throws Exception {
+    public static void address(Backend backend, String customerId, String label, String line1) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(backend.url() + "customers/" + customerId + "/addresses").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -85,7 +85,7 @@ final class AccountTesting {
     }
 
     /** The stand-in's customer, signed in as the sign-in call stores it. */
-    static Customer signedIn(Backend backend, String id) {
+    public static Customer signedIn(Backend backend, String id) {
         JsonObject c;
         synchronized (backend) {
             c = backend.data.getAsJsonObject("accountCustomers").getAsJsonObject(id).deepCopy();
@@ -114,12 +114,12 @@ final class AccountTesting {
         return null;
     }
 
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         return waitFor(condition, 10);
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the stand-in). */
-    static boolean waitFor(BooleanSupplier condition, int seconds) throws InterruptedException {
+    public static boolean waitFor(BooleanSupplier condition, int seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -26,12 +26,12 @@ import json.GsonHolder;
 import testing.TestBackend;
 
 /** The cart part's tests: the session as the splash leaves it, bag lines, and the bag opened in its host. */
-final class CartScreens {
+public final class CartScreens {
     private CartScreens() {
     }
 
     /** English, and the application and concept the splash stores from the stand-in (Jasmis Bahrain), and the cart's preferences. */
-    static Backend session() {
+    public static Backend session() {
         Backend backend = TestBackend.get();
         JsonObject app = backend.data.getAsJsonObject("shellApplications").getAsJsonObject("jasmis-bh");
         AppSessionStore store = AppSessionStore.getInstance();
@@ -42,7 +42,7 @@ final class CartScreens {
         return backend;
     }
 
-    static MenuItem line(String id, double price, int quantity) {
+    public static MenuItem line(String id, double price, int quantity) {
         MenuItem item = new MenuItem();
         item.setId(id);
         item.setPrice(price);
@@ -64,7 +64,7 @@ final class CartScreens {
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on other threads). */
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);

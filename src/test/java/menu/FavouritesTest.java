@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.ixravel.favorites.FavoritesFragment;
 import com.ixravel.main.NavigationActivity;
+import com.ixravel.menu.views.MenuItemFragment;
 import com.ixravel.solosdk.api.models.objects.Customer;
 import com.jasmisbahrain.android.R;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import backend.Backend;
 import shell.ShellTesting;
@@ -25,24 +27,47 @@ import testing.AppTestRunner;
 import testing.TestBackend;
 
 /**
- * The favourites page (FavoritesFragment in NavigationActivity) for a signed-in customer: the
- * stand-in's favourites of the customer listed with their names and prices, and a tap on a row's
- * heart removing that favourite from the list and from the stand-in's store.
+ * Favourites of a signed-in customer: the heart on an item's page adding the item, and the
+ * favourites page (FavoritesFragment in NavigationActivity) listing the stand-in's favourites of
+ * the customer with their names and prices, a tap on a row's heart removing that favourite from
+ * the list and from the stand-in's store, and "Add to Bag" on a row putting that item into the bag.
  */
 @RunWith(AppTestRunner.class)
 public class FavouritesTest {
 
+    /** The stand-in's customer 1, signed in. */
+    static Customer customer() {
+        Customer customer = new Customer();
+        customer.id = "1";
+        return customer;
+    }
+
+    /**
+     * A signed-in customer's heart on an item's page adds the item to the stand-in's favourites
+     * and to the app's.
+     */
     @Test
-    public void favouritesListShowsTheCustomersFavouritesAndRemoveDeletesOne() throws Exception {
+    public void heartOnItemPageAddsTheItemToFavourites() throws Exception {
+        new MenuScreensTest().session();
+        Backend backend = TestBackend.get();
+        backend.data.getAsJsonObject("menuFavorites").add("1", new JsonArray());
+        SessionStore.getInstance().setCustomer(customer());
+
+        MenuItemFragment item = MenuScreensTest.openItem("20", "202");
+        item.binding.favoriteIcon.performClick();
+        assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getFavorites().contains("202"), 10));
+        assertEquals("[\"202\"]", backend.data.getAsJsonObject("menuFavorites").get("1").toString());
+    }
+
+    @Test
+    public void favouritesListShowsTheCustomersFavouritesRemovesOneAndAddsOneToTheBag() throws Exception {
         new MenuScreensTest().session();
         Backend backend = TestBackend.get();
         JsonArray favourites = new JsonArray();
         favourites.add("101");
         favourites.add("302");
         backend.data.getAsJsonObject("menuFavorites").add("1", favourites);
-        Customer customer = new Customer();
-        customer.id = "1";
-        SessionStore.getInstance().setCustomer(customer);
+        SessionStore.getInstance().setCustomer(customer());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class).putExtra("navigation", R.id.nav_favorites);
         NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
@@ -58,5 +83,9 @@ public class FavouritesTest {
         assertEquals("[\"302\"]", backend.data.getAsJsonObject("menuFavorites").get("1").toString());
         shown = MenuScreensTest.texts(list);
         assertTrue(shown, shown.contains("لاسي مانجو") && !shown.contains("طبق مشاوي مشكلة"));
+
+        list.getChildAt(0).findViewById(R.id.add_to_bag).performClick();
+        assertTrue(ShellTesting.waitFor(() -> !MenuScreensTest.cart().isEmpty(), 10));
+        assertEquals("302", MenuScreensTest.cart().get(0).getId());
     }
 }

@@ -28,6 +28,10 @@ import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.jasmisbahrain.android.R;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cart.AppSessionStore;
+import app.elvetro.menu.SlidePagerAdapter;
+import app.cart.SessionStore;
 import shell.ShellTesting;
 import testing.AppTestRunner;
 import testing.TestBackend;
@@ -124,19 +130,39 @@ public class MenuScreensTest {
 
     /**
      * The home page, once the menu is in the database (a second start), shows the stand-in's
-     * popular items (filter[top]) and its slider's slides.
+     * popular items (filter[top]) and its slider's slides, and to a signed-in customer the items
+     * of the latest orders ("order again"), newest first; a tap on a slide linked to an item opens
+     * the item's page.
      */
     @Test
-    public void homePageShowsPopularItemsAndSliders() throws Exception {
+    public void homePageShowsPopularItemsSlidersAndRecentItems() throws Exception {
         openMain();
         assertTrue(ShellTesting.waitFor(MenuScreensTest::synced, 10));
-        MainActivity main = openMain();
-        NewMenuHomePageFragment home = (NewMenuHomePageFragment) page(main);
-        assertTrue(ShellTesting.waitFor(() -> home.binding.popularNowItemList.getAdapter() != null
-                && home.binding.sliderViewPager.getAdapter() != null, 10));
-        assertEquals(3, home.binding.popularNowItemList.getAdapter().getItemCount());
-        assertTrue(texts(home.binding.popularNowItemList).startsWith("طبق مشاوي مشكلة|BD 4.200"));
-        assertEquals(2, home.binding.sliderViewPager.getAdapter().getItemCount());
+        // The stand-in's latest order (taken out again at the end: other parts read the orders)
+        JsonArray orders = TestBackend.get().data.getAsJsonArray("orders");
+        JsonElement order = JsonParser.parseString("{\"id\":\"menu-recent\",\"attributes\":{\"customer-id\":\"1\",\"items\":[{\"menu-item-id\":\"302\"}]}}");
+        orders.add(order);
+        try {
+            SessionStore.getInstance().setCustomer(FavouritesTest.customer());
+            MainActivity main = openMain();
+            NewMenuHomePageFragment home = (NewMenuHomePageFragment) page(main);
+            assertTrue(ShellTesting.waitFor(() -> home.binding.popularNowItemList.getAdapter() != null
+                    && home.binding.sliderViewPager.getAdapter() != null, 10));
+            assertEquals(3, home.binding.popularNowItemList.getAdapter().getItemCount());
+            assertTrue(texts(home.binding.popularNowItemList).startsWith("طبق مشاوي مشكلة|BD 4.200"));
+            assertEquals(2, home.binding.sliderViewPager.getAdapter().getItemCount());
+            assertTrue(ShellTesting.waitFor(() -> home.binding.orderAgainItemList.getVisibility() == View.VISIBLE, 10));
+            String recent = texts(home.binding.orderAgainItemList);
+            assertTrue(recent, recent.startsWith("لاسي مانجو|"));
+
+            // A tap on the first slide (linked to item 101) opens that item's page
+            texts(home.binding.sliderViewPager);
+            ((SlidePagerAdapter) home.binding.sliderViewPager.getAdapter()).fragments.get(0).requireView().findViewById(R.id.container).performClick();
+            assertTrue(ShellTesting.waitFor(() -> page(main) instanceof MenuItemFragment, 10));
+            assertEquals("101", ((MenuItemFragment) page(main)).getViewModelArgs().menuItemId);
+        } finally {
+            orders.remove(order);
+        }
     }
 
     /** Search on the menu page finds items by name in the local menu; a name nothing has finds none. */
@@ -197,7 +223,7 @@ public class MenuScreensTest {
     }
 
     /**
-     * An item's page shows its ingredients, its modifier groups with their modifiers and prices,
+     * An item's page shows its allergens and ingredients, its modifier groups with their modifiers and prices,
      * and its price; "add" with the required two sauces unchosen is refused with the minimum
      * message and nothing goes into the bag; once two are chosen the item goes into the bag with
      * them and the page closes.
@@ -206,7 +232,7 @@ public class MenuScreensTest {
     public void itemPageChecksRequiredChoicesAndAddsToBag() throws Exception {
         MenuItemFragment item = openItem("20", "202");
         String shown = texts(item.requireView());
-        assertTrue(shown, shown.startsWith("ingredients|حمص|"));
+        assertTrue(shown, shown.startsWith("سمسم|ingredients|حمص|"));
         assertTrue(shown, shown.contains("إضافات|٠\\٢|(Select up to ٢)|صلصة ثوم إضافية +BD 0.200|١|لفت مخلل +BD 0.100"));
         assertTrue(shown, shown.contains("صلصتان|٠\\٢|(Select ٢)|ثوم |١|طحينة |١|حار +BD 0.100"));
         assertEquals("BD 0.800", item.binding.total.getText().toString());

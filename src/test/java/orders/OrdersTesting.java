@@ -32,12 +32,12 @@ import json.GsonHolder;
 import testing.TestBackend;
 
 /** What the orders tests share: the app's settings as the splash stores them, customer 1 signed in, a page of the main graph opened, the texts a view shows. */
-final class OrdersTesting {
+public final class OrdersTesting {
     private OrdersTesting() {
     }
 
     /** The stand-in, the application and its concept stored as the splash stores them, and customer 1 (orders.json's) signed in. */
-    static Backend signedIn() throws Exception {
+    public static Backend signedIn() throws Exception {
         Backend backend = TestBackend.get();
         SessionStore.getInstance().preferences.edit().clear().commit();
         AppSessionStore.getInstance().preferences.edit().clear().commit();
@@ -65,26 +65,26 @@ final class OrdersTesting {
     }
 
     /** NavigationActivity showing one page of the main graph, as the app opens it. */
-    static NavigationActivity open(int page) {
+    public static NavigationActivity open(int page) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class);
         intent.putExtra("navigation", page);
         return Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
     }
 
     /** The page the activity's navigation host shows. */
-    static Fragment page(NavigationActivity activity) {
+    public static Fragment page(NavigationActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Lays a view out on a phone-sized screen (lists create their rows then). */
-    static void layout(View view) {
+    public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
     }
 
     /** The texts the user sees in a view, joined by "|". */
-    static String texts(View view) {
+    public static String texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return String.join("|", out);

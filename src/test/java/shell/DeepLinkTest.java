@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.ixravel.main.MainActivity;
 import com.ixravel.router.RouterActivity;
 import com.ixravel.splash.SplashActivity;
 
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.cart.AppSessionStore;
 import config.AppConstants;
 import testing.TestBackend;
 
@@ -35,8 +37,12 @@ public class DeepLinkTest {
         ShellTesting.endApp();
     }
 
+    /**
+     * With the app not running, an item link opens the splash, which hands the item on to the
+     * main screen (as it does a push message's link).
+     */
     @Test
-    public void itemLinkIsRecordedAndAppOpens() throws Exception {
+    public void itemLinkAtColdStartPassesThroughTheSplash() throws Exception {
         String host = RuntimeEnvironment.getApplication().getString(com.jasmisbahrain.android.R.string.deeplink_page);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + host + "/item/55"));
         Robolectric.buildActivity(RouterActivity.class, link).setup();
@@ -44,8 +50,14 @@ public class DeepLinkTest {
         Intent next = ShellTesting.nextScreen(5);
         assertEquals(SplashActivity.class, ShellTesting.screenOf(next));
         assertTrue(next.getBooleanExtra("router", false));
+        AppSessionStore.getInstance().preferences.edit().putBoolean("Language", true).putBoolean("Onboarding", true).commit();
+        ShellTesting.allowSplashPermissions();
+        Robolectric.buildActivity(SplashActivity.class, next).setup();
+        assertEquals(MainActivity.class, ShellTesting.screenOf(ShellTesting.nextScreen(20)));
         assertEquals("items", AppConstants.lastCardType);
         assertEquals("55", AppConstants.lastCardLabel);
+        // The link's parameters stay for the analytics of what the user then adds
+        assertEquals("55", AppConstants.savedExtras.getString("product_id"));
     }
 
     @Test

@@ -1,6 +1,8 @@
 /*
- * Stand-in for androidx.lifecycle's DispatchQueue (lifecycle-runtime-ktx, an internal class, not
- * in this build): the queue a dispatched runnable is added to (DispatchRunnable kind 6).
+ * Stand-in for androidx.lifecycle's DispatchQueue: the queue a dispatched runnable is added to
+ * (DispatchRunnable kind 6). lifecycle-runtime-ktx 2.5.1 in this build has the class, but its
+ * enqueue is private (the app's a() is the minified lambda that calls it), so this one takes its
+ * place on the class path; nothing in the app uses the library's pausing dispatcher that needs it.
  */
 package androidx.lifecycle;
 

@@ -101,9 +101,9 @@ public final class ScreenBinding2 implements ViewBinding {
    * Variant 2. progressView is a ProgressBar and extraView is a TextView.
    */
   public ScreenBinding2(@NonNull ConstraintLayout rootLayout, @NonNull MaterialCardView cardView,
-      @NonNull TextView container, @NonNull ImageView subtitleView,
-      @NonNull TextView iconView, @NonNull View headerView,
-      @NonNull ImageView labelView, @NonNull TextView actionView,
+      @NonNull TextView container, @NonNull ImageView iconView,
+      @NonNull TextView labelView, @NonNull View headerView,
+      @NonNull ImageView subtitleView, @NonNull TextView actionView,
       @NonNull LinearLayout contentLayout, @NonNull ProgressBar progressView,
       @NonNull LinearLayout footerView, @NonNull TextView extraView) {
     this.variant = 2;

@@ -98,8 +98,8 @@ public final class CheckoutCallback implements ResponseCallback {
                         final CheckoutPresenter checkoutPresenter = (CheckoutPresenter) this.presenter;
                         AppSessionStore.getInstance().getOrderType();
                         checkoutPresenter.getClass();
-                        // The total is computed before the purchase events are logged.
-                        checkoutPresenter.total = checkoutPresenter.calculateGrandTotal();
+                        // The total is computed before the purchase events are logged (and the card charged).
+                        checkoutPresenter.amount = checkoutPresenter.calculateGrandTotal();
                         final PaymentType paymentType = AppSessionStore.getInstance().getPaymentType();
                         checkoutPresenter.view.logEvent("ItemPurchased", (HashMap) ((Pair) this.arg1).second, "Price", checkoutPresenter.amount);
                         checkoutPresenter.view.showNotice(String.valueOf(checkoutPresenter.amount));
@@ -107,7 +107,7 @@ public final class CheckoutCallback implements ResponseCallback {
                         final ArrayList items = checkoutPresenter.menuItems;
                         orderView.showLoyaltyPoints(checkoutPresenter.amount);
                         checkoutPresenter.showAppliedCoupon();
-                        final double orderTotal = checkoutPresenter.total;
+                        final double orderTotal = checkoutPresenter.amount;
                         AppSessionStore.getInstance().setOrderComment("");
                         final OrderView createdView = checkoutPresenter.view;
                         final String createdOrderId = checkoutPresenter.orderId;
@@ -128,13 +128,13 @@ public final class CheckoutCallback implements ResponseCallback {
                                     break;
                                 case "checkout":
                                 case "foodics-online":
-                                    // An empty saved-card id starts a new card payment. Otherwise
-                                    // the saved card is charged.
-                                    if (AppSessionStore.getInstance().getSavedCardId().isEmpty()) {
+                                    // Without saved cards a new card payment starts. Otherwise
+                                    // the customer picks a saved card (or a new one).
+                                    if (AppSessionStore.getInstance().getCustomerCards().isEmpty()) {
                                         checkoutPresenter.view.showTableName(checkoutPresenter.orderId);
                                         break;
                                     }
-                                    com.ixravel.payment.views.PaymentActivity.payWithSavedCard((com.ixravel.payment.views.PaymentActivity) checkoutPresenter.view, AppSessionStore.getInstance().getSavedCardId(), null, false, checkoutPresenter.orderId);
+                                    ((com.ixravel.payment.views.PaymentActivity) checkoutPresenter.view).showSelectionDialog(checkoutPresenter.orderId);
                                     break;
                                 case "peldalio":
                                 // Both spellings of this gateway key share one branch, which
@@ -143,7 +143,7 @@ public final class CheckoutCallback implements ResponseCallback {
                                     final String intentOrderId = checkoutPresenter.orderId;
                                     final double intentAmount = checkoutPresenter.amount;
                                     checkoutPresenter.getClass();
-                                    final ApiClient paymentClient = ApiClient.getPaymentClient();
+                                    final ApiClient paymentClient = ApiClient.getOrderClient();
                                     final PeldaLioRequestIntent intent = new PeldaLioRequestIntent(intentAmount, intentOrderId);
                                     final app.checkout2.ResponseCallback intentCallback = new app.checkout2.ResponseCallback(0, checkoutPresenter, intentOrderId);
                                     ((OrderApi) paymentClient.service).createPeldaLioIntent(ApiConfig.DEFAULT.getHeaders(), intent).enqueue(intentCallback);

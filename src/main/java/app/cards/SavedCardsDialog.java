@@ -67,8 +67,8 @@ public class SavedCardsDialog extends DialogFragment implements CardSelectionCal
     public boolean inEditMode;
 
     /**
-     * Stays null when neither the parent fragment nor the activity implements PaymentDialogHelper,
-     * so callers must check it first.
+     * The payment screen's helper for this order, set when the screen shows the dialog
+     * (PaymentActivity.showSelectionDialog); callers check it first.
      */
     public PaymentDialogHelper cardSelectionListener;
 

@@ -1103,15 +1103,6 @@ public final class AppSessionStore {
     Translations.putString(preferences, "Concept", conceptString);
   }
 
-  /** The options kept for the payment's selection dialog ("SelectionOptions", a JSON list of texts); empty when none. */
-  public final List getSelectionOptions() {
-    String options = preferences.getString("SelectionOptions", null);
-    if (options == null) {
-      return new ArrayList();
-    }
-    return GsonHolder.getGson().fromJson(options, new StringListTypeToken().getType());
-  }
-
   /** Local data cleared (the app restarts from the splash): every kept value goes. */
   public final void onDataCleared() {
     preferences.edit().clear().apply();
@@ -1457,11 +1448,6 @@ public final class AppSessionStore {
     return preferences.getString("SigninUsername", "");
   }
 
-  /** The saved card chosen for payment, "" when none. */
-  public final String getSavedCardId() {
-    return preferences.getString("SavedCardId", "");
-  }
-
   /** The application's settings (payment gateway...). */
   public final Application getBrandSettings() {
     return getApplication();
@@ -1473,7 +1459,7 @@ public final class AppSessionStore {
   }
 
   public final void setDefaultMenuId(String defaultMenuId) {
-    Translations.putString(preferences, "DefaultMenuId", defaultMenuId);
+    Translations.putString(preferences, "MenuId", defaultMenuId);
   }
 
   public final boolean getUserLoggedIn() {

@@ -92,15 +92,16 @@ public final class LargeRecord implements Function1 {
             order.addProperty("loyalty-points", points);
         }
         JsonArray itemsArray = new JsonArray();
-        Map<String, Integer> names = new HashMap<>();
+        Map<String, String> names = new HashMap<>();
         double subtotal = 0.0;
         for (MenuItem item : items) {
             if (item.isPromo()) {
                 continue;
             }
+            // calculateItemPrice gives the line's price (its quantity included)
             double price = presenter.calculateItemPrice(item, false);
             int quantity = item.getAttributes().getQuantity();
-            subtotal += price * quantity;
+            subtotal += price;
             JsonObject line = new JsonObject();
             line.addProperty("id", item.getId());
             line.addProperty("price", Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", item.getPrice(null))));
@@ -120,7 +121,7 @@ public final class LargeRecord implements Function1 {
             }
             line.add("modifiers", modifiers);
             itemsArray.add(line);
-            names.put(item.getId(), quantity);
+            names.put(item.getId(), String.valueOf(quantity));
         }
         order.add("items", itemsArray);
         order.addProperty("subtotal", Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", subtotal)));

@@ -13,9 +13,11 @@ import app.checkout.CartPresenter;
 import app.payment.CardPaymentRequest;
 
 /**
- * Click listener picked by kind: 4 selects a saved address row, 6 takes one off a cart row (owner the row), 10 pays with a saved
- * card once its CVV is typed (owner the CVV dialog, extra its field), 11 opens the VAT certificate
- * (extra its address).
+ * Click listener picked by kind: 4 selects a saved address row, 5 shows a branch in Google Maps
+ * (owner the activity, extra the store), 6 takes one off a cart row (owner the row), 7 dials the
+ * order's driver (owner the order screen, extra the order), 8 confirms the order type screen's
+ * choice (owner the fragment), 10 pays with a saved card once its CVV is typed (owner the CVV
+ * dialog, extra its field), 11 opens the VAT certificate (extra its address).
  */
 public final class AddressClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,6 +28,14 @@ public final class AddressClickListener implements View.OnClickListener {
         this.kind = kind;
         this.owner = owner;
         this.extra = extra;
+    }
+
+    public AddressClickListener(com.ixravel.base.BaseActivity activity, com.ixravel.order.views.OrderTypeFragment fragment, int kind) {
+        this(kind, fragment, activity);
+    }
+
+    public AddressClickListener(com.ixravel.history.views.OrderFragment fragment, com.ixravel.solosdk.api.models.objects.OrderDetails orderDetails, int kind) {
+        this(kind, fragment, orderDetails);
     }
 
     @Override
@@ -50,6 +60,21 @@ public final class AddressClickListener implements View.OnClickListener {
             } else {
                 presenter.view.selectOrderType(presenter.nearbyAddresses.indexOf(extra));
             }
+            return;
+        }
+        if (kind == 5) {
+            com.ixravel.solosdk.api.models.objects.Store store = (com.ixravel.solosdk.api.models.objects.Store) extra;
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + store.getAttributes().getLat() + "," + store.getAttributes().getLng() + "?z=16"));
+            intent.setPackage("com.google.android.apps.maps");
+            ((com.ixravel.base.BaseActivity) owner).startActivity(intent);
+            return;
+        }
+        if (kind == 7) {
+            ((com.ixravel.history.views.OrderFragment) owner).dialNumber(((com.ixravel.solosdk.api.models.objects.OrderDetails) extra).getDriverMobile());
+            return;
+        }
+        if (kind == 8) {
+            ((com.ixravel.order.views.OrderTypeFragment) owner).confirmSelection();
             return;
         }
         if (kind == 6) {

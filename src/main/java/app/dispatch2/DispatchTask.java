@@ -66,7 +66,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.format.AppBarBehavior;
 import cart.UiActionLambda;
 import com.google.android.gms.common.internal.Preconditions;
-import click.AddressClickListener;
+import app.common.AddressClickListener;
 import common.DialogButtonListener;
 import logging.ErrorLogger;
 import config.AppConstants;
@@ -576,19 +576,19 @@ public final class DispatchTask implements Runnable {
                     }
 
                     // A pending deep link is consumed once the menu is shown
-                    if (AppConstants.sDeepLink.length() != 0) {
+                    if (AppConstants.lastCardType.length() != 0) {
                         // Only the "categories" and "items" prefixes are handled. Any other
                         // non-empty link returns before the reset below, so it stays pending for
                         // the next menu load.
-                        if (StringUtils.startsWith(AppConstants.sDeepLink, "categories", false))
-                            ((NewMenuHomePageFragment) obj3).onSliderError(AppConstants.sDeepLinkId);
-                        else if (StringUtils.startsWith(AppConstants.sDeepLink, "items", false))
-                            ((NewMenuHomePageFragment) obj3).onSliderIdChanged(AppConstants.sDeepLinkId);
+                        if (StringUtils.startsWith(AppConstants.lastCardType, "categories", false))
+                            ((NewMenuHomePageFragment) obj3).onSliderError(AppConstants.lastCardLabel);
+                        else if (StringUtils.startsWith(AppConstants.lastCardType, "items", false))
+                            ((NewMenuHomePageFragment) obj3).onSliderIdChanged(AppConstants.lastCardLabel);
                         else return;
 
 
-                        AppConstants.sDeepLink = "";
-                        AppConstants.sDeepLinkId = "";
+                        AppConstants.lastCardType = "";
+                        AppConstants.lastCardLabel = "";
                     }
                 }
 

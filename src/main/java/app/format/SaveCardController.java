@@ -28,6 +28,14 @@ public final class SaveCardController {
      */
     public final void updateAddress(String telephone, String instructions, String label, boolean phoneOnly, boolean editing) {
         Address address = (Address) tokenDetails;
+        StoreSelectionPresenter presenter = (StoreSelectionPresenter) paymentSession;
+        // No saved address at the map's point: a new one is made there (mode 9 reloads the list).
+        if (address == null && presenter.lastAddress != null && app.cart.SessionStore.getInstance().isLoggedIn()) {
+            android.location.Address picked = presenter.lastAddress;
+            com.ixravel.solosdk.api.models.requestbodies.CreateCustomerAddressBody body = new com.ixravel.solosdk.api.models.requestbodies.CreateCustomerAddressBody("", label, picked.getCountryCode(), "", "", "", "", picked.getAddressLine(0), picked.getLatitude(), picked.getLongitude(), telephone, instructions, "");
+            app.api2.ApiClient.getAddressClient().createAddress(body, androidx.compose.ui.platform.h_2.d(), new app.location.OrderResponseCallback(presenter, 9));
+            return;
+        }
         if (address != null) {
             address.attributes.setTelephone(telephone);
             if (!phoneOnly) {

@@ -72,8 +72,8 @@ public final class SortTask implements Runnable {
                 final ArrayList<Store> pickupList = presenter.pickupStores;
                 final ArrayList<Store> csDeliveryList = presenter.otherStores;
                 // Only pickupStores and otherStores reach the view. deliveryStores is updated but
-                // not passed on.
-                presenter.view.showFilteredItems(pickupList, csDeliveryList);
+                // not passed on. The sort runs on an executor: the view gets them on the main thread.
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> presenter.view.showFilteredItems(pickupList, csDeliveryList));
             }
         }
     }

@@ -11,7 +11,7 @@ import com.ixravel.main.NavigationActivity
 import com.ixravel.order.views.OrderTypeFragment
 import com.ixravel.views.CustomLinearLayoutManager
 import logging.ErrorLogger
-import listeners.AddressClickListener
+import app.common.AddressClickListener
 import ui.adapters.AddressAdapter
 import ui.adapters.StoreAdapter
 

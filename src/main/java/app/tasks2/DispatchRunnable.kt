@@ -426,7 +426,7 @@ class DispatchRunnable : Runnable {
                 return
             }
             17 -> {
-                val languageCode = Translations.getLanguageCode()
+                val languageCode = Translations.getApplicationId() // the menu tables are keyed by the application id
                 val menuItemEntity = AppDatabase.getInstance().getStoreDao()
                     .findMenuItem(languageCode, payload as String?)
 

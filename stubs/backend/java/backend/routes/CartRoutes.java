@@ -2,7 +2,8 @@
  * Stand-in endpoints for the cart to payment part: price checks with promo codes
  * (promotions/validation), placing orders, curbside cars, saved cards and the card providers'
  * charge checks. State lives in the backend's data (cart.json keys coupons, orders, carMakers,
- * carColors, customerCars, customerCards).
+ * carColors, customerCars, customerCards; payment.json's checkoutTokens: the cards the provider's card
+ * form tokenized).
  */
 package backend.routes;
 
@@ -59,6 +60,22 @@ public final class CartRoutes {
             String orderId = body.has("order-id") ? body.get("order-id").getAsString() : body.has("order") ? body.get("order").getAsString() : "";
             JsonObject order = findOrder(b, orderId);
             if (order == null) return new Backend.Response(404, Backend.error("No order " + orderId));
+            // A saved card (its id as the token) pays only with its CVV; an approved new card is saved when asked.
+            JsonElement owner = order.getAsJsonObject("attributes").get("customer-id");
+            JsonArray cards = owned(b, "customerCards", owner == null ? "" : owner.getAsString());
+            String token = body.has("token") && !body.get("token").isJsonNull() ? body.get("token").getAsString() : "";
+            JsonObject saved = find(cards, token);
+            if (saved != null && !(body.has("cvv") && body.get("cvv").getAsString().matches("\\d{3,4}"))) {
+                return new Backend.Response(422, errors("cvv", "Enter the card's CVV"));
+            }
+            JsonObject made = b.data.getAsJsonObject("checkoutTokens").getAsJsonObject(token);
+            if (paid && saved == null && made != null && body.has("save-card") && body.get("save-card").getAsBoolean()) {
+                JsonObject card = new JsonObject();
+                card.addProperty("id", "card-" + nextId(b, "cardSeq"));
+                card.addProperty("type", "cards");
+                card.add("attributes", made.deepCopy());
+                cards.add(card);
+            }
             order.getAsJsonObject("attributes").addProperty("payment-status", paid ? "paid" : "declined");
             if (!paid) return new Backend.Response(402, Backend.error("Payment declined"));
             // The card screen reads "is-approved" from the answer.

@@ -87,7 +87,7 @@ public final class OrdersRoutes {
                 location.addProperty("type", "location");
                 included.add(location);
             }
-            for (JsonElement e : orderItems(order)) included.add(e);
+            for (JsonElement e : orderItems(d, order)) included.add(e);
             out.add("included", included);
             return out;
         });
@@ -304,7 +304,7 @@ public final class OrdersRoutes {
     }
 
     /** The order's items as the "order-item" resources of its details (seeded items name "menu-item-id", checkout's "id"). */
-    static JsonArray orderItems(JsonObject order) {
+    static JsonArray orderItems(JsonObject d, JsonObject order) {
         JsonArray out = new JsonArray();
         JsonElement items = order.getAsJsonObject("attributes").get("items");
         if (items == null || !items.isJsonArray()) return out;
@@ -318,7 +318,8 @@ public final class OrdersRoutes {
             a.add("price", item.get("price"));
             a.add("final-price", item.get("price"));
             a.add("quantity", item.has("quantity") ? item.get("quantity") : new com.google.gson.JsonPrimitive(1));
-            a.addProperty("active", true);
+            // an item can be ordered again while the menu still has it enabled
+            a.addProperty("active", onMenu(d, menuItem.getAsString()));
             JsonObject out1 = new JsonObject();
             out1.addProperty("id", id(order) + "-" + (++n));
             out1.addProperty("type", "order-item");
@@ -326,6 +327,15 @@ public final class OrdersRoutes {
             out.add(out1);
         }
         return out;
+    }
+
+    static boolean onMenu(JsonObject d, String itemId) {
+        JsonArray menu = d.getAsJsonArray("menuItems");
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            JsonObject item = menu.get(i).getAsJsonObject();
+            if (item.get("id").getAsString().equals(itemId)) return !item.has("enabled") || item.get("enabled").getAsInt() == 1;
+        }
+        return false;
     }
 
     public static JsonArray statuses(JsonObject d, String orderId) {

@@ -5,8 +5,9 @@
  * deleting saved cards. The provider declines every charge unless a test sets approves; intents,
  * transactions and saved cards are kept in memory, seeded from stubs/backend/data/payment.json (key "peldalio").
  * Errors answer as the provider does: {"status": {"code", "message", "errors": [{field: message}]}}.
+ * The ordering backend's POST /payments/providers/money-hash/intent creates such an intent for an order.
  * Also the card form provider of com.beldedor.android.sdk.PaymentSheet, under /beldedor/v1/payments
- * (payments kept in data key "beldedor"), and the goSell SDK stand-in's charges, under /tap/v2/charges
+ * (payments kept in data key "beldedor"; the backend hands the app its publishable key), and the goSell SDK stand-in's charges, under /tap/v2/charges
  * (data key "tap"), which decline the same way.
  */
 package backend.routes;
@@ -116,6 +117,29 @@ public final class PaymentRoutes {
             intent.add("transaction", trx);
             intent.addProperty("status", approves ? "PROCESSED" : "UNPROCESSED");
             return wrap(payout(intent));
+        });
+        // The ordering backend's intent for an order (CheckoutCallback's money-hash gateway): the SDK's payment screen pays it.
+        b.route("POST", "/payments/providers/money-hash/intent", r -> {
+            JsonObject in = r.json();
+            String orderId = str(in, "order-id");
+            if (orderId == null || CartRoutes.findOrder(b, orderId) == null) return new Response(404, Backend.error("No order " + orderId));
+            if (!in.has("amount") || in.get("amount").getAsDouble() <= 0) return new Response(422, Backend.error("Amount must be greater than 0"));
+            JsonObject concept = b.data.getAsJsonObject("shellApplications").getAsJsonObject("jasmis-bh").getAsJsonObject("concept");
+            JsonObject intent = createIntent(b, in.get("amount").getAsDouble(), str(concept.getAsJsonObject("attributes"), "currency-code"), orderId);
+            JsonObject data = new JsonObject();
+            data.addProperty("id", str(intent, "id"));
+            data.addProperty("status", str(intent, "status"));
+            JsonObject out = new JsonObject();
+            out.add("data", data);
+            return new Response(201, out);
+        });
+        // The merchant's key for the card form, as the ordering backend hands it to the app (data key "beldedor_publishable_key").
+        b.route("GET", "/integration-options/beldedor/publishable-key", r -> {
+            JsonObject data = new JsonObject();
+            data.add("option_value", b.data.get("beldedor_publishable_key"));
+            JsonObject out = new JsonObject();
+            out.add("data", data);
+            return out;
         });
         // The card form provider (com.beldedor.android.sdk.PaymentSheet): one charge a call, declined unless a test approves.
         b.route("POST", "/beldedor/v1/payments", r -> {

@@ -46,7 +46,7 @@ import app.branches.MapReadyCallback;
 
 import java.util.ArrayList;
 
-import listeners.AddressClickListener;
+import app.common.AddressClickListener;
 
 import app.cart.AppSessionStore;
 

@@ -8,6 +8,7 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.splash.SplashActivity;
 
+import config.AppConstants;
 import dynamiclink.PendingLink;
 import linkdata.LinkInfo;
 import tasks.ResultDispatcher;
@@ -19,6 +20,8 @@ import tasks.ResultDispatcher;
  */
 public class RouterActivity extends BaseActivity {
     public String deepLinkBaseUrl = "";
+    /** The link's target handed to the splash as a push message's "deep-link" ("<any>/<type>-<id>"). */
+    public String splashLink;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -32,12 +35,16 @@ public class RouterActivity extends BaseActivity {
     public static void openHome(RouterActivity activity) {
         Intent intent = new Intent(activity, SplashActivity.class);
         intent.putExtra("router", true);
+        if (activity.splashLink != null) intent.putExtra("deep-link", activity.splashLink);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
     }
 
-    /** The link's target, recorded by ResultDispatcher: the running main screen opens it on resume. */
+    /**
+     * The link's target, recorded by ResultDispatcher: the running main screen opens it on resume.
+     * The splash drops a target recorded before it and routes its "deep-link" extra instead.
+     */
     public void openDeepLinkTarget() {
         if (MainActivity.instance != null) {
             Intent intent = new Intent(this, MainActivity.class);
@@ -45,6 +52,8 @@ public class RouterActivity extends BaseActivity {
             startActivity(intent);
             finish();
         } else {
+            splashLink = "router/" + AppConstants.lastCardType + "-" + AppConstants.lastCardLabel;
+            AppConstants.lastCardLabel = "";
             openHome(this);
         }
     }

@@ -452,7 +452,7 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
         navigated = true;
 
         if (!fromRouter) { // only clear extras if not from router
-            AppConstants.saved_extras = null;
+            AppConstants.savedExtras = null;
         }
 
         // set mode key to Delivery

@@ -24,6 +24,7 @@ import app.upsell.UpsellFragmentArgs
 import app.upsell.UpsellMenuCallback
 import app.upsell.UpsellPresenterContract
 import app.upsell.UpsellView
+import cart.ClickHandler
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jasmisbahrain.android.R
@@ -96,9 +97,9 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
         }
         dismissDialogs()
 
-        // With no upsells, the button is clicked in code. That either goes back (when the cart is
-        // empty) or adds to the cart, so the screen never stays empty. It depends on the listener
-        // set in setupViews.
+        // With no upsells, the button is clicked in code. That either goes on to payment (when
+        // nothing is chosen) or adds to the cart, so the screen never stays empty. It depends on
+        // the listener set in setupViews.
         if (upsells.size > 0) {
             (binding.listView as RecyclerView).adapter = UpsellAdapter(upsellPresenter, 2)
         } else {
@@ -111,7 +112,7 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
     }
 
     /**
-     * Forces the skip path, so the click goes back instead of adding to the cart.
+     * Forces the skip path, so the click goes on to payment instead of adding to the cart.
      */
     override fun showLoading() {
         canSkip = true
@@ -237,13 +238,7 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
                 StringUtils.equals(AppSessionStore.getInstance().concept.vatType, "inclusive", true)
             ) View.VISIBLE else View.GONE
 
-            (binding.actionButton as MaterialButton).setOnClickListener { v: View? ->
-                if (canSkip) {
-                    it.onBackPressedDispatcher.onBackPressed()
-                } else {
-                    (upsellPresenter as UpsellPresenter).placeOrder()
-                }
-            }
+            (binding.actionButton as MaterialButton).setOnClickListener(ClickHandler(15, this, it))
             (binding.listView as RecyclerView).layoutManager =
                 LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
         }
@@ -348,8 +343,8 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
     override fun onAddedToCart(success: Boolean) {
         dismissDialogs()
         if (success) {
-            // canSkip must be set before the click: the click listener reads it and goes back
-            // instead of adding to the cart a second time.
+            // canSkip must be set before the click: the click listener reads it and goes on to
+            // payment instead of adding to the cart a second time.
             canSkip = true
             (binding.actionButton as MaterialButton).performClick()
         }

@@ -39,6 +39,7 @@ import app.dialogs.PromisedTimeDialog;
 import androidx.appcompat.app.AlertDialog;
 import app.ui.adapter.MultiTypeRecyclerAdapter;
 import cart.CartActionListener;
+import cart.CartDeferredAction;
 import cart.CartItemRemoveListener;
 import cart.CartTextWatcher;
 import cart.CartTotalsUpdater;
@@ -247,9 +248,11 @@ public final class CartFragment extends Fragment implements CheckoutView {
         }
     }
 
+    /** The checkout's settings are in and no upsell items came back: on to payment. */
     @Override
     public void hideLoading() {
         hideProgress();
+        new CartDeferredAction(this, 3).run();
     }
 
     @Override
@@ -356,8 +359,10 @@ public final class CartFragment extends Fragment implements CheckoutView {
     public void showNotes(String notes) {
     }
 
+    /** The checkout's settings are in and upsell items came back: the upsell screen. */
     @Override
     public void hideContent() {
+        new CartDeferredAction(this, 2).run();
     }
 
     @Override

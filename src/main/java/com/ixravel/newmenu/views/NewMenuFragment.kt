@@ -1107,10 +1107,10 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
             sliderPresenter.loadSlides()
         }
 
-        val deepLink = AppConstants.sDeepLink
+        val deepLink = AppConstants.lastCardType
         // Only the deep-link values "categories" and "items" are passed to fetchMenu as a deep
         // link.
-        val isDeepLink = deepLink.isNotEmpty() && (AppConstants.sDeepLink == "categories" || AppConstants.sDeepLink == "items")
+        val isDeepLink = deepLink.isNotEmpty() && (AppConstants.lastCardType == "categories" || AppConstants.lastCardType == "items")
         // The flag stays false unless the activity is a MainActivity for MainActivityFlagSetter to
         // set.
         val mainActivityFlag = Ref.BooleanRef()

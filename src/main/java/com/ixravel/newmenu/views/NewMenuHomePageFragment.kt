@@ -232,7 +232,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
 
     override fun logEvent(key: String?, eventParams: HashMap<String, String>?, value: String?, price: Double) {}
 
-    override fun logEvent2(categoryId: String, menuItemId: String) {
+    override fun openMenuItem(categoryId: String, menuItemId: String) {
         activity?.runOnUiThread(DispatchTask(18, this, categoryId, menuItemId))
     }
 
@@ -887,7 +887,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
                 }
                 // A pending deep link of exactly "categories" or "items" is passed to reloadMenu
                 // as reloadFromHome.
-                val reloadFromHome = AppConstants.sDeepLink.length > 0 && (AppConstants.sDeepLink == "categories" || AppConstants.sDeepLink == "items")
+                val reloadFromHome = AppConstants.lastCardType.length > 0 && (AppConstants.lastCardType == "categories" || AppConstants.lastCardType == "items")
                 val store = AppSessionStore.getInstance()
                 // The reload_different_menu preference is honoured only when the app has
                 // order-type menus.
@@ -1053,7 +1053,7 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
         }
         // A deep link of exactly "categories" or "items" makes reloadMenu treat this as a reload
         // from home.
-        val reloadMenu = AppConstants.sDeepLink.length > 0 && (AppConstants.sDeepLink == "categories" || AppConstants.sDeepLink == "items")
+        val reloadMenu = AppConstants.lastCardType.length > 0 && (AppConstants.lastCardType == "categories" || AppConstants.lastCardType == "items")
         (menuPresenter as MenuPresenter).reloadMenu(flagToRefresh.element, true, reloadMenu, skipRefresh || needsReload, true)
         // When a reload is pending and not skipped, the sections are drawn from the presenter's
         // cache. Otherwise the menu, the shared data and both slider sets are fetched again.

@@ -63,11 +63,11 @@ import java.util.ArrayList;
 import java.util.Set;
 
 /**
- * Abstract screen that tracks one order. Each resume reloads the order named by the "order_id"
+ * Screen that tracks one order. Each resume reloads the order named by the "order_id"
  * extra, shows its code, status list and cancel button, and places start and end markers on the
  * map. Most OrderTypeView callbacks are empty here.
  */
-public abstract class OrderTrackActivity extends BaseActivity implements OrderTypeView {
+public class OrderTrackActivity extends BaseActivity implements OrderTypeView {
 
     public OrderTypeContract presenter;
 
@@ -462,6 +462,15 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderTy
     public final void showMarker(LatLng location, String markerTitle) {
 
     }
+
+    @Override public final void showElvetroCar(com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar car) { }
+    @Override public final void showAddressSelected(Address address) { }
+    @Override public final void showStoreAtIndex(int index, Store store) { }
+    @Override public final void showAddressLabel(String title) { }
+    @Override public final void showAddressOnMap(Address address) { }
+    @Override public final void showAddressDetails(Address address, boolean scrollTop) { }
+    @Override public final void showCouponCode(String code) { }
+    @Override public final void onAddressChanged(Address newAddress) { }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {

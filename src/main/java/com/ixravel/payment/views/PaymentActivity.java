@@ -84,7 +84,7 @@ import app.favorites.UpsellAdapter;
 
 import dialogs.InfoDialogFragment;
 import dialogs.OptionsDialogFragment;
-import dialogs.SelectionDialogFragment;
+import app.cards.SavedCardsDialog;
 
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
@@ -93,7 +93,7 @@ import app.cart.MessageSeverity;
 import app.cart.SessionStore;
 
 import app.payment.BeldedorLauncher;
-import paymentflow.OptionSelectedListener;
+import app.payment.PaymentDialogHelper;
 import app.payment.PaymentCallback;
 import paymentflow.PaymentDialog;
 import app.payment.PaymentDialogClickListener;
@@ -473,7 +473,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
 
     public OptionsDialogFragment optionsDialog;
 
-    public SelectionDialogFragment selectionDialog;
+    public SavedCardsDialog selectionDialog;
 
     public InfoDialogFragment infoDialog;
     /** The saved card's CVV dialog while it is shown. */
@@ -617,9 +617,9 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
         }
 
         CheckoutPresenter addressPresenter = (CheckoutPresenter) presenter;
-        // Addresses are fetched only with a customer in session and a non-null h_2.d().
+        // The loyalty is fetched only with a customer in session; its answer sets up the views.
         if (SessionStore.getInstance().getCustomer() != null && androidx.compose.ui.platform.h_2.d() != null) {
-            ApiClient.getCustomerClient().fetchAddresses(androidx.compose.ui.platform.h_2.d(), new PresenterCallback(addressPresenter, 2));
+            ApiClient.getCustomerClient().getLoyalty(androidx.compose.ui.platform.h_2.d(), new app.checkout2.PaymentResultHandler(addressPresenter, 2));
         }
 
         CheckoutPresenter checkoutPresenter = (CheckoutPresenter) presenter;
@@ -637,8 +637,10 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
 
         // registerForActivityResult must be called before the activity reaches STARTED, so both
         // launchers are registered in onCreate.
+        // Only a processed intent (the transaction succeeded) completes the order; a failed or
+        // cancelled one leaves it to pay again.
         this.intentLauncher = registerForActivityResult(new IntentContract(), details -> {
-            if (details != null) {
+            if (details != null && details.getState() == com.peldalio.shared.datasource.network.model.common.State.INTENT_PROCESSED) {
                 ((CheckoutPresenter) presenter).submitOrderRatings();
             } else {
                 refreshPending = true;
@@ -1754,22 +1756,22 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
     }
 
     /**
-     * Shows the selection dialog with the stored options
+     * Shows the customer's saved cards to pay the order with
      */
     public final void showSelectionDialog(String orderId) {
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
             if (isCanProceedFragmentTransaction(fragmentManager)) {
-                List options = AppSessionStore.getInstance().getSelectionOptions();
-                OptionSelectedListener listener = new OptionSelectedListener(this, orderId);
-                SelectionDialogFragment dialogFragment = new SelectionDialogFragment();
-                dialogFragment.listener = listener;
-                dialogFragment.options = options;
+                List options = AppSessionStore.getInstance().getCustomerCards();
+                PaymentDialogHelper listener = new PaymentDialogHelper(this, orderId);
+                SavedCardsDialog dialogFragment = new SavedCardsDialog();
+                dialogFragment.cardSelectionListener = listener;
+                dialogFragment.cards = options;
                 selectionDialog = dialogFragment;
                 // Not cancelable, so it must be closed through its listener.
                 dialogFragment.setCancelable(false);
                 if (!selectionDialog.isAdded()) {
-                    selectionDialog.show(fragmentManager, SelectionDialogFragment.class.toString());
+                    selectionDialog.show(fragmentManager, SavedCardsDialog.class.toString());
                 }
             }
         } catch (Exception e) {

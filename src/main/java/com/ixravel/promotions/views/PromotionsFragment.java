@@ -19,11 +19,14 @@ import java.util.HashMap;
 import analytics.AnalyticsHolder;
 import app.adapters3.CampaignsAdapter;
 import app.api2.ApiClient;
+import app.callbacks.PromotionCallback;
 import app.cart.AppSessionStore;
 import app.checkout4.CheckoutCallback;
 import app.lambda.LambdaWrapper;
 import app.promotions.PromotionsPresenterImpl;
 import app.promotions.PromotionsView;
+import kotlin.Unit;
+import logging.ErrorLogger;
 import ui.BaseAppFragment;
 
 /**
@@ -42,6 +45,28 @@ public class PromotionsFragment extends BaseAppFragment implements PromotionsVie
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         new PromotionsPresenterImpl(this);
+        // PromotionFragment answers "add" or "remove" for the campaign chosen here
+        ErrorLogger.setResultListener(this, (key, result) -> {
+            onPromotionAction(((Bundle) result).getString("action"));
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Applies the chosen campaign (an item promotion's item is fetched first; PromotionCallback opens the bag) or removes it. */
+    public void onPromotionAction(String action) {
+        Campaign campaign = (Campaign) presenter.selected.get(0);
+        AppSessionStore store = AppSessionStore.getInstance();
+        if ("remove".equals(action)) {
+            store.setCampaignPromo(null);
+            store.setCampaignPromotion(null);
+            store.setCampaignPromotionMenuItem(null);
+        } else if (campaign.getPromotion() != null && "item".equalsIgnoreCase(campaign.getPromotion().getAttributes().getType())) {
+            ApiClient.getAllergenClient().getAllergens(campaign.getPromotion().getAttributes().getItemId(), new PromotionCallback(campaign.getPromotion(), campaign, this));
+        } else {
+            store.setCampaignPromo(campaign);
+            store.setCampaignPromotion(campaign.getPromotion());
+            navigateToCart(this, true);
+        }
     }
 
     @Override
@@ -81,6 +106,8 @@ public class PromotionsFragment extends BaseAppFragment implements PromotionsVie
     }
 
     public void logCampaignSelected(Campaign campaign) {
+        presenter.selected.clear();
+        presenter.selected.add(campaign);
         HashMap<String, String> params = new HashMap<>();
         params.put("campaign_id", campaign.getId());
         params.put("campaign_name", campaign.getAttributes().getName());

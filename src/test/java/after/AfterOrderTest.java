@@ -1,0 +1,209 @@
+package after;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static orders.OrdersTesting.texts;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixravel.cart.views.CartFragment;
+import com.ixravel.database.AppDatabase;
+import com.ixravel.loyalty.LoyaltyActivity;
+import com.ixravel.loyalty.LoyaltyQrActivity;
+import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
+import com.ixravel.promotions.views.PromotionFragment;
+import com.ixravel.promotions.views.PromotionsFragment;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.Store;
+import com.jasmisbahrain.android.R;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import app.cart.AppSessionStore;
+import app.contactsupport.ContactSupportFragment;
+import backend.Backend;
+import backend.routes.OrdersRoutes;
+import orders.OrdersTesting;
+import shell.ShellTesting;
+import testing.AppTestRunner;
+
+/**
+ * After the order, through the app's own screens against the backend stand-in: reordering a
+ * delivered order puts its items back in the bag; the promotions list and applying one; contact
+ * support; redeemed loyalty points as a QR code.
+ */
+@RunWith(AppTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AfterOrderTest {
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = OrdersTesting.signedIn();
+        AppSessionStore.getInstance().setMenuId("1");
+        AppSessionStore.getInstance().setCartMenuItems(new ArrayList<>());
+    }
+
+    /** A delivered pickup order of customer 1: two of one menu item. */
+    private JsonObject deliveredOrder(String itemId, String name) {
+        JsonObject item = new JsonObject();
+        item.addProperty("menu-item-id", itemId);
+        item.addProperty("name", name);
+        item.addProperty("quantity", 2);
+        item.addProperty("price", 1.0);
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("customer-id", "1");
+        attributes.addProperty("location-id", "1");
+        attributes.addProperty("code", "R" + (System.nanoTime() % 100000));
+        attributes.addProperty("delivery-option", "pickup");
+        attributes.addProperty("reorderable", true);
+        attributes.addProperty("created-at", java.time.Instant.now().toString().substring(0, 19) + "Z");
+        attributes.addProperty("total", 2.0);
+        attributes.add("items", items);
+        JsonObject order = new JsonObject();
+        order.addProperty("id", "r" + System.nanoTime());
+        order.addProperty("type", "orders");
+        order.add("attributes", attributes);
+        synchronized (backend) {
+            backend.data.getAsJsonArray("orders").add(order);
+            OrdersRoutes.addStatus(backend.data, order, OrdersRoutes.FINISHED);
+        }
+        return order;
+    }
+
+    /** The delivered order's page, with the menu synced and the branch chosen as the app's start leaves them; its reorder button once shown. */
+    private View reorderButton(JsonObject order) throws Exception {
+        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true)).setup();
+        assertTrue(ShellTesting.waitFor(() -> AppDatabase.getInstance().getAllergenDao().getItem("101", "102") != null, 10));
+        try (java.io.InputStream in = new java.net.URL(backend.url() + "locations/1").openStream()) {
+            AppSessionStore.getInstance().setOrderStore(Store.Companion.parseStore(new JSONObject(new String(in.readAllBytes(), "UTF-8")).getJSONObject("data")));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class);
+        intent.putExtra("navigation", R.id.nav_order);
+        intent.putExtra("order_id", order.get("id").getAsString());
+        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        View reorder = OrdersTesting.page(activity).requireView().findViewById(R.id.reorder);
+        assertTrue(ShellTesting.waitFor(() -> reorder.getVisibility() == View.VISIBLE, 10));
+        return reorder;
+    }
+
+    @Test
+    public void reorderPutsThePastOrdersItemsInTheBag() throws Exception {
+        reorderButton(deliveredOrder("102", "Fries")).performClick();
+        assertTrue(ShellTesting.waitFor(() -> !AppSessionStore.getInstance().getCartMenuItems().isEmpty(), 10));
+        MenuItem line = (MenuItem) AppSessionStore.getInstance().getCartMenuItems().get(0);
+        assertEquals("102", line.getId());
+        assertEquals(2, line.getAttributes().getQuantity());
+    }
+
+    /** An item the menu no longer has: the user is told which, and nothing goes in the bag. */
+    @Test
+    public void reorderRefusesItemsNoLongerOnTheMenu() throws Exception {
+        reorderButton(deliveredOrder("999", "Old Burger")).performClick();
+        assertTrue(ShellTesting.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Old Burger"), 10));
+        assertTrue(AppSessionStore.getInstance().getCartMenuItems().isEmpty());
+    }
+
+    /** The promotions page lists the campaigns; the one at position is opened and redeemed; the page then shown. */
+    private NavigationActivity redeem(int position) throws Exception {
+        NavigationActivity activity = OrdersTesting.open(R.id.nav_promotions);
+        PromotionsFragment promotions = (PromotionsFragment) OrdersTesting.page(activity);
+        RecyclerView list = promotions.requireView().findViewById(R.id.promotions_list);
+        assertTrue(ShellTesting.waitFor(() -> list.getAdapter().getItemCount() == 2, 10));
+        list.scrollToPosition(position);
+        OrdersTesting.layout(list);
+        list.getChildAt(0).findViewById(R.id.card).performClick();
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.page(activity) instanceof PromotionFragment, 5));
+        PromotionFragment promotion = (PromotionFragment) OrdersTesting.page(activity);
+        promotion.requireView().findViewById(R.id.avail).performClick();
+        // the bag opens with it
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.page(activity) instanceof CartFragment, 10));
+        return activity;
+    }
+
+    @Test
+    public void promotionsListAndOneIsApplied() throws Exception {
+        redeem(0);
+        assertEquals("WEEKEND20", AppSessionStore.getInstance().getCampaignPromo().getId());
+    }
+
+    /** An item promotion brings its item from the menu, at the promotion's price, as the bag's promotion line. */
+    @Test
+    public void anItemPromotionAddsItsItem() throws Exception {
+        redeem(1);
+        assertEquals("FREEFRIES", AppSessionStore.getInstance().getCampaignPromo().getId());
+        assertEquals("102", AppSessionStore.getInstance().getCampaignPromotionMenuItem().getId());
+    }
+
+    /** Contact us in the side menu: the concept's email gets a message composed to it, its number a call. */
+    @Test
+    public void contactSupportWritesToTheConceptAndCallsIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true)).setup().get();
+        main.findViewById(R.id.sidebar_contact).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ContactSupportFragment sheet = (ContactSupportFragment) main.getSupportFragmentManager().findFragmentByTag(ContactSupportFragment.class.getName());
+        TextView email = sheet.requireView().findViewById(R.id.contact_support_email);
+        tap(email);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent message = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, message.getAction());
+        assertArrayEquals(new String[]{"care@jasmis.example"}, message.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("Jasmis Bahrain: Contact Support", message.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(sheet.requireView().findViewById(R.id.contact_support_phone));
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:80008000", call.getDataString());
+    }
+
+    private static void tap(TextView link) {
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+    }
+
+    /** Redeemed points show as a QR code with the redemption's code for the cashier. */
+    @Test
+    public void redeemedPointsShowAsAQrCode() throws Exception {
+        LoyaltyActivity loyalty = Robolectric.buildActivity(LoyaltyActivity.class).setup().get();
+        assertTrue(ShellTesting.waitFor(() -> texts(loyalty.getWindow().getDecorView()).contains("PTS"), 10));
+        loyalty.findViewById(R.id.btnRedeem).performClick();
+        ShellTesting.waitFor(() -> loyalty.dialog != null && loyalty.dialog.getView() != null, 5);
+        ((EditText) loyalty.dialog.getView().findViewById(R.id.pointsInSar)).setText("50");
+        loyalty.dialog.getView().findViewById(R.id.btn_apply).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(ShellTesting.waitFor(() -> (started[0] = shadowOf(loyalty).getNextStartedActivity()) != null, 10));
+        assertEquals(LoyaltyQrActivity.class.getName(), started[0].getComponent().getClassName());
+
+        LoyaltyQrActivity qr = Robolectric.buildActivity(LoyaltyQrActivity.class, started[0]).setup().get();
+        assertNotNull(((ImageView) qr.findViewById(R.id.loyalty_qr_image)).getDrawable());
+        assertTrue(texts(qr.getWindow().getDecorView()), texts(qr.getWindow().getDecorView()).contains(started[0].getStringExtra("code")));
+    }
+}

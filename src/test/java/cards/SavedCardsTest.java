@@ -1,0 +1,176 @@
+package cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.checkout.tokenization.model.TokenDetails;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixravel.account.views.EditProfileActivity;
+import com.ixravel.payment.views.PaymentActivity;
+import com.jasmisbahrain.android.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.cards.SavedCardsDialog;
+import app.cart.AppSessionStore;
+import app.payment.PaymentCallbacks;
+import backend.Backend;
+import backend.routes.CartRoutes;
+import cart.CartScreens;
+import testing.AppTestRunner;
+
+/** Saved cards (checkout gateway): saving the card just paid with, paying with a saved card and its CVV, the list and deleting. */
+@RunWith(AppTestRunner.class)
+public class SavedCardsTest {
+    @After
+    public void tearDown() {
+        CartRoutes.paid = false;
+        testing.TestBackend.get().data.getAsJsonObject("customerCards").remove("1001");
+        CardScreens.reset();
+    }
+
+    @Test
+    public void savedCardPaysOnlyWithItsCvv() throws Exception {
+        CartRoutes.paid = true;
+        Backend backend = CardScreens.session("checkout");
+        savedCard(backend);
+        PaymentActivity screen = openWithCards(backend);
+        String order = CardScreens.placeByCard(backend, screen);
+        SavedCardsDialog cards = savedCards(screen);
+        View row = row(cards, 0);
+        assertEquals("**** 4242", ((TextView) row.findViewById(R.id.card_number)).getText().toString());
+
+        row.performClick();
+        cards.applyChangesView.performClick();
+        enterCvv(screen, null, "");
+        assertTrue(CartScreens.waitFor(() -> alert().contains("Pay with Cash")));
+        assertNull(attributes(backend, order).get("payment-status"));
+
+        DialogFragment first = screen.paymentHelper;
+        cards.applyChangesView.performClick();
+        enterCvv(screen, first, "123");
+        assertTrue(CartScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null));
+        assertEquals("paid", attributes(backend, order).get("payment-status").getAsString());
+    }
+
+    @Test
+    public void newCardIsSavedWhenTheCustomerAsks() throws Exception {
+        CartRoutes.paid = true;
+        Backend backend = CardScreens.session("checkout");
+        PaymentActivity screen = CardScreens.paymentScreen(backend);
+        String order = CardScreens.placeByCard(backend, screen);
+        assertTrue(CartScreens.waitFor(() -> screen.paymentDialog != null && screen.paymentDialog.isAdded()));
+
+        // The provider's card form reports the card it tokenized
+        new PaymentCallbacks(screen.paymentDialog).onSuccess(new TokenDetails("tok_mc_5454", "545454"));
+        DialogFragment save = (DialogFragment) screen.pendingDialog;
+        assertTrue(CartScreens.waitFor(() -> save.getView() != null));
+        save.getView().findViewById(R.id.save).performClick();
+        assertTrue(CartScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null));
+        assertEquals("paid", attributes(backend, order).get("payment-status").getAsString());
+        JsonArray kept = backend.data.getAsJsonObject("customerCards").getAsJsonArray("1001");
+        assertEquals("5454", kept.get(0).getAsJsonObject().getAsJsonObject("attributes").get("last-four").getAsString());
+    }
+
+    @Test
+    public void cardIsDeletedFromTheSavedCards() throws Exception {
+        Backend backend = CardScreens.session("checkout");
+        savedCard(backend);
+        PaymentActivity screen = openWithCards(backend);
+        CardScreens.placeByCard(backend, screen);
+        SavedCardsDialog cards = savedCards(screen);
+        cards.editOrDoneView.performClick();
+        row(cards, 0).findViewById(R.id.card_delete).performClick();
+        DialogFragment ask = cards.cardStore;
+        assertTrue(CartScreens.waitFor(() -> ask.getView() != null));
+        ask.getView().findViewById(R.id.delete).performClick();
+        assertTrue(CartScreens.waitFor(() -> backend.data.getAsJsonObject("customerCards").getAsJsonArray("1001").size() == 0));
+        assertTrue(CartScreens.waitFor(() -> cards.savedCardsAdapter.getItemCount() == 0));
+    }
+
+    @Test
+    public void accountListsTheSavedCardsAndDeletesOne() throws Exception {
+        Backend backend = CardScreens.session("checkout");
+        savedCard(backend);
+        openWithCards(backend);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class).putExtra("locations", "");
+        EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
+        RecyclerView list = profile.findViewById(R.id.rvSavedCards);
+        View row = layout(list, 0);
+        assertEquals("**** 4242", ((TextView) row.findViewById(R.id.card_number)).getText().toString());
+
+        row.findViewById(R.id.card_delete).performClick();
+        DialogFragment ask = profile.analyticsTracker;
+        assertTrue(CartScreens.waitFor(() -> ask.getView() != null));
+        ask.getView().findViewById(R.id.delete).performClick();
+        assertTrue(CartScreens.waitFor(() -> backend.data.getAsJsonObject("customerCards").getAsJsonArray("1001").size() == 0));
+        assertTrue(CartScreens.waitFor(() -> list.getAdapter().getItemCount() == 0));
+    }
+
+    /** A card customer 1001 saved before, as the stand-in keeps it. */
+    private static void savedCard(Backend backend) {
+        JsonArray cards = new JsonArray();
+        cards.add(JsonParser.parseString("{\"id\":\"card-7\",\"type\":\"cards\",\"attributes\":{\"brand\":\"visa\",\"last-four\":\"4242\",\"token\":\"tok_4242\"}}"));
+        backend.data.getAsJsonObject("customerCards").add("1001", cards);
+    }
+
+    /** The payment screen, once it has fetched the customer's cards. */
+    private static PaymentActivity openWithCards(Backend backend) throws Exception {
+        PaymentActivity screen = CardScreens.paymentScreen(backend);
+        assertTrue(CartScreens.waitFor(() -> !AppSessionStore.getInstance().getCustomerCards().isEmpty()));
+        return screen;
+    }
+
+    private static SavedCardsDialog savedCards(PaymentActivity screen) throws Exception {
+        assertTrue(CartScreens.waitFor(() -> screen.selectionDialog != null && screen.selectionDialog.dialogView != null));
+        return screen.selectionDialog;
+    }
+
+    /** The CVV dialog the card's proceed opened (a new one each time): the CVV typed and confirmed. */
+    private static void enterCvv(PaymentActivity screen, DialogFragment before, String cvv) throws Exception {
+        assertTrue(CartScreens.waitFor(() -> screen.paymentHelper != before && screen.paymentHelper.getView() != null));
+        View dialog = screen.paymentHelper.getView();
+        ((EditText) dialog.findViewById(R.id.cvv_text)).setText(cvv);
+        dialog.findViewById(R.id.apply_changes).performClick();
+    }
+
+    private static String alert() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return "";
+        TextView message = d.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    private static JsonObject attributes(Backend backend, String order) {
+        return CartRoutes.findOrder(backend, order).getAsJsonObject("attributes");
+    }
+
+    private static View row(SavedCardsDialog cards, int position) {
+        return layout(cards.dialogView.findViewById(R.id.list_cards), position);
+    }
+
+    /** The row's view, laid out on a phone-sized list. */
+    private static View layout(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
+        return holder.itemView;
+    }
+}

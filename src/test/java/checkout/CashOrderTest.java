@@ -1,0 +1,84 @@
+package checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixravel.main.MainActivity;
+import com.ixravel.payment.views.OrderDialogFragment;
+import com.ixravel.payment.views.PaymentActivity;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.jasmisbahrain.android.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.cart.AppSessionStore;
+import backend.Backend;
+import shell.ShellTesting;
+import testing.AppTestRunner;
+
+/** Paying cash on the payment screen: the order is placed with the backend, "order placed" shows and the app goes back to its main screen with the order; without a payment method nothing is placed. */
+@RunWith(AppTestRunner.class)
+public class CashOrderTest {
+    @After
+    public void end() {
+        ShellTesting.endApp();
+    }
+
+    /** The payment screen as the bag opens it, its payment methods shown. */
+    private static PaymentActivity openPayment() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("totalPrice", 5.0);
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        assertTrue(ShellTesting.waitFor(() -> pay.cashPaymentCard != null, 10));
+        return pay;
+    }
+
+    @Test
+    public void cashOrderIsPlacedAndConfirmed() throws Exception {
+        Backend backend = CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));
+        JsonArray orders = backend.data.getAsJsonArray("orders");
+        int before = orders.size();
+        PaymentActivity pay = openPayment();
+        pay.cashPaymentCard.performClick();
+        pay.findViewById(R.id.button_place_order).performClick();
+        assertTrue(ShellTesting.waitFor(() -> pay.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null, 10));
+        OrderDialogFragment placed = (OrderDialogFragment) pay.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment");
+        assertEquals("ORDER PLACED", ((TextView) placed.requireView().findViewById(R.id.proper_label)).getText().toString());
+
+        assertEquals(before + 1, orders.size());
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        JsonObject attributes = order.getAsJsonObject("attributes");
+        assertEquals("cash", attributes.get("payment-type").getAsString());
+        assertEquals("pickup", attributes.get("type").getAsString());
+        assertEquals("1", attributes.get("location-id").getAsString());
+        assertEquals("1", attributes.get("customer-id").getAsString());
+        assertEquals(5.0, attributes.get("total").getAsDouble(), 0.001);
+        assertTrue("the bag is emptied", AppSessionStore.getInstance().getCartMenuItems().isEmpty());
+
+        Intent[] next = new Intent[1];
+        assertTrue(ShellTesting.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10));
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(order.get("id").getAsString(), next[0].getStringExtra("order_id"));
+    }
+
+    @Test
+    public void noOrderWithoutAPaymentMethod() throws Exception {
+        Backend backend = CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));
+        int before = backend.data.getAsJsonArray("orders").size();
+        PaymentActivity pay = openPayment();
+        pay.findViewById(R.id.button_place_order).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("asked to choose a payment method", ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(before, backend.data.getAsJsonArray("orders").size());
+    }
+}

@@ -1,0 +1,82 @@
+package checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixravel.cart.views.CartFragment;
+import com.ixravel.payment.views.PaymentActivity;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.jasmisbahrain.android.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cart.AppSessionStore;
+import app.dialogs.PromisedTimeDialog;
+import backend.Backend;
+import shell.ShellTesting;
+import testing.AppTestRunner;
+
+/** Checking out from the bag: the branch's promised time is confirmed, the branch is asked whether it is open, and the order goes on to payment with the bag's total. */
+@RunWith(AppTestRunner.class)
+public class CheckoutFromBagTest {
+    @After
+    public void end() {
+        ShellTesting.endApp();
+    }
+
+    private static boolean asked(Backend backend, int from, String path) {
+        for (int i = from; i < backend.received.size(); i++) {
+            if (backend.received.get(i).path.equals(path)) return true;
+        }
+        return false;
+    }
+
+    /** Checkout, then the promised-time dialog's confirm. */
+    private static void checkOut(CartFragment cart) throws Exception {
+        assertTrue(ShellTesting.waitFor(() -> cart.binding.container.totalText.getText().length() > 0, 10));
+        cart.binding.container.checkoutButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PromisedTimeDialog promised = null;
+        for (Fragment f : cart.requireActivity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof PromisedTimeDialog) promised = (PromisedTimeDialog) f;
+        }
+        assertNotNull("the promised time is shown", promised);
+        promised.requireView().findViewById(R.id.confirm).performClick();
+    }
+
+    @Test
+    public void pickupBagGoesOnToPaymentWithItsTotal() throws Exception {
+        Backend backend = CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));
+        // upsell items were offered once already
+        AppSessionStore.getInstance().setUpsell2(false);
+        int from = backend.received.size();
+        checkOut(CheckoutScreens.openBag());
+        Intent[] next = new Intent[1];
+        assertTrue(ShellTesting.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10));
+        assertEquals(PaymentActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(5.0, next[0].getDoubleExtra("totalPrice", 0), 0.001);
+        assertTrue("the branch was asked whether it is open", asked(backend, from, "/locations/1"));
+    }
+
+    @Test
+    public void upsellItemsAreOfferedFromTheMenuTheSplashStored() throws Exception {
+        Backend backend = CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));
+        AppSessionStore session = AppSessionStore.getInstance();
+        session.setDefaultMenuId(String.valueOf(session.getApplication().getAttributes().getDefaultMenuId()));
+        int from = backend.received.size();
+        CartFragment cart = CheckoutScreens.openBag();
+        checkOut(cart);
+        com.ixravel.main.NavigationActivity host = (com.ixravel.main.NavigationActivity) cart.requireActivity();
+        assertTrue(ShellTesting.waitFor(() -> host.navController.getCurrentDestination().getId() == R.id.nav_upsell, 10));
+        assertTrue(asked(backend, from, "/menus/" + session.getMenuId() + "/items"));
+    }
+}
