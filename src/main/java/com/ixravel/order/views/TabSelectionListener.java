@@ -8,11 +8,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import app.cart.AppSessionStore;
-import app.location.StoreSelectionPresenter;
 
 /**
  * The order type tabs (tags deliver, pickup, eat-in, see OrderTypeActivity.addTab): delivery shows the
- * map search and saved addresses, pickup and eat-in show the nearby stores.
+ * map search and saved addresses, pickup and eat-in show the loaded stores (fetchNearbyStores is the
+ * delivery search: its answer makes the order a delivery).
  */
 public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final OrderTypeActivity activity;
@@ -42,8 +42,6 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
         activity.addressesNestedScrollView.setVisibility(View.GONE);
         activity.addressesContinue.setVisibility(View.GONE);
         activity.storesRecyclerView.setVisibility(View.VISIBLE);
-        activity.showLoadingDialog();
-        ((StoreSelectionPresenter) activity.presenter).fetchNearbyStores();
     }
 
     @Override

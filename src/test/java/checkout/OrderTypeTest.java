@@ -1,0 +1,72 @@
+package checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixravel.main.MainActivity;
+import com.ixravel.order.views.OrderTypeActivity;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.jasmisbahrain.android.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cart.AppSessionStore;
+import orders.OrdersTesting;
+import shell.ShellTesting;
+import testing.AppTestRunner;
+
+/** Choosing how to have the order: pickup at one of the stand-in's branches, then on to the main screen. */
+@RunWith(AppTestRunner.class)
+public class OrderTypeTest {
+    @After
+    public void end() {
+        ShellTesting.endApp();
+    }
+
+    @Test
+    public void pickupAtTheChosenBranch() throws Exception {
+        OrdersTesting.signedIn();
+        AppSessionStore.getInstance().setOrderType(OrderType.PICKUP);
+        OrderTypeActivity screen = Robolectric.buildActivity(OrderTypeActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderTypeActivity.class)).setup().get();
+        RecyclerView stores = screen.findViewById(R.id.stores_recycler_view);
+        assertTrue(ShellTesting.waitFor(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 1, 10));
+
+        TabLayout tabs = screen.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("pickup".equals(tabs.getTabAt(i).getTag())) tabs.getTabAt(i).select();
+        }
+        ShellTesting.settle();
+        OrdersTesting.layout(stores);
+        View row = null;
+        for (int i = 0; i < stores.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = stores.findViewHolderForAdapterPosition(i);
+            if (row == null && holder != null && holder.itemView.findViewById(R.id.container) != null) row = holder.itemView;
+        }
+        assertNotNull(row);
+        String branch = OrdersTesting.texts(row);
+        row.findViewById(R.id.container).performClick();
+        screen.findViewById(R.id.stores_continue).performClick();
+
+        // the location permission request the screen makes on its way is passed over
+        Intent next;
+        do {
+            next = ShellTesting.nextScreen(10);
+        } while (next != null && next.getComponent() == null);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(OrderType.PICKUP, AppSessionStore.getInstance().getOrderType());
+        String chosen = AppSessionStore.getInstance().getOrderStore().getAttributes().getName("en-us");
+        assertTrue(branch + " / " + chosen, branch.contains(chosen));
+    }
+}
