@@ -16,6 +16,7 @@ import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.notification.NotifData;
 import com.ixravel.solosdk.api.models.objects.notification.Notification;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,12 @@ public class NotificationsTest {
         @Override public void setupFonts() { }
         @Override public void setupTranslations() { }
         @Override public void setupViews() { }
+    }
+
+    /** Answers still on their way land in this test, not in the next one's set-up. */
+    @After
+    public void settle() {
+        shell.ShellTesting.settle();
     }
 
     @Before

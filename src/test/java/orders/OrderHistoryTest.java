@@ -11,6 +11,7 @@ import com.ixravel.history.views.OrderFragment;
 import com.ixravel.main.NavigationActivity;
 import com.jasmisbahrain.android.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ import static orders.OrdersTesting.texts;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OrderHistoryTest {
     private Backend backend;
+
+    /** Answers still on their way land in this test, not in the next one's set-up. */
+    @After
+    public void settle() {
+        shell.ShellTesting.settle();
+    }
 
     @Before
     public void signIn() throws Exception {
