@@ -38,21 +38,7 @@ public final class OrdersTesting {
 
     /** The stand-in, the application and its concept stored as the splash stores them, and customer 1 (orders.json's) signed in. */
     public static Backend signedIn() throws Exception {
-        Backend backend = TestBackend.get();
-        SessionStore.getInstance().preferences.edit().clear().commit();
-        AppSessionStore.getInstance().preferences.edit().clear().commit();
-        String text;
-        try (InputStream in = new URL(backend.url() + "applications/jasmis-bh?include=concept,popup").openStream()) {
-            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        JSONObject o = new JSONObject(text);
-        AppSessionStore.getInstance().setApplication(GsonHolder.getGson().fromJson(o.getJSONObject("data").toString(), Application.class));
-        JSONArray included = o.getJSONArray("included");
-        for (int i = 0; i < included.length(); i++) {
-            if (included.getJSONObject(i).optString("type").equals("concept")) {
-                AppSessionStore.getInstance().setConcept(new Concept().parse(included.getJSONObject(i)));
-            }
-        }
+        Backend backend = account.AccountTesting.started();
         // the language the user picks on the language screen
         SessionStore.getInstance().setLanguage("en-us");
         Customer customer = new Customer();

@@ -44,22 +44,6 @@ import testing.TestBackend;
  */
 @RunWith(testing.AppTestRunner.class)
 public class AnalyticsEventsTest {
-    /** The application and its concept, stored as the splash stores them. */
-    private static void splashSettings(Backend backend) throws Exception {
-        String text;
-        try (InputStream in = new URL(backend.url() + "applications/jasmis-bh?include=concept,popup").openStream()) {
-            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        JSONObject o = new JSONObject(text);
-        AppSessionStore.getInstance().setApplication(GsonHolder.getGson().fromJson(o.getJSONObject("data").toString(), Application.class));
-        JSONArray included = o.getJSONArray("included");
-        for (int i = 0; i < included.length(); i++) {
-            if (included.getJSONObject(i).optString("type").equals("concept")) {
-                AppSessionStore.getInstance().setConcept(new Concept().parse(included.getJSONObject(i)));
-            }
-        }
-    }
-
     /** The last message of the event tracked since the given count of messages. */
     private static JSONObject tracked(String event, int since) throws Exception {
         java.util.List<JSONObject> messages = AnalyticsHolder.client.messages;
@@ -71,7 +55,7 @@ public class AnalyticsEventsTest {
 
     @Test
     public void signInTracksLoginWithTheConsumerProfile() throws Exception {
-        splashSettings(TestBackend.get());
+        account.AccountTesting.started();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class).putExtra("sign_in", true);
         AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
