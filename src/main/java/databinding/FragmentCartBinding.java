@@ -5,7 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.DualRootBinding;
 
 import cartviews.CartFooterBinding;
 
@@ -13,8 +16,8 @@ import com.jasmisbahrain.android.R;
 
 /**
  * The cart screen's binding (layout fragment_cart): the item list, the empty state and the main
- * part (container, also reached as main, content and root) with promo code and totals. The
- * schedule panel (badge) and date picker (icon) are not part of this layout and stay null.
+ * part (container, also reached as main, content and root) with promo code and totals, the
+ * schedule panel (badge) with its time picker and confirm button (icon) and the chosen time.
  */
 public final class FragmentCartBinding {
     public final View view;
@@ -25,6 +28,7 @@ public final class FragmentCartBinding {
     public final CartFooterBinding main;
     public final CartFooterBinding content;
     public final CartFooterBinding root;
+    public final TextView scheduleText;
     public Object badge;
     public Object icon;
 
@@ -37,6 +41,10 @@ public final class FragmentCartBinding {
         main = container;
         content = container;
         root = container;
+        scheduleText = view.findViewById(R.id.cart_schedule_text);
+        badge = view.findViewById(R.id.cart_schedule_panel);
+        icon = new DualRootBinding((NestedScrollView) null, null, null, null, null, view.findViewById(R.id.cart_schedule_confirm),
+                view.findViewById(R.id.cart_schedule_picker), null, null, null, null, null);
     }
 
     public static FragmentCartBinding inflate(LayoutInflater inflater, ViewGroup parent) {

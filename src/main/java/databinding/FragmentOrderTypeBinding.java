@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,7 +18,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 /**
  * The order type screen's binding (layout fragment_order_type): the order type choices, the saved
  * addresses (bookmarked in recyclerView, the others in itemsRecycler), the stores (listRecycler),
- * the curbside car part, the dine-in table number and the continue button (secondButton).
+ * the curbside car part and the continue button (secondButton).
  */
 public final class FragmentOrderTypeBinding {
     public final View root;
@@ -46,7 +45,6 @@ public final class FragmentOrderTypeBinding {
     public final View elvetroLayout;
     public final View elvetroContainer;
     public final TextView elvetroCarText;
-    public final EditText tableNumber;
     public final MaterialButton secondButton;
 
     public FragmentOrderTypeBinding(View view) {
@@ -74,7 +72,6 @@ public final class FragmentOrderTypeBinding {
         elvetroLayout = view.findViewById(R.id.order_type_elvetro_layout);
         elvetroContainer = view.findViewById(R.id.order_type_elvetro_container);
         elvetroCarText = view.findViewById(R.id.order_type_elvetro_car);
-        tableNumber = view.findViewById(R.id.order_type_table_number);
         secondButton = view.findViewById(R.id.order_type_continue);
     }
 

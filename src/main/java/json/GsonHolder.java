@@ -109,9 +109,9 @@ public final class GsonHolder {
         return new SimpleDateFormat("h:mm a", Locale.ENGLISH).format(date == null ? new Date() : date);
     }
 
-    /** The day as "yyyy-MM-dd", as the schedule extras carry it. */
+    /** The picked time as the schedule extras carry it ("h:mm a"; the day "yyyy-MM-dd" goes before it). */
     public static String toJson(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date == null ? new Date() : date);
+        return formatTime(date);
     }
 
     // Flags that the backend sends as strings or booleans

@@ -60,14 +60,14 @@ public class AddressJobsTest {
         assertTrue(AccountTesting.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        assertEquals("Home", ((TextView) list.getChildAt(0).findViewById(R.id.type)).getText().toString());
+        assertEquals("Work", ((TextView) list.getChildAt(0).findViewById(R.id.type)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.delete).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AccountTesting.waitFor(() -> addresses().size() == 1));
-        assertEquals("Work", addresses().get(0).getAsJsonObject().getAsJsonObject("attributes").get("label").getAsString());
+        assertEquals("Home", addresses().get(0).getAsJsonObject().getAsJsonObject("attributes").get("label").getAsString());
     }
 
     private static void pick(Spinner spinner, int position) throws InterruptedException {

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.cart.AppSessionStore;
 import backend.Backend;
+import backend.routes.CartRoutes;
 import backend.routes.PaymentRoutes;
 import cart.CartScreens;
 import testing.AppTestRunner;
@@ -53,10 +54,12 @@ public class MoneyHashPaymentTest {
         PaymentRoutes.approves = true;
         Backend backend = CardScreens.session("money-hash");
         PaymentActivity screen = CardScreens.paymentScreen(backend);
-        JsonObject intent = payInSdk(backend, screen, CardScreens.placeByCard(backend, screen));
+        String order = CardScreens.placeByCard(backend, screen);
+        JsonObject intent = payInSdk(backend, screen, order);
 
         assertTrue(CartScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null));
         assertEquals("PROCESSED", intent.get("status").getAsString());
+        assertEquals("paid", CartRoutes.findOrder(backend, order).getAsJsonObject("attributes").get("payment-status").getAsString());
         assertEquals(5.0, intent.get("formatted_amount").getAsDouble(), 0.001);
         assertTrue(AppSessionStore.getInstance().getCartMenuItems().isEmpty());
     }

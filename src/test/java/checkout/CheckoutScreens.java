@@ -18,12 +18,12 @@ import cart.CartScreens;
 import orders.OrdersTesting;
 
 /** What the checkout tests share: customer 1 signed in with a bag, an order type and its branch, the bag opened on the main graph. */
-final class CheckoutScreens {
+public final class CheckoutScreens {
     private CheckoutScreens() {
     }
 
     /** Customer 1 signed in (settings as the splash stores them) with this bag, to be had by this order type at branch 1. */
-    static Backend signedInWithBag(OrderType type, MenuItem... lines) throws Exception {
+    public static Backend signedInWithBag(OrderType type, MenuItem... lines) throws Exception {
         Backend backend = OrdersTesting.signedIn();
         CartHelper.sharedPrefs = AppSessionStore.getInstance().preferences;
         AppSessionStore.getInstance().setOrderType(type);

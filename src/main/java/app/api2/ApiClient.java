@@ -36,8 +36,8 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
- * Wraps one API service chosen by kind. Each method casts service to one interface, so calling it
- * on a client of another kind throws ClassCastException.
+ * Wraps one API service chosen by kind. Each method casts service to one interface; the services
+ * that ServiceFactory makes implement every app.api3 interface, so a client of another kind works.
  */
 public final class ApiClient {
     public final Object service;

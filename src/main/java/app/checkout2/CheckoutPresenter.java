@@ -701,10 +701,10 @@ public final class CheckoutPresenter implements OrderBaseView, BasePresenter {
     }
 
 
-    /** Places the order for the chosen store with the presenter's coupon and points. */
+    /** Places the order for the chosen store with the presenter's points, as soon as possible. */
     @Override
     public void submitOrder() {
-        submitOrder(AppSessionStore.getInstance().getCampaignPromo() != null, store, couponCode, pointsToRedeem, false);
+        submitOrder(AppSessionStore.getInstance().getCampaignPromo() != null, store, null, pointsToRedeem, false);
     }
 
     public void submitOrder(boolean promotionUsed, Store store, String couponCode, int pointsToRedeem, boolean hasCustomReference) {

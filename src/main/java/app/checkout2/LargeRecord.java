@@ -25,28 +25,28 @@ import translation.Translations;
 
 /**
  * Given the saved cart (through CartHelper.launchTask), builds the order body from the session:
- * customer, order type with its store, address, car or table, payment type, coupon code, points
- * and the items. The payload, when given, is merged in. Hands a Pair of the body and the items'
- * names with their quantities to the callback.
+ * customer, order type with its store, address, car or table, payment type, coupon code, the
+ * scheduled time (none: as soon as possible), points and the items. The payload, when given, is
+ * merged in. Hands a Pair of the body and the items' names with their quantities to the callback.
  */
 public final class LargeRecord implements Function1 {
     public final CheckoutPresenter presenter;
     public final boolean background;
     public final Concept concept;
     public final Customer customer;
-    public final String couponCode;
+    public final String scheduledTime;
     public final int points;
     public final JsonObject payload;
     public final Store store;
     public final boolean forceRefresh;
     public final Function1 callback;
 
-    public LargeRecord(CheckoutPresenter presenter, boolean background, Concept concept, Customer customer, String couponCode, int points, JsonObject payload, Store store, boolean forceRefresh, Function1 callback) {
+    public LargeRecord(CheckoutPresenter presenter, boolean background, Concept concept, Customer customer, String scheduledTime, int points, JsonObject payload, Store store, boolean forceRefresh, Function1 callback) {
         this.presenter = presenter;
         this.background = background;
         this.concept = concept;
         this.customer = customer;
-        this.couponCode = couponCode;
+        this.scheduledTime = scheduledTime;
         this.points = points;
         this.payload = payload;
         this.store = store;
@@ -85,8 +85,11 @@ public final class LargeRecord implements Function1 {
             order.addProperty("location", store.getId());
         }
         order.addProperty("payment-type", session.getOrderPayment().getValue());
-        if (couponCode != null && !couponCode.isEmpty()) {
-            order.addProperty("coupon-code", couponCode);
+        if (session.getCouponCode() != null && !session.getCouponCode().isEmpty()) {
+            order.addProperty("coupon-code", session.getCouponCode());
+        }
+        if (scheduledTime != null) {
+            order.addProperty("scheduled-time", scheduledTime);
         }
         if (points > 0) {
             order.addProperty("loyalty-points", points);

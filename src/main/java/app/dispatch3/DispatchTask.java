@@ -905,14 +905,17 @@ public final class DispatchTask implements Runnable {
 
                 // Entries already in storeCache are not removed here and count toward this check.
                 // Any entry shows the no-stores state. Otherwise delivery checks the minimum order
-                // before the store is applied.
-                if (presenter.storeCache.size() > 0) {
-                    presenter.view.showNoStores();
-                } else if (AppSessionStore.getInstance().getOrderType() == OrderType.DELIVERY) {
-                    presenter.checkDeliveryMinimum();
-                } else {
-                    presenter.applyStoreSelection();
-                }
+                // before the store is applied. The checks run on an executor: the view gets the
+                // outcome on the main thread.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (presenter.storeCache.size() > 0) {
+                        presenter.view.showNoStores();
+                    } else if (AppSessionStore.getInstance().getOrderType() == OrderType.DELIVERY) {
+                        presenter.checkDeliveryMinimum();
+                    } else {
+                        presenter.applyStoreSelection();
+                    }
+                });
                 break;
             }
             case 22 : {

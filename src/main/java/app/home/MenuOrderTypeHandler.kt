@@ -11,6 +11,7 @@ import com.ixravel.main.MainActivity
 import com.ixravel.main.NavigationActivity
 import com.ixravel.newmenu.views.NewMenuFragment
 import com.ixravel.solosdk.api.models.objects.OrderType
+import com.ixravel.solosdk.api.models.objects.OrderTypeMenus
 
 /**
  * kind 0 stores the activity on the fragment. kind 1 opens the order-type screen for the clicked
@@ -28,7 +29,8 @@ class MenuOrderTypeHandler(
             }
 
             1 -> {
-                val clickedType = arg1 as OrderType
+                // The order-type sheet hands on the tapped menu (pickup or deliver).
+                val clickedType = OrderType.fromString((arg1 as OrderTypeMenus).type)
                 // Saves the store key and the current tab's category id before leaving. The id is
                 // empty if no category sits at that tab position.
                 fragment.menuChanged = true

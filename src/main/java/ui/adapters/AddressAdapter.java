@@ -96,9 +96,9 @@ public final class AddressAdapter extends RecyclerView.Adapter {
   }
 
   public void setSelected(int index) {
-    selectedPosition = RecyclerView.NO_POSITION;
+    selectedPosition = index;
 
-    // Rebinds every row so each holder picks up the reset selection.
+    // Rebinds every row so each holder picks up the new selection.
     notifyDataSetChanged();
   }
 

@@ -172,7 +172,12 @@ public final class AccountRoutes {
         });
 
         // Addresses of a customer
-        b.route("GET", "/customers/([^/]+)/addresses", r -> list(addressesOf(addresses, r.group(1))));
+        // newest first: after adding, the app takes the first as the address it just added
+        b.route("GET", "/customers/([^/]+)/addresses", r -> {
+            JsonArray all = addressesOf(addresses, r.group(1)), newest = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) newest.add(all.get(i));
+            return list(newest);
+        });
         b.route("GET", "/customers/([^/]+)/addresses/([^/]+)", r -> {
             JsonObject a = addressOf(addresses, r.group(1), r.group(2));
             return a == null ? new Response(404, Backend.error("No such address")) : wrap(a);

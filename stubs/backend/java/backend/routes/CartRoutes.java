@@ -39,7 +39,14 @@ public final class CartRoutes {
             JsonObject car = new JsonObject();
             car.addProperty("id", String.valueOf(nextId(b, "carSeq")));
             car.addProperty("type", "customer-cars");
-            car.add("attributes", r.json());
+            JsonObject attributes = r.json();
+            // a listed maker's id brings its name and logo (the car list shows the name)
+            JsonObject maker = attributes.has("car-maker-id") ? find(b.data.getAsJsonArray("carMakers"), attributes.get("car-maker-id").getAsString()) : null;
+            if (maker != null) {
+                attributes.add("car-maker-name", maker.getAsJsonObject("attributes").get("name"));
+                attributes.add("car-maker-image-uri", maker.getAsJsonObject("attributes").get("image-uri"));
+            }
+            car.add("attributes", attributes);
             cars.add(car);
             return wrap(car);
         });
@@ -158,6 +165,7 @@ public final class CartRoutes {
         // The names the order history (OrdersRoutes) reads.
         if (body.has("customer")) attributes.add("customer-id", body.get("customer"));
         if (body.has("location")) attributes.add("location-id", body.get("location"));
+        if (body.has("table-number")) attributes.add("table-label", body.get("table-number"));
         attributes.addProperty("code", "A" + id);
         attributes.addProperty("created-at", java.time.Instant.now().toString());
         attributes.addProperty("can-cancel", true);

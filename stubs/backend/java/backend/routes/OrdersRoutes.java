@@ -271,12 +271,19 @@ public final class OrdersRoutes {
         b.route("GET", "/promotions", r -> list(d.getAsJsonArray("promotions")));
         // Branches with their facilities, optionally filtered by facility.
         b.route("GET", "/locations", r -> {
-            JsonArray out = new JsonArray();
+            java.util.List<JsonElement> found = new java.util.ArrayList<>();
             String facility = r.query.get("filter[facilities]");
             for (JsonElement e : d.getAsJsonArray("branches")) {
                 JsonArray ids = facilityIds(e.getAsJsonObject());
-                if (facility == null || ids.contains(new com.google.gson.JsonPrimitive(facility))) out.add(e);
+                if (facility == null || ids.contains(new com.google.gson.JsonPrimitive(facility))) found.add(e);
             }
+            // asked from a point (_lat, _long): nearest branch first (the delivery lookups take the first)
+            if (r.query.getOrDefault("_lat", "").matches("-?[0-9.]+") && r.query.getOrDefault("_long", "").matches("-?[0-9.]+")) {
+                double lat = Double.parseDouble(r.query.get("_lat")), lng = Double.parseDouble(r.query.get("_long"));
+                found.sort(java.util.Comparator.comparingDouble(e -> Math.hypot(Double.parseDouble(attr(e.getAsJsonObject(), "lat")) - lat, Double.parseDouble(attr(e.getAsJsonObject(), "long")) - lng)));
+            }
+            JsonArray out = new JsonArray();
+            found.forEach(out::add);
             JsonObject res = page(r, out);
             if (r.query.getOrDefault("include", "").contains("facilities")) {
                 res.add("included", d.getAsJsonArray("facilities"));

@@ -47,7 +47,7 @@ public final class PaymentRoutes {
             if (method == null || !offers(p, method)) {
                 throw new ProviderError(400, "Invalid payment method", field("payment_method", "Not offered by this intent."));
             }
-            return wrap(charge(p, intent, method, method, approves));
+            return wrap(charge(b, intent, method, method, approves));
         });
         route(b, "POST", BASE + "payments/intents/([^/]+)/card_token/?", r -> {
             JsonObject intent = paymentIntent(p, r.group(1));
@@ -57,7 +57,7 @@ public final class PaymentRoutes {
             if (card.has("requires_cvv") && card.get("requires_cvv").getAsBoolean() && (cvv == null || !cvv.matches("\\d{3,4}"))) {
                 throw new ProviderError(400, "Invalid CVV", field("cvv", "Enter the card's CVV."));
             }
-            return wrap(charge(p, intent, "SAVED_CARD", str(card, "brand") + " " + str(card, "last4"), approves));
+            return wrap(charge(b, intent, "SAVED_CARD", str(card, "brand") + " " + str(card, "last4"), approves));
         });
         route(b, "POST", BASE + "payments/intents/([^/]+)/SELFSERVE_WALLET/?", r -> {
             JsonObject intent = paymentIntent(p, r.group(1));
@@ -66,7 +66,7 @@ public final class PaymentRoutes {
             // The wallet pays when it holds the whole amount; the balance goes down by it.
             boolean covers = wallet >= amount;
             if (covers) p.addProperty("wallet", wallet - amount);
-            return wrap(charge(p, intent, "SELFSERVE_WALLET", "Wallet", covers));
+            return wrap(charge(b, intent, "SELFSERVE_WALLET", "Wallet", covers));
         });
         route(b, "POST", BASE + "payments/intents/([^/]+)/receipt/?", r -> {
             JsonObject intent = paymentIntent(p, r.group(1));
@@ -207,8 +207,9 @@ public final class PaymentRoutes {
 
     // ---- the provider's rules
 
-    /** Charges the intent once: an approved charge processes it; a declined one leaves it open to retry. */
-    private static JsonObject charge(JsonObject p, JsonObject intent, String method, String methodName, boolean approved) {
+    /** Charges the intent once: an approved charge processes it and pays its order; a declined one leaves it open to retry. */
+    private static JsonObject charge(Backend b, JsonObject intent, String method, String methodName, boolean approved) {
+        JsonObject p = store(b);
         if ("PROCESSED".equals(str(intent, "status"))) {
             throw new ProviderError(400, "Intent already processed", field("intent", "This intent is already paid."));
         }
@@ -219,6 +220,8 @@ public final class PaymentRoutes {
         intent.add("transaction", trx);
         p.getAsJsonArray("transactions").add(trx);
         if (approved) intent.addProperty("status", "PROCESSED");
+        JsonObject order = approved ? CartRoutes.findOrder(b, str(intent, "order_id")) : null;
+        if (order != null) order.getAsJsonObject("attributes").addProperty("payment-status", "paid");
         return information(p, intent);
     }
 

@@ -13,6 +13,7 @@ import app.cart.SessionStore;
 import app.checkout4.ResponseHandler2;
 import network.ServiceFactory;
 import app.api3.CmsApi;
+import app.api3.CustomerApi;
 
 /**
  * Presenter for the main view that loads the unread-notification count and links the device to the
@@ -28,7 +29,7 @@ public final class OrdersPresenter implements PresenterBase, OnAction {
         view.setPresenter(this);
     }
 
-    /** The unread notification count and the CMS pages, again. */
+    /** The unread notification count with the newest order, and the CMS pages, again. */
     @Override
     public final void load() {
         loadOrderCount();
@@ -42,6 +43,9 @@ public final class OrdersPresenter implements PresenterBase, OnAction {
             // Only the pagination total of this response is read, in ResponseCallback case 7.
             ResponseCallback callback = new ResponseCallback(this, 7);
             ((NotificationApi) notificationApi).getUnreadNotifications(ApiConfig.defaultConfig.headers(), "1").enqueue(new app.splash.ResponseCallback(callback, 0));
+            // The customer's newest order: ResponseCallback case 2 asks for its rating once it is finished.
+            ApiClient ordersClient = ApiClient.getAddressClient();
+            ordersClient.enqueue(((CustomerApi) ordersClient.service).getCustomerOrders(ApiConfig.defaultConfig.headers(), SessionStore.getInstance().getCustomer().getId(), "desc", 1), new ResponseCallback(this, 2));
         }
     }
 

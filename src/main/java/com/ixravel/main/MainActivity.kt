@@ -22,6 +22,7 @@ import app.cart.AppHelper
 import app.cart.AppSessionStore
 import app.cart.CartHelper
 import app.cart.SessionStore
+import app.dispatch3.DispatchTask
 import app.main.menu.CmsPageClickListener
 import app.main.menu.DestinationChangedListener
 import app.main.menu.DrawerToggleListener
@@ -36,6 +37,7 @@ import com.ixravel.base.BaseActivity
 import com.ixravel.browser.BrowserActivity
 import com.ixravel.browser.CmsPageActivity
 import com.ixravel.browser.PDFViewActivity
+import com.ixravel.checkout.CheckoutActivity
 import com.ixravel.country.CountriesActivity
 import com.ixravel.language.LanguageActivity
 import com.ixravel.solosdk.api.models.objects.Campaign
@@ -112,6 +114,19 @@ class MainActivity : BaseActivity(), MainView {
         mainPresenter = OrdersPresenter(this)
         setupViews()
         setupTranslations()
+        if (savedInstanceState == null) showOrderPlaced(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        showOrderPlaced(intent)
+    }
+
+    /** After payment (PaymentFinisher: "payment", "order_id"), the order-placed screen, which reads "payment" and "order". */
+    fun showOrderPlaced(intent: Intent) {
+        if (intent.getBooleanExtra("payment", false)) {
+            startActivity(Intent(this, CheckoutActivity::class.java).putExtra("payment", true).putExtra("order", intent.getStringExtra("order_id")))
+        }
     }
 
     override fun onResume() {
@@ -215,7 +230,9 @@ class MainActivity : BaseActivity(), MainView {
     override fun showCaloriesPage(cmsPage: CmsPage?) {
     }
 
+    /** The finished order's feedback topics in the rating sheet (DispatchTask 14: ratings, this screen, order id). */
     override fun showRatingPrompt(str: String?, list: MutableList<Any?>?) {
+        runOnUiThread(DispatchTask(14, list, this, str))
     }
 
     override fun showMessage(str: String?) {

@@ -47,7 +47,9 @@ class NavigationActivity : BaseActivity() {
     @JvmField var onAction: Action? = null
     @JvmField var forceLocation = false
     @JvmField var returnedFromOrderType = false
-    @JvmField var currentNavId = 0
+    /** The page shown (DestinationChangedListener sets it); ElvetroExitHandler and the cart button read it as currentDestinationId. */
+    var currentNavId = 0
+        set(value) { field = value; currentDestinationId = value }
     @JvmField var currentDestinationId = 0
     @JvmField var notificationCount = 0
     @JvmField var toolbarTitle: String = ""

@@ -40,6 +40,9 @@ import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import config.AppConfig
 import com.ixravel.base.BaseActivity
 import com.ixravel.main.MainActivity
+import com.ixravel.main.NavigationActivity
+import androidx.core.os.bundleOf
+import logging.ErrorLogger
 import com.jasmisbahrain.android.R
 import com.ixravel.verification.views.VerifyCodeDialogFragment
 
@@ -228,11 +231,16 @@ class AuthFragment : BaseAppFragment(), AuthView, SignInView {
         const val INITIAL_TAB = 0
         private const val GOOGLE_ID_TOKEN_CREDENTIAL = "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
 
-        /** The auth screen closes with a result; inside the main screen it goes back. */
+        /**
+         * The auth screen closes with a result; as a page of the main graph it hands the page that
+         * asked its flags (ElvetroBundleHandler reads "elvetro", "kuwait_address") and goes back.
+         */
         @JvmStatic
         fun navigateAfterAuth(fragment: AuthFragment) {
             val activity = fragment.activity ?: return
-            if (activity is MainActivity) {
+            if (activity is MainActivity || activity is NavigationActivity) {
+                val args = fragment.getNavArgs()
+                ErrorLogger.setResult(bundleOf("elvetro" to args.elvetro, "kuwait_address" to args.kuwaitAddress), fragment)
                 ViewFinder.findNavController(fragment).popBackStack()
             } else {
                 activity.setResult(android.app.Activity.RESULT_OK)

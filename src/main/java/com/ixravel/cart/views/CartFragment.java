@@ -18,6 +18,9 @@ import androidx.navigation.NavController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixravel.base.BaseActivity;
+import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.jasmisbahrain.android.R;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
@@ -28,6 +31,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import app.binding.DualRootBinding;
 import app.cart.AppSessionStore;
 import app.typeref.ViewFinder;
 import directions.FacilityListType;
@@ -38,12 +42,15 @@ import app.checkout.CheckoutView;
 import app.dialogs.PromisedTimeDialog;
 import androidx.appcompat.app.AlertDialog;
 import app.ui.adapter.MultiTypeRecyclerAdapter;
+import cart.CartActionHandler;
 import cart.CartActionListener;
 import cart.CartDeferredAction;
 import cart.CartItemRemoveListener;
 import cart.CartTextWatcher;
 import cart.CartTotalsUpdater;
 import databinding.FragmentCartBinding;
+
+import org.threeten.bp.LocalDate;
 
 /**
  * The bag: the cart's items with their quantities, the promo code, the totals and the checkout
@@ -127,7 +134,10 @@ public final class CartFragment extends Fragment implements CheckoutView {
         }
     }
 
+    /** The schedule icon: the time picker opens for today (CartActionListener 6 moves a time already past to tomorrow). */
     public final void expandSchedulePanel() {
+        selectedDateString = LocalDate.now().toString();
+        ((SlidingUpPanelLayout) binding.badge).setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
     }
 
     /** Back from choosing a car: the cart is shown again with it. */
@@ -146,6 +156,17 @@ public final class CartFragment extends Fragment implements CheckoutView {
         binding.container.codeInput.addTextChangedListener(new CartTextWatcher(this, 1));
         binding.container.applyButton.setOnClickListener(new CartActionListener(this, 9));
         binding.container.checkoutButton.setOnClickListener(new CartActionListener(this, 10));
+        ((DualRootBinding) binding.icon).actionButton.setOnClickListener(new CartActionListener(this, 6));
+    }
+
+    /** The host's top bar shows the schedule icon on the bag (CartActionHandler 4 or 5). */
+    @Override
+    public void onResume() {
+        super.onResume();
+        FragmentActivity activity = getActivity();
+        if (activity instanceof MainActivity || activity instanceof NavigationActivity) {
+            new CartActionHandler(this, activity instanceof MainActivity ? 4 : 5).invoke(activity);
+        }
     }
 
     @Override
@@ -355,8 +376,15 @@ public final class CartFragment extends Fragment implements CheckoutView {
         binding.container.promoMessage.setVisibility(View.GONE);
     }
 
+    /** The picked time passed the schedule rules (CartPresenter.validateScheduledTime): checkout carries its day and time. */
     @Override
     public void showNotes(String notes) {
+        isDefaultDate = false;
+        scheduledDay = selectedDateString;
+        scheduledDate = pickerDate;
+        scheduledTime = notes;
+        binding.scheduleText.setText(notes);
+        binding.scheduleText.setVisibility(View.VISIBLE);
     }
 
     /** The checkout's settings are in and upsell items came back: the upsell screen. */

@@ -78,6 +78,7 @@ import app.cart.AppHelper;
 import app.cart.SessionStore;
 
 import app.text.ScrollDistanceHelper;
+import app.format.SaveCardController;
 
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
@@ -338,17 +339,12 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
             addressesContinue.setVisibility(View.GONE);
         }
 
-        // A failure loading stores from the database is printed and swallowed, so the rest of
-        // onResume still runs.
+        // A failure loading stores from the database is printed and swallowed.
         try {
             ((StoreSelectionPresenter) presenter).loadStoresFromDatabase(1);
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        showLoadingDialog();
-        ((StoreSelectionPresenter) presenter).loadAddresses(false);
-
     }
 
     @Override
@@ -572,6 +568,10 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
 
     @Override
     public final void showAddressDetails(Address address, boolean isOutsideGeofence) {
+        // An unlabelled address tapped (AddressClickListener): continue sends it.
+        homeAddressesAdapter.setSelected(-1);
+        otherAddressesAdapter.setSelected(((StoreSelectionPresenter) presenter).nearbyAddresses.indexOf(address));
+        showDeliveryMode();
     }
 
     @Override
@@ -581,6 +581,10 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
 
     @Override
     public final void showDeliveryAddress(Address address, boolean isOutSideMapBounds) {
+        // A saved (labelled) address tapped (AddressClickListener): continue sends it.
+        otherAddressesAdapter.setSelected(-1);
+        homeAddressesAdapter.setSelected(((StoreSelectionPresenter) presenter).savedAddresses.indexOf(address));
+        showDeliveryMode();
     }
 
     @Override
@@ -630,11 +634,10 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
             deliveryLocation.setVisibility(View.GONE);
             addressesNestedScrollView.setVisibility(View.VISIBLE);
 
-            // && binds tighter than ||. The continue button shows when the current-location card
-            // carries the 2 dp stroke and a home address is selected, or when any work or other
-            // address is selected. A selectedPosition of -1 means nothing is selected in that
-            // list.
-            if (currentLocationContainer.getStrokeWidth() == ErrorLogger.dpToPx(2, this) && homeAddressesAdapter.selectedPosition != -1 || workAddressesAdapter.selectedPosition != -1 || otherAddressesAdapter.selectedPosition != -1) {
+            // The continue button shows when the current-location card carries the 2 dp stroke or
+            // any home, work or other address is selected. A selectedPosition of -1 means nothing
+            // is selected in that list.
+            if (currentLocationContainer.getStrokeWidth() == ErrorLogger.dpToPx(2, this) || homeAddressesAdapter.selectedPosition != -1 || workAddressesAdapter.selectedPosition != -1 || otherAddressesAdapter.selectedPosition != -1) {
                 addressesContinue.setVisibility(View.VISIBLE);
             }else {
                 addressesContinue.setVisibility(View.GONE);
@@ -821,6 +824,13 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
 
         storesContinue.setVisibility(View.VISIBLE);
         updateStoreMarker(index, false);
+
+        // A dine-in branch that asks for the table number asks it now (applyStoreSelection keeps it).
+        if (AppSessionStore.getInstance().getOrderType() == OrderType.DINE_IN && store.getAttributes().hasPromptForTableNumber == 1) {
+            DineInTableNumberDialogFragment tableDialog = new DineInTableNumberDialogFragment();
+            tableDialog.tableId = store.getId();
+            tableDialog.show(getSupportFragmentManager(), "DineInTableNumberDialogFragment");
+        }
     }
 
     @Override
@@ -954,6 +964,13 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
 
     @Override
     public final void onAddressChanged(Address address) {
+        // The delivery point found on the map (or the current location), with the saved address
+        // there if any: named and saved in the add/update dialog, as on the address screen.
+        dismissDialogs();
+        UpdateAddAddressDialogFragment dialog = new UpdateAddAddressDialogFragment();
+        dialog.address = address;
+        dialog.addressPresenter = new SaveCardController(27, presenter, address);
+        dialog.show(getSupportFragmentManager(), "UpdateAddAddressDialogFragment");
     }
 
     @Override

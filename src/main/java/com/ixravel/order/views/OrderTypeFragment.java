@@ -1,5 +1,6 @@
 package com.ixravel.order.views;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,8 @@ import androidx.navigation.NavController;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.ixravel.base.BaseActivity;
+import com.ixravel.main.NavigationActivity;
+import com.jasmisbahrain.android.R;
 import com.ixravel.fulladdress.view.FullAddressFragment;
 import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.solosdk.api.models.objects.OrderDetails;
@@ -28,11 +31,16 @@ import java.util.HashMap;
 import java.util.Set;
 
 import app.cart.AppSessionStore;
+import app.cart.SessionStore;
+import app.order.ElvetroBundleHandler;
+import app.routing.DynamicLinks;
+import logging.ErrorLogger;
 import app.location.OrderTypeContract;
 import app.location.OrderTypeView;
 import app.location.StoreSelectionPresenter;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.order.ActivityResultHandler;
+import app.order.OrderTypeAddressListener;
 import app.order.OrderTypeClickListener;
 import app.order.OrderTypeFragmentAction;
 import app.order.OrderTypeFragmentArgs;
@@ -65,6 +73,8 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     public ActivityResultLauncher deliveryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
     public ActivityResultLauncher addressActivityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 3));
     public ActivityResultLauncher resolutionLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultHandler(this, 0));
+    /** The car screen: its RESULT_OK makes the order curbside and shows the chosen car. */
+    public ActivityResultLauncher elvetroLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 4));
     public final Lazy<OrderTypeFragmentArgs> navArgs = LazyKt.lazy(() ->
             OrderTypeFragmentArgs.fromBundle(getArguments() != null ? getArguments() : new Bundle()));
     public final ArrayList storeMarkers = new ArrayList();
@@ -94,9 +104,12 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
         if (activity instanceof BaseActivity) {
             new OrderTypeFragmentAction(this, 5).invoke(activity);
         }
-        setupViews();
-        setupTranslations();
-        OrderType stored = AppSessionStore.getInstance().getOrderType();
+        // views, texts, the remote settings (Kuwait full-address form) and the customer's cars
+        ((StoreSelectionPresenter) orderPresenter).start();
+        // The type the home's order-type sheet was tapped for, once (not again when back from sign-in)
+        int selected = getArguments() == null ? 0 : getArguments().getInt("selectedOrderType");
+        if (selected != 0) getArguments().remove("selectedOrderType");
+        OrderType stored = selected != 0 ? OrderType.Companion.fromInt(selected) : AppSessionStore.getInstance().getOrderType();
         setOrderType(stored == null || stored == OrderType.NONE ? OrderType.DELIVERY : stored);
     }
 
@@ -109,6 +122,7 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
         binding.secondButton.setOnClickListener(v -> confirmSelection());
         binding.firstButton.setOnClickListener(new OrderTypeClickListener(this, 4));
         binding.actionFab.setOnClickListener(new OrderTypeClickListener(this, 0));
+        binding.elvetroLayout.setOnClickListener(new OrderTypeClickListener(this, 6));
     }
 
     @Override
@@ -121,7 +135,6 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
         binding.elvetroButton.setText(session.translateWithDefault("curbside", "Curbside"));
         binding.firstButton.setText(session.translateWithDefault("add_new_address", "Add new address"));
         binding.secondButton.setText(session.translateWithDefault("continue_caps", "CONTINUE"));
-        binding.tableNumber.setHint(session.translateWithDefault("table_number", "Table number"));
     }
 
     @Override
@@ -153,7 +166,6 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
         binding.itemsRecycler.setVisibility(isDelivery ? View.VISIBLE : View.GONE);
         binding.firstButton.setVisibility(isDelivery ? View.VISIBLE : View.GONE);
         binding.listRecycler.setVisibility(isDelivery ? View.GONE : View.VISIBLE);
-        binding.tableNumber.setVisibility(type == OrderType.DINE_IN ? View.VISIBLE : View.GONE);
         setCarSectionVisible(isElvetro);
         binding.listRecycler.setAdapter(type == OrderType.DINE_IN ? dineInStoresAdapter : isElvetro ? elvetroAdapter : pickupStoresAdapter);
         fetchStores();
@@ -165,6 +177,7 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
             presenter.loadAddresses(false);
         } else {
             presenter.start();
+            presenter.loadStoresFromDatabase(1);
         }
     }
 
@@ -176,7 +189,7 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
                 showMessage(AppSessionStore.getInstance().translateWithDefault("select_address", "Please select an address"));
                 return;
             }
-            presenter.selectStore(false, true, -1);
+            presenter.fetchStoresNearAddress(presenter.selectedAddress);
             return;
         }
         StoreAdapter adapter = currentOrderType == OrderType.DINE_IN ? dineInStoresAdapter : isElvetro ? elvetroAdapter : pickupStoresAdapter;
@@ -189,10 +202,7 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
             showMessage(AppSessionStore.getInstance().translateWithDefault("select_car", "Please select a car"));
             return;
         }
-        if (currentOrderType == OrderType.DINE_IN) {
-            AppSessionStore.getInstance().setDineInTableNumber(String.valueOf(binding.tableNumber.getText()));
-        }
-        presenter.selectStore(isPickup, false, position);
+        presenter.selectStore(isPickup, isElvetro, position);
     }
 
     public final void setCarSectionVisible(boolean visible) {
@@ -233,15 +243,28 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
         }
     }
 
+    /** The car screen; a guest signs in first and comes back to it (ElvetroBundleHandler 0). */
     public final void openElvetro() {
-        setCarSectionVisible(true);
+        if (SessionStore.getInstance().isLoggedIn()) {
+            openElvetroActivity();
+            return;
+        }
+        ErrorLogger.setResultListener(this, new ElvetroBundleHandler(this, 0));
+        ViewFinder.findNavController(this).navigate(R.id.nav_auth, DynamicLinks.Companion.createOptions(true, false, 0).toBundle());
     }
 
+    /** The car screen (nav_elvetro) on its own: add or pick a car. */
     public final void openElvetroActivity() {
-        openElvetro();
+        Intent intent = new Intent(requireContext(), NavigationActivity.class);
+        intent.putExtra("navigation", R.id.nav_elvetro);
+        intent.putExtra("elvetro", true);
+        elvetroLauncher.launch(intent);
     }
 
+    /** The full-address form (Kuwait): the address made there is created and chosen (OrderTypeAddressListener). */
     public final void openAddressPicker() {
+        fullAddressDialog = FullAddressFragment.Companion.newInstance(false, new OrderTypeAddressListener(this));
+        fullAddressDialog.show(getChildFragmentManager(), "FullAddressFragment");
     }
 
     public final void notifyAddressChange() {
@@ -311,7 +334,7 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
 
     @Override
     public void showElvetroCar(CustomerCar car) {
-        setCarSectionVisible(true);
+        setCarSectionVisible(isElvetro);
     }
 
     @Override
@@ -416,7 +439,13 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
 
     @Override
     public void showStoreOpenState(int position, Store store, boolean isOpen) {
-        refreshLists();
+        ((StoreAdapter) binding.listRecycler.getAdapter()).select(position, true);
+        // a dine-in branch that asks for the table number asks it now (as OrderTypeActivity does)
+        if (currentOrderType == OrderType.DINE_IN && store.getAttributes().hasPromptForTableNumber == 1) {
+            DineInTableNumberDialogFragment tableDialog = new DineInTableNumberDialogFragment();
+            tableDialog.tableId = store.getId();
+            tableDialog.show(getChildFragmentManager(), "DineInTableNumberDialogFragment");
+        }
     }
 
     private void refreshLists() {

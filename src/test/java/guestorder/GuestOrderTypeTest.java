@@ -1,0 +1,116 @@
+package guestorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixravel.auth.views.AuthFragment;
+import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
+import com.ixravel.newmenu.views.NewMenuFragment;
+import com.ixravel.order.views.OrderTypeFragment;
+import com.ixravel.solosdk.api.models.objects.Application;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.objects.OrderTypeMenus;
+import com.jasmisbahrain.android.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import account.AccountTesting;
+import app.auth.listeners.SignInFragment;
+import app.cart.AppSessionStore;
+import app.cart.SessionStore;
+import app.home.SelectOrderTypeDialog;
+import orders.OrdersTesting;
+import shell.ShellTesting;
+import testing.AppTestRunner;
+
+/** The order type page as a guest reaches it: from the menu's order-type sheet, and curbside through sign-in to the car screen. */
+@RunWith(AppTestRunner.class)
+public class GuestOrderTypeTest {
+    @After
+    public void end() {
+        ShellTesting.endApp();
+    }
+
+    /** The app's settings as the splash stores them, no one signed in, no order type chosen yet. */
+    private static void guest() throws Exception {
+        AccountTesting.started();
+        SessionStore.getInstance().setLanguage("en-us");
+        AppSessionStore.getInstance().setOrderType(OrderType.NONE);
+    }
+
+    @Test
+    public void menuSheetPickupOpensTheOrderTypePageOnPickup() throws Exception {
+        guest();
+        // an application with a menu per order type: the menu page asks for the type first
+        Application application = AppSessionStore.getInstance().getApplication();
+        String menu = application.getAttributes().getMenuRef();
+        application.getAttributes().setOrderTypeMenus(Arrays.asList(new OrderTypeMenus("deliver", "1", menu), new OrderTypeMenus("pickup", "1", menu)));
+        AppSessionStore.getInstance().setApplication(application);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true)).setup().get();
+        main.navController.navigate(R.id.nav_menu);
+        assertTrue(ShellTesting.waitFor(() -> page(main) instanceof NewMenuFragment
+                && page(main).getChildFragmentManager().findFragmentByTag(SelectOrderTypeDialog.class.getName()) != null, 10));
+        DialogFragment sheet = (DialogFragment) page(main).getChildFragmentManager().findFragmentByTag(SelectOrderTypeDialog.class.getName());
+        View pickup = sheet.requireView().findViewById(R.id.first_order_type_container);
+        assertEquals("STORE PICKUP", OrdersTesting.texts(pickup));
+        pickup.performClick();
+
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(R.id.nav_order_type, opened.getIntExtra("navigation", 0));
+        NavigationActivity screen = Robolectric.buildActivity(NavigationActivity.class, opened).setup().get();
+        RecyclerView stores = screen.findViewById(R.id.order_type_stores);
+        assertTrue(ShellTesting.waitFor(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0, 10));
+        assertEquals(View.VISIBLE, stores.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.order_type_add_address).getVisibility());
+        assertEquals(OrderType.PICKUP, AppSessionStore.getInstance().getOrderType());
+    }
+
+    @Test
+    public void guestCurbsideSignsInThenGetsTheCarScreen() throws Exception {
+        guest();
+        NavigationActivity screen = OrdersTesting.open(R.id.nav_order_type);
+        screen.findViewById(R.id.order_type_elvetro).performClick();
+        screen.findViewById(R.id.order_type_elvetro_layout).performClick();
+        ShellTesting.settle();
+        assertNull("no car screen before signing in", shadowOf(screen).getNextStartedActivityForResult());
+
+        // the sign-in page takes the guest's place on the order type screen
+        AuthFragment auth = (AuthFragment) OrdersTesting.page(screen);
+        View signIn = null;
+        for (Fragment f : auth.getChildFragmentManager().getFragments()) {
+            if (f instanceof SignInFragment) signIn = f.requireView();
+        }
+        ((EditText) signIn.findViewById(R.id.phone_number)).setText("33334444");
+        ((EditText) signIn.findViewById(R.id.password)).setText("secret123");
+        signIn.findViewById(R.id.sign_in).performClick();
+
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.page(screen) instanceof OrderTypeFragment, 10));
+        assertEquals("1001", SessionStore.getInstance().getCustomerId());
+        assertEquals(OrderType.ELVETRO, AppSessionStore.getInstance().getOrderType());
+        Intent cars = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(R.id.nav_elvetro, cars.getIntExtra("navigation", 0));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.order_type_elvetro_layout).getVisibility());
+    }
+
+    private static Fragment page(MainActivity main) {
+        return ((androidx.navigation.fragment.NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}
