@@ -67,6 +67,9 @@ public final class CartRoutes {
             String orderId = body.has("order-id") ? body.get("order-id").getAsString() : body.has("order") ? body.get("order").getAsString() : "";
             JsonObject order = findOrder(b, orderId);
             if (order == null) return new Backend.Response(404, Backend.error("No order " + orderId));
+            // Tap's verify asks the provider for the charge (the goSell stand-in's, data key "tap"): paid when it was captured.
+            JsonObject charge = b.data.has("tap") && body.has("charge-id") ? find(b.data.getAsJsonArray("tap"), body.get("charge-id").getAsString()) : null;
+            boolean paid = "tap".equals(r.group(1)) ? charge != null && "CAPTURED".equals(charge.get("status").getAsString()) : CartRoutes.paid;
             // A saved card (its id as the token) pays only with its CVV; an approved new card is saved when asked.
             JsonElement owner = order.getAsJsonObject("attributes").get("customer-id");
             JsonArray cards = owned(b, "customerCards", owner == null ? "" : owner.getAsString());
