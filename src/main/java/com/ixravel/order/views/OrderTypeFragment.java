@@ -388,8 +388,10 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     public void showTimeSlot(String slot) {
     }
 
+    /** The delivery minimum of the chosen address's area (StoreSelectionPresenter.checkDeliveryMinimum). */
     @Override
     public void showCouponCode(String code) {
+        showMessage(code);
     }
 
     @Override
