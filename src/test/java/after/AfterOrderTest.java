@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.database.AppDatabase;
@@ -71,26 +70,8 @@ public class AfterOrderTest {
 
     /** A delivered pickup order of customer 1: two of one menu item. */
     private JsonObject deliveredOrder(String itemId, String name) {
-        JsonObject item = new JsonObject();
-        item.addProperty("menu-item-id", itemId);
-        item.addProperty("name", name);
-        item.addProperty("quantity", 2);
-        item.addProperty("price", 1.0);
-        JsonArray items = new JsonArray();
-        items.add(item);
-        JsonObject attributes = new JsonObject();
-        attributes.addProperty("customer-id", "1");
-        attributes.addProperty("location-id", "1");
-        attributes.addProperty("code", "R" + (System.nanoTime() % 100000));
-        attributes.addProperty("delivery-option", "pickup");
-        attributes.addProperty("reorderable", true);
-        attributes.addProperty("created-at", java.time.Instant.now().toString().substring(0, 19) + "Z");
-        attributes.addProperty("total", 2.0);
-        attributes.add("items", items);
-        JsonObject order = new JsonObject();
-        order.addProperty("id", "r" + System.nanoTime());
-        order.addProperty("type", "orders");
-        order.add("attributes", attributes);
+        JsonObject order = OrdersTesting.order("pickup", itemId, name, 2, 1.0);
+        order.getAsJsonObject("attributes").addProperty("reorderable", true);
         synchronized (backend) {
             backend.data.getAsJsonArray("orders").add(order);
             OrdersRoutes.addStatus(backend.data, order, OrdersRoutes.FINISHED);

@@ -18,7 +18,6 @@ import com.jasmisbahrain.android.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,20 +34,12 @@ public class CashOrderTest {
         ShellTesting.endApp();
     }
 
-    /** The payment screen as the bag opens it, its payment methods shown. */
-    private static PaymentActivity openPayment() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("totalPrice", 5.0);
-        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
-        assertTrue(ShellTesting.waitFor(() -> pay.cashPaymentCard != null, 10));
-        return pay;
-    }
-
     @Test
     public void cashOrderIsPlacedAndConfirmed() throws Exception {
         Backend backend = CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));
         JsonArray orders = backend.data.getAsJsonArray("orders");
         int before = orders.size();
-        PaymentActivity pay = openPayment();
+        PaymentActivity pay = CheckoutScreens.openPayment();
         pay.cashPaymentCard.performClick();
         pay.findViewById(R.id.button_place_order).performClick();
         assertTrue(ShellTesting.waitFor(() -> pay.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null, 10));
@@ -75,7 +66,7 @@ public class CashOrderTest {
     public void noOrderWithoutAPaymentMethod() throws Exception {
         Backend backend = CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));
         int before = backend.data.getAsJsonArray("orders").size();
-        PaymentActivity pay = openPayment();
+        PaymentActivity pay = CheckoutScreens.openPayment();
         pay.findViewById(R.id.button_place_order).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue("asked to choose a payment method", ShadowToast.getTextOfLatestToast() != null);

@@ -1,13 +1,11 @@
 package checkout;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.payment.views.PaymentActivity;
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import app.cart.AppSessionStore;
-import app.dialogs.PromisedTimeDialog;
 import backend.Backend;
 import shell.ShellTesting;
 import testing.AppTestRunner;
@@ -40,17 +37,10 @@ public class CheckoutFromBagTest {
         return false;
     }
 
-    /** Checkout, then the promised-time dialog's confirm. */
+    /** Checkout, once the totals are in, then the promised-time dialog's confirm. */
     private static void checkOut(CartFragment cart) throws Exception {
         assertTrue(ShellTesting.waitFor(() -> cart.binding.container.totalText.getText().length() > 0, 10));
-        cart.binding.container.checkoutButton.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        PromisedTimeDialog promised = null;
-        for (Fragment f : cart.requireActivity().getSupportFragmentManager().getFragments()) {
-            if (f instanceof PromisedTimeDialog) promised = (PromisedTimeDialog) f;
-        }
-        assertNotNull("the promised time is shown", promised);
-        promised.requireView().findViewById(R.id.confirm).performClick();
+        CheckoutScreens.checkOut(cart);
     }
 
     @Test

@@ -59,11 +59,7 @@ public class OrderTypeTest {
         screen.findViewById(R.id.stores_continue).performClick();
 
         // the location permission request the screen makes on its way is passed over
-        Intent next;
-        do {
-            next = ShellTesting.nextScreen(10);
-        } while (next != null && next.getComponent() == null);
-        assertNotNull(next);
+        Intent next = CheckoutScreens.nextActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(OrderType.PICKUP, AppSessionStore.getInstance().getOrderType());
         String chosen = AppSessionStore.getInstance().getOrderStore().getAttributes().getName("en-us");

@@ -39,14 +39,6 @@ public class OrderCompleteTest {
         ShellTesting.endApp();
     }
 
-    /** The payment screen as the bag of two 2.5 items opens it, its payment methods shown. */
-    private static PaymentActivity openPayment() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("totalPrice", 5.0);
-        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
-        assertTrue(ShellTesting.waitFor(() -> pay.cashPaymentCard != null, 10));
-        return pay;
-    }
-
     private static Intent next() throws Exception {
         Intent[] next = new Intent[1];
         assertTrue(ShellTesting.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10));
@@ -60,7 +52,7 @@ public class OrderCompleteTest {
     @Test
     public void paymentScreenSumsUpTheOrder() throws Exception {
         CheckoutScreens.signedInWithBag(OrderType.PICKUP, CartScreens.line("101", 2.5, 2));
-        PaymentActivity pay = openPayment();
+        PaymentActivity pay = CheckoutScreens.openPayment();
         assertTrue(ShellTesting.waitFor(() -> text(pay, R.id.payment_total).length() > 0, 10));
         OrdersTesting.layout(pay.getWindow().getDecorView());
         assertEquals("ORDER SUMMARY", text(pay, R.id.payment_title));
@@ -80,7 +72,7 @@ public class OrderCompleteTest {
         }
         // the main screen under the bag
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        PaymentActivity pay = openPayment();
+        PaymentActivity pay = CheckoutScreens.openPayment();
         pay.cashPaymentCard.performClick();
         pay.findViewById(R.id.button_place_order).performClick();
         Intent paid = next();

@@ -39,6 +39,7 @@ import app.cart.AppSessionStore;
 import app.config.RemoteConfig;
 import app.location.StoreSelectionPresenter;
 import backend.Backend;
+import checkout.CheckoutScreens;
 import mapstandin.ShadowSupportMapFragment;
 import orders.OrdersTesting;
 import shell.ShellTesting;
@@ -107,11 +108,7 @@ public class DeliveryTest {
         continueButton.performClick();
 
         // the location permission request the screen makes on its way is passed over
-        Intent next;
-        do {
-            next = ShellTesting.nextScreen(10);
-        } while (next != null && next.getComponent() == null);
-        assertNotNull(next);
+        Intent next = CheckoutScreens.nextActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         AppSessionStore session = AppSessionStore.getInstance();
         assertEquals(OrderType.DELIVERY, session.getOrderType());
@@ -146,11 +143,7 @@ public class DeliveryTest {
         dialog.findViewById(R.id.ivHome).performClick();
         dialog.findViewById(R.id.confirm).performClick();
 
-        Intent next;
-        do {
-            next = ShellTesting.nextScreen(10);
-        } while (next != null && next.getComponent() == null);
-        assertNotNull(next);
+        Intent next = CheckoutScreens.nextActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         synchronized (backend) {
             assertEquals(2, backend.data.getAsJsonObject("accountAddresses").getAsJsonArray(id).size());

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import app.cart.AppSessionStore;
 import app.cart.CartHelper;
 import backend.Backend;
+import checkout.CheckoutScreens;
 import cart.CartScreens;
 import orders.OrdersTesting;
 import shell.ShellTesting;
@@ -82,16 +83,7 @@ public class OrderTypeChoiceTest {
     /** Continue on the order type screen, then the screen it starts (the location permission request on its way passed over). */
     private static Intent continueFrom(OrderTypeActivity screen) throws Exception {
         screen.findViewById(R.id.stores_continue).performClick();
-        return nextScreen();
-    }
-
-    private static Intent nextScreen() throws Exception {
-        Intent next;
-        do {
-            next = ShellTesting.nextScreen(10);
-        } while (next != null && next.getComponent() == null);
-        assertNotNull(next);
-        return next;
+        return CheckoutScreens.nextActivity();
     }
 
     /** The table number dialog the branch tap opened: the number typed, then confirm. */
@@ -131,8 +123,7 @@ public class OrderTypeChoiceTest {
         bag(CartScreens.line("101", 2.5, 2));
         JsonArray orders = backend.data.getAsJsonArray("orders");
         int before = orders.size();
-        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("totalPrice", 5.0)).setup().get();
-        assertTrue(ShellTesting.waitFor(() -> pay.cashPaymentCard != null, 10));
+        PaymentActivity pay = CheckoutScreens.openPayment();
         assertEquals("12", ((TextView) pay.findViewById(R.id.payment_table_number)).getText().toString());
         pay.cashPaymentCard.performClick();
         pay.findViewById(R.id.button_place_order).performClick();
@@ -212,7 +203,7 @@ public class OrderTypeChoiceTest {
         }
         listed.requireView().findViewById(R.id.yes).performClick();
 
-        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), CheckoutScreens.nextActivity().getComponent().getClassName());
         AppSessionStore session = AppSessionStore.getInstance();
         assertEquals("1", session.getOrderStore().getId());
         assertEquals(1, session.getCartMenuItems().size());

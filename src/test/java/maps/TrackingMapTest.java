@@ -27,27 +27,9 @@ import shell.ShellTesting;
 public class TrackingMapTest {
     /** A delivery order of customer 1 on its way with driver 7, who is at 26.2301, 50.5912. */
     private static JsonObject orderOnTheWay(Backend backend) {
-        JsonObject attributes = new JsonObject();
-        attributes.addProperty("customer-id", "1");
-        attributes.addProperty("location-id", "1");
-        attributes.addProperty("driver-id", "7");
-        attributes.addProperty("code", "D" + (System.nanoTime() % 100000));
-        attributes.addProperty("delivery-option", "deliver");
-        attributes.addProperty("can-cancel", false);
-        attributes.addProperty("created-at", java.time.Instant.now().toString().substring(0, 19) + "Z");
-        attributes.addProperty("total", 1.0);
-        JsonObject item = new JsonObject();
-        item.addProperty("menu-item-id", "102");
-        item.addProperty("name", "Fries");
-        item.addProperty("quantity", 1);
-        item.addProperty("price", 1.0);
-        com.google.gson.JsonArray items = new com.google.gson.JsonArray();
-        items.add(item);
-        attributes.add("items", items);
-        JsonObject order = new JsonObject();
-        order.addProperty("id", "d" + System.nanoTime());
-        order.addProperty("type", "orders");
-        order.add("attributes", attributes);
+        JsonObject order = OrdersTesting.order("deliver", "102", "Fries", 1, 1.0);
+        order.getAsJsonObject("attributes").addProperty("driver-id", "7");
+        order.getAsJsonObject("attributes").addProperty("can-cancel", false);
         synchronized (backend) {
             backend.data.getAsJsonArray("orders").add(order);
             OrdersRoutes.addStatus(backend.data, order, OrdersRoutes.DELIVERY_IN_PROGRESS);

@@ -23,7 +23,6 @@ import app.cart.AppSessionStore;
 import backend.Backend;
 import backend.routes.OrdersRoutes;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -85,26 +84,8 @@ public class OrderHistoryTest {
 
     /** A new order of customer 1, just received by the branch (the stand-in's first status). */
     private JsonObject newOrder() {
-        JsonObject item = new JsonObject();
-        item.addProperty("menu-item-id", "102");
-        item.addProperty("name", "Fries");
-        item.addProperty("quantity", 1);
-        item.addProperty("price", 1.0);
-        JsonArray items = new JsonArray();
-        items.add(item);
-        JsonObject attributes = new JsonObject();
-        attributes.addProperty("customer-id", "1");
-        attributes.addProperty("location-id", "1");
-        attributes.addProperty("code", "T" + (System.nanoTime() % 100000));
-        attributes.addProperty("delivery-option", "pickup");
-        attributes.addProperty("can-cancel", true);
-        attributes.addProperty("created-at", java.time.Instant.now().toString().substring(0, 19) + "Z");
-        attributes.addProperty("total", 1.0);
-        attributes.add("items", items);
-        JsonObject order = new JsonObject();
-        order.addProperty("id", "t" + System.nanoTime());
-        order.addProperty("type", "orders");
-        order.add("attributes", attributes);
+        JsonObject order = OrdersTesting.order("pickup", "102", "Fries", 1, 1.0);
+        order.getAsJsonObject("attributes").addProperty("can-cancel", true);
         synchronized (backend) {
             backend.data.getAsJsonArray("orders").add(order);
         }

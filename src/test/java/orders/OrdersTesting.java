@@ -14,6 +14,9 @@ import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Customer;
 import com.jasmisbahrain.android.R;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -34,6 +37,30 @@ import testing.TestBackend;
 /** What the orders tests share: the app's settings as the splash stores them, customer 1 signed in, a page of the main graph opened, the texts a view shows. */
 public final class OrdersTesting {
     private OrdersTesting() {
+    }
+
+    /** An order of customer 1 at branch 1 (quantity of one menu item), made just now; the caller adds it to the stand-in. */
+    public static JsonObject order(String deliveryOption, String itemId, String name, int quantity, double price) {
+        JsonObject item = new JsonObject();
+        item.addProperty("menu-item-id", itemId);
+        item.addProperty("name", name);
+        item.addProperty("quantity", quantity);
+        item.addProperty("price", price);
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("customer-id", "1");
+        attributes.addProperty("location-id", "1");
+        attributes.addProperty("code", "C" + (System.nanoTime() % 100000));
+        attributes.addProperty("delivery-option", deliveryOption);
+        attributes.addProperty("created-at", java.time.Instant.now().toString().substring(0, 19) + "Z");
+        attributes.addProperty("total", quantity * price);
+        attributes.add("items", items);
+        JsonObject order = new JsonObject();
+        order.addProperty("id", "o" + System.nanoTime());
+        order.addProperty("type", "orders");
+        order.add("attributes", attributes);
+        return order;
     }
 
     /** The stand-in, the application and its concept stored as the splash stores them, and customer 1 (orders.json's) signed in. */

@@ -57,15 +57,7 @@ public class RatingPromptTest {
 
     /** Customer 1's newest order, delivered; its id. */
     private String finishedOrder() {
-        JsonObject attributes = new JsonObject();
-        attributes.addProperty("customer-id", "1");
-        attributes.addProperty("location-id", "1");
-        attributes.addProperty("delivery-option", "pickup");
-        attributes.addProperty("total", 2.0);
-        JsonObject order = new JsonObject();
-        order.addProperty("id", "rt" + System.nanoTime());
-        order.addProperty("type", "orders");
-        order.add("attributes", attributes);
+        JsonObject order = OrdersTesting.order("pickup", "102", "Fries", 2, 1.0);
         synchronized (backend) {
             backend.data.getAsJsonArray("orders").add(order);
             OrdersRoutes.addStatus(backend.data, order, OrdersRoutes.FINISHED);

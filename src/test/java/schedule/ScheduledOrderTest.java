@@ -2,7 +2,6 @@ package schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 import com.google.gson.JsonArray;
@@ -39,9 +37,9 @@ import java.util.Locale;
 import app.binding.DualRootBinding;
 import app.cart.AppSessionStore;
 import app.cart.CartHelper;
-import app.dialogs.PromisedTimeDialog;
 import backend.Backend;
 import cart.CartScreens;
+import checkout.CheckoutScreens;
 import orders.OrdersTesting;
 import shell.ShellTesting;
 import testing.AppTestRunner;
@@ -78,14 +76,7 @@ public class ScheduledOrderTest {
 
     /** Checkout and the promised time's confirm: the screen the bag opens next. */
     private static Intent checkOut(CartFragment cart) throws Exception {
-        cart.binding.container.checkoutButton.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        PromisedTimeDialog promised = null;
-        for (Fragment f : cart.requireActivity().getSupportFragmentManager().getFragments()) {
-            if (f instanceof PromisedTimeDialog) promised = (PromisedTimeDialog) f;
-        }
-        assertNotNull("the promised time is shown", promised);
-        promised.requireView().findViewById(R.id.confirm).performClick();
+        CheckoutScreens.checkOut(cart);
         Intent[] next = new Intent[1];
         assertTrue(ShellTesting.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10));
         assertEquals(PaymentActivity.class.getName(), next[0].getComponent().getClassName());
