@@ -3,7 +3,8 @@
  * application, its concept and pop-up, JSON:API style), the translations content its settings point
  * at, CMS pages, and push-device registration. Seeded from data/shell.json (keys shell*): one
  * application per application key (the key a country or concept choice selects, sent in the
- * Solo-App header); devices registered by the app are kept in memory ("shellDevices").
+ * Solo-App header); devices registered by the app are kept in memory ("shellDevices"). The texts
+ * every application serves are in data/translations.json ("shellSharedTranslations").
  */
 package backend.routes;
 
@@ -24,6 +25,7 @@ public final class ShellRoutes {
         JsonObject d = b.data;
         if (!d.has("shellApplications")) d.add("shellApplications", new JsonObject());
         if (!d.has("shellTranslations")) d.add("shellTranslations", new JsonObject());
+        if (!d.has("shellSharedTranslations")) d.add("shellSharedTranslations", new JsonObject());
         if (!d.has("shellCmsPages")) d.add("shellCmsPages", new JsonObject());
         if (!d.has("shellDevices")) d.add("shellDevices", new JsonArray());
 
@@ -48,12 +50,19 @@ public final class ShellRoutes {
             return new Response(404, Backend.error("No concept " + r.group(1)));
         });
 
-        // The translations content that an application's content-uri points at.
+        // The translations content that an application's content-uri points at: the shared set
+        // (data/translations.json), with the application's own texts (shellTranslations) over it.
         b.route("GET", "/content/([^/]+)\\.json", r -> {
-            JsonObject t = d.getAsJsonObject("shellTranslations");
+            JsonObject own = d.getAsJsonObject("shellTranslations");
             String key = r.group(1);
-            if (!t.has(key)) return new Response(404, Backend.error("No content for " + key));
-            return t.get(key);
+            if (!d.getAsJsonObject("shellApplications").has(key) && !own.has(key)) {
+                return new Response(404, Backend.error("No content for " + key));
+            }
+            JsonObject t = d.getAsJsonObject("shellSharedTranslations").deepCopy();
+            if (own.has(key)) {
+                for (Map.Entry<String, JsonElement> e : own.getAsJsonObject(key).entrySet()) t.add(e.getKey(), e.getValue());
+            }
+            return t;
         });
 
         // CMS pages of the application; a page's url serves its content.
