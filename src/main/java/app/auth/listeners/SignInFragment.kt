@@ -122,6 +122,14 @@ class SignInFragment : BaseAppFragment(), SignInView {
     }
 
     override fun showMessage(error: String) {
+        // The forgot-password dialog's number is checked by this page's presenter: its message
+        // shows in the dialog, where the user is.
+        val forgot = forgotPasswordDialog
+        if (forgot?.dialog?.isShowing == true) {
+            forgot.showPasswordReset(error)
+            if (error.isNotEmpty()) listener?.dismissDialogs()
+            return
+        }
         binding?.apply{
             if (error.isEmpty())
                 phoneNumberError.visibility = GONE
@@ -167,7 +175,9 @@ class SignInFragment : BaseAppFragment(), SignInView {
         this.presenter = presenter as LoginPresenter
     }
 
-    override fun saveCustomerId(customerId: String) {}
+    override fun saveCustomerId(customerId: String) {
+        CartHelper.saveCustomerId(requireContext(), customerId)
+    }
 
     override fun setCartExpiry() {}
 

@@ -30,6 +30,7 @@ import app.callbacks.LoginPresenter
 import app.callbacks.SignInPagerAdapter
 import app.callbacks.SignInView
 import app.cart.AppHelper
+import app.cart.CartHelper
 import app.cart.AppSessionStore
 import app.ui.ConnectivityChangeListener
 import app.typeref.ViewFinder
@@ -198,17 +199,31 @@ class AuthFragment : BaseAppFragment(), AuthView, SignInView {
         showAlertDialog("", message)
     }
 
-    override fun showPasswordReset(message: String) {}
+    /** The page the customer is on (sign-in or register), whose form the presenter checked. */
+    private fun page(): SignInView? {
+        val pager = view?.findViewById<ViewPager>(R.id.pager) ?: return null
+        return (pagerAdapter as SignInPagerAdapter).fragments?.getOrNull(pager.currentItem) as SignInView?
+    }
 
-    override fun showWelcome(message: String) {}
+    /** A field's message shows on the page; a message (not a cleared one) ends the loading. */
+    private fun showOnPage(message: String, show: (SignInView) -> Unit) {
+        page()?.let(show)
+        if (message.isNotEmpty()) dismissDialogs()
+    }
 
-    override fun showMessage(message: String) {}
+    override fun showPasswordReset(message: String) = showOnPage(message) { it.showPasswordReset(message) }
 
-    override fun showVerification(message: String) {}
+    override fun showWelcome(message: String) = showOnPage(message) { it.showWelcome(message) }
 
-    override fun showNotice(message: String) {}
+    override fun showMessage(message: String) = showOnPage(message) { it.showMessage(message) }
 
-    override fun saveCustomerId(customerId: String) {}
+    override fun showVerification(message: String) = showOnPage(message) { it.showVerification(message) }
+
+    override fun showNotice(message: String) = showOnPage(message) { it.showNotice(message) }
+
+    override fun saveCustomerId(customerId: String) {
+        CartHelper.saveCustomerId(requireContext(), customerId)
+    }
 
     override fun setPresenter(presenter: Any?) {
         authPresenter = presenter as LoginPresenter

@@ -245,7 +245,7 @@ public class RegisterFragment extends BaseAppFragment implements SignInView {
 
     @Override
     public void showError(String s) {
-
+        ((AuthFragment) getParentFragment()).showError(s);
     }
 
     @Override
