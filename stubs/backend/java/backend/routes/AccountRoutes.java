@@ -151,12 +151,13 @@ public final class AccountRoutes {
             attrs(c).addProperty("status", "verified");
             return wrap(c);
         });
+        // A new code for the customer, sent to the mobile number given (a customer without one gives it here)
         b.route("POST", "/resendsms", r -> {
             Map<String, String> in = flat(r.json());
-            String key = first(in, "mobile", "phone", "customer", "customerId", "id");
-            JsonObject c = customers.has(String.valueOf(key)) ? customers.getAsJsonObject(key) : find(customers, key);
-            if (c == null) return new Response(404, Backend.error("No such customer"));
-            newCode(codes, c);
+            String id = in.get("customer-id"), mobile = in.get("mobile");
+            if (id == null || !customers.has(id)) return new Response(404, Backend.error("No such customer"));
+            if (digits(mobile).isEmpty()) return new Response(422, Backend.error("The mobile number is required"));
+            newCode(codes, customers.getAsJsonObject(id), mobile);
             JsonObject o = new JsonObject();
             o.addProperty("message", "sent");
             return o;
@@ -295,9 +296,13 @@ public final class AccountRoutes {
 
     /** The SMS code of a customer; the "SMS" is this line on the stand-in's output. */
     private static void newCode(JsonObject codes, JsonObject customer) {
+        newCode(codes, customer, str(attrs(customer), "mobile"));
+    }
+
+    private static void newCode(JsonObject codes, JsonObject customer, String mobile) {
         String code = String.format(java.util.Locale.ROOT, "%04d", RANDOM.nextInt(10000));
         codes.addProperty(customer.get("id").getAsString(), code);
-        System.out.println("backend stand-in: SMS to " + str(attrs(customer), "mobile") + ": your code is " + code);
+        System.out.println("backend stand-in: SMS to " + mobile + ": your code is " + code);
     }
 
     private static JsonArray addressesOf(JsonObject addresses, String customerId) {

@@ -1,9 +1,12 @@
 package com.ixravel.solosdk.api.models.requestbodies
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body of the endpoint that sends a verification code again
+ * Body of the endpoint that sends a verification code again: the customer and the mobile number
+ * the code goes to
  */
 data class ResendSMSBody(
-    val mobile: String,
-    val type: String
+    @SerializedName("customer-id") val customerId: String,
+    val mobile: String
 )
