@@ -9,9 +9,16 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixravel.account.views.AccountActivity;
 import com.ixravel.account.views.ChangePasswordActivity;
 import com.ixravel.account.views.EditProfileActivity;
@@ -22,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account.ui2.DeleteAccountDialog;
@@ -88,13 +96,45 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void deleteAccount() throws Exception {
-        EditProfileActivity a = openEditProfile();
+    public void deleteAccountClosesTheAccount() throws Exception {
+        ActivityController<AccountActivity> account = Robolectric.buildActivity(AccountActivity.class).setup();
+        account.get().findViewById(R.id.edit_profile).performClick();
+        Intent edit = shadowOf(account.get()).getNextStartedActivity();
+        account.pause().stop();
+        EditProfileActivity a = Robolectric.buildActivity(EditProfileActivity.class, edit).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DeleteAccountDialog dialog = (DeleteAccountDialog) a.getSupportFragmentManager().findFragmentByTag("DeleteAccountDialog");
         dialog.requireView().findViewById(R.id.delete).performClick();
         assertTrue(AccountTesting.waitFor(() -> AccountTesting.customer(backend, id) == null));
+        assertTrue(AccountTesting.waitFor(a::isFinishing, 5));
+        // back on the account screen, which has no customer left to show
+        account.restart().resume();
+        assertTrue(account.get().isFinishing());
+    }
+
+    @Test
+    public void savedCardsAreListedFromTheBackendAndOneIsDeleted() throws Exception {
+        synchronized (backend) {
+            JsonArray cards = new JsonArray();
+            cards.add(JsonParser.parseString("{\"id\":\"card-9\",\"type\":\"cards\",\"attributes\":{\"brand\":\"visa\",\"last-four\":\"4242\",\"token\":\"tok_4242\"}}"));
+            backend.data.getAsJsonObject("customerCards").add(id, cards);
+        }
+        EditProfileActivity a = openEditProfile();
+        RecyclerView list = a.findViewById(R.id.rvSavedCards);
+        assertTrue(AccountTesting.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("**** 4242", ((TextView) row.findViewById(R.id.card_number)).getText().toString());
+
+        row.findViewById(R.id.card_delete).performClick();
+        DialogFragment ask = a.analyticsTracker;
+        assertTrue(AccountTesting.waitFor(() -> ask.getView() != null));
+        ask.getView().findViewById(R.id.delete).performClick();
+        assertTrue(AccountTesting.waitFor(() -> backend.data.getAsJsonObject("customerCards").getAsJsonArray(id).size() == 0));
+        assertTrue(AccountTesting.waitFor(() -> list.getAdapter().getItemCount() == 0));
     }
 
     @Test

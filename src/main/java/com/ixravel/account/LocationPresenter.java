@@ -258,6 +258,12 @@ public final class LocationPresenter implements AccountTarget, AccountLoader {
         }
     }
 
+    // The customer's saved cards, for edit profile's list: AccountCallback 0 stores them and ends the loading.
+    public final void fetchCards() {
+        ApiClient apiClient = ApiClient.getInstance();
+        apiClient.enqueue(((CustomerApi) apiClient.service).getCustomerCards(ApiConfig.instance.getAuthorization(), h_2.d()), new AccountCallback(this, 0));
+    }
+
     // Deletes the signed-in customer; the reply reaches onAccountDeleted (AccountCallback 9).
     public final void deleteAccount() {
         ApiClient apiClient = ApiClient.getInstance();

@@ -25,6 +25,7 @@ import app.account.ui2.AddAddressClickListener;
 import app.account.ui2.LogoutClickListener;
 import app.adapters2.AddressListAdapter;
 import app.cart.AppSessionStore;
+import app.cart.SessionStore;
 
 /**
  * The account screen: the customer's name, the bookmarked addresses, and the ways to edit the
@@ -67,6 +68,11 @@ public class AccountActivity extends BaseActivity implements AccountView {
     @Override
     public void onResume() {
         super.onResume();
+        // After the account is deleted (edit profile signs the customer out) there is nothing to show.
+        if (SessionStore.getInstance().getCustomer() == null) {
+            finish();
+            return;
+        }
         ((LocationPresenter) presenter).start();
     }
 

@@ -146,6 +146,7 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
     ((LocationPresenter) presenter).start();
     ((LocationPresenter) presenter).updatePasswordState();
     ((LocationPresenter) presenter).parseAddresses(getIntent().getExtras().getString("locations", ""));
+    ((LocationPresenter) presenter).fetchCards();
   }
 
   @Override
@@ -339,9 +340,11 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
 
   }
 
+  /** The saved cards are loaded (AccountCallback 0): the list shows them. */
   @Override
   public void hideLoading() {
-
+    dismissDialogs();
+    setupViews();
   }
 
   @Override
