@@ -31,12 +31,17 @@ public final class AccountTesting {
 
     /** The stand-in (a fresh install's empty stores), with the application and its concept stored as the splash stores them. */
     public static Backend started() throws Exception {
+        return started("jasmis-bh");
+    }
+
+    /** The same, with the stand-in's application of this key. */
+    public static Backend started(String application) throws Exception {
         Backend backend = TestBackend.get();
         // the stores are the process's (made once by the application): a fresh install's are empty
         SessionStore.getInstance().preferences.edit().clear().commit();
         AppSessionStore.getInstance().preferences.edit().clear().commit();
         String text;
-        try (InputStream in = new URL(backend.url() + "applications/jasmis-bh?include=concept,popup").openStream()) {
+        try (InputStream in = new URL(backend.url() + "applications/" + application + "?include=concept,popup").openStream()) {
             text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         JSONObject o = new JSONObject(text);

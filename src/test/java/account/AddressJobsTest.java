@@ -16,9 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.ixravel.account.LocationPresenter;
 import com.ixravel.account.views.AccountActivity;
-import com.ixravel.solosdk.api.models.objects.Concept;
 import com.jasmisbahrain.android.R;
 
 import org.junit.Before;
@@ -27,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.cart.AppSessionStore;
+import java.util.Collections;
+
+import app.config.RemoteConfig;
 import backend.Backend;
 
 /** The signed-in customer's addresses on the account screen, against the backend stand-in. */
@@ -78,12 +78,17 @@ public class AddressJobsTest {
 
     @Test
     public void addsAnAddressWithTheFullAddressForm() throws Exception {
-        // a Kuwait concept, whose remote settings turn on the full-address form
-        Concept concept = AppSessionStore.getInstance().getConcept();
-        concept.setCountry("KW");
-        AppSessionStore.getInstance().setConcept(concept);
-        AccountActivity a = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        ((LocationPresenter) a.presenter).isLoading = true;
+        // the Kuwait application, and the remote settings that turn on the full-address form
+        AccountTesting.started("jasmis-kw");
+        AccountTesting.signedIn(backend, id);
+        RemoteConfig.getInstance().setDefaults(Collections.singletonMap("enable_kuwait_address", "true"));
+        AccountActivity a;
+        try {
+            a = Robolectric.buildActivity(AccountActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RemoteConfig.getInstance().setDefaults(Collections.singletonMap("enable_kuwait_address", "false"));
+        }
         a.findViewById(R.id.add_address).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View form = a.fullAddressFragment.requireView();

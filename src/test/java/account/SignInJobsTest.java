@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +92,57 @@ public class SignInJobsTest {
     private static boolean alertShown() {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         return d instanceof androidx.appcompat.app.AlertDialog && d.isShowing() && shadowOf(d).isCancelable();
+    }
+
+    /** The loading dialog (which can't be cancelled) is not showing. */
+    private static boolean loadingGone() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() || shadowOf(d).isCancelable();
+    }
+
+    private static void assertToldAt(View page, int errorLine) {
+        TextView line = page.findViewById(errorLine);
+        assertEquals(View.VISIBLE, line.getVisibility());
+        assertFalse(line.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void anEmptyOrBadFieldIsToldWhereTheUserIsAndTheLoadingEnds() throws Exception {
+        AuthFragment auth = open(true);
+        SignInFragment signIn = page(auth, SignInFragment.class);
+
+        // forgot password with no number: told in the dialog, not on the page behind it
+        signIn.requireView().findViewById(R.id.forgot_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = signIn.forgotPasswordDialog.requireView();
+        dialog.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertToldAt(dialog, R.id.phone_number_error);
+        assertTrue(dialog.findViewById(R.id.phone_number).isEnabled());
+        assertEquals(View.GONE, signIn.requireView().findViewById(R.id.phone_number_error).getVisibility());
+        assertTrue(loadingGone());
+        signIn.forgotPasswordDialog.dismiss();
+
+        // sign in with empty fields
+        View page = signIn.requireView();
+        page.findViewById(R.id.sign_in).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertToldAt(page, R.id.phone_number_error);
+        assertToldAt(page, R.id.password_error);
+        assertTrue(loadingGone());
+
+        // register with a first name only and a bad number
+        ((androidx.viewpager.widget.ViewPager) auth.requireView().findViewById(R.id.pager)).setCurrentItem(1);
+        View register = page(auth, RegisterFragment.class).requireView();
+        type(register, R.id.first_name, "Huda");
+        type(register, R.id.phone_number, "12");
+        type(register, R.id.password, "newpass123");
+        register.findViewById(R.id.register).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertToldAt(register, R.id.full_name_error);
+        assertToldAt(register, R.id.phone_number_error);
+        assertTrue(loadingGone());
+        assertFalse(SessionStore.getInstance().isLoggedIn());
     }
 
     @Test
