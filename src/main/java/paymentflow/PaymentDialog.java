@@ -6,7 +6,12 @@ import com.ixravel.payment.views.PaymentActivity;
 
 import org.json.JSONObject;
 
+import app.cart.AppSessionStore;
 import app.checkout2.CheckoutPresenter;
+import app.payment.PaymentCallbacks;
+import com.checkout.base.model.Environment;
+import com.checkout.frames.api.PaymentFormMediator;
+import com.checkout.frames.screen.paymentform.model.PaymentFormConfig;
 import payments.PaymentSessionData;
 
 /** The card payment in progress on the payment screen; an approved charge completes the order. */
@@ -27,6 +32,14 @@ public final class PaymentDialog extends DialogFragment {
 
     public android.content.Context getHostContext() {
         return activity;
+    }
+
+    /** The provider's card form (Frames) for the merchant's public key; its outcome goes to PaymentCallbacks. */
+    @Override
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        com.ixravel.solosdk.api.models.objects.Integration integration = AppSessionStore.getInstance().getIntegration();
+        PaymentFormConfig config = new PaymentFormConfig(integration != null ? integration.optionValue : "", activity, Environment.PRODUCTION, new PaymentCallbacks(this));
+        return new PaymentFormMediator(config).provideFragmentContent(this);
     }
 
     /** An approved charge posted to the dialog once it is shown. */

@@ -25,7 +25,10 @@ final class CardScreens {
     private CardScreens() {
     }
 
-    /** The session with the application's payment gateway set in the stand-in (reset with "cash"). */
+    /** The seeded application's own gateway (Tap), which reset puts back. */
+    static final String SEEDED = "tap";
+
+    /** The session with the application's payment gateway set in the stand-in (reset puts back its own). */
     static Backend session(String gateway) throws Exception {
         Backend backend = testing.TestBackend.get();
         backend.data.getAsJsonObject("shellApplications").getAsJsonObject("jasmis-bh").getAsJsonObject("attributes").addProperty("payment-gateway", gateway);
@@ -35,7 +38,7 @@ final class CardScreens {
 
     /** The stand-in's application back to its own gateway. */
     static void reset() {
-        testing.TestBackend.get().data.getAsJsonObject("shellApplications").getAsJsonObject("jasmis-bh").getAsJsonObject("attributes").addProperty("payment-gateway", "cash");
+        testing.TestBackend.get().data.getAsJsonObject("shellApplications").getAsJsonObject("jasmis-bh").getAsJsonObject("attributes").addProperty("payment-gateway", SEEDED);
         shell.ShellTesting.endApp();
     }
 

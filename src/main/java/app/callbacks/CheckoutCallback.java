@@ -128,9 +128,9 @@ public final class CheckoutCallback implements ResponseCallback {
                                     break;
                                 case "checkout":
                                 case "foodics-online":
-                                    // Without saved cards a new card payment starts. Otherwise
-                                    // the customer picks a saved card (or a new one).
-                                    if (AppSessionStore.getInstance().getCustomerCards().isEmpty()) {
+                                    // An empty saved-card id starts a new card payment. Otherwise
+                                    // the customer picks the saved card to charge (or a new one).
+                                    if (AppSessionStore.getInstance().getSavedCardId().isEmpty()) {
                                         checkoutPresenter.view.showTableName(checkoutPresenter.orderId);
                                         break;
                                     }

@@ -1448,6 +1448,12 @@ public final class AppSessionStore {
     return preferences.getString("SigninUsername", "");
   }
 
+  /** The saved card a card payment is offered with: the customer's first saved card, "" when none. */
+  public final String getSavedCardId() {
+    List cards = getCustomerCards();
+    return cards.isEmpty() ? "" : ((com.ixravel.solosdk.api.models.objects.CustomerCard) cards.get(0)).getId();
+  }
+
   /** The application's settings (payment gateway...). */
   public final Application getBrandSettings() {
     return getApplication();

@@ -7,8 +7,9 @@
  * Errors answer as the provider does: {"status": {"code", "message", "errors": [{field: message}]}}.
  * The ordering backend's POST /payments/providers/money-hash/intent creates such an intent for an order.
  * Also the card form provider of com.beldedor.android.sdk.PaymentSheet, under /beldedor/v1/payments
- * (payments kept in data key "beldedor"; the backend hands the app its publishable key), and the goSell SDK stand-in's charges, under /tap/v2/charges
- * (data key "tap"), which decline the same way.
+ * (payments kept in data key "beldedor"; the backend hands the app its publishable key), the goSell SDK stand-in's charges, under /tap/v2/charges
+ * (data key "tap"), which decline the same way, and the checkout gateway's card form provider (Frames stand-in), which tokenizes
+ * cards under /checkout/tokens (the order is then paid with the token at the ordering backend, CartRoutes).
  */
 package backend.routes;
 
@@ -124,7 +125,8 @@ public final class PaymentRoutes {
             String orderId = str(in, "order-id");
             if (orderId == null || CartRoutes.findOrder(b, orderId) == null) return new Response(404, Backend.error("No order " + orderId));
             if (!in.has("amount") || in.get("amount").getAsDouble() <= 0) return new Response(422, Backend.error("Amount must be greater than 0"));
-            JsonObject concept = b.data.getAsJsonObject("shellApplications").getAsJsonObject("jasmis-bh").getAsJsonObject("concept");
+            // In the currency of the application that asks (its Solo-App key).
+            JsonObject concept = b.data.getAsJsonObject("shellApplications").getAsJsonObject(ShellRoutes.appKey(b.data, r)).getAsJsonObject("concept");
             JsonObject intent = createIntent(b, in.get("amount").getAsDouble(), str(concept.getAsJsonObject("attributes"), "currency-code"), orderId);
             JsonObject data = new JsonObject();
             data.addProperty("id", str(intent, "id"));
@@ -140,6 +142,53 @@ public final class PaymentRoutes {
             JsonObject out = new JsonObject();
             out.add("data", data);
             return out;
+        });
+        // The merchant's public key for the checkout gateway's card form (data key "checkout_public_key"), kept by the app as its integration.
+        b.route("GET", "/integration-options/(checkout|foodics-online)/public_key", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("id", r.group(1));
+            data.addProperty("type", "integration-options");
+            data.add("option_value", b.data.get("checkout_public_key"));
+            JsonObject out = new JsonObject();
+            out.add("data", data);
+            return out;
+        });
+        // The checkout gateway's card form provider (com.checkout.frames stand-in): tokenizes a card for the merchant's
+        // public key; the token (data key "checkoutTokens") is what the app then pays the order with.
+        b.route("POST", "/checkout/tokens", r -> {
+            if (!r.headers.getOrDefault("authorization", "").equals(str(b.data, "checkout_public_key"))) {
+                return new Response(401, Backend.error("Invalid public key"));
+            }
+            JsonObject in = r.json();
+            String number = String.valueOf(str(in, "number"));
+            int month = in.has("expiry_month") ? in.get("expiry_month").getAsInt() : 0;
+            int year = in.has("expiry_year") ? in.get("expiry_year").getAsInt() : 0;
+            java.time.YearMonth now = java.time.YearMonth.now();
+            JsonArray codes = new JsonArray();
+            if (!number.matches("\\d{12,19}")) codes.add("card_number_invalid");
+            if (month < 1 || month > 12 || year < 2000) codes.add("card_expiry_invalid");
+            else if (java.time.YearMonth.of(year, month).isBefore(now)) codes.add("card_expired");
+            if (!String.valueOf(str(in, "cvv")).matches("\\d{3,4}")) codes.add("cvv_invalid");
+            if (codes.size() > 0) {
+                JsonObject error = new JsonObject();
+                error.addProperty("error_type", "request_invalid");
+                error.add("error_codes", codes);
+                return new Response(422, error);
+            }
+            String token = "tok_" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+            JsonObject card = new JsonObject();
+            card.addProperty("brand", number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard" : "card");
+            card.addProperty("last-four", number.substring(number.length() - 4));
+            card.addProperty("expiry-month", String.format(Locale.ROOT, "%02d", month));
+            card.addProperty("expiry-year", String.valueOf(year));
+            if (!b.data.has("checkoutTokens")) b.data.add("checkoutTokens", new JsonObject());
+            b.data.getAsJsonObject("checkoutTokens").add(token, card);
+            JsonObject out = new JsonObject();
+            out.addProperty("type", "card");
+            out.addProperty("token", token);
+            out.addProperty("bin", number.substring(0, 6));
+            out.addProperty("last4", number.substring(number.length() - 4));
+            return new Response(201, out);
         });
         // The card form provider (com.beldedor.android.sdk.PaymentSheet): one charge a call, declined unless a test approves.
         b.route("POST", "/beldedor/v1/payments", r -> {

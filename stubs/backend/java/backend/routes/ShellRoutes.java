@@ -142,9 +142,11 @@ public final class ShellRoutes {
         app.addProperty("type", "applications");
         JsonObject attributes = seeded.getAsJsonObject("attributes").deepCopy();
         attributes.addProperty("key", key);
-        // Its translations are served here, so the settings point at this stand-in.
-        attributes.addProperty("content-uri", base(r) + "content/" + key + ".json");
-        attributes.addProperty("default-content-url", base(r) + "content/" + key + ".json");
+        // Its translations are served here, so the settings point at this stand-in (an application
+        // with a "translations" key shares that application's).
+        String content = seeded.has("translations") ? seeded.get("translations").getAsString() : key;
+        attributes.addProperty("content-uri", base(r) + "content/" + content + ".json");
+        attributes.addProperty("default-content-url", base(r) + "content/" + content + ".json");
         // The menu the splash stores in the local database: the menu part's whole menu
         attributes.addProperty("menu-ref", base(r) + "menus/" + attributes.get("default-menu-id").getAsString());
         app.add("attributes", attributes);

@@ -812,9 +812,17 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
     @Override
     public final void showDiscount(final double discount, final String discountName) {
         SupportedCountry supportedCountry = AppSessionStore.getInstance().getCountry();
+        // With no country chosen, the running application's country (as the country list picks it).
+        if (supportedCountry == null) {
+            for (SupportedCountry country : (List<SupportedCountry>) AppSessionStore.loadSupportedCountries(this)) {
+                if (country.applicationKey.equalsIgnoreCase(AppSessionStore.getInstance().getApplication().getAttributes().getKey())) {
+                    supportedCountry = country;
+                }
+            }
+        }
 
-        // Falls back to an empty key when no country is set. The SDK is re-initialised on every
-        // call.
+        // Falls back to an empty key when the application has no country. The SDK is re-initialised
+        // on every call.
         GoSellSDK.init(this, supportedCountry != null ? supportedCountry.tapLive : "", getPackageName());
         GoSellSDK.setLocale(AppHelper.getInstance().getLanguageCode());
 
