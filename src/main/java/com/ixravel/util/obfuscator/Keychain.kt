@@ -2,16 +2,15 @@ package com.ixravel.util.obfuscator
 
 object Keychain {
 
-    // The shared Firebase project's settings are blank in the sources; these name a local stand-in project.
-    val SHARED_PROJECT_ID: ByteArray = obfuscate("jasmis-stand-in")
+    val SHARED_PROJECT_ID: ByteArray = byteArrayOf()
     val SHARED_PROJECT_REMOTE_CONFIG_KEY: ByteArray =
         byteArrayOf()
     val SHARED_PROJECT_REMOTE_CONFIG_MERCHANT_KEY: ByteArray =
         byteArrayOf()
-    val SHARED_PROJECT_API_KEY: ByteArray = obfuscate("stand-in-api-key")
+    val SHARED_PROJECT_API_KEY: ByteArray = byteArrayOf()
     val SHARED_PROJECT_APPLICATION_ID: ByteArray =
-        obfuscate("1:000000000000:android:0000000000000000")
-    val SHARED_PROJECT_PACKAGE_NAME: ByteArray = obfuscate("jasmis-stand-in")
+        byteArrayOf()
+    val SHARED_PROJECT_PACKAGE_NAME: ByteArray = byteArrayOf()
     val SHARED_STRING_CONFIG: ByteArray = byteArrayOf()
     val SHARED_STRING_CONFIG_MERCHANT: ByteArray =
         byteArrayOf()
