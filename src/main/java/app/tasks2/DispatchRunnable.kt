@@ -548,38 +548,38 @@ class DispatchRunnable : Runnable {
                     Intent(
                         (owner as CardIOActivity),
                         DataEntryActivity::class.java)
-                io.card.payment.m_2.d((payload as Intent?), intent, (owner as CardIOActivity).a)
-                val cardScanner = (owner as CardIOActivity).a
+                io.card.payment.m_2.d((payload as Intent?), intent, io.card.payment.m_2.overlay(owner as CardIOActivity))
+                val cardScanner = io.card.payment.m_2.overlay(owner as CardIOActivity)
                 if (cardScanner != null) {
-                    cardScanner.b()
+                    io.card.payment.m_2.markupCard(cardScanner)
 
-                    val bitmap1 = CardIOActivity.L
+                    val bitmap1 = io.card.payment.m_2.markedCardImage()
                     // The previous static bitmap is recycled before it is replaced, so only the
                     // latest copy is held.
                     if (bitmap1 != null && !bitmap1.isRecycled()) {
                         bitmap1.recycle()
                     }
-                    val currentScanner = (owner as CardIOActivity).a
-                    val bitmap2 = currentScanner.c
+                    val currentScanner = io.card.payment.m_2.overlay(owner as CardIOActivity)
+                    val bitmap2 = io.card.payment.m_2.cardBitmap(currentScanner)
                     // Left null when the scanner has no usable bitmap, so no stale image is passed
                     // on.
-                    CardIOActivity.L = if (bitmap2 != null && !bitmap2.isRecycled()) {
+                    io.card.payment.m_2.setMarkedCardImage(if (bitmap2 != null && !bitmap2.isRecycled()) {
                         Bitmap.createBitmap(
                             bitmap2,
                             0,
                             0,
                             bitmap2.getWidth(),
-                            currentScanner.c.getHeight())
+                            io.card.payment.m_2.cardBitmap(currentScanner).getHeight())
                     } else {
                         null
-                    }
+                    })
                 }
-                val scanResult = (owner as CardIOActivity).d
+                val scanResult = io.card.payment.m_2.detectedCard(owner as CardIOActivity)
                 if (scanResult != null) {
                     // The scan result is handed over once and then cleared. Without one, the
                     // intent is marked as manual entry.
                     intent.putExtra("io.card.payment.scanResult", scanResult)
-                    (owner as CardIOActivity).d = null
+                    io.card.payment.m_2.setDetectedCard(owner as CardIOActivity, null)
                 } else {
                     intent.putExtra("io.card.payment.manualEntryScanResult", true)
                 }

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the segmented progress bar library (pt.tornelas.segmentedprogressbar), which no
+ * registry serves: SegmentedProgressBar keeps the segment settings and follows the attached pager's
+ * page.
+ */
 package pt.tornelas.segmentedprogressbar;
 
 import android.content.Context;
@@ -6,10 +11,6 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-/**
- * Stand-in for pt.tornelas.segmentedprogressbar (SegmentedProgressBar), not served by the registry.
- * Keeps the segment settings and follows the attached pager's page.
- */
 public class SegmentedProgressBar extends View {
     private int segmentCount;
     private int segmentStrokeColor;
