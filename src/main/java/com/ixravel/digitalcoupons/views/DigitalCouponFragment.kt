@@ -112,7 +112,7 @@ class DigitalCouponFragment: BaseAppFragment(), CampaignView {
             // The campaign is read back from the presenter after applyCoupon has been given the
             // navigation argument.
             val promo: Campaign = this.campaign
-            val card = binding.container as MaterialCardView
+            val card = binding.linearRoot as MaterialCardView
             // The shared-element transition pairs views by name, so this card takes the campaign
             // id.
             card.transitionName = promo.id

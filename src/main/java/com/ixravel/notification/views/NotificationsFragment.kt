@@ -101,7 +101,7 @@ class NotificationsFragment : BaseAppFragment(), NotificationsView {
         dismissDialogs()
 
         if (notifications.size > 0) {
-            binding.container.visibility = View.GONE
+            binding.rootView.visibility = View.GONE
             binding.rvNotif.visibility = View.VISIBLE
             (activity as? MainActivity)?.let {
                 it.showClearAllButton { showClearAllDialog() }
@@ -110,7 +110,7 @@ class NotificationsFragment : BaseAppFragment(), NotificationsView {
                 it.showClearAllButton { showClearAllDialog() }
             }
         } else {
-            binding.container.visibility = View.VISIBLE
+            binding.rootView.visibility = View.VISIBLE
             binding.rvNotif.visibility = View.GONE
             (activity as? MainActivity)?.let {
                 it.hideClearAllButton()
