@@ -10,8 +10,8 @@ import com.jasmisbahrain.android.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The main screen's side menu (layout sidebar): the concept image, its entries and the list of
- * CMS pages.
+ * The main screen's side menu (layout sidebar): the concept image, its entries (the social links
+ * show when the concept has them) and the list of CMS pages.
  */
 public final class SidebarBinding implements ViewBinding {
     public final View root;
@@ -25,6 +25,15 @@ public final class SidebarBinding implements ViewBinding {
     public final TextView whatsapp;
     public final TextView share;
     public final TextView rate;
+    public final TextView promotions;
+    public final TextView loyalty;
+    public final TextView notifications;
+    public final TextView feedback;
+    public final TextView facebook;
+    public final TextView twitter;
+    public final TextView instagram;
+    public final TextView youtube;
+    public final TextView website;
     public final LinearLayout layoutCmsPages;
 
     private SidebarBinding(View root) {
@@ -39,6 +48,15 @@ public final class SidebarBinding implements ViewBinding {
         this.whatsapp = root.findViewById(R.id.sidebar_whatsapp);
         this.share = root.findViewById(R.id.sidebar_share);
         this.rate = root.findViewById(R.id.sidebar_rate);
+        this.promotions = root.findViewById(R.id.sidebar_promotions);
+        this.loyalty = root.findViewById(R.id.sidebar_loyalty);
+        this.notifications = root.findViewById(R.id.sidebar_notifications);
+        this.feedback = root.findViewById(R.id.sidebar_feedback);
+        this.facebook = root.findViewById(R.id.sidebar_facebook);
+        this.twitter = root.findViewById(R.id.sidebar_twitter);
+        this.instagram = root.findViewById(R.id.sidebar_instagram);
+        this.youtube = root.findViewById(R.id.sidebar_youtube);
+        this.website = root.findViewById(R.id.sidebar_website);
         this.layoutCmsPages = root.findViewById(R.id.layout_cms_pages);
     }
 

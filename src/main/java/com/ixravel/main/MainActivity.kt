@@ -18,6 +18,7 @@ import app.binding.DualRootBinding
 import config.AppConstants
 import app.binding.SidebarBinding
 import app.binding.TopBarBinding
+import app.auth.listeners.AuthFragmentArgs
 import app.cart.AppHelper
 import app.cart.AppSessionStore
 import app.cart.CartHelper
@@ -66,6 +67,12 @@ class MainActivity : BaseActivity(), MainView {
     @JvmField var toolbarTitle: String = ""
     @JvmField var toolbarTitleVisible = false
 
+    /** The side menu entry (its MainMenuClickListener action) that a signed-out user signs in for first. */
+    @JvmField var afterSignIn = 0
+
+    /** The language the screen was drawn in; a change from the side menu redraws it. */
+    @JvmField var language = ""
+
     val topBar: TopBarBinding
         get() = binding.holderObject as TopBarBinding
 
@@ -109,9 +116,18 @@ class MainActivity : BaseActivity(), MainView {
         }
         navController = host.navController
         navController.addOnDestinationChangedListener(DestinationChangedListener(this, 0))
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            // Back from signing in: the entry that asked for it goes on
+            if (afterSignIn != 0 && destination.id != R.id.nav_auth && destination.id != R.id.nav_guest) {
+                val action = afterSignIn
+                afterSignIn = 0
+                if (SessionStore.getInstance().isLoggedIn()) drawer.post { MainMenuClickListener(this, action).onClick(drawer) }
+            }
+        }
         navController.setGraph(R.xml.nav_main)
 
         mainPresenter = OrdersPresenter(this)
+        language = AppHelper.getInstance().getLanguageSetting()
         setupViews()
         setupTranslations()
         if (savedInstanceState == null) showOrderPlaced(intent)
@@ -119,6 +135,11 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // Back from the language screen with another language: the screen comes back in it
+        if (language != AppHelper.getInstance().getLanguageSetting()) {
+            recreate()
+            return
+        }
         showOrderPlaced(intent)
     }
 
@@ -156,7 +177,20 @@ class MainActivity : BaseActivity(), MainView {
         AppConstants.lastCardType = ""
         AppConstants.lastCardLabel = ""
         AppConstants.deepLinkTarget = null
-        navController.navigate(target)
+        // A customer's orders: a signed-out user signs in first
+        if (target == R.id.nav_orders && !SessionStore.getInstance().isLoggedIn()) signInFirst(12, true)
+        else navController.navigate(target)
+    }
+
+    /** The side menu's way to pages that need a customer: as the home tiles, a signed-out user signs in first, then the page opens. */
+    fun signInFirst(action: Int, history: Boolean = false) {
+        drawer.closeDrawers()
+        afterSignIn = action
+        navController.navigate(R.id.nav_auth, AuthFragmentArgs(true, false, history, false, false, false, false).toBundle())
+    }
+
+    private fun signedIn(action: Int, history: Boolean = false) = View.OnClickListener { view ->
+        if (SessionStore.getInstance().isLoggedIn()) MainMenuClickListener(this, action).onClick(view) else signInFirst(action, history)
     }
 
     override fun onDestroy() {
@@ -175,9 +209,25 @@ class MainActivity : BaseActivity(), MainView {
         topBar.backButton.setOnClickListener(MainMenuClickListener(this, 5))
         topBar.cartLayout.setOnClickListener(MainMenuClickListener(this, 6))
         topBar.notifLayout.setOnClickListener(MainMenuClickListener(this, 7))
-        sidebar.signIn.setOnClickListener(MainMenuClickListener(this, 1))
-        sidebar.orders.setOnClickListener(MainMenuClickListener(this, 12))
-        sidebar.favorites.setOnClickListener(MainMenuClickListener(this, 17))
+        // Signed in, the name entry opens the account
+        sidebar.signIn.setOnClickListener { view -> MainMenuClickListener(this, if (SessionStore.getInstance().isLoggedIn()) 16 else 1).onClick(view) }
+        sidebar.orders.setOnClickListener(signedIn(12, true))
+        sidebar.favorites.setOnClickListener(signedIn(17))
+        sidebar.promotions.setOnClickListener(MainMenuClickListener(this, 8))
+        sidebar.loyalty.setOnClickListener(signedIn(13))
+        sidebar.notifications.setOnClickListener(MainMenuClickListener(this, 15))
+        sidebar.feedback.setOnClickListener(MainMenuClickListener(this, 14))
+        sidebar.facebook.setOnClickListener(MainMenuClickListener(this, 18))
+        sidebar.twitter.setOnClickListener(MainMenuClickListener(this, 19))
+        sidebar.instagram.setOnClickListener(MainMenuClickListener(this, 20))
+        sidebar.youtube.setOnClickListener(MainMenuClickListener(this, 21))
+        sidebar.website.setOnClickListener(MainMenuClickListener(this, 22))
+        val concept = AppSessionStore.getInstance().getSettings()
+        sidebar.notifications.visibility = if (concept.isNotificationCenterEnabled) View.VISIBLE else View.GONE
+        for ((entry, link) in listOf(sidebar.facebook to concept.facebookLink, sidebar.twitter to concept.twitterLink,
+                sidebar.instagram to concept.instagramLink, sidebar.youtube to concept.youtubeLink, sidebar.website to concept.websiteLink)) {
+            entry.visibility = if (link.isEmpty()) View.GONE else View.VISIBLE
+        }
         sidebar.contact.setOnClickListener(MainMenuClickListener(this, 0))
         sidebar.whatsapp.setOnClickListener(MainMenuClickListener(this, 9))
         sidebar.share.setOnClickListener(MainMenuClickListener(this, -1))
@@ -202,6 +252,15 @@ class MainActivity : BaseActivity(), MainView {
         val store = AppSessionStore.getInstance()
         sidebar.orders.text = store.translateWithDefault("my_orders", "My orders")
         sidebar.favorites.text = store.translateWithDefault("favorites", "Favorites")
+        sidebar.promotions.text = store.translateWithDefault("promotions", "Promotions")
+        sidebar.loyalty.text = store.translateWithDefault("loyalty", "Loyalty")
+        sidebar.notifications.text = store.translateWithDefault("notifications", "Notifications")
+        sidebar.feedback.text = store.translateWithDefault("feedback", "Feedback")
+        sidebar.facebook.text = store.translateWithDefault("facebook", "Facebook")
+        sidebar.twitter.text = store.translateWithDefault("twitter", "Twitter")
+        sidebar.instagram.text = store.translateWithDefault("instagram", "Instagram")
+        sidebar.youtube.text = store.translateWithDefault("youtube", "YouTube")
+        sidebar.website.text = store.translateWithDefault("website", "Website")
         sidebar.contact.text = store.translateWithDefault("contact_us", "Contact us")
         sidebar.whatsapp.text = store.translateWithDefault("whatsapp", "WhatsApp")
         sidebar.share.text = store.translateWithDefault("share_app", "Share the app")
@@ -342,7 +401,6 @@ class MainActivity : BaseActivity(), MainView {
         } else {
             AppSessionStore.getInstance().translateWithDefault("sign_in", "Sign in")
         }
-        sidebar.signIn.isClickable = !session.isLoggedIn()
     }
 
     /** The language entry names the other language, the one a tap switches to. */
