@@ -25,9 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-
-import app.config.RemoteConfig;
 import backend.Backend;
 
 /** The signed-in customer's addresses on the account screen, against the backend stand-in. */
@@ -78,17 +75,11 @@ public class AddressJobsTest {
 
     @Test
     public void addsAnAddressWithTheFullAddressForm() throws Exception {
-        // the Kuwait application, and the remote settings that turn on the full-address form
+        // the Kuwait application, whose remote settings (fetched by the account screen) turn on the full-address form
         AccountTesting.started("jasmis-kw");
         AccountTesting.signedIn(backend, id);
-        RemoteConfig.getInstance().setDefaults(Collections.singletonMap("enable_kuwait_address", "true"));
-        AccountActivity a;
-        try {
-            a = Robolectric.buildActivity(AccountActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            RemoteConfig.getInstance().setDefaults(Collections.singletonMap("enable_kuwait_address", "false"));
-        }
+        AccountActivity a = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.add_address).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View form = a.fullAddressFragment.requireView();

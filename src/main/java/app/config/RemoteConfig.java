@@ -8,14 +8,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Firebase Remote Config (firebase-config is not served by the registry): no remote
- * values are fetched, so every key reads its in-app default (false, "" or a value given to
- * setDefaults), and fetches complete at once.
+ * Stand-in for Firebase Remote Config (firebase-config is not served by the registry): a fetch
+ * reads the parameters of the "firebase" namespace from the Remote Config server's stand-in (the
+ * backend stand-in, under the app's backend setting) and activates them at once; a key without a
+ * fetched value reads its in-app default (false, "" or a value given to setDefaults).
  */
 public final class RemoteConfig {
     private static final RemoteConfig INSTANCE = new RemoteConfig();
 
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
     public long fetchTimeoutSeconds;
     public long minimumFetchIntervalSeconds;
 
@@ -43,8 +45,23 @@ public final class RemoteConfig {
         return Runnable::run;
     }
 
+    /** Fetches the parameters and activates them; false (the defaults stay) without an answer. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(true);
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(config.ApiConfig.getBaseUrl() + "remoteconfig/namespaces/firebase").openConnection();
+            c.setConnectTimeout(2000);
+            c.setReadTimeout(2000);
+            try (java.io.InputStream in = c.getInputStream()) {
+                org.json.JSONObject entries = new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getJSONObject("entries");
+                for (java.util.Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    activated.put(key, entries.getString(key));
+                }
+            }
+            return Tasks.forResult(true);
+        } catch (Exception e) {
+            return Tasks.forResult(false);
+        }
     }
 
     public Task<Boolean> getTask() {
@@ -60,7 +77,7 @@ public final class RemoteConfig {
     }
 
     public String getString(String key) {
-        String value = defaults.get(key);
+        String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
         return value == null ? "" : value;
     }
 

@@ -1,8 +1,9 @@
 /*
  * The account part of the backend stand-in: the customer endpoints of app/api3/CustomerApi
  * (sign up, sign in, guest, social sign-in, SMS codes, forgot password, profile, password,
- * delete account, addresses) and the address lists of the full-address form. Customers,
- * passwords, codes and addresses are kept in memory, seeded from stubs/backend/data/account.json.
+ * delete account, addresses) and the address lists of the full-address form; and Firebase Remote
+ * Config's server (the parameters the app fetches). Customers, passwords, codes and addresses are
+ * kept in memory, seeded from stubs/backend/data/account.json.
  */
 package backend.routes;
 
@@ -205,6 +206,17 @@ public final class AccountRoutes {
             if (a == null) return new Response(404, Backend.error("No such address"));
             addressesOf(addresses, r.group(1)).remove(a);
             return wrap(a);
+        });
+
+        // Firebase Remote Config's server: the parameters of a namespace (account.json's remoteConfig),
+        // here the one the account and order-type screens read, enable_kuwait_address
+        b.route("GET", "/remoteconfig/namespaces/([^/]+)", r -> {
+            JsonObject namespaces = d.getAsJsonObject("remoteConfig");
+            if (namespaces == null || !namespaces.has(r.group(1))) return new Response(404, Backend.error("No namespace " + r.group(1)));
+            JsonObject o = new JsonObject();
+            o.add("entries", namespaces.get(r.group(1)).deepCopy());
+            o.addProperty("state", "UPDATE");
+            return o;
         });
 
         // The lists of the full-address form, from the seeded data
