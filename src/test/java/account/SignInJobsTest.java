@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -235,6 +237,21 @@ public class SignInJobsTest {
                 return backend.data.getAsJsonObject("accountResets").has("1001");
             }
         }));
+    }
+
+    @Test
+    public void googleSignInOnTheSignInPageReachesTheAppsLogin() throws Exception {
+        // an application whose concept offers Google sign-in, on a phone with a Google account
+        backend = AccountTesting.started("jasmis-bh-social");
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("mona.k@gmail.com", "com.google"));
+        View google = page(open(true), SignInFragment.class).requireView().findViewById(R.id.google);
+        assertEquals(View.VISIBLE, google.getVisibility());
+        google.performClick();
+        assertTrue(AccountTesting.waitFor(SessionStore.getInstance()::isLoggedIn));
+        JsonObject signedIn = AccountTesting.customer(backend, SessionStore.getInstance().getCustomerId());
+        assertEquals("mona.k@gmail.com", signedIn.get("email").getAsString());
+        assertEquals("1", signedIn.get("provider").getAsString());
+        assertTrue(AccountTesting.waitFor(activity::isFinishing));
     }
 
     @Test

@@ -14,7 +14,10 @@ import backend.Backend.Response;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
@@ -47,7 +50,8 @@ public final class AccountRoutes {
                     JsonObject a = attrs(e.getValue());
                     if (token.equals(str(a, "provider-token"))) return wrap(e.getValue());
                 }
-                JsonObject c = newCustomer(customers, "", "", "", "", "verified");
+                // a new customer, with the e-mail and names the provider's ID token (a JWT) names
+                JsonObject c = newCustomer(customers, claim(token, "given_name"), claim(token, "family_name"), claim(token, "email"), "", "verified");
                 attrs(c).addProperty("provider", provider);
                 attrs(c).addProperty("provider-token", token);
                 return wrap(c);
@@ -248,6 +252,18 @@ public final class AccountRoutes {
             if (in.get(k) != null) return in.get(k);
         }
         return null;
+    }
+
+    /** A claim of a provider's ID token (a JWT, whose middle part is base64url JSON), or "". */
+    private static String claim(String token, String name) {
+        String[] parts = token.split("\\.");
+        if (parts.length < 2) return "";
+        try {
+            String v = str(JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject(), name);
+            return v == null ? "" : v;
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     private static String str(JsonObject o, String key) {
