@@ -4,8 +4,17 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
+
+import config.ApiConfig;
 
 /**
  * Stand-in for Firebase Remote Config (firebase-config is not served by the registry): a fetch
@@ -39,7 +48,6 @@ public final class RemoteConfig {
         defaults.putAll(values);
     }
 
-    /** Completes at once; true as values were activated (the defaults). */
     /** Executor the config's background work runs on (here: at once, on the calling thread). */
     public java.util.concurrent.Executor getExecutor() {
         return Runnable::run;
@@ -48,12 +56,12 @@ public final class RemoteConfig {
     /** Fetches the parameters and activates them; false (the defaults stay) without an answer. */
     public Task<Boolean> fetchAndActivate() {
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(config.ApiConfig.getBaseUrl() + "remoteconfig/namespaces/firebase").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(ApiConfig.getBaseUrl() + "remoteconfig/namespaces/firebase").openConnection();
             c.setConnectTimeout(2000);
             c.setReadTimeout(2000);
-            try (java.io.InputStream in = c.getInputStream()) {
-                org.json.JSONObject entries = new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getJSONObject("entries");
-                for (java.util.Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
+            try (InputStream in = c.getInputStream()) {
+                JSONObject entries = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("entries");
+                for (Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
                     String key = keys.next();
                     activated.put(key, entries.getString(key));
                 }
