@@ -4,18 +4,29 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
+import config.ApiConfig;
+
 /**
- * Stand-in for Firebase Remote Config (firebase-config is not served by the registry): no remote
- * values are fetched, so every key reads its in-app default (false, "" or a value given to
- * setDefaults), and fetches complete at once.
+ * Stand-in for Firebase Remote Config (firebase-config is not served by the registry): a fetch
+ * reads the parameters of the "firebase" namespace from the Remote Config server's stand-in (the
+ * backend stand-in, under the app's backend setting) and activates them at once; a key without a
+ * fetched value reads its in-app default (false, "" or a value given to setDefaults).
  */
 public final class RemoteConfig {
     private static final RemoteConfig INSTANCE = new RemoteConfig();
 
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
     public long fetchTimeoutSeconds;
     public long minimumFetchIntervalSeconds;
 
@@ -37,14 +48,28 @@ public final class RemoteConfig {
         defaults.putAll(values);
     }
 
-    /** Completes at once; true as values were activated (the defaults). */
     /** Executor the config's background work runs on (here: at once, on the calling thread). */
     public java.util.concurrent.Executor getExecutor() {
         return Runnable::run;
     }
 
+    /** Fetches the parameters and activates them; false (the defaults stay) without an answer. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(true);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(ApiConfig.getBaseUrl() + "remoteconfig/namespaces/firebase").openConnection();
+            c.setConnectTimeout(2000);
+            c.setReadTimeout(2000);
+            try (InputStream in = c.getInputStream()) {
+                JSONObject entries = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("entries");
+                for (Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    activated.put(key, entries.getString(key));
+                }
+            }
+            return Tasks.forResult(true);
+        } catch (Exception e) {
+            return Tasks.forResult(false);
+        }
     }
 
     public Task<Boolean> getTask() {
@@ -60,7 +85,7 @@ public final class RemoteConfig {
     }
 
     public String getString(String key) {
-        String value = defaults.get(key);
+        String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
         return value == null ? "" : value;
     }
 

@@ -1,8 +1,9 @@
 /*
  * The account part of the backend stand-in: the customer endpoints of app/api3/CustomerApi
  * (sign up, sign in, guest, social sign-in, SMS codes, forgot password, profile, password,
- * delete account, addresses) and the address lists of the full-address form. Customers,
- * passwords, codes and addresses are kept in memory, seeded from stubs/backend/data/account.json.
+ * delete account, addresses) and the address lists of the full-address form; and Firebase Remote
+ * Config's server (the parameters the app fetches). Customers, passwords, codes and addresses are
+ * kept in memory, seeded from stubs/backend/data/account.json.
  */
 package backend.routes;
 
@@ -13,7 +14,10 @@ import backend.Backend.Response;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
@@ -46,7 +50,8 @@ public final class AccountRoutes {
                     JsonObject a = attrs(e.getValue());
                     if (token.equals(str(a, "provider-token"))) return wrap(e.getValue());
                 }
-                JsonObject c = newCustomer(customers, "", "", "", "", "verified");
+                // a new customer, with the e-mail and names the provider's ID token (a JWT) names
+                JsonObject c = newCustomer(customers, claim(token, "given_name"), claim(token, "family_name"), claim(token, "email"), "", "verified");
                 attrs(c).addProperty("provider", provider);
                 attrs(c).addProperty("provider-token", token);
                 return wrap(c);
@@ -207,6 +212,17 @@ public final class AccountRoutes {
             return wrap(a);
         });
 
+        // Firebase Remote Config's server: the parameters of a namespace (account.json's remoteConfig),
+        // here the one the account and order-type screens read, enable_kuwait_address
+        b.route("GET", "/remoteconfig/namespaces/([^/]+)", r -> {
+            JsonObject namespaces = d.getAsJsonObject("remoteConfig");
+            if (namespaces == null || !namespaces.has(r.group(1))) return new Response(404, Backend.error("No namespace " + r.group(1)));
+            JsonObject o = new JsonObject();
+            o.add("entries", namespaces.get(r.group(1)).deepCopy());
+            o.addProperty("state", "UPDATE");
+            return o;
+        });
+
         // The lists of the full-address form, from the seeded data
         b.route("GET", "/governorates", r -> list(d.getAsJsonArray("accountGovernorates")));
         b.route("GET", "/governorates/([^/]+)/neighborhoods", r -> list(children(d.getAsJsonArray("accountNeighborhoods"), "governorate", r.group(1))));
@@ -236,6 +252,18 @@ public final class AccountRoutes {
             if (in.get(k) != null) return in.get(k);
         }
         return null;
+    }
+
+    /** A claim of a provider's ID token (a JWT, whose middle part is base64url JSON), or "". */
+    private static String claim(String token, String name) {
+        String[] parts = token.split("\\.");
+        if (parts.length < 2) return "";
+        try {
+            String v = str(JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject(), name);
+            return v == null ? "" : v;
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     private static String str(JsonObject o, String key) {
