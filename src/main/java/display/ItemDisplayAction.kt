@@ -75,6 +75,8 @@ class ItemDisplayAction(
 
         // Add to bag: app.ui.ClickHandler kind 1 (checks the choices, then adds)
         binding.add.setOnClickListener(app.ui.ClickHandler(fragment, item, category, baseActivity))
+        // A bag line being changed reads "update", a new one "add"
+        views.ViewInflater.setText(if (fragment.selectedIndex >= 0) "update" else "add", binding.add)
 
         fragment.removeItemAt(item.attributes.quantity)
         (fragment.menuPresenter as MenuPresenter).calculateItemPrice(-1, item)

@@ -6,7 +6,7 @@ import json.GsonHolder
 import translation.Translations
 
 /**
- * Checks group minimums, then either queues the cart add under requestCode or, for upsell, ties
+ * Checks group minimums, then either writes the item to the bag line at requestCode or, for upsell, ties
  * the item to a pending or applied coupon or campaign.
  */
 class ValidateItemTask(
@@ -34,8 +34,10 @@ class ValidateItemTask(
         if (!failed) {
             host.selectedItem.attributes.notes = host.searchQuery
             if (!upsell) {
-                val menuItem = host.selectedItem
-                AppSessionStore.getInstance().addToCart(menuItem)
+                // The bag line at requestCode becomes the item as changed on the page
+                val cartItems = AppSessionStore.getInstance().getCartMenuItems()
+                cartItems[requestCode] = host.selectedItem
+                AppSessionStore.getInstance().setCartMenuItems(cartItems)
                 GsonHolder.runOnMainThread(DialogAction(host, 0))
             } else {
                 // A pending coupon wins over a pending campaign. Each is moved into session fields

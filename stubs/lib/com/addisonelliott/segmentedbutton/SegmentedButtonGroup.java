@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.addisonelliott:SegmentedButton's SegmentedButtonGroup (the library is not
  * served by the registry): a row of SegmentedButtons of which one is chosen; a click on a button
- * chooses it and tells the listener its position.
+ * chooses it and tells the listener its position (only when it changes).
  */
 package com.addisonelliott.segmentedbutton;
 
@@ -49,6 +49,8 @@ public class SegmentedButtonGroup extends LinearLayout {
     }
 
     public void setPosition(int position, boolean animate) {
+        // as the library: choosing the button already chosen changes nothing and tells no one
+        if (position == this.position) return;
         this.position = position;
         if (listener != null) listener.onPositionChanged(position);
     }

@@ -648,6 +648,27 @@ class MenuItemFragment : BaseAppFragment(), MenuView, SizeSelectListener {
         AnimationResources.save(requireContext(), key, savedItems)
     }
 
+    /** The item as the presenter loaded it (JSON), kept by storeMenuItemJson. */
+    override fun showNotice(notice: String?) = storeMenuItemJson(notice)
+
+    /** A bag line or promo item saved (ValidateItemTask): says so and closes the page. */
+    override fun showRetry() {
+        activity?.runOnUiThread {
+            showItemSavedMessage()
+            onItemSaved()
+        }
+    }
+
+    /** A combo component's items after a modifier pick (ModifierSelector), as in showItemsSuccess. */
+    @Suppress("UNCHECKED_CAST")
+    override fun showItemsPage(menuItems: ArrayList<MenuItem>, page: Int, totalPages: Int) =
+        showItemsSuccess(menuItems as ArrayList<ComponentModifierItem?>, page, totalPages)
+
+    /** The heart's item added to the favourites. */
+    override fun removeFromCart(menuItem: MenuItem) {
+        CartHelper.addToWishlist(requireContext(), menuItem)
+    }
+
     override fun storeMenuItemJson(json: String?) {
         // The first JSON kept is the one loadMenuItem falls back to; later calls are ignored.
         if (menuItemJson == null) {
