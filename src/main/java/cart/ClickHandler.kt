@@ -460,10 +460,11 @@ class ClickHandler(
                         paymentIntent.putExtra("goodSelectedDate", fragment.menuCategoryId)
                         paymentIntent.putExtra("goodDaySelected", fragment.menuItemId)
                     }
-                    // The total is sent as a Double. viewModel.value must be UpsellFragmentArgs or
-                    // the cast throws.
+                    // The total is sent as a Double: the bag's total with the upsell items added
+                    // here (final price times quantity, as the screen's total).
                     paymentIntent.putExtra("totalPrice",
-                        fragment.args.totalPrice.toDouble())
+                        fragment.args.totalPrice.toDouble() + (fragment.upsellPresenter as UpsellPresenter).items
+                            .sumOf { it.attributes.finalPrice * it.attributes.quantity })
                     paymentIntent.putExtra("fromUpsellPage", true)
                     fragment.startActivity(paymentIntent)
                 } else {

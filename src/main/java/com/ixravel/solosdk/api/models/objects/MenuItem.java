@@ -91,9 +91,9 @@ public class MenuItem implements Serializable {
         return description != null ? description.getValue(locale) : attributes.description;
     }
 
-    /** This item with its price set to the one for the given store key. */
+    /** This item (as the item API gives it) with its price set to its attributes' one for the given store key. */
     public MenuItem toCdn(String key) {
-        price = getPrice(key);
+        price = attributes.getPrice(key);
         return this;
     }
 
