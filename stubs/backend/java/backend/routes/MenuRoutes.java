@@ -2,8 +2,9 @@
  * Stand-in endpoints for the menu part: the whole menu of a store for the local database sync,
  * categories, a category's items, top (popular) items, item details with their modifiers,
  * ingredients and allergens, search by name, upsell items, sliders, recently ordered items and a
- * customer's favourites. State lives in Backend.data, seeded from data/menu.json (keys menu*);
- * favourites ("menuFavorites", customer id -> item ids) change with the user's requests.
+ * customer's favourites. State lives in Backend.data, seeded from data/menu.json (keys menu*:
+ * "menuIds" are the menus this one menu is served as, a request for another menu id is answered
+ * 404); favourites ("menuFavorites", customer id -> item ids) change with the user's requests.
  */
 package backend.routes;
 
@@ -17,6 +18,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.LinkedHashSet;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 public final class MenuRoutes {
@@ -26,27 +28,32 @@ public final class MenuRoutes {
     public static void register(Backend b) {
         JsonObject d = b.data;
         for (String key : new String[]{"menuCategories", "menuItems", "menuAllergens", "menuIngredients",
-                "menuModifierGroups", "menuModifiers", "menuSliders"}) {
+                "menuModifierGroups", "menuModifiers", "menuSliders", "menuIds"}) {
             if (!d.has(key)) d.add(key, new JsonArray());
         }
         if (!d.has("menuFavorites")) d.add("menuFavorites", new JsonObject());
 
         // The whole menu of a store in one document, as the local database sync stores it:
         // data[] = {category, items} per category, included = allergens, ingredients, groups, modifiers.
-        b.route("GET", "/menus/([^/]+)", r -> wholeMenu(d));
+        b.route("GET", "/menus/([^/]+)", r -> {
+            if (!menu(d, r)) return noMenu(r);
+            return wholeMenu(d);
+        });
         b.route("GET", "/menus/([^/]+)/categories", r -> {
+            if (!menu(d, r)) return noMenu(r);
             JsonArray out = new JsonArray();
             for (JsonElement c : d.getAsJsonArray("menuCategories")) out.add(resource("menu-categories", c.getAsJsonObject()));
             return list(out, null);
         });
         b.route("GET", "/menus/([^/]+)/categories/([^/]+)/items", r -> {
+            if (!menu(d, r)) return noMenu(r);
             JsonArray out = new JsonArray();
             for (JsonElement e : d.getAsJsonArray("menuItems")) {
                 if (str(e.getAsJsonObject().get("category")).equals(r.group(2))) out.add(e);
             }
             return items(d, out, r);
         });
-        b.route("GET", "/menus/([^/]+)/items", r -> items(d, filter(d, r), r));
+        b.route("GET", "/menus/([^/]+)/items", r -> menu(d, r) ? items(d, filter(d, r), r) : noMenu(r));
         b.route("GET", "/items", r -> items(d, filter(d, r), r));
 
         b.route("GET", "/cms/sliders", r -> {
@@ -60,13 +67,16 @@ public final class MenuRoutes {
             return list(slider.getAsJsonObject("attributes").getAsJsonArray("slides"), null);
         });
 
-        // Items of the orders placed so far (the orders list that checkout adds to), newest first.
+        // Items of the orders the signed-in customer (the request's token) placed so far (the orders
+        // list that checkout adds to), newest first.
         b.route("GET", "/orders/recent-ordered-items", r -> {
+            String customer = customerOf(d, r);
+            if (customer == null) return new Response(401, Backend.error("Not signed in"));
             Set<String> ids = new LinkedHashSet<>();
             JsonArray orders = d.has("orders") ? d.getAsJsonArray("orders") : new JsonArray();
             for (int i = orders.size() - 1; i >= 0; i--) {
                 JsonObject attributes = orders.get(i).getAsJsonObject().getAsJsonObject("attributes");
-                if (attributes == null || !attributes.has("items")) continue;
+                if (attributes == null || !attributes.has("items") || !customer.equals(str(attributes.get("customer-id")))) continue;
                 for (JsonElement item : attributes.getAsJsonArray("items")) {
                     JsonObject o = item.getAsJsonObject();
                     ids.add(str(o.has("menu-item-id") ? o.get("menu-item-id") : o.has("item-id") ? o.get("item-id") : o.get("id")));
@@ -111,6 +121,26 @@ public final class MenuRoutes {
             if (!removed) return new Response(404, Backend.error("Not a favourite: " + r.query.get("filter[item]")));
             return new JsonObject();
         });
+    }
+
+    /** Whether the request's menu id (the path's first group) is one this menu is served as. */
+    static boolean menu(JsonObject d, Request r) {
+        return d.getAsJsonArray("menuIds").contains(new JsonPrimitive(r.group(1)));
+    }
+
+    static Response noMenu(Request r) {
+        return new Response(404, Backend.error("No menu " + r.group(1)));
+    }
+
+    /** The customer whose token the request's Authorization header carries, or null. */
+    static String customerOf(JsonObject d, Request r) {
+        String auth = r.headers.getOrDefault("authorization", "");
+        if (!auth.startsWith("Bearer ") || !d.has("accountCustomers")) return null;
+        for (Map.Entry<String, JsonElement> e : d.getAsJsonObject("accountCustomers").entrySet()) {
+            JsonObject attributes = e.getValue().getAsJsonObject().getAsJsonObject("attributes");
+            if (attributes != null && auth.substring(7).equals(str(attributes.get("token")))) return e.getKey();
+        }
+        return null;
     }
 
     /** The menu's items narrowed by the request's filters: id (comma list), name, top, upsell, enabled. */

@@ -456,6 +456,8 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
         try {
             if (activity != null) {
                 (activity as? MainActivity)?.updateCartBadge()
+                // The categories row under "Browse menu" (app.dispatch2.DispatchTask kind 19)
+                activity!!.runOnUiThread(app.dispatch2.DispatchTask(19, cartItems, this, activity))
             }
         } catch (e: Exception) {
             e.printStackTrace()
