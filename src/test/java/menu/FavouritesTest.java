@@ -87,5 +87,6 @@ public class FavouritesTest {
         list.getChildAt(0).findViewById(R.id.add_to_bag).performClick();
         assertTrue(ShellTesting.waitFor(() -> !MenuScreensTest.cart().isEmpty(), 10));
         assertEquals("302", MenuScreensTest.cart().get(0).getId());
+        assertEquals(1.1, MenuScreensTest.cart().get(0).getPrice(), 0.0001);
     }
 }

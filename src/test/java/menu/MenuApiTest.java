@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.api3.MenuApi;
-import app.api3.RecentItemsApi;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -90,13 +89,6 @@ public class MenuApiTest {
     public void upsellOffersTheFlaggedItems() throws Exception {
         assertEquals(List.of("301", "302"), ids(body(api.getUpsellItems(headers, "1").execute())));
         assertEquals(List.of("201", "302"), ids(body(api.getItemsById(headers, "201,302", "allergen").execute())));
-    }
-
-    @Test
-    public void recentItemsComeFromPlacedOrders() throws Exception {
-        RecentItemsApi recent = new Retrofit.Builder().baseUrl(TestBackend.get().url()).build().create(RecentItemsApi.class);
-        // The seeded orders (orders.json) hold menu item 101.
-        assertTrue(ids(body(recent.getRecentOrderedItems(headers).execute())).contains("101"));
     }
 
     /** The whole menu (the app's MenuFetchTask reads it through PushApi.fetchResource): each item reads as a MenuItem with its ingredient and modifier-group references. */

@@ -25,6 +25,7 @@ import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Concept;
+import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.jasmisbahrain.android.R;
 
@@ -138,12 +139,18 @@ public class MenuScreensTest {
     public void homePageShowsPopularItemsSlidersAndRecentItems() throws Exception {
         openMain();
         assertTrue(ShellTesting.waitFor(MenuScreensTest::synced, 10));
-        // The stand-in's latest order (taken out again at the end: other parts read the orders)
+        // The customer's latest order and another customer's (taken out again at the end: other
+        // parts read the orders)
         JsonArray orders = TestBackend.get().data.getAsJsonArray("orders");
-        JsonElement order = JsonParser.parseString("{\"id\":\"menu-recent\",\"attributes\":{\"customer-id\":\"1\",\"items\":[{\"menu-item-id\":\"302\"}]}}");
+        JsonElement order = JsonParser.parseString("{\"id\":\"menu-recent\",\"attributes\":{\"customer-id\":\"1001\",\"items\":[{\"menu-item-id\":\"302\"}]}}");
+        JsonElement others = JsonParser.parseString("{\"id\":\"menu-others\",\"attributes\":{\"customer-id\":\"1002\",\"items\":[{\"menu-item-id\":\"201\"}]}}");
         orders.add(order);
+        orders.add(others);
         try {
-            SessionStore.getInstance().setCustomer(FavouritesTest.customer());
+            Customer customer = new Customer();
+            customer.id = "1001";
+            SessionStore.getInstance().setCustomer(customer);
+            SessionStore.getInstance().setToken("token-1001");
             MainActivity main = openMain();
             NewMenuHomePageFragment home = (NewMenuHomePageFragment) page(main);
             assertTrue(ShellTesting.waitFor(() -> home.binding.popularNowItemList.getAdapter() != null
@@ -152,6 +159,7 @@ public class MenuScreensTest {
             assertTrue(texts(home.binding.popularNowItemList).startsWith("طبق مشاوي مشكلة|BD 4.200"));
             assertEquals(2, home.binding.sliderViewPager.getAdapter().getItemCount());
             assertTrue(ShellTesting.waitFor(() -> home.binding.orderAgainItemList.getVisibility() == View.VISIBLE, 10));
+            assertEquals(1, home.binding.orderAgainItemList.getAdapter().getItemCount());
             String recent = texts(home.binding.orderAgainItemList);
             assertTrue(recent, recent.startsWith("لاسي مانجو|"));
 
@@ -162,7 +170,23 @@ public class MenuScreensTest {
             assertEquals("101", ((MenuItemFragment) page(main)).getViewModelArgs().menuItemId);
         } finally {
             orders.remove(order);
+            orders.remove(others);
         }
+    }
+
+    /** The home page lists the menu's categories under "Browse menu"; a tap opens the menu page at that category. */
+    @Test
+    public void homePageBrowsesTheMenuByCategory() throws Exception {
+        openMain();
+        assertTrue(ShellTesting.waitFor(MenuScreensTest::synced, 10));
+        MainActivity main = openMain();
+        NewMenuHomePageFragment home = (NewMenuHomePageFragment) page(main);
+        assertTrue(ShellTesting.waitFor(() -> home.binding.menuCategoryItems.getAdapter() != null, 10));
+        assertEquals("مشاوي|سندويشات|عصائر|وجبات", texts(home.binding.menuCategoryItems));
+
+        tap(home.binding.menuCategoryItems, "سندويشات");
+        assertTrue(ShellTesting.waitFor(() -> page(main) instanceof NewMenuFragment, 10));
+        assertEquals("20", page(main).requireArguments().getString("menu_category_id"));
     }
 
     /** Search on the menu page finds items by name in the local menu; a name nothing has finds none. */
@@ -186,9 +210,14 @@ public class MenuScreensTest {
     static MenuItemFragment openItem(String categoryId, String itemId) throws Exception {
         openMain();
         assertTrue(ShellTesting.waitFor(MenuScreensTest::synced, 10));
+        return openItem(categoryId, itemId, -1);
+    }
+
+    /** The item page as the menu (an item id) or the bag (a line's position, no item id) opens it. */
+    static MenuItemFragment openItem(String categoryId, String itemId, int bagLine) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class)
                 .putExtra("navigation", R.id.nav_menu_item).putExtra("menu_category_id", categoryId)
-                .putExtra("menu_item_id", itemId).putExtra("cart_menu_item_position", -1);
+                .putExtra("menu_item_id", itemId).putExtra("cart_menu_item_position", bagLine);
         NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
         assertTrue(ShellTesting.waitFor(() -> page(activity) instanceof MenuItemFragment
                 && ((MenuItemFragment) page(activity)).binding.modifierGroupsRecyclerView.getAdapter() != null, 10));
@@ -232,7 +261,7 @@ public class MenuScreensTest {
     public void itemPageChecksRequiredChoicesAndAddsToBag() throws Exception {
         MenuItemFragment item = openItem("20", "202");
         String shown = texts(item.requireView());
-        assertTrue(shown, shown.startsWith("سمسم|ingredients|حمص|"));
+        assertTrue(shown, shown.startsWith(item.binding.add.getText() + "|سمسم|ingredients|حمص|"));
         assertTrue(shown, shown.contains("إضافات|٠\\٢|(Select up to ٢)|صلصة ثوم إضافية +BD 0.200|١|لفت مخلل +BD 0.100"));
         assertTrue(shown, shown.contains("صلصتان|٠\\٢|(Select ٢)|ثوم |١|طحينة |١|حار +BD 0.100"));
         assertEquals("BD 0.800", item.binding.total.getText().toString());
@@ -257,6 +286,39 @@ public class MenuScreensTest {
         }
         assertEquals(List.of("605", "607"), chosen);
         assertTrue(ShellTesting.waitFor(() -> item.requireActivity().isFinishing(), 5));
+    }
+
+    /**
+     * A size picked on an item's page (right to left: the first button is the last size) is chosen
+     * once and priced (the platter for two); the page reads "add" and shows no "View Only". The bag line, opened on its page, keeps its size, reads
+     * "update", and one more saves the line (no second one) and closes the page.
+     */
+    @Test
+    public void sizePickIsPricedAndTheBagLineIsChangedOnItsPage() throws Exception {
+        MenuItemFragment item = openItem("10", "101");
+        assertEquals(AppSessionStore.getInstance().translate("add"), item.binding.add.getText().toString());
+        assertTrue(!texts(item.requireView()).contains("View Only"));
+        assertEquals("BD 4.200", item.binding.total.getText().toString());
+        tap(item.binding.sizesSegmented, "لشخصين");
+        assertEquals("BD 7.700", item.binding.total.getText().toString());
+        item.binding.add.performClick();
+        assertTrue(ShellTesting.waitFor(() -> !cart().isEmpty(), 5));
+        assertEquals("602", selectedSize(cart().get(0)));
+
+        MenuItemFragment line = openItem("10", "", 0);
+        assertEquals(AppSessionStore.getInstance().translate("update"), line.binding.add.getText().toString());
+        assertEquals("BD 7.700", line.binding.total.getText().toString());
+        line.binding.plus.performClick();
+        line.binding.add.performClick();
+        assertTrue(ShellTesting.waitFor(() -> line.requireActivity().isFinishing(), 5));
+        assertEquals(1, cart().size());
+        assertEquals(2, cart().get(0).getAttributes().getQuantity());
+        assertEquals("602", selectedSize(cart().get(0)));
+    }
+
+    static String selectedSize(MenuItem item) {
+        for (ModifierItem size : item.getSizes().getModifierItems()) if (size.getAttributes().isSelected()) return size.getId();
+        return null;
     }
 
     /** Taps the visible view showing exactly this text (or the nearest clickable parent). */

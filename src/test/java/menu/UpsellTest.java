@@ -49,8 +49,11 @@ public class UpsellTest {
         button.performClick();
         assertTrue(ShellTesting.waitFor(() -> !MenuScreensTest.cart().isEmpty(), 5));
         assertEquals("302", MenuScreensTest.cart().get(0).getId());
+        assertEquals(1.1, MenuScreensTest.cart().get(0).getPrice(), 0.0001);
         Intent next = ShellTesting.nextScreen(5);
         assertEquals(PaymentActivity.class, ShellTesting.screenOf(next));
         assertTrue(next.getBooleanExtra("fromUpsellPage", false));
+        // the bag's total with the drink
+        assertEquals(3.6, next.getDoubleExtra("totalPrice", 0), 0.0001);
     }
 }

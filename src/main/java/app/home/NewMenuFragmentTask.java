@@ -61,13 +61,14 @@ public final class NewMenuFragmentTask implements Runnable {
                 new Handler(Looper.getMainLooper()).postDelayed(new NewMenuFragmentTask(fragment, 6), 250L);
                 return;
             }
-            // Starts the presenter first. A full reload happens only if a refresh is pending and
-            // nothing is loading. Otherwise, cached categories are shown only when idle and the
-            // menu is not yet displayed.
+            // Starts the presenter first. A full reload happens only if a refresh is pending (the
+            // menu not loaded yet: isFirstLoad, which loadMenu clears) and nothing is loading.
+            // Otherwise, cached categories are shown only when idle and the menu is not yet
+            // displayed.
             case 4: {
                 MenuContract presenter = fragment.menuPresenter;
                 ((MenuPresenter) presenter).start();
-                if (fragment.forceRefresh && !((MenuPresenter) fragment.menuPresenter).isLoading) {
+                if (fragment.isFirstLoad() && !((MenuPresenter) fragment.menuPresenter).isLoading) {
                     fragment.loadMenu();
                     fragment.update();
                 } else if (!((MenuPresenter) fragment.menuPresenter).isLoading && !fragment.isMenuShown) {

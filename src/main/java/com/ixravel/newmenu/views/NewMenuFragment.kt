@@ -169,7 +169,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
      * Holds the handler for the slider's delayed task; onSlidesLoaded replaces it each time.
      */
     var handler: Handler? = null
-    @JvmField var forceRefresh = true
+    @JvmField var forceRefresh = false
     @JvmField var menuChanged = false
     var pendingSearchQuery = ""
     @JvmField var scrollPosition = 0
@@ -520,6 +520,9 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
         (menuPresenter as MenuPresenter).dispatchInBackground(menuItemId)
     }
 
+    /** An item to open by its ids (a slide linked to an item). */
+    override fun showMenuItem(menuCategoryId: String, menuItemId: String) = onCategoryItemChanged(menuCategoryId, menuItemId)
+
     override fun onCategoryItemChanged(categoryId: String, menuItemId: String) {
         val act = activity
         act?.runOnUiThread(CategoryItemRunnable(this, act, categoryId, menuItemId, 4))
@@ -574,6 +577,9 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
 
     override fun addToCart(menuItem: MenuItem) {
     }
+
+    /** A row's item added to the favourites (its heart). */
+    override fun removeFromCart(menuItem: MenuItem) = setCartTotalWithItem(menuItem)
 
     override fun setCartTotalWithItem(menuItem: MenuItem) {
         CartHelper.addToWishlist(requireContext(), menuItem)
