@@ -31,6 +31,7 @@ import com.jasmisbahrain.android.R;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
@@ -139,18 +140,20 @@ public class MenuScreensTest {
     public void homePageShowsPopularItemsSlidersAndRecentItems() throws Exception {
         openMain();
         assertTrue(ShellTesting.waitFor(MenuScreensTest::synced, 10));
-        // The customer's latest order and another customer's (taken out again at the end: other
-        // parts read the orders)
+        // A customer of this test with an order, and another customer's order (taken out again at
+        // the end: other parts read the orders)
+        JsonObject customers = TestBackend.get().data.getAsJsonObject("accountCustomers");
+        customers.add("7001", JsonParser.parseString("{\"type\":\"customers\",\"id\":\"7001\",\"attributes\":{\"token\":\"token-7001\"}}"));
         JsonArray orders = TestBackend.get().data.getAsJsonArray("orders");
-        JsonElement order = JsonParser.parseString("{\"id\":\"menu-recent\",\"attributes\":{\"customer-id\":\"1001\",\"items\":[{\"menu-item-id\":\"302\"}]}}");
-        JsonElement others = JsonParser.parseString("{\"id\":\"menu-others\",\"attributes\":{\"customer-id\":\"1002\",\"items\":[{\"menu-item-id\":\"201\"}]}}");
+        JsonElement order = JsonParser.parseString("{\"id\":\"menu-recent\",\"attributes\":{\"customer-id\":\"7001\",\"items\":[{\"menu-item-id\":\"302\"}]}}");
+        JsonElement others = JsonParser.parseString("{\"id\":\"menu-others\",\"attributes\":{\"customer-id\":\"1001\",\"items\":[{\"menu-item-id\":\"201\"}]}}");
         orders.add(order);
         orders.add(others);
         try {
             Customer customer = new Customer();
-            customer.id = "1001";
+            customer.id = "7001";
             SessionStore.getInstance().setCustomer(customer);
-            SessionStore.getInstance().setToken("token-1001");
+            SessionStore.getInstance().setToken("token-7001");
             MainActivity main = openMain();
             NewMenuHomePageFragment home = (NewMenuHomePageFragment) page(main);
             assertTrue(ShellTesting.waitFor(() -> home.binding.popularNowItemList.getAdapter() != null
@@ -171,6 +174,7 @@ public class MenuScreensTest {
         } finally {
             orders.remove(order);
             orders.remove(others);
+            customers.remove("7001");
         }
     }
 
