@@ -104,17 +104,23 @@ public final class CartRoutes {
         for (JsonElement e : sent) {
             JsonObject item = e.getAsJsonObject();
             int quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 1;
+            // A chosen size's price (a modifier of a "sizes" group) stands for the item's price;
+            // other modifiers add to it. The line's price is answered without its modifiers: the
+            // app adds them.
             double unit = num(item, "price");
+            double modifiers = 0;
             if (item.has("modifiers")) {
                 for (JsonElement m : item.getAsJsonArray("modifiers")) {
                     JsonObject mo = m.getAsJsonObject();
-                    unit += num(mo, "price") * (mo.has("quantity") ? mo.get("quantity").getAsInt() : 1);
+                    double price = num(mo, "price") * (mo.has("quantity") ? mo.get("quantity").getAsInt() : 1);
+                    if (isSize(b, mo)) unit = price;
+                    else modifiers += price;
                 }
             }
-            subtotal += unit * quantity;
+            subtotal += (unit + modifiers) * quantity;
             JsonObject priced = new JsonObject();
             priced.add("id", item.get("id"));
-            priced.addProperty("price", unit);
+            priced.add("price", item.get("price"));
             priced.addProperty("quantity", quantity);
             priced.addProperty("is-promotion", false);
             items.add(priced);
@@ -178,6 +184,20 @@ public final class CartRoutes {
         order.add("attributes", attributes);
         b.data.getAsJsonArray("orders").add(order);
         return wrap(order);
+    }
+
+    /** Whether the menu lists this modifier in a group of sizes. */
+    private static boolean isSize(Backend b, JsonObject modifier) {
+        if (!modifier.has("id") || !b.data.has("menuModifierGroups")) return false;
+        String id = modifier.get("id").getAsString();
+        for (JsonElement g : b.data.getAsJsonArray("menuModifierGroups")) {
+            JsonObject attributes = g.getAsJsonObject().getAsJsonObject("attributes");
+            if (!"sizes".equals(attributes.get("type").getAsString())) continue;
+            for (JsonElement m : attributes.getAsJsonArray("modifiers")) {
+                if (m.getAsString().equals(id)) return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject errors(String field, String message) {
