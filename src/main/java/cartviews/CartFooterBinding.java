@@ -43,6 +43,8 @@ public final class CartFooterBinding {
     public final TextView differenceText;
     public final RecyclerView chargesList;
     public final TextView totalText;
+    /** The totals' labels: subtotal, discount, the loyalty amount redeemed (difference row), total. */
+    public final TextView subtotalLabel, discountLabel, differenceLabel, totalLabel;
     public final Content contentBinding;
     public final PromoItem promoItem;
 
@@ -104,6 +106,10 @@ public final class CartFooterBinding {
         differenceText = root.findViewById(R.id.difference_text);
         chargesList = root.findViewById(R.id.charges_list);
         totalText = root.findViewById(R.id.total_text);
+        subtotalLabel = root.findViewById(R.id.subtotal_label);
+        discountLabel = root.findViewById(R.id.discount_label);
+        differenceLabel = root.findViewById(R.id.difference_label);
+        totalLabel = root.findViewById(R.id.total_label);
         contentBinding = new Content(root.findViewById(R.id.cart_image));
     }
 }

@@ -79,9 +79,13 @@ public final class PriceFormatter {
         return formatPrice(amount, withCurrency, showDecimals, false);
     }
 
-    /** formatPrice with the sign left at its default (false), as calls with mask 8 have it. */
-    public static SpannedString formatPrice(PriceFormatter formatter, double amount, boolean withCurrency, boolean showDecimals, int mask) {
-        return formatter.formatPrice(amount, withCurrency, showDecimals, false);
+    /**
+     * formatPrice with the sign left at its default (false), as calls with mask 8 have it. The
+     * flag its callers pass (a discount or coupon applied) leaves the text as it is: the concept's
+     * decimals show, as on every other price.
+     */
+    public static SpannedString formatPrice(PriceFormatter formatter, double amount, boolean withCurrency, boolean discounted, int mask) {
+        return formatter.formatPrice(amount, withCurrency, true, false);
     }
 
     public static SpannedString formatPrice(double amount, boolean withCurrency) {
@@ -96,8 +100,9 @@ public final class PriceFormatter {
         return formatPrice(amount == null ? 0.0 : amount, true);
     }
 
-    public static SpannedString formatSignedPrice(double amount, boolean withCurrency, boolean showDecimals, boolean negative) {
-        return instance.formatPrice(amount, withCurrency, showDecimals, negative);
+    /** A signed amount (discounts), the concept's decimals shown whatever the callers' discount flag. */
+    public static SpannedString formatSignedPrice(double amount, boolean withCurrency, boolean discounted, boolean negative) {
+        return instance.formatPrice(amount, withCurrency, true, negative);
     }
 
     public static String format(double amount, boolean withCurrency) {

@@ -19,7 +19,7 @@ import testing.TestBackend;
 
 /**
  * The bag priced by the backend stand-in: a right promo code applied (sent, stored, discount in the
- * totals) and removed again with the same button, a wrong one refused.
+ * totals) and removed again with its "Remove", a wrong one refused, an empty one asked for.
  */
 @RunWith(AppTestRunner.class)
 public class CartPromoCodeTest {
@@ -38,7 +38,7 @@ public class CartPromoCodeTest {
     @Test
     public void rightCodeIsAppliedAndRemoved() throws Exception {
         CartFooterBinding bag = openBag().binding.container;
-        assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("5")));
+        assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("5.000")));
 
         bag.codeInput.setText("SAVE10");
         bag.applyButton.performClick();
@@ -49,20 +49,27 @@ public class CartPromoCodeTest {
         assertEquals("10% off", bag.couponDescription.getText().toString());
         assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("4.500")));
 
-        // With a code applied the same button removes it; the bag is priced again without it
-        bag.applyButton.performClick();
+        // The applied code's "Remove" takes it off (as APPLY pressed again); the bag is priced again without it
+        assertEquals("Remove", bag.removeCouponButton.getText().toString());
+        bag.removeCouponButton.performClick();
         assertTrue(CartScreens.waitFor(() -> bag.couponContainer.getVisibility() == View.GONE));
         assertNull(AppSessionStore.getInstance().getCouponCode());
-        assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("5")));
+        assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("5.000")));
     }
 
     @Test
     public void wrongCodeIsRefused() throws Exception {
         CartFooterBinding bag = openBag().binding.container;
-        bag.codeInput.setText("NOPE");
+        // no code typed: asked for one, nothing sent
         bag.applyButton.performClick();
         assertTrue(CartScreens.waitFor(() -> bag.promoMessage.getVisibility() == View.VISIBLE));
-        assertEquals("Invalid promo code", bag.promoMessage.getText().toString());
+        assertEquals(AppSessionStore.getInstance().translateWithDefault("enter_promo_code", "Please enter a promo code"), bag.promoMessage.getText().toString());
+        assertNull(AppSessionStore.getInstance().getCouponCode());
+
+        bag.codeInput.setText("NOPE");
+        bag.applyButton.performClick();
+        assertTrue(CartScreens.waitFor(() -> bag.promoMessage.getText().toString().equals("Invalid promo code")));
+        assertEquals(View.VISIBLE, bag.promoMessage.getVisibility());
         assertNull(AppSessionStore.getInstance().getCouponCode());
     }
 }

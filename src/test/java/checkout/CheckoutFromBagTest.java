@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 
+import com.ixravel.auth.views.AuthFragment;
 import com.ixravel.cart.views.CartFragment;
+import com.ixravel.main.NavigationActivity;
 import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.jasmisbahrain.android.R;
@@ -17,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import app.auth.listeners.SignInFragment;
 import app.cart.AppSessionStore;
+import app.cart.SessionStore;
 import backend.Backend;
+import orders.OrdersTesting;
 import shell.ShellTesting;
 import testing.AppTestRunner;
 
@@ -55,6 +63,33 @@ public class CheckoutFromBagTest {
         assertEquals(PaymentActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(5.0, next[0].getDoubleExtra("totalPrice", 0), 0.001);
         assertTrue("the branch was asked whether it is open", asked(backend, from, "/locations/1"));
+    }
+
+    /** Nobody signed in: checkout opens the sign-in page, and once signed in the order goes on to payment. */
+    @Test
+    public void signedOutCheckoutSignsInThenGoesOnToPayment() throws Exception {
+        Backend backend = CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));
+        SessionStore.getInstance().setCustomer(null);
+        AppSessionStore.getInstance().setUpsell2(false);
+        CartFragment cart = CheckoutScreens.openBag();
+        checkOut(cart);
+        NavigationActivity host = (NavigationActivity) cart.requireActivity();
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.page(host) instanceof AuthFragment, 10));
+
+        AuthFragment auth = (AuthFragment) OrdersTesting.page(host);
+        android.view.View signIn = null;
+        for (Fragment f : auth.getChildFragmentManager().getFragments()) {
+            if (f instanceof SignInFragment) signIn = f.requireView();
+        }
+        ((EditText) signIn.findViewById(R.id.phone_number)).setText("33334444");
+        ((EditText) signIn.findViewById(R.id.password)).setText("secret123");
+        signIn.findViewById(R.id.sign_in).performClick();
+
+        Intent[] next = new Intent[1];
+        assertTrue(ShellTesting.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10));
+        assertEquals(PaymentActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("1001", SessionStore.getInstance().getCustomerId());
+        assertEquals(5.0, next[0].getDoubleExtra("totalPrice", 0), 0.001);
     }
 
     @Test

@@ -59,8 +59,8 @@ public class OrderCompleteTest {
         RecyclerView rows = pay.findViewById(R.id.horizontalRecycler);
         assertEquals(1, rows.getChildCount());
         assertEquals("x2|BD 5.000", OrdersTesting.texts(rows.getChildAt(0)));
-        assertEquals("BD 5", text(pay, R.id.subtotal_text));
-        assertEquals("BD 5", text(pay, R.id.payment_total));
+        assertEquals("BD 5.000", text(pay, R.id.subtotal_text));
+        assertEquals("BD 5.000", text(pay, R.id.payment_total));
     }
 
     @Test

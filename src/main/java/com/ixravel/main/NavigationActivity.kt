@@ -31,8 +31,8 @@ class NavigationActivity : BaseActivity() {
     ) {
         @JvmField val secondaryView: Any = mainToolbar
         @JvmField val holderObject: Any = mainToolbar
-        /** The schedule hint bubble; this screen's layout has none. */
-        @JvmField var bubbleOrderLayout: Any? = null
+        /** The schedule hint bubble (CartActionHandler 5 shows it on the bag). */
+        @JvmField var bubbleOrderLayout: Any? = root.findViewById<View>(R.id.bubble_order_layout)
     }
 
     /** Something a page asks to run when the notification bell shows. */
@@ -65,6 +65,8 @@ class NavigationActivity : BaseActivity() {
             findViewById<EditText>(R.id.navigation_search)!!
         )
         forceLocation = intent.getBooleanExtra("forceLocation", false)
+        findViewById<android.widget.TextView>(R.id.bubble_order_text)?.text =
+            AppSessionStore.getInstance().translateWithDefault("schedule_your_order", "Tap here to schedule your order")
         binding.mainToolbar.backButton.setOnClickListener(NavigationClickListener(0, this))
         binding.mainToolbar.cartLayout.setOnClickListener(NavigationClickListener(1, this))
         binding.mainToolbar.closeButton.setOnClickListener { finish() }

@@ -233,14 +233,15 @@ class AuthFragment : BaseAppFragment(), AuthView, SignInView {
 
         /**
          * The auth screen closes with a result; as a page of the main graph it hands the page that
-         * asked its flags (ElvetroBundleHandler reads "elvetro", "kuwait_address") and goes back.
+         * asked its flags (ElvetroBundleHandler reads "elvetro", "kuwait_address", the bag's
+         * CartResultListener "checkout") and goes back.
          */
         @JvmStatic
         fun navigateAfterAuth(fragment: AuthFragment) {
             val activity = fragment.activity ?: return
             if (activity is MainActivity || activity is NavigationActivity) {
                 val args = fragment.getNavArgs()
-                ErrorLogger.setResult(bundleOf("elvetro" to args.elvetro, "kuwait_address" to args.kuwaitAddress), fragment)
+                ErrorLogger.setResult(bundleOf("elvetro" to args.elvetro, "kuwait_address" to args.kuwaitAddress, "checkout" to args.checkout), fragment)
                 ViewFinder.findNavController(fragment).popBackStack()
             } else {
                 activity.setResult(android.app.Activity.RESULT_OK)

@@ -46,9 +46,11 @@ import cart.CartActionHandler;
 import cart.CartActionListener;
 import cart.CartDeferredAction;
 import cart.CartItemRemoveListener;
+import cart.CartResultListener;
 import cart.CartTextWatcher;
 import cart.CartTotalsUpdater;
 import databinding.FragmentCartBinding;
+import logging.ErrorLogger;
 
 import org.threeten.bp.LocalDate;
 
@@ -74,6 +76,8 @@ public final class CartFragment extends Fragment implements CheckoutView {
     public boolean promoRemoved;
     public boolean pendingReload;
     public boolean promisedTimeDialogShown;
+    /** Checkout sent a signed-out customer to sign in (dismissDialog). */
+    public boolean signInForCheckout;
     public boolean isDefaultDate = true;
     public double pendingTotal;
     public String scheduledDay;
@@ -117,6 +121,7 @@ public final class CartFragment extends Fragment implements CheckoutView {
     public static void applyPromoCode(CartFragment fragment) {
         String code = String.valueOf(fragment.binding.container.codeInput.getText()).trim();
         if (code.isEmpty()) {
+            fragment.showPromoCode(AppSessionStore.getInstance().translateWithDefault("enter_promo_code", "Please enter a promo code"));
             return;
         }
         fragment.binding.container.promoMessage.setVisibility(View.GONE);
@@ -155,6 +160,8 @@ public final class CartFragment extends Fragment implements CheckoutView {
         binding.itemsList.setAdapter(adapter);
         binding.container.codeInput.addTextChangedListener(new CartTextWatcher(this, 1));
         binding.container.applyButton.setOnClickListener(new CartActionListener(this, 9));
+        // "Remove" on the applied code: as APPLY pressed again, the code is taken off
+        binding.container.removeCouponButton.setOnClickListener(new CartActionListener(this, 9));
         binding.container.checkoutButton.setOnClickListener(new CartActionListener(this, 10));
         ((DualRootBinding) binding.icon).actionButton.setOnClickListener(new CartActionListener(this, 6));
     }
@@ -163,6 +170,12 @@ public final class CartFragment extends Fragment implements CheckoutView {
     @Override
     public void onResume() {
         super.onResume();
+        // Back signed in from a guest sign-in (its page took the result listener): the result
+        // waiting for this page goes on to checkout (CartResultListener 2)
+        if (signInForCheckout) {
+            signInForCheckout = false;
+            ErrorLogger.setResultListener(this, new CartResultListener(this, 2));
+        }
         FragmentActivity activity = getActivity();
         if (activity instanceof MainActivity || activity instanceof NavigationActivity) {
             new CartActionHandler(this, activity instanceof MainActivity ? 4 : 5).invoke(activity);
@@ -176,6 +189,10 @@ public final class CartFragment extends Fragment implements CheckoutView {
         binding.container.applyButton.setText(session.translateWithDefault("apply_caps", "APPLY"));
         binding.container.checkoutButton.setText(session.translateWithDefault("checkout_caps", "CHECKOUT"));
         binding.emptyText.setText(session.translateWithDefault("cart_is_empty", "Your bag is empty"));
+        binding.container.subtotalLabel.setText(session.translateWithDefault("subtotal", "Subtotal"));
+        binding.container.discountLabel.setText(session.translateWithDefault("discount", "Discount"));
+        binding.container.differenceLabel.setText(session.translateWithDefault("redeemed", "Redeemed"));
+        binding.container.totalLabel.setText(session.translateWithDefault("total_label", "Total:"));
     }
 
     @Override
@@ -228,9 +245,10 @@ public final class CartFragment extends Fragment implements CheckoutView {
         adapter.notifyDataSetChanged();
     }
 
+    /** The totals; loyaltyAmount (the loyalty amount redeemed, CartPresenter.updateTotals) shows in the difference row when there is one. */
     @Override
-    public void showTotals(boolean showVat, double subtotal, double discount, double total, ArrayList charges, double preusSubtotal) {
-        new Handler(Looper.getMainLooper()).post(new CartTotalsUpdater(total + discount, total, this, subtotal, showVat, discount, charges));
+    public void showTotals(boolean showVat, double subtotal, double discount, double total, ArrayList charges, double loyaltyAmount) {
+        new Handler(Looper.getMainLooper()).post(new CartTotalsUpdater(loyaltyAmount + discount, total, this, subtotal, showVat, discount, charges));
     }
 
     @Override
@@ -334,11 +352,21 @@ public final class CartFragment extends Fragment implements CheckoutView {
         }
     }
 
-    /** Checking out needs a signed-in customer. */
+    /**
+     * Checking out needs a signed-in customer: the sign-in page (with its guest sign-in) opens,
+     * and once signed in the checkout goes on (CartResultListener 2 reads its "checkout").
+     */
     @Override
     public void dismissDialog() {
         binding.container.checkoutButton.setEnabled(true);
-        showSuccess(AppSessionStore.getInstance().translateWithDefault("please_login", "Please sign in to continue"));
+        NavController navController = ViewFinder.findNavControllerOrNull(this);
+        if (navController == null || navController.getGraph().findNode(R.id.nav_auth) == null) {
+            showSuccess(AppSessionStore.getInstance().translateWithDefault("please_login", "Please sign in to continue"));
+            return;
+        }
+        signInForCheckout = true;
+        ErrorLogger.setResultListener(this, new CartResultListener(this, 2));
+        navController.navigate(R.id.nav_auth, new app.order.ActionOrderTypeToAuth(true, false, false, false, false, true, false).toBundle());
     }
 
     @Override
