@@ -85,10 +85,17 @@ public class CurbsideTest {
     public void curbsideOrderWithANewCar() throws Exception {
         Backend backend = CheckoutScreens.signedInWithBag(OrderType.DELIVERY, CartScreens.line("101", 2.5, 2));
         noCars(backend);
+        // a car the backend keeps with no colour is listed all the same
+        backend.data.getAsJsonObject("customerCars").getAsJsonArray("1").add(com.google.gson.JsonParser.parseString(
+                "{\"id\":\"c0\",\"type\":\"customer-cars\",\"attributes\":{\"color\":\"\",\"mobile\":\"33334444\"}}"));
         NavigationActivity screen = curbside();
         Intent[] opened = new Intent[1];
         NavigationActivity cars = carScreen(screen, opened);
         ElvetroFragment page = (ElvetroFragment) OrdersTesting.page(cars);
+        RecyclerView list = cars.findViewById(R.id.cars_list);
+        assertTrue(ShellTesting.waitFor(() -> list.getAdapter().getItemCount() == 1, 10));
+        OrdersTesting.layout(list);
+        assertEquals(1, list.getChildCount());
 
         cars.findViewById(R.id.car_color_constraint).performClick();
         ShellTesting.settle();
@@ -99,13 +106,15 @@ public class CurbsideTest {
         DialogFragment makers = (DialogFragment) cars.getSupportFragmentManager().findFragmentByTag(CarMakerDialog.class.toString());
         row(makers.requireView().findViewById(R.id.maker_list), "Toyota").performClick();
         ((EditText) cars.findViewById(R.id.plate_number_text)).setText("12345");
+        // a mobile typed in Arabic-Indic digits goes in ASCII digits
+        ((EditText) cars.findViewById(R.id.phone_number_text)).setText("\u0663\u0663\u0663\u0663\u0664\u0664\u0664\u0664");
         cars.findViewById(R.id.add_new_car).performClick();
 
-        RecyclerView list = cars.findViewById(R.id.cars_list);
-        assertTrue(ShellTesting.waitFor(() -> list.getAdapter().getItemCount() == 1, 10));
-        JsonObject stored = backend.data.getAsJsonObject("customerCars").getAsJsonArray("1").get(0).getAsJsonObject().getAsJsonObject("attributes");
+        assertTrue(ShellTesting.waitFor(() -> list.getAdapter().getItemCount() == 2, 10));
+        JsonObject stored = backend.data.getAsJsonObject("customerCars").getAsJsonArray("1").get(1).getAsJsonObject().getAsJsonObject("attributes");
         assertEquals("12345", stored.get("plate-number").getAsString());
         assertEquals("#B22222", stored.get("color").getAsString());
+        assertEquals("33334444", stored.get("mobile").getAsString());
         row(list, "Toyota").performClick();
         cars.findViewById(R.id.confirm).performClick();
         assertTrue(cars.isFinishing());
@@ -129,7 +138,7 @@ public class CurbsideTest {
         assertTrue(ShellTesting.waitFor(() -> orders.size() == before + 1, 10));
         JsonObject order = orders.get(before).getAsJsonObject().getAsJsonObject("attributes");
         assertEquals("elvetro", order.get("type").getAsString());
-        assertEquals(backend.data.getAsJsonObject("customerCars").getAsJsonArray("1").get(0).getAsJsonObject().get("id").getAsString(), order.get("car-id").getAsString());
+        assertEquals(backend.data.getAsJsonObject("customerCars").getAsJsonArray("1").get(1).getAsJsonObject().get("id").getAsString(), order.get("car-id").getAsString());
         assertEquals("1", order.get("location-id").getAsString());
     }
 
@@ -145,6 +154,8 @@ public class CurbsideTest {
 
         Intent[] opened = new Intent[1];
         NavigationActivity cars = carScreen(screen, opened);
+        // ADD waits for the car's maker and colour
+        assertFalse(cars.findViewById(R.id.add_new_car).isEnabled());
         ((EditText) cars.findViewById(R.id.phone_number_text)).setText("");
         cars.findViewById(R.id.add_new_car).performClick();
         ShellTesting.settle();

@@ -118,9 +118,9 @@ public final class ElvetroClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Every '+' is removed so the number compares with dial codes stripped the same
+                // In ASCII digits, whatever digits the field shows. Every '+' is removed so the number compares with dial codes stripped the same
                 // way, for example "+973..." against "+973" as "973".
-                String mobile = StringUtils.replace(StringUtils.trim(binding.mobileInput.getText().toString()).toString(), "+", "");
+                String mobile = PriceFormatter.normalizeForRequest(StringUtils.replace(StringUtils.trim(binding.mobileInput.getText().toString()).toString(), "+", ""));
                 ElvetroHolder elvetroPresenter = (ElvetroHolder) presenter;
                 ArrayList<AllowedCountries> allowedCountries = AppSessionStore.getInstance().getSettings().getAllowedCountries();
                 int countryIndex = 0;

@@ -27,6 +27,8 @@ public final class SaveCardController {
      * (phoneOnly) the driver note and the chosen label too; the presenter then saves the address.
      */
     public final void updateAddress(String telephone, String instructions, String label, boolean phoneOnly, boolean editing) {
+        // Sent in ASCII digits, whatever digits the field shows
+        telephone = formatting.PriceFormatter.normalizeForRequest(telephone);
         Address address = (Address) tokenDetails;
         StoreSelectionPresenter presenter = (StoreSelectionPresenter) paymentSession;
         // No saved address at the map's point: a new one is made there (mode 9 reloads the list).

@@ -221,6 +221,7 @@ class ElvetroFragment : BaseAppFragment(), ElvetroExtendedCallback, ElvetroView 
         selectedColor = null
         binding.plateNumberText.setText("")
         binding.plateNumberText.clearFocus()
+        updateSubmitButton(this)
         if (activity != null) (activity as BaseActivity).dismissDialogs()
         // Newest car goes to index 0, the top of the list.
         cars.add(0, car)
@@ -476,6 +477,8 @@ class ElvetroFragment : BaseAppFragment(), ElvetroExtendedCallback, ElvetroView 
             binding.phoneNumberText.append(PriceFormatter.format(mobile.replace("+", "")))
         }
         binding.addNewCar.setOnClickListener(ElvetroClickHandler(this, 2))
+        // ADD waits for a car's maker and color (ColorPickerCallback, CarMakerSelectCallback)
+        updateSubmitButton(this)
         binding.confirm.setOnClickListener(ElvetroClickHandler(this, 3))
         binding.carsList.adapter = carAdapter
     }

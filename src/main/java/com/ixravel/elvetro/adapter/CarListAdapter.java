@@ -63,7 +63,8 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
         CustomerCar car = (CustomerCar) cars.get(position);
         holder.maker.setText(car.attributes.carMakerName);
         holder.plate.setText(car.attributes.plateNumber);
-        if (car.attributes.color != null) {
+        // A car without a color (or not a hex one) is drawn without its swatch
+        if (car.attributes.color != null && car.attributes.color.replace("#", "").matches("[0-9A-Fa-f]{6}([0-9A-Fa-f]{2})?")) {
             holder.color.setImageDrawable(ErrorLogger.createColorDrawable("#" + car.attributes.color.replace("#", "")));
         }
         holder.selected.setVisibility(!isSelectable && car.id.equals(selectedCarId) ? View.VISIBLE : View.GONE);

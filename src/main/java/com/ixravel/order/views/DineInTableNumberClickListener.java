@@ -6,7 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 import app.cart.AppSessionStore;
 
 /**
- * Serves several buttons. Type 0 saves the trimmed table number, hides the keyboard and dismisses.
+ * Serves several buttons. Type 0 refuses an empty table number, else saves the trimmed number, hides the
+ * keyboard and dismisses.
  * Type 1 only dismisses. Any other value clears a stored number, then dismisses.
  */
 public final class DineInTableNumberClickListener implements View.OnClickListener {
@@ -25,6 +26,11 @@ public final class DineInTableNumberClickListener implements View.OnClickListene
         switch (i) {
             case 0:
                 try {
+                    // An empty table number is refused: the dialog's note asks for 0 without a table
+                    if (dineInTableNumberDialogFragment.tableNumber.getText().toString().trim().isEmpty()) {
+                        dineInTableNumberDialogFragment.tableNumber.setError(AppSessionStore.getInstance().translateWithDefault("table_number_notes", "If you don't have table number, please enter 0."));
+                        return;
+                    }
                     AppSessionStore.getInstance().setDineInTableNumber(dineInTableNumberDialogFragment.tableNumber.getText().toString().trim());
                     ((InputMethodManager) dineInTableNumberDialogFragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(dineInTableNumberDialogFragment.tableNumber.getWindowToken(), 0);
                     dineInTableNumberDialogFragment.onDismiss(dineInTableNumberDialogFragment.getDialog());
