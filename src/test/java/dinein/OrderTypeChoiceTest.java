@@ -111,8 +111,16 @@ public class OrderTypeChoiceTest {
         session.setApplication(app);
         OrderTypeActivity screen = openOrderType();
 
-        // the Seef branch asks for the table number when it is picked
-        branchRow(screen, "eat-in", "Seef Branch").findViewById(R.id.container).performClick();
+        // the Seef branch, open (its hours), asks for the table number when it is picked; an empty one is refused
+        View seef = branchRow(screen, "eat-in", "Seef Branch");
+        assertTrue(OrdersTesting.texts(seef), OrdersTesting.texts(seef).contains("OPEN"));
+        seef.findViewById(R.id.container).performClick();
+        ShellTesting.settle();
+        DineInTableNumberDialogFragment asked = (DineInTableNumberDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DineInTableNumberDialogFragment");
+        asked.requireView().findViewById(R.id.confirm).performClick();
+        ShellTesting.settle();
+        assertNotNull(((EditText) asked.requireView().findViewById(R.id.table_number)).getError());
+        assertNotNull("the dialog stays", screen.getSupportFragmentManager().findFragmentByTag("DineInTableNumberDialogFragment"));
         tableNumber(screen.getSupportFragmentManager(), " 12 ");
 
         assertEquals(MainActivity.class.getName(), continueFrom(screen).getComponent().getClassName());
