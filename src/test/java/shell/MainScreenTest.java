@@ -76,6 +76,26 @@ public class MainScreenTest {
         }, 3));
     }
 
+    /** The pop-up's image is asked of the stand-in; closed before a failed image answers, the main screen comes back. */
+    @Test
+    public void mainScreenComesBackAfterThePopupClosed() throws Exception {
+        com.google.gson.JsonObject popup = TestBackend.get().data.getAsJsonObject("shellApplications").getAsJsonObject("jasmis-bh")
+                .getAsJsonObject("popup").getAsJsonObject("attributes");
+        String image = popup.get("image-uri").getAsString();
+        popup.addProperty("image-uri", "images/none");
+        try {
+            ActivityController<MainActivity> main = openMainScreen();
+            assertEquals(R.id.nav_dialog_popup, main.get().navController.getCurrentDestination().getId());
+            main.get().navController.popBackStack();
+            ShellTesting.settle();
+            main.pause().stop().start().resume();
+            ShellTesting.settle();
+            assertEquals(R.id.nav_home, main.get().navController.getCurrentDestination().getId());
+        } finally {
+            popup.addProperty("image-uri", image);
+        }
+    }
+
     @Test
     public void sideMenuCmsPageShowsItsContent() throws Exception {
         MainActivity main = openMain();

@@ -180,9 +180,10 @@ public final class Backend {
                 break;
             }
         }
-        String text = body instanceof String ? (String) body : GSON.toJson(body == null ? JsonNull.INSTANCE : body);
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        // A byte[] body is a PNG image (the images the data names); anything else is JSON or text
+        String text = body instanceof String ? (String) body : body instanceof byte[] ? "" : GSON.toJson(body == null ? JsonNull.INSTANCE : body);
+        byte[] bytes = body instanceof byte[] ? (byte[]) body : text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", body instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -83,6 +83,9 @@ public final class ShellRoutes {
             return new Response(404, Backend.error("No page " + r.group(1)));
         });
 
+        // The images the data names ("images/<name>.png"): a PNG drawn for the name.
+        b.route("GET", "/images/([^/]+)\\.png", r -> png(r.group(1)));
+
         // A PDF page's file: a one-page PDF with the page's text.
         b.route("GET", "/cms/pages/([^/]+)/file\\.pdf", r -> {
             JsonObject page = findPage(d, r.group(1));
@@ -123,6 +126,18 @@ public final class ShellRoutes {
     }
 
     /** The base URL the request reached, for links that point back at this stand-in. */
+    /** A 64x64 PNG in a colour taken from the name. */
+    static byte[] png(String name) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = name.hashCode() & 0xFFFFFF;
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) image.setRGB(x, y, rgb);
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
     static String base(Request r) {
         String host = r.headers.getOrDefault("host", "127.0.0.1");
         return "http://" + host + "/";
@@ -154,6 +169,11 @@ public final class ShellRoutes {
             if (include.contains(kind) && seeded.has(kind)) {
                 JsonObject o = seeded.getAsJsonObject(kind).deepCopy();
                 o.addProperty("type", kind);
+                // an image named in the data ("images/...") is served here
+                JsonObject a = o.getAsJsonObject("attributes");
+                if (a != null && a.has("image-uri") && a.get("image-uri").getAsString().startsWith("images/")) {
+                    a.addProperty("image-uri", base(r) + a.get("image-uri").getAsString());
+                }
                 included.add(o);
             }
         }

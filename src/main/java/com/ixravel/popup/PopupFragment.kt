@@ -163,8 +163,9 @@ class PopupFragment : DialogHostFragment() {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .listener(object : RequestListener<Drawable> {
-                        // Both callbacks hide the shimmer. Returning false leaves Glide to set the
-                        // image or run its own failure handling.
+                        // Both callbacks hide the shimmer (while the pop-up's views are there).
+                        // Returning false leaves Glide to set the image or run its own failure
+                        // handling.
                         override fun onResourceReady(
                             resource: Drawable?,
                             model: Any?,
@@ -172,7 +173,8 @@ class PopupFragment : DialogHostFragment() {
                             dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
-                            binding.shimmer.isVisible = false
+                            // An answer after the pop-up's views are gone changes nothing
+                            _binding?.shimmer?.isVisible = false
                             return false
                         }
 
@@ -182,7 +184,7 @@ class PopupFragment : DialogHostFragment() {
                             target: Target<Drawable>?,
                             isFirstResource: Boolean
                         ): Boolean {
-                            binding.shimmer.isVisible = false
+                            _binding?.shimmer?.isVisible = false
                             return false
                         }
                     })
