@@ -2,15 +2,25 @@ package cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravel.cart.views.CartFragment;
+import com.ixravel.combo.ComboMealActivity;
+import com.ixravel.database.AppDatabase;
+import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
+import com.ixravel.menu.views.MenuItemFragment;
+import com.ixravel.newmenu.views.NewMenuFragment;
+import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.jasmisbahrain.android.R;
 
@@ -18,17 +28,29 @@ import java.util.List;
 
 
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.cart.AppSessionStore;
+import backend.Backend;
 import cartviews.CartFooterBinding;
+import orders.OrdersTesting;
+import shell.ShellTesting;
 import testing.AppTestRunner;
 
 /** The bag's jobs on the real cart screen, priced by the backend stand-in. */
 @RunWith(AppTestRunner.class)
 public class CartJobsTest {
+    @After
+    public void end() {
+        ShellTesting.endApp();
+    }
+
     /** The row's view, laid out on a phone-sized list. */
     private static View row(RecyclerView list, int row) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -42,14 +64,99 @@ public class CartJobsTest {
         return row(list, row).findViewById(id);
     }
 
+    /** Taps the view under root whose text starts with text (or its clickable parent). */
+    private static void tap(View root, String text) {
+        View view = CartScreens.find(root, text);
+        if (view == null) throw new AssertionError("no " + text + " in " + OrdersTesting.texts(root));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        ShellTesting.settle();
+    }
+
+    private static void addFromPage(MenuItemFragment item, int count) throws Exception {
+        item.binding.add.performClick();
+        assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getCartMenuItems().size() == count, 5));
+    }
+
+    /**
+     * Items added on their pages (an extra and a quantity, a size, two sauces and an extra, a
+     * combo): the home page's bag bar opens the bag, whose rows and totals are the pages' prices.
+     */
+    @Test
+    public void bagOpenedFromHomePricesItemsAsTheirPages() throws Exception {
+        Backend backend = OrdersTesting.signedIn();
+        AppSessionStore session = AppSessionStore.getInstance();
+        session.setMenuId("1");
+        session.setOrderType(OrderType.PICKUP);
+        session.setOrderStore(com.ixravel.solosdk.api.models.objects.Store.parseStore(new JSONObject(backend.data.getAsJsonArray("branches").get(0).toString())));
+        session.setCartMenuItems(new java.util.ArrayList<>());
+        app.cart.CartHelper.sharedPrefs = session.preferences;
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true);
+        Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        assertTrue(ShellTesting.waitFor(() -> AppDatabase.getInstance().getAllergenDao().getItem("101", "401") != null, 10));
+
+        MenuItemFragment tikka = CartScreens.openItem("10", "102");
+        CartScreens.tapModifier(tikka, "Extra garlic sauce");
+        tikka.binding.plus.performClick();
+        assertEquals("BD 5.400", tikka.binding.total.getText().toString());
+        addFromPage(tikka, 1);
+        MenuItemFragment platter = CartScreens.openItem("10", "101");
+        assertEquals("BD 4.200", platter.binding.total.getText().toString());
+        addFromPage(platter, 2);
+        MenuItemFragment falafel = CartScreens.openItem("20", "202");
+        CartScreens.tapModifier(falafel, "Garlic ");
+        CartScreens.tapModifier(falafel, "Chili");
+        CartScreens.tapModifier(falafel, "Extra garlic sauce");
+        falafel.binding.plus.performClick();
+        assertEquals("BD 2.200", falafel.binding.total.getText().toString());
+        addFromPage(falafel, 3);
+        Intent meal = new Intent(RuntimeEnvironment.getApplication(), ComboMealActivity.class)
+                .putExtra("menu_category_id", "40").putExtra("menu_item_id", "401");
+        View combo = Robolectric.buildActivity(ComboMealActivity.class, meal).setup().get().getWindow().getDecorView();
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.texts(combo).contains("Regular|BD 2.900"), 10));
+        for (String step : new String[]{"Regular", "NEXT", "Halloumi Wrap", "NEXT", "Mango Lassi", "NEXT", "ADD TO CART"}) tap(combo, step);
+        assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getCartMenuItems().size() == 4, 5));
+
+        // the menu page's VIEW BAG bar and the home page's bag bar open the bag
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        main.navController.navigate(R.id.nav_menu);
+        assertTrue(ShellTesting.waitFor(() -> CartScreens.page(main) instanceof NewMenuFragment, 10));
+        NewMenuFragment menu = (NewMenuFragment) CartScreens.page(main);
+        assertTrue(ShellTesting.waitFor(() -> menu.binding.totalContainer.isShown(), 10));
+        menu.binding.totalContainer.performClick();
+        assertEquals(R.id.nav_cart, shadowOf(main).getNextStartedActivity().getIntExtra("navigation", 0));
+        main.navController.navigate(R.id.nav_home);
+        assertTrue(ShellTesting.waitFor(() -> CartScreens.page(main) instanceof NewMenuHomePageFragment, 10));
+        NewMenuHomePageFragment page = (NewMenuHomePageFragment) CartScreens.page(main);
+        assertTrue(ShellTesting.waitFor(() -> page.binding.totalContainer.isShown(), 10));
+        page.binding.totalContainer.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(R.id.nav_cart, opened.getIntExtra("navigation", 0));
+        NavigationActivity host = Robolectric.buildActivity(NavigationActivity.class, opened).setup().get();
+        // its title is its label's translation; the schedule hint shows under the top bar
+        assertEquals(session.translate("my_bag"), host.binding.mainToolbar.titleView.getText().toString());
+        assertEquals(View.VISIBLE, ((View) host.binding.bubbleOrderLayout).getVisibility());
+        CartFragment bag = (CartFragment) OrdersTesting.page(host);
+        CartFooterBinding totals = bag.binding.container;
+        assertTrue(ShellTesting.waitFor(() -> totals.totalText.getText().toString().equals("BD 14.700"), 10));
+        assertEquals("BD 14.700", totals.subtotalText.getText().toString());
+        RecyclerView list = bag.binding.itemsList;
+        String[] rows = {"BD 5.400", "BD 4.200", "BD 2.200", "BD 2.900"};
+        for (int i = 0; i < rows.length; i++) assertEquals(rows[i], text(list, i, R.id.total_price).getText().toString());
+    }
+
     @Test
     public void quantityChangeAndRemovalRecomputeTheTotals() throws Exception {
         CartScreens.session();
         CartFragment fragment = CartScreens.openBag(CartScreens.line("101", 2.5, 2), CartScreens.line("102", 1.0, 1));
         CartFooterBinding bag = fragment.binding.container;
         RecyclerView list = fragment.binding.itemsList;
-        assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("6")));
+        assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("6.000")));
         assertEquals(2, list.getAdapter().getItemCount());
+        // each total under its label, and no other row
+        assertTrue(bag.subtotalLabel.getText().length() > 0 && bag.totalLabel.getText().length() > 0);
+        assertEquals("6.000", bag.subtotalText.getText().toString());
+        assertEquals(View.GONE, bag.differenceRow.getVisibility());
 
         row(list, 0).findViewById(R.id.plus).performClick();
         assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("8.500")));

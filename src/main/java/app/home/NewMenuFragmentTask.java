@@ -147,7 +147,7 @@ public final class NewMenuFragmentTask implements Runnable {
                 binding.menuRecyclerView.addOnScrollListener(fragment.scrollListener);
                 return;
             }
-            // Hides every status layout and shows the tabs and list. Sliders are shown again only
+            // Hides every status layout and shows the tabs and list (the bag bar slides in again). Sliders are shown again only
             // if the menu is displayed and the fragment is attached.
             default: {
                 fragment.binding.newMenuBannerShimmer.setVisibility(View.GONE);
@@ -159,6 +159,8 @@ public final class NewMenuFragmentTask implements Runnable {
                 fragment.binding.tabsLayout.setVisibility(View.VISIBLE);
                 fragment.binding.menuRecyclerView.setVisibility(View.VISIBLE);
                 fragment.binding.totalContainer.setVisibility(View.GONE);
+                // The VIEW BAG bar slides up again over the loaded menu when the bag has items
+                fragment.animateBottomBar(true);
                 if (fragment.isMenuShown && fragment.isAdded()) {
                     SliderRepository sliderPresenter = fragment.sliderPresenter;
                     ArrayList sliders = sliderPresenter.slides;

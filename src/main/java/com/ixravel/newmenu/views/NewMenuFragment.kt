@@ -948,6 +948,8 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
         super.onResume()
         isInForeground = true
         (menuPresenter as MenuPresenter).layoutType = CartHelper.getCartQuantity()
+        // The VIEW BAG bar comes up with items in the bag (an empty bag hides it)
+        animateBottomBar(true)
         val type = AppSessionStore.getInstance().orderType
         // The order-type prompt appears on every resume while the store has order-type menus and
         // no order type has been chosen.
