@@ -54,6 +54,7 @@ public class CardPaymentTest {
         assertEquals("paid", payment.get("status").getAsString());
         assertEquals(order, payment.getAsJsonObject("metadata").get("reference").getAsString());
         assertEquals(500, payment.get("amount").getAsInt());
+        assertEquals("Mixed Grill Platter", payment.getAsJsonObject("metadata").get("items").getAsString());
     }
 
     @Test

@@ -4,8 +4,11 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.ixravel.payment.views.PaymentActivity;
+import com.ixravel.solosdk.api.models.objects.Application;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
+import com.ixravel.solosdk.api.models.objects.Translated;
 import com.jasmisbahrain.android.R;
 
 import java.util.ArrayList;
@@ -18,6 +21,7 @@ import account.AccountTesting;
 import app.cart.AppSessionStore;
 import app.cart.CartHelper;
 import backend.Backend;
+import json.GsonHolder;
 import cart.CartScreens;
 
 /** The cards tests' start: a signed-in customer's pickup bag, the payment screen as the cart opens it, the order placed by card. */
@@ -33,6 +37,11 @@ final class CardScreens {
         Backend backend = testing.TestBackend.get();
         backend.data.getAsJsonObject("shellApplications").getAsJsonObject("jasmis-bh").getAsJsonObject("attributes").addProperty("payment-gateway", gateway);
         CartScreens.session();
+        // the application as the stand-in serves it to the splash (with its key)
+        try (java.io.InputStream in = new java.net.URL(backend.url() + "applications/jasmis-bh").openStream()) {
+            String served = new JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getJSONObject("data").toString();
+            AppSessionStore.getInstance().setApplication(GsonHolder.getGson().fromJson(served, Application.class));
+        }
         return backend;
     }
 
@@ -42,14 +51,16 @@ final class CardScreens {
         shell.ShellTesting.endApp();
     }
 
-    /** Customer 1001 signed in, a pickup at the first branch, a bag of two 2.5 items: the payment screen opened as the cart opens it. */
+    /** Customer 1001 signed in, a pickup at the first branch, a bag of two 2.5 platters (named as the menu names them): the payment screen opened as the cart opens it. */
     static PaymentActivity paymentScreen(Backend backend) throws Exception {
         AccountTesting.signedIn(backend, "1001");
         AppSessionStore store = AppSessionStore.getInstance();
         JsonObject branch = backend.data.getAsJsonArray("branches").get(0).getAsJsonObject();
         store.setOrderStore(Store.parseStore(new JSONObject(branch.toString())));
         store.setOrderType(OrderType.PICKUP);
-        ArrayList bag = new ArrayList<>(java.util.List.of(CartScreens.line("101", 2.5, 2)));
+        MenuItem platter = CartScreens.line("101", 2.5, 2);
+        platter.name = new Translated("طبق مشاوي مشكلة", "Mixed Grill Platter", "");
+        ArrayList bag = new ArrayList<>(java.util.List.of(platter));
         store.setCartMenuItems(bag);
         CartHelper.updateCartQuantity(bag);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class);

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixravel.payment.views.PaymentActivity;
@@ -28,7 +30,7 @@ import backend.routes.PaymentRoutes;
 import cart.CartScreens;
 import testing.AppTestRunner;
 
-/** Paying the order by card through the money-hash gateway: the backend's intent for the order, paid in the payment SDK's screen. */
+/** Paying the order by card through the money-hash gateway: the backend's intent for the order, paid in the payment SDK's screen with the card typed in its card form. */
 @RunWith(AppTestRunner.class)
 public class MoneyHashPaymentTest {
     @After
@@ -38,10 +40,10 @@ public class MoneyHashPaymentTest {
     }
 
     @Test
-    public void declinedPaymentLeavesTheOrderUnpaid() throws Exception {
+    public void expiredCardIsRefusedAndADeclinedOneLeavesTheOrderUnpaid() throws Exception {
         Backend backend = CardScreens.session("money-hash");
         PaymentActivity screen = CardScreens.paymentScreen(backend);
-        JsonObject intent = payInSdk(backend, screen, CardScreens.placeByCard(backend, screen));
+        JsonObject intent = payInSdk(backend, screen, CardScreens.placeByCard(backend, screen), "01 / 20");
 
         assertTrue(CartScreens.waitFor(() -> screen.refreshPending));
         assertEquals("UNPROCESSED", intent.get("status").getAsString());
@@ -55,17 +57,21 @@ public class MoneyHashPaymentTest {
         Backend backend = CardScreens.session("money-hash");
         PaymentActivity screen = CardScreens.paymentScreen(backend);
         String order = CardScreens.placeByCard(backend, screen);
-        JsonObject intent = payInSdk(backend, screen, order);
+        JsonObject intent = payInSdk(backend, screen, order, null);
 
         assertTrue(CartScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null));
         assertEquals("PROCESSED", intent.get("status").getAsString());
         assertEquals("paid", CartRoutes.findOrder(backend, order).getAsJsonObject("attributes").get("payment-status").getAsString());
         assertEquals(5.0, intent.get("formatted_amount").getAsDouble(), 0.001);
+        assertEquals("Visa 4242", intent.getAsJsonObject("transaction").get("payment_method_name").getAsString());
         assertTrue(AppSessionStore.getInstance().getCartMenuItems().isEmpty());
     }
 
-    /** The SDK's payment screen the payment screen opens for the order's intent: paid by card, its result handed back. */
-    private static JsonObject payInSdk(Backend backend, PaymentActivity screen, String order) throws Exception {
+    /**
+     * The SDK's payment screen the payment screen opens for the order's intent: the card method chosen and a
+     * card typed in its card form (an expired one first, refused with nothing charged, when given), its result handed back.
+     */
+    private static JsonObject payInSdk(Backend backend, PaymentActivity screen, String order, String expired) throws Exception {
         ShadowActivity shadow = shadowOf(screen);
         assertTrue(CartScreens.waitFor(() -> shadow.peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
@@ -73,19 +79,40 @@ public class MoneyHashPaymentTest {
         JsonObject intent = backend.data.getAsJsonObject("peldalio").getAsJsonObject("intents").getAsJsonObject(id);
         assertEquals(order, intent.get("order_id").getAsString());
         Activity sdk = Robolectric.buildActivity(com.peldalio.sdk.android.payment.PaymentActivity.class, started.intent).setup().get();
-        assertTrue(CartScreens.waitFor(() -> card(sdk.findViewById(R.id.peldalio_methods)) != null));
-        card(sdk.findViewById(R.id.peldalio_methods)).performClick();
+        View methods = sdk.findViewById(R.id.peldalio_methods);
+        assertTrue(CartScreens.waitFor(() -> find(methods, Button.class, "Credit / debit card") != null));
+        find(methods, Button.class, "Credit / debit card").performClick();
+        assertTrue(CartScreens.waitFor(() -> find(methods, EditText.class, "Card number") != null));
+        if (expired != null) {
+            typeCard(methods, expired);
+            TextView message = sdk.findViewById(R.id.peldalio_message);
+            assertTrue(CartScreens.waitFor(() -> message.getText().toString().equals("Card expired")));
+            assertFalse(intent.has("transaction"));
+        }
+        typeCard(methods, "12 / 30");
         assertTrue(CartScreens.waitFor(sdk::isFinishing));
         shadow.receiveResult(started.intent, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
         return intent;
     }
 
-    private static Button card(View root) {
-        if (root instanceof Button && "Credit / debit card".equals(((Button) root).getText().toString())) return (Button) root;
+    private static void typeCard(View form, String expiry) {
+        find(form, EditText.class, "Name on card").setText("Sara Ali");
+        find(form, EditText.class, "Card number").setText("4242424242424242");
+        find(form, EditText.class, "MM / YY").setText(expiry);
+        find(form, EditText.class, "CVV").setText("123");
+        find(form, Button.class, "Pay").performClick();
+    }
+
+    /** The view of that type whose hint or text is the given one. */
+    private static <T extends TextView> T find(View root, Class<T> type, String label) {
+        if (type.isInstance(root)) {
+            TextView v = (TextView) root;
+            if (label.equals(String.valueOf(v.getHint())) || label.equals(v.getText().toString())) return type.cast(root);
+        }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                Button b = card(((ViewGroup) root).getChildAt(i));
-                if (b != null) return b;
+                T found = find(((ViewGroup) root).getChildAt(i), type, label);
+                if (found != null) return found;
             }
         }
         return null;

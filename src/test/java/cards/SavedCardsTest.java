@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.checkout.tokenization.model.TokenDetails;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,13 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.cards.SavedCardsDialog;
 import app.cart.AppSessionStore;
-import app.payment.PaymentCallbacks;
 import backend.Backend;
 import backend.routes.CartRoutes;
 import cart.CartScreens;
 import testing.AppTestRunner;
 
-/** Saved cards (checkout gateway): saving the card just paid with, paying with a saved card and its CVV, the list and deleting. */
+/** The checkout gateway: a new card typed in the card form (refused when empty or expired, declined, or paid and saved), paying with a saved card and its CVV, the list and deleting. */
 @RunWith(AppTestRunner.class)
 public class SavedCardsTest {
     @After
@@ -70,22 +69,42 @@ public class SavedCardsTest {
     }
 
     @Test
-    public void newCardIsSavedWhenTheCustomerAsks() throws Exception {
+    public void newCardTypedInTheCardFormPaysAndIsSavedWhenTheCustomerAsks() throws Exception {
         CartRoutes.paid = true;
         Backend backend = CardScreens.session("checkout");
-        PaymentActivity screen = CardScreens.paymentScreen(backend);
+        PaymentActivity screen = cardForm(backend);
         String order = CardScreens.placeByCard(backend, screen);
-        assertTrue(CartScreens.waitFor(() -> screen.paymentDialog != null && screen.paymentDialog.isAdded()));
 
-        // The provider's card form reports the card it tokenized
-        new PaymentCallbacks(screen.paymentDialog).onSuccess(new TokenDetails("tok_mc_5454", "545454"));
-        DialogFragment save = (DialogFragment) screen.pendingDialog;
-        assertTrue(CartScreens.waitFor(() -> save.getView() != null));
+        DialogFragment save = payInCardForm(screen, "4242 4242 4242 4242", "12/30", "123");
         save.getView().findViewById(R.id.save).performClick();
         assertTrue(CartScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null));
         assertEquals("paid", attributes(backend, order).get("payment-status").getAsString());
         JsonArray kept = backend.data.getAsJsonObject("customerCards").getAsJsonArray("1001");
-        assertEquals("5454", kept.get(0).getAsJsonObject().getAsJsonObject("attributes").get("last-four").getAsString());
+        assertEquals("4242", kept.get(0).getAsJsonObject().getAsJsonObject("attributes").get("last-four").getAsString());
+    }
+
+    @Test
+    public void cardFormRefusesAnEmptyOrExpiredCardAndADeclinedCardOffersCash() throws Exception {
+        Backend backend = CardScreens.session("checkout");
+        PaymentActivity screen = cardForm(backend);
+        String order = CardScreens.placeByCard(backend, screen);
+        assertTrue(CartScreens.waitFor(() -> screen.paymentDialog != null && screen.paymentDialog.getView() != null));
+        View form = screen.paymentDialog.getView();
+        int tokens = backend.data.getAsJsonObject("checkoutTokens").size();
+
+        find(form, Button.class, "Pay").performClick();
+        assertEquals("Please enter a valid card number", find(form, TextView.class, "Please enter a valid card number").getText().toString());
+        fill(form, "4242424242424242", "01/20", "123");
+        find(form, Button.class, "Pay").performClick();
+        assertEquals("Please enter a valid expiry date", find(form, TextView.class, "Please enter a valid expiry date").getText().toString());
+        assertEquals(tokens, backend.data.getAsJsonObject("checkoutTokens").size());
+        assertNull(screen.pendingDialog);
+
+        // a good card the provider declines: the save prompt answered "no thanks", the payment screen offers cash
+        DialogFragment save = payInCardForm(screen, "5454545454545454", "01/31", "321");
+        save.getView().findViewById(R.id.no_thanks).performClick();
+        assertTrue(CartScreens.waitFor(() -> alert().contains("Pay with Cash")));
+        assertEquals("declined", attributes(backend, order).get("payment-status").getAsString());
     }
 
     @Test
@@ -121,6 +140,45 @@ public class SavedCardsTest {
         ask.getView().findViewById(R.id.delete).performClick();
         assertTrue(CartScreens.waitFor(() -> backend.data.getAsJsonObject("customerCards").getAsJsonArray("1001").size() == 0));
         assertTrue(CartScreens.waitFor(() -> list.getAdapter().getItemCount() == 0));
+    }
+
+    /** The payment screen with the gateway's public key, as the app fetches it on sign-in (its integration). */
+    private static PaymentActivity cardForm(Backend backend) throws Exception {
+        PaymentActivity screen = CardScreens.paymentScreen(backend);
+        app.callbacks.LoginPresenter.loadPaymentGateway(null);
+        assertTrue(CartScreens.waitFor(() -> AppSessionStore.getInstance().getIntegration() != null));
+        return screen;
+    }
+
+    /** The card typed in the payment dialog's card form and paid: the save-card prompt it leads to, once shown. */
+    private static DialogFragment payInCardForm(PaymentActivity screen, String number, String expiry, String cvv) throws Exception {
+        assertTrue(CartScreens.waitFor(() -> screen.paymentDialog != null && screen.paymentDialog.getView() != null));
+        View form = screen.paymentDialog.getView();
+        fill(form, number, expiry, cvv);
+        find(form, Button.class, "Pay").performClick();
+        assertTrue(CartScreens.waitFor(() -> screen.pendingDialog != null && screen.pendingDialog.getView() != null));
+        return (DialogFragment) screen.pendingDialog;
+    }
+
+    private static void fill(View form, String number, String expiry, String cvv) {
+        find(form, EditText.class, "Card number").setText(number);
+        find(form, EditText.class, "Expiry date (MM/YY)").setText(expiry);
+        find(form, EditText.class, "CVV").setText(cvv);
+    }
+
+    /** The view of that type whose hint or text is the given one. */
+    private static <T extends TextView> T find(View root, Class<T> type, String label) {
+        if (type.isInstance(root)) {
+            TextView v = (TextView) root;
+            if (label.equals(String.valueOf(v.getHint())) || label.equals(v.getText().toString())) return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type, label);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A card customer 1001 saved before, as the stand-in keeps it. */

@@ -2,6 +2,7 @@ package cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.ixravel.country.SupportedCountry;
 import com.ixravel.payment.views.PaymentActivity;
 
 import org.junit.After;
@@ -66,9 +66,9 @@ public class TapPaymentTest {
         assertTrue(AppSessionStore.getInstance().getCartMenuItems().isEmpty());
     }
 
-    /** The application's country as the country choice keeps it (its Tap key), then the order placed by card on the payment screen. */
+    /** With no country chosen (the start never asks), the order placed by card on the payment screen: the running application's country gives the Tap key. */
     private static String placeByCard(Backend backend, PaymentActivity screen) throws Exception {
-        AppSessionStore.getInstance().setCountry((SupportedCountry) AppSessionStore.loadSupportedCountries(screen).get(0));
+        assertNull(AppSessionStore.getInstance().getCountry());
         return CardScreens.placeByCard(backend, screen);
     }
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the payment provider's server that the payment SDK (com/peldalio/shared, Ktor client)
  * calls, under /peldalio/ (the SDK's Environment.baseUrl): payment, payout and card intents, paying an
- * intent with a method, a saved card (CVV asked when the card needs it) or the wallet, receipts, and
- * deleting saved cards. The provider declines every charge unless a test sets approves; intents,
+ * intent with a method (the card method waits for the card typed in its card form, tokenized under card_tokens/),
+ * a saved card or such a token (CVV asked when the card needs it) or the wallet, receipts, and deleting saved cards. The provider declines every charge unless a test sets approves; intents,
  * transactions and saved cards are kept in memory, seeded from stubs/backend/data/payment.json (key "peldalio").
  * Errors answer as the provider does: {"status": {"code", "message", "errors": [{field: message}]}}.
  * The ordering backend's POST /payments/providers/money-hash/intent creates such an intent for an order.
@@ -48,7 +48,42 @@ public final class PaymentRoutes {
             if (method == null || !offers(p, method)) {
                 throw new ProviderError(400, "Invalid payment method", field("payment_method", "Not offered by this intent."));
             }
+            // A card payment takes the card first: the intent waits in its card form (the card then comes as a card token).
+            if ("CARD".equals(method)) {
+                intent.addProperty("selected_method", method);
+                intent.addProperty("card_form", true);
+                return wrap(information(p, intent));
+            }
             return wrap(charge(b, intent, method, method, approves));
+        });
+        // The card typed in an intent's card form, tokenized (data key "card_tokens"); the intent is then paid with it and its CVV.
+        route(b, "POST", BASE + "card_tokens/?", r -> {
+            JsonObject in = r.json();
+            String number = String.valueOf(str(in, "card_number")).replace(" ", "");
+            String month = String.valueOf(str(in, "expiry_month"));
+            String year = String.valueOf(str(in, "expiry_year"));
+            if (str(in, "card_holder_name") == null || str(in, "card_holder_name").isBlank()) {
+                throw new ProviderError(400, "Invalid card", field("card_holder_name", "This field is required."));
+            }
+            if (!luhn(number)) throw new ProviderError(400, "Invalid card number", field("card_number", "Enter a valid card number."));
+            if (!month.matches("0?[1-9]|1[0-2]") || !year.matches("\\d{4}")) {
+                throw new ProviderError(400, "Invalid expiry date", field("expiry_month", "Enter a valid expiry date."));
+            }
+            if (java.time.YearMonth.of(Integer.parseInt(year), Integer.parseInt(month)).isBefore(java.time.YearMonth.now())) {
+                throw new ProviderError(400, "Card expired", field("expiry_year", "The card has expired."));
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("id", "ctok_" + UUID.randomUUID().toString().replace("-", "").substring(0, 12));
+            card.addProperty("brand", number.startsWith("4") ? "Visa" : number.startsWith("5") ? "Mastercard" : "Card");
+            card.addProperty("last4", number.substring(number.length() - 4));
+            card.addProperty("expiry_month", month);
+            card.addProperty("expiry_year", year);
+            card.addProperty("requires_cvv", true);
+            p.getAsJsonArray("card_tokens").add(card);
+            JsonObject out = new JsonObject();
+            out.add("data", card);
+            out.add("status", status(201, "Card token created"));
+            return new Response(201, out);
         });
         route(b, "POST", BASE + "payments/intents/([^/]+)/card_token/?", r -> {
             JsonObject intent = paymentIntent(p, r.group(1));
@@ -263,6 +298,7 @@ public final class PaymentRoutes {
             throw new ProviderError(400, "Intent already processed", field("intent", "This intent is already paid."));
         }
         intent.addProperty("selected_method", method);
+        intent.remove("card_form");
         JsonObject trx = transaction(intent.get("formatted_amount").getAsDouble(), str(intent, "amount_currency"), approved);
         trx.addProperty("payment_method", method);
         trx.addProperty("payment_method_name", methodName);
@@ -293,7 +329,9 @@ public final class PaymentRoutes {
         JsonObject trx = intent.has("transaction") ? intent.getAsJsonObject("transaction") : null;
         boolean paid = "PROCESSED".equals(str(intent, "status"));
         info.addProperty("selected_method", str(intent, "selected_method"));
-        if (trx != null) {
+        if (intent.has("card_form")) {
+            info.addProperty("intent_sdk_state", "INTENT_FORM");
+        } else if (trx != null) {
             info.addProperty("next_action", paid ? "CONFIRMATION" : "FAILED");
             info.addProperty("intent_sdk_state", paid ? "INTENT_PROCESSED" : "TRANSACTION_FAILED");
             JsonObject action = new JsonObject();
@@ -307,6 +345,7 @@ public final class PaymentRoutes {
         out.remove("selected_method");
         out.remove("order_id");
         out.remove("receipt");
+        out.remove("card_form");
         out.add("payment_methods", p.getAsJsonArray("payment_methods"));
         info.add("intent", out);
         info.add("saved_cards", p.getAsJsonArray("saved_cards"));
@@ -331,6 +370,17 @@ public final class PaymentRoutes {
         out.remove("selected_method");
         data.add("intent", out);
         return data;
+    }
+
+    private static boolean luhn(String digits) {
+        if (!digits.matches("\\d{12,19}")) return false;
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int d = digits.charAt(digits.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
     }
 
     private static boolean offers(JsonObject p, String method) {
@@ -359,6 +409,9 @@ public final class PaymentRoutes {
         for (JsonElement e : p.getAsJsonArray("saved_cards")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
+        for (JsonElement e : p.getAsJsonArray("card_tokens")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
         throw new ProviderError(404, "Card not found", field("card_token_id", "Unknown card."));
     }
 
@@ -373,7 +426,7 @@ public final class PaymentRoutes {
         for (String key : new String[]{"intents", "payout_intents", "card_intents"}) {
             if (!p.has(key)) p.add(key, new JsonObject());
         }
-        for (String key : new String[]{"saved_cards", "payment_methods", "transactions"}) {
+        for (String key : new String[]{"saved_cards", "card_tokens", "payment_methods", "transactions"}) {
             if (!p.has(key)) p.add(key, new JsonArray());
         }
         return p;

@@ -1,6 +1,7 @@
 package com.peldalio.sdk.android.payment
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -9,6 +10,8 @@ import android.widget.TextView
 import com.peldalio.sdk.android.R
 import com.peldalio.sdk.android.base.BindingFragment
 import com.peldalio.sdk.android.result.ResultType
+import com.peldalio.shared.datasource.network.model.common.State
+import com.peldalio.shared.datasource.network.model.payment.CardTokenRequest
 import com.peldalio.shared.datasource.network.model.payment.methods.IntentMethods
 import com.peldalio.shared.datasource.network.model.payment.methods.MethodType
 import com.peldalio.shared.domain.model.PaymentState
@@ -17,7 +20,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The payment screen: the intent's amount, one button a method (payment methods, saved cards,
- * wallet balance), the CVV field when a saved card asks for it, and the provider's answer.
+ * wallet balance), the CVV field when a saved card asks for it, the card form when the chosen method
+ * takes a card, and the provider's answer.
  */
 internal class PaymentFragment : BindingFragment(R.layout.fragment_peldalio_payment) {
 
@@ -31,6 +35,7 @@ internal class PaymentFragment : BindingFragment(R.layout.fragment_peldalio_paym
         viewModel.paymentInformation.observe(viewLifecycleOwner) { information ->
             activityViewModel.paymentData = information
             amount.text = "${information.intent?.formattedAmount ?: information.intent?.amount ?: ""} ${information.intent?.amountCurrency.orEmpty()}"
+            if (information.intentSdkState == State.INTENT_FORM) showCardForm(view)
         }
         viewModel.error.observe(viewLifecycleOwner) { message.text = it }
         viewModel.state.observe(viewLifecycleOwner) { state ->
@@ -48,7 +53,27 @@ internal class PaymentFragment : BindingFragment(R.layout.fragment_peldalio_paym
         viewModel.load(activityViewModel.paymentIntentId)
     }
 
+    /** The chosen method takes a card: the card's fields, paid with the card typed in them. */
+    private fun showCardForm(view: View) {
+        val list = view.requireViewById<LinearLayout>(R.id.peldalio_methods)
+        list.removeAllViews()
+        fun field(hint: String, type: Int) = EditText(requireContext()).apply { this.hint = hint; inputType = type; list.addView(this) }
+        val name = field("Name on card", InputType.TYPE_CLASS_TEXT)
+        val number = field("Card number", InputType.TYPE_CLASS_NUMBER)
+        val expiry = field("MM / YY", InputType.TYPE_CLASS_DATETIME)
+        val cvv = field("CVV", InputType.TYPE_CLASS_NUMBER)
+        list.addView(Button(requireContext()).apply {
+            text = "Pay"
+            setOnClickListener {
+                val date = expiry.text.toString().split("/").map { it.trim() }
+                val year = date.getOrElse(1) { "" }.let { if (it.length == 2) "20$it" else it }
+                viewModel.payWithCard(CardTokenRequest(name.text.toString(), number.text.toString(), date[0], year), cvv.text.toString())
+            }
+        })
+    }
+
     private fun showMethods(view: View, methods: IntentMethods) {
+        if (viewModel.paymentInformation.value?.intentSdkState == State.INTENT_FORM) return showCardForm(view)
         val list = view.requireViewById<LinearLayout>(R.id.peldalio_methods)
         val cvv = view.requireViewById<EditText>(R.id.peldalio_cvv)
         val message = view.requireViewById<TextView>(R.id.peldalio_message)

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.peldalio.sdk.android.base.BaseViewModel
 import com.peldalio.shared.datasource.network.model.common.MethodMetaData
+import com.peldalio.shared.datasource.network.model.payment.CardTokenRequest
 import com.peldalio.shared.datasource.network.model.payment.PaymentInformation
 import com.peldalio.shared.datasource.network.model.payment.methods.IntentMethods
 import com.peldalio.shared.datasource.network.model.payment.methods.MethodType
@@ -46,6 +47,11 @@ internal class PaymentViewModel(private val module: PaymentInformationModule) : 
     fun proceed(methodId: String, methodType: MethodType, cvv: String? = null) {
         module.payment.proceedWithPaymentMethod(intentId, methodId, methodType, MethodMetaData(cvv = cvv))
             .collectCommon { result -> onPair(result) }
+    }
+
+    /** The card typed in the intent's card form: tokenized at the provider and paid with its CVV. */
+    fun payWithCard(card: CardTokenRequest, cvv: String) {
+        module.payment.proceedWithNewCard(intentId, card, cvv).collectCommon { result -> onPair(result) }
     }
 
     /** After the provider's redirect came back, the intent is read again. */

@@ -2,6 +2,7 @@ package com.peldalio.shared.datasource.services
 
 import com.peldalio.shared.datasource.network.model.StatusResponse
 import com.peldalio.shared.datasource.network.model.card.CardDetails
+import com.peldalio.shared.datasource.network.model.payment.CardTokenRequest
 import com.peldalio.shared.datasource.network.model.payment.PaymentInformation
 import com.peldalio.shared.datasource.network.model.payment.PaymentIntentData
 import com.peldalio.shared.datasource.network.model.payout.PayoutDetails
@@ -30,6 +31,8 @@ interface PaymentService {
         cardTokenId: String,
         cvv: String?
     ): PaymentIntentData
+    /** The card typed in the intent's card form made a card token at the provider; its id. */
+    suspend fun createCardToken(card: CardTokenRequest): String
     /**
      * Deleting a saved card takes a secret alongside the token id, and the token id alone is not
      * enough.

@@ -2,6 +2,7 @@ package com.peldalio.shared.interacators.payment
 
 import com.peldalio.shared.datasource.network.model.card.toCardState
 import com.peldalio.shared.datasource.network.model.common.MethodMetaData
+import com.peldalio.shared.datasource.network.model.payment.CardTokenRequest
 import com.peldalio.shared.datasource.network.model.payment.methods.MethodType
 import com.peldalio.shared.datasource.network.model.payment.methods.MethodType.CUSTOMER_BALANCE
 import com.peldalio.shared.datasource.network.model.payment.methods.MethodType.EXPRESS_METHOD
@@ -91,6 +92,13 @@ internal class PaymentUseCase(
         Pair(data.toPaymentMethods(), data.data!!)
     }
 
+
+    /** A card typed in the intent's card form: tokenized at the provider, then the intent paid with it and its CVV. */
+    fun proceedWithNewCard(intentId: String, card: CardTokenRequest, cvv: String) = executeCatching {
+        val token = paymentService.createCardToken(card)
+        val data = paymentService.useSavedCard(paymentIntentId = intentId, cardTokenId = token, cvv = cvv)
+        Pair(data.toPaymentMethods(), data.data!!)
+    }
 
     fun proceedWithPayoutMethod(
         intentId: String,

@@ -3,6 +3,7 @@ package com.peldalio.shared.datasource.network.services
 import com.peldalio.shared.datasource.network.model.StatusResponse
 import com.peldalio.shared.datasource.network.model.card.CardDetails
 import com.peldalio.shared.datasource.network.model.card.DeleteSavedCardRequest
+import com.peldalio.shared.datasource.network.model.payment.CardTokenRequest
 import com.peldalio.shared.datasource.network.model.payment.PaymentInformation
 import com.peldalio.shared.datasource.network.model.payment.PaymentIntentData
 import com.peldalio.shared.datasource.network.model.payment.SubmitReceiptRequest
@@ -22,6 +23,9 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Calls the intent endpoints under environment.baseUrl. Paths are joined to baseUrl with no
@@ -40,6 +44,16 @@ class PaymentServiceImpl(
             contentType(ContentType.Application.Json)
             setBody(DeleteSavedCardRequest(secret))
         }.body()
+    }
+
+    override suspend fun createCardToken(card: CardTokenRequest): String {
+        // The answer is {"data": {"id", ...}}, the new token as the saved cards list them.
+        val answer: JsonObject = httpClient.post {
+            url("${environment.baseUrl}client/card_tokens/")
+            contentType(ContentType.Application.Json)
+            setBody(card)
+        }.body()
+        return answer["data"]!!.jsonObject["id"]!!.jsonPrimitive.content
     }
 
     override suspend fun getCardInformation(cardIntentId: String): CardDetails {
