@@ -68,6 +68,7 @@ public class PeldaLioPaymentTest {
         String id = PaymentRoutes.createIntent(backend, 10.5, "BHD", "order-1").get("id").getAsString();
         Activity screen = open(id);
         click(screen, "Credit / debit card");
+        typeCard(screen);
         waitFor(screen::isFinishing);
 
         IntentDetails result = result(screen);
@@ -82,6 +83,7 @@ public class PeldaLioPaymentTest {
         String id = PaymentRoutes.createIntent(backend, 7.25, "BHD", "order-2").get("id").getAsString();
         Activity screen = open(id);
         click(screen, "Credit / debit card");
+        typeCard(screen);
         waitFor(screen::isFinishing);
 
         IntentDetails result = result(screen);
@@ -126,6 +128,28 @@ public class PeldaLioPaymentTest {
         assertNotNull("no button " + text, button);
         button.performClick();
         idleFor(300);
+    }
+
+    /** The card method's card form, once shown: a card typed in and paid. */
+    private static void typeCard(Activity activity) {
+        View form = activity.findViewById(R.id.peldalio_methods);
+        waitFor(() -> field(form, "Card number") != null);
+        field(form, "Name on card").setText("Sara Ali");
+        field(form, "Card number").setText("4242424242424242");
+        field(form, "MM / YY").setText("12 / 30");
+        field(form, "CVV").setText("123");
+        click(activity, "Pay");
+    }
+
+    private static EditText field(View root, String hint) {
+        if (root instanceof EditText && hint.equals(String.valueOf(((EditText) root).getHint()))) return (EditText) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText e = field(((ViewGroup) root).getChildAt(i), hint);
+                if (e != null) return e;
+            }
+        }
+        return null;
     }
 
     private static IntentDetails result(Activity activity) {
