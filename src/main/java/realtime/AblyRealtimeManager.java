@@ -3,6 +3,7 @@ package realtime;
 import io.ably.lib.realtime.AblyRealtime;
 import io.ably.lib.realtime.Channel;
 import io.ably.lib.realtime.ChannelBase;
+import io.ably.lib.realtime.ConnectionState;
 import io.ably.lib.types.AblyException;
 import io.ably.lib.types.ClientOptions;
 
@@ -65,7 +66,21 @@ public final class AblyRealtimeManager {
                     channel2 = registry.get(channel);
                     if (channel2 != null) {
                         MessageReceivedListener channelListener = new MessageReceivedListener(onReceived);
-                        channel2.subscribe(channelListener);
+                        if (ablyRealtime.connection.connectionManager.isActive()) {
+                            channel2.subscribe(channelListener);
+                        } else {
+                            // disconnect() closed the shared client: it connects again, and the
+                            // channel is subscribed once connected
+                            Channel closedChannel = channel2;
+                            ablyRealtime.connection.once(ConnectionState.connected, change -> {
+                                try {
+                                    closedChannel.subscribe(channelListener);
+                                } catch (AblyException unused) {
+                                    // the channel stays unsubscribed
+                                }
+                            });
+                            ablyRealtime.connect();
+                        }
                     }
                 } catch (AblyException unused) {
                     // the channel stays unsubscribed
@@ -96,9 +111,13 @@ public final class AblyRealtimeManager {
         subscribeToOrderUpdates(orderId, onReceived);
     }
 
-    /** Leaving a tracking screen: the connection closes and every channel stops listening. */
+    /**
+     * Leaving a tracking screen: every channel stops listening and the connection closes; the next
+     * subscribe2 connects again.
+     */
     public final void disconnect() {
         if (client != null) {
+            clearSubscriptions();
             client.close();
         }
     }

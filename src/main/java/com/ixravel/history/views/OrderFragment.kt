@@ -871,7 +871,8 @@ class OrderFragment : BaseAppFragment(), OrderDetailsView, OnCancelOrderAction{
     }
 
     override fun showDriverLocation(location: LatLng?, mobileNumber: String) {
-        (activity as? MainActivity)?.let {
+        // the page moves its driver marker in either host (the main screen or a navigation screen)
+        (activity as? BaseActivity)?.let {
             it.runOnUiThread(DispatchTask(17, this, location, it))
         }
     }
