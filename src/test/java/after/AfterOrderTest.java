@@ -53,8 +53,9 @@ import testing.AppTestRunner;
 
 /**
  * After the order, through the app's own screens against the backend stand-in: reordering a
- * delivered order puts its items back in the bag; the promotions list and applying one; contact
- * support; redeemed loyalty points as a QR code.
+ * delivered order puts its items back in the bag; notifications open their target and swipe open
+ * to delete; the promotions list and applying one; contact support; redeemed loyalty points as a
+ * QR code.
  */
 @RunWith(AppTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -102,6 +103,92 @@ public class AfterOrderTest {
         MenuItem line = (MenuItem) AppSessionStore.getInstance().getCartMenuItems().get(0);
         assertEquals("102", line.getId());
         assertEquals(2, line.getAttributes().getQuantity());
+    }
+
+    /** An order placed at checkout shows its items by name; once finished it can be ordered again. */
+    @Test
+    public void aCheckoutOrderShowsItsItemsAndIsReorderedOnceFinished() throws Exception {
+        JsonObject order = OrdersTesting.placedCashOrder();
+        AppSessionStore.getInstance().setCartMenuItems(new ArrayList<>());
+        synchronized (backend) {
+            OrdersRoutes.addStatus(backend.data, order, OrdersRoutes.FINISHED);
+        }
+        View reorder = reorderButton(order);
+        OrdersTesting.layout(reorder.getRootView());
+        assertTrue(texts(reorder.getRootView()), texts(reorder.getRootView()).contains("Mixed Grill Platter"));
+        reorder.performClick();
+        assertTrue(ShellTesting.waitFor(() -> !AppSessionStore.getInstance().getCartMenuItems().isEmpty(), 10));
+        assertEquals("101", ((MenuItem) AppSessionStore.getInstance().getCartMenuItems().get(0)).getId());
+    }
+
+    /** A tap on a notification opens what it is about (its order); a swipe shows its delete, whose tap deletes it. */
+    @Test
+    public void aNotificationOpensItsOrderAndASwipeDeletesIt() throws Exception {
+        String customer = account.AccountTesting.registered(backend, "Nora Notes", "35990002", "secret12");
+        account.AccountTesting.signedIn(backend, customer);
+        JsonObject order = OrdersTesting.order("pickup", "102", "Fries", 1, 1.0);
+        order.getAsJsonObject("attributes").addProperty("customer-id", customer);
+        synchronized (backend) {
+            backend.data.getAsJsonArray("orders").add(order);
+            OrdersRoutes.notify(backend.data, order, "Received");
+            OrdersRoutes.addStatus(backend.data, order, OrdersRoutes.IN_KITCHEN);
+        }
+        NavigationActivity activity = OrdersTesting.open(R.id.nav_notifications);
+        RecyclerView list = activity.findViewById(R.id.rvNotif);
+        assertTrue(ShellTesting.waitFor(() -> list.getAdapter().getItemCount() == 2, 10));
+        View root = activity.getWindow().getDecorView();
+        OrdersTesting.layout(root);
+        View first = list.getChildAt(0);
+        touch(root, first, 0.5f, 0.5f);
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.page(activity) instanceof com.ixravel.history.views.OrderFragment, 10));
+        assertEquals(order.get("id").getAsString(), ((com.ixravel.history.views.OrderFragment) OrdersTesting.page(activity)).orderId);
+
+        NavigationActivity again = OrdersTesting.open(R.id.nav_notifications);
+        RecyclerView rows = again.findViewById(R.id.rvNotif);
+        assertTrue(ShellTesting.waitFor(() -> rows.getAdapter().getItemCount() == 2, 10));
+        View decor = again.getWindow().getDecorView();
+        OrdersTesting.layout(decor);
+        View row = rows.getChildAt(1);
+        // the delete lies under the row until the row is swiped open
+        swipe(decor, row);
+        assertTrue(row.findViewById(R.id.foregroundRow).getTranslationX() < 0);
+        assertEquals(2, notificationsOf(customer));
+        touch(decor, row.findViewById(R.id.clDelete), 0.5f, 0.5f);
+        assertTrue(ShellTesting.waitFor(() -> notificationsOf(customer) == 1, 10));
+    }
+
+    private int notificationsOf(String customer) {
+        synchronized (backend) {
+            int n = 0;
+            for (com.google.gson.JsonElement e : backend.data.getAsJsonArray("notifications")) {
+                if (e.getAsJsonObject().has("customer-id") && customer.equals(e.getAsJsonObject().get("customer-id").getAsString())) n++;
+            }
+            return n;
+        }
+    }
+
+    /** A finger down and up at a point of the view (fractions of its size), through the window as a phone delivers it. */
+    private static void touch(View window, View view, float fx, float fy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() * fx;
+        float y = at[1] + view.getHeight() * fy;
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger drawn across the view from its end towards its start. */
+    private static void swipe(View window, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + view.getWidth() * 0.9f, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, at[0] + view.getWidth() * 0.5f, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, at[0] + view.getWidth() * 0.1f, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** An item the menu no longer has: the user is told which, and nothing goes in the bag. */

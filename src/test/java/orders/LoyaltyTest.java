@@ -3,7 +3,10 @@ package orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static orders.OrdersTesting.texts;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,7 +25,7 @@ import backend.Backend;
 import shell.ShellTesting;
 import testing.AppTestRunner;
 
-/** Loyalty, through its own screen against the stand-in: points and tier, redeeming points, refused beyond the balance. */
+/** Loyalty, through its own screen against the stand-in: points and tier, points an order earns, the QR code, redeeming points, refused beyond the balance. */
 @RunWith(AppTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LoyaltyTest {
@@ -57,6 +60,21 @@ public class LoyaltyTest {
         ((EditText) activity.dialog.getView().findViewById(R.id.pointsInSar)).setText("100");
         activity.dialog.getView().findViewById(R.id.btn_apply).performClick();
         assertTrue(ShellTesting.waitFor(() -> balance() == before - 100, 10));
+    }
+
+    /** A placed order earns its points by the concept's rules (10 a BD): the page shows the new balance; the toolbar's QR code opens. */
+    @Test
+    public void anOrderEarnsPointsAndTheQrCodeOpens() throws Exception {
+        int before = balance();
+        OrdersTesting.placedCashOrder();
+        assertEquals(before + 50, balance());
+        LoyaltyActivity activity = Robolectric.buildActivity(LoyaltyActivity.class).setup().get();
+        assertTrue(ShellTesting.waitFor(() -> texts(activity.getWindow().getDecorView()).contains((before + 50) + "|PTS"), 10));
+        View qr = activity.findViewById(R.id.qr_img_toolbar);
+        assertTrue(ShellTesting.waitFor(() -> qr.getVisibility() == View.VISIBLE, 10));
+        qr.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.controller != null && activity.controller.isAdded());
     }
 
     @Test

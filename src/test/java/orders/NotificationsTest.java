@@ -37,8 +37,8 @@ import testing.TestBackend;
 
 /**
  * Notifications, through the app's CampaignPresenter and its response callbacks against the
- * backend stand-in: the list pages in, a notification opens with its deep link target, deleting
- * one (or all) reloads the list without it.
+ * backend stand-in: the signed-in customer's list pages in, a notification opens with its deep link
+ * target, deleting one (or all) reloads the list without it; a guest gets none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -84,9 +84,18 @@ public class NotificationsTest {
         AppSessionStore store = new AppSessionStore();
         store.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("Cache", 0);
         AppSessionStore.instance = store;
+        // customer 1001 (account.json's) signed in
+        app.cart.SessionStore session = new app.cart.SessionStore();
+        session.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("Session", 0);
+        app.cart.SessionStore.instance = session;
+        session.setToken("token-1001");
         synchronized (backend) {
             JsonArray notifications = new JsonArray();
             for (int i = 1; i <= 3; i++) notifications.add(notification("n" + i, "Offer " + i, i == 2 ? "order" : "promotions", i == 2 ? "1001" : "WEEKEND20"));
+            // another customer's
+            JsonObject theirs = notification("n9", "Theirs", "order", "1002");
+            theirs.addProperty("customer-id", "1");
+            notifications.add(theirs);
             backend.data.add("notifications", notifications);
         }
     }
@@ -107,6 +116,7 @@ public class NotificationsTest {
         JsonObject n = new JsonObject();
         n.addProperty("id", id);
         n.addProperty("type", "notifications");
+        n.addProperty("customer-id", "1001");
         n.addProperty("title", title);
         n.addProperty("body", title);
         n.addProperty("read", false);
@@ -150,12 +160,21 @@ public class NotificationsTest {
         waitUntil(() -> screen.lists.size() > 1);
         assertEquals(2, screen.lists.get(1).size());
 
-        // clearing all
+        // clearing all: the customer's, the other customer's stay
         presenter.deleteAllNotifications();
-        waitUntil(() -> { synchronized (backend) { return backend.data.getAsJsonArray("notifications").size() == 0; } });
+        waitUntil(() -> { synchronized (backend) { return backend.data.getAsJsonArray("notifications").size() == 1; } });
         synchronized (backend) {
-            assertEquals(0, backend.data.getAsJsonArray("notifications").size());
+            assertEquals(1, backend.data.getAsJsonArray("notifications").size());
         }
         assertTrue(screen.errors.isEmpty());
+    }
+
+    /** A guest (no customer's token) gets no one's notifications. */
+    @Test
+    public void aGuestGetsNoNotifications() throws Exception {
+        app.cart.SessionStore.getInstance().setToken("");
+        new CampaignPresenter(screen).loadNotifications(1);
+        waitUntil(() -> !screen.lists.isEmpty());
+        assertEquals(0, screen.lists.get(0).size());
     }
 }

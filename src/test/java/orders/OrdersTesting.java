@@ -63,6 +63,27 @@ public final class OrdersTesting {
         return order;
     }
 
+    /** A cash pickup order of customer 1 placed on the payment screen (two of menu item 101 at 2.5, branch 1): the stand-in's order. */
+    public static JsonObject placedCashOrder() throws Exception {
+        Backend backend = checkout.CheckoutScreens.signedInWithBag(com.ixravel.solosdk.api.models.objects.OrderType.PICKUP, cart.CartScreens.line("101", 2.5, 2));
+        JsonArray orders = backend.data.getAsJsonArray("orders");
+        int before;
+        synchronized (backend) {
+            before = orders.size();
+        }
+        com.ixravel.payment.views.PaymentActivity pay = checkout.CheckoutScreens.openPayment();
+        pay.cashPaymentCard.performClick();
+        pay.findViewById(R.id.button_place_order).performClick();
+        if (!shell.ShellTesting.waitFor(() -> {
+            synchronized (backend) {
+                return orders.size() > before;
+            }
+        }, 10)) throw new AssertionError("the order is placed");
+        synchronized (backend) {
+            return orders.get(orders.size() - 1).getAsJsonObject();
+        }
+    }
+
     /** The stand-in, the application and its concept stored as the splash stores them, and customer 1 (orders.json's) signed in. */
     public static Backend signedIn() throws Exception {
         Backend backend = account.AccountTesting.started();

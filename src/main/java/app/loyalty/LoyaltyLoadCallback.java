@@ -164,7 +164,8 @@ public final class LoyaltyLoadCallback implements SingleOnSubscribe, Consumer, a
 
     /**
      * As the reply of the separate loyalty request (LoyaltyActivity.onResume, kind 1): the record
-     * is kept in the session and the view refreshes what depends on it (the redeem button).
+     * is kept in the session and the view refreshes what depends on it (the redeem button); its QR
+     * data goes to the toolbar's QR code (RedemptionCallback's QR kind).
      */
     @Override
     public final void onSuccess(Object obj) {
@@ -173,6 +174,7 @@ public final class LoyaltyLoadCallback implements SingleOnSubscribe, Consumer, a
             Loyalty loyalty = json.GsonHolder.getGson().fromJson(data.toString(), Loyalty.class);
             SessionStore.getInstance().setLoyalty(loyalty);
             presenter.view.hideProgress();
+            new RedemptionCallback(presenter, 1).onSuccess(obj);
         } catch (org.json.JSONException e) {
             e.printStackTrace();
         }

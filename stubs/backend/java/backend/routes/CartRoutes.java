@@ -168,15 +168,29 @@ public final class CartRoutes {
         // The names the order history (OrdersRoutes) reads.
         if (body.has("customer")) attributes.add("customer-id", body.get("customer"));
         if (body.has("location")) attributes.add("location-id", body.get("location"));
+        attributes.add("delivery-option", body.get("type"));
         if (body.has("table-number")) attributes.add("table-label", body.get("table-number"));
         attributes.addProperty("code", "A" + id);
-        attributes.addProperty("created-at", java.time.Instant.now().toString());
+        java.time.Instant now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        attributes.addProperty("created-at", now.toString());
+        // the time the order is promised for: its scheduled time, else half an hour from now
+        attributes.addProperty("promised-time", body.has("scheduled-time") && !body.get("scheduled-time").isJsonNull()
+                ? body.get("scheduled-time").getAsString().replace(" ", "T") : now.plusSeconds(1800).toString());
         attributes.addProperty("can-cancel", true);
+        // each item keeps its name on the menu (the order's details show it)
+        for (JsonElement e : attributes.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject onMenu = item.has("id") && b.data.has("menuItems") ? find(b.data.getAsJsonArray("menuItems"), item.get("id").getAsString()) : null;
+            if (onMenu != null && !item.has("name")) item.add("name", onMenu.getAsJsonObject("name").get("en-us"));
+        }
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
         order.addProperty("type", "orders");
         order.add("attributes", attributes);
         b.data.getAsJsonArray("orders").add(order);
+        // the customer's loyalty points follow the order; the customer hears of it
+        OrdersRoutes.earnPoints(b.data, order, 1);
+        OrdersRoutes.notify(b.data, order, "Received");
         return wrap(order);
     }
 

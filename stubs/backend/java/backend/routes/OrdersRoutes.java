@@ -35,6 +35,7 @@ public final class OrdersRoutes {
         }
         if (!d.has("order-statuses")) d.add("order-statuses", new JsonObject());
         if (!d.has("loyalty-accounts")) d.add("loyalty-accounts", new JsonObject());
+        if (!d.has("loyalty-rules")) d.add("loyalty-rules", com.google.gson.JsonParser.parseString("{\"points-per-unit\": 0, \"point-conversion\": \"0.01\", \"points-expire-in-days\": 90}"));
         if (!d.has("realtime-messages")) d.add("realtime-messages", new JsonObject());
 
         // The realtime service's stand-in: the app's channel client polls here for the messages
@@ -114,6 +115,7 @@ public final class OrdersRoutes {
             }
             addStatus(d, order, CANCELLED_BY_CUSTOMER);
             order.getAsJsonObject("attributes").addProperty("can-cancel", false);
+            earnPoints(d, order, -1);
             return one(withStatus(d, order));
         });
         // The driver of an order and the driver's last position.
@@ -179,10 +181,12 @@ public final class OrdersRoutes {
             out.addProperty("message", "Feedback sent");
             return out;
         });
-        // Notifications.
+        // Notifications: the signed-in customer's (the request's token names the customer; a guest has none).
         b.route("GET", "/notifications", r -> {
             JsonArray out = new JsonArray();
+            String customer = customerOf(d, r);
             for (JsonElement e : d.getAsJsonArray("notifications")) {
+                if (customer == null || !customer.equals(str(e.getAsJsonObject(), "customer-id"))) continue;
                 if ("1".equals(r.query.get("filter[unread]")) || "true".equals(r.query.get("filter[unread]"))) {
                     if (e.getAsJsonObject().get("read").getAsBoolean()) continue;
                 }
@@ -205,9 +209,11 @@ public final class OrdersRoutes {
         });
         b.route("DELETE", "/notifications", r -> {
             String ids = r.query.get("filter[id]");
+            String customer = customerOf(d, r);
             JsonArray keep = new JsonArray();
             for (JsonElement e : d.getAsJsonArray("notifications")) {
-                if (ids != null && !java.util.Arrays.asList(ids.split(",")).contains(id(e))) keep.add(e);
+                boolean theirs = customer != null && customer.equals(str(e.getAsJsonObject(), "customer-id"));
+                if (!theirs || ids != null && !java.util.Arrays.asList(ids.split(",")).contains(id(e))) keep.add(e);
             }
             d.add("notifications", keep);
             return list(new JsonArray());
@@ -369,10 +375,20 @@ public final class OrdersRoutes {
         updated.addAll(list);
         d.getAsJsonObject("order-statuses").add(id(order), updated);
         if (sequence >= IN_KITCHEN) order.getAsJsonObject("attributes").addProperty("can-cancel", false);
+        // a finished order can be ordered again
+        if (sequence == FINISHED) order.getAsJsonObject("attributes").addProperty("reorderable", true);
+        notify(d, order, STATUS_NAMES[sequence]);
+        String driverId = attr(order, "driver-id");
+        // a delivery on its way gets the first driver when none was assigned
+        if (sequence == DELIVERY_IN_PROGRESS && driverId == null && "deliver".equals(attr(order, "delivery-option"))) {
+            for (JsonElement e : d.getAsJsonArray("employees")) {
+                if (driverId == null && "driver".equals(attr(e.getAsJsonObject(), "function"))) driverId = id(e);
+            }
+            order.getAsJsonObject("attributes").addProperty("driver-id", driverId);
+        }
         JsonObject message = new JsonObject();
         message.add("order", withStatus(d, order).deepCopy());
         publish(d, "order-" + id(order) + ":update", "order-update", message);
-        String driverId = attr(order, "driver-id");
         if (sequence == DELIVERY_IN_PROGRESS && driverId != null) {
             JsonObject assign = new JsonObject();
             assign.addProperty("id", driverId);
@@ -445,12 +461,21 @@ public final class OrdersRoutes {
             JsonObject a = new JsonObject();
             a.addProperty("current-balance", 0);
             a.addProperty("current-balance-amount", 0.0);
-            a.addProperty("point-value", 0.01);
+            a.add("point-conversion", d.getAsJsonObject("loyalty-rules").get("point-conversion"));
+            a.add("points-expire-in-days", d.getAsJsonObject("loyalty-rules").get("points-expire-in-days"));
             account.add("attributes", a);
             accounts.add(customer, account);
         }
         JsonObject account = accounts.getAsJsonObject(customer);
         JsonObject a = account.getAsJsonObject("attributes");
+        // what the cashier scans from the loyalty page's QR code
+        JsonObject qr = new JsonObject();
+        JsonObject person = d.has("accountCustomers") && d.getAsJsonObject("accountCustomers").has(customer)
+                ? d.getAsJsonObject("accountCustomers").getAsJsonObject(customer).getAsJsonObject("attributes") : new JsonObject();
+        qr.addProperty("customer_name", (str(person, "first-name") + " " + str(person, "last-name")).trim());
+        qr.addProperty("customer_mobile_number", str(person, "mobile"));
+        qr.addProperty("reward_code", "L" + customer);
+        account.add("qr-data", qr);
         // The tier is the highest whose threshold the balance reaches.
         JsonObject tier = null;
         for (JsonElement e : d.getAsJsonArray("loyalty-tiers")) {
@@ -459,6 +484,91 @@ public final class OrdersRoutes {
         }
         if (tier != null) a.add("loyalty-tier", tier);
         return account;
+    }
+
+    /**
+     * The points an order earns by the concept's loyalty rules (data "loyalty-rules": points a unit
+     * of the order's total), added to its customer's balance as an "earn" transaction; sign -1 takes
+     * them back (a cancelled order).
+     */
+    public static void earnPoints(JsonObject d, JsonObject order, int sign) {
+        String customer = attr(order, "customer-id");
+        String total = attr(order, "total");
+        if (customer == null || total == null) return;
+        JsonObject rules = d.getAsJsonObject("loyalty-rules");
+        int points = sign * (int) Math.floor(Double.parseDouble(total) * rules.get("points-per-unit").getAsDouble());
+        if (points == 0) return;
+        JsonObject a = loyaltyAccount(d, customer).getAsJsonObject("attributes");
+        int balance = a.get("current-balance").getAsInt() + points;
+        a.addProperty("current-balance", balance);
+        a.addProperty("current-balance-amount", balance * a.get("point-conversion").getAsDouble());
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("id", String.valueOf(d.getAsJsonArray("loyalty-transactions").size() + 1));
+        transaction.addProperty("customer-id", customer);
+        transaction.addProperty("type", sign > 0 ? "earn" : "cancel");
+        transaction.addProperty("points", points);
+        transaction.addProperty("order-id", id(order));
+        transaction.addProperty("created-at", Instant.now().toString());
+        JsonObject details = new JsonObject();
+        details.addProperty("amount", Double.parseDouble(total));
+        details.addProperty("date", transaction.get("created-at").getAsString().substring(0, 10));
+        transaction.add("details", details);
+        d.getAsJsonArray("loyalty-transactions").add(transaction);
+    }
+
+    /** A notification to the order's customer about it (opens the order). */
+    public static void notify(JsonObject d, JsonObject order, String what) {
+        String customer = attr(order, "customer-id");
+        if (customer == null) return;
+        String code = attr(order, "code") == null ? id(order) : attr(order, "code");
+        JsonObject title = new JsonObject();
+        JsonObject message = new JsonObject();
+        for (String lang : new String[]{"en-us", "ar-sa", "fr"}) {
+            title.addProperty(lang, "Order " + code);
+            message.addProperty(lang, what);
+        }
+        JsonObject deeplink = new JsonObject();
+        deeplink.addProperty("type", "order");
+        deeplink.addProperty("value", id(order));
+        JsonObject data = new JsonObject();
+        data.add("deeplink", deeplink);
+        JsonObject a = new JsonObject();
+        a.add("title", title);
+        a.add("message", message);
+        a.addProperty("read", false);
+        a.addProperty("created-at", Instant.now().toString());
+        a.add("deeplink", deeplink);
+        JsonObject n = new JsonObject();
+        n.addProperty("id", "n" + id(order) + "-" + d.getAsJsonArray("notifications").size());
+        n.addProperty("type", "notifications");
+        n.addProperty("customer-id", customer);
+        n.addProperty("title", "Order " + code);
+        n.addProperty("body", what);
+        n.addProperty("read", false);
+        n.add("data", data);
+        n.add("attributes", a);
+        // newest first
+        JsonArray all = new JsonArray();
+        all.add(n);
+        all.addAll(d.getAsJsonArray("notifications"));
+        d.add("notifications", all);
+    }
+
+    /** The customer whose token the request carries (account data), or null (no token: a guest). */
+    static String customerOf(JsonObject d, Request r) {
+        JsonObject customers = d.has("accountCustomers") ? d.getAsJsonObject("accountCustomers") : new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> e : customers.entrySet()) {
+            String token = str(e.getValue().getAsJsonObject().getAsJsonObject("attributes"), "token");
+            for (String h : r.headers.values()) {
+                if (!token.isEmpty() && h.contains(token)) return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    static String str(JsonObject o, String name) {
+        JsonElement v = o.get(name);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     static JsonObject campaigns(JsonObject d) {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for RecyclerViewEnhanced's RecyclerTouchListener (com.nikhilpanju.recyclerviewenhanced),
  * which no registry here serves: only the members the app calls. A tap on a row reports the row,
- * or the independent view it landed in; swiping a row open to its option views is not drawn, a
- * tap on a visible option view reports that option.
+ * or the independent view it landed in. Swiping a row towards its start slides its foreground
+ * aside over the background's option views; a tap on an option of the row swiped open reports that
+ * option, any other tap closes the open row (and a swipe the other way closes it).
  */
 package com.nikhilpanju.recyclerviewenhanced;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +37,9 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     private OnSwipeOptionsClickListener swipeOptionsClickListener;
     private int foregroundId;
     private int backgroundId;
+    private int openPosition = RecyclerView.NO_POSITION;
+    private float downX;
+    private float downY;
 
     public RecyclerTouchListener(Activity activity, RecyclerView recyclerView) {
         this.activity = activity;
@@ -67,18 +72,35 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = e.getX();
+            downY = e.getY();
+            return false;
+        }
         if (e.getActionMasked() != MotionEvent.ACTION_UP) return false;
-        View row = rv.findChildViewUnder(e.getX(), e.getY());
+        View row = rv.findChildViewUnder(downX, downY);
+        float dx = e.getX() - downX;
+        if (Math.abs(dx) > ViewConfiguration.get(rv.getContext()).getScaledTouchSlop() && Math.abs(dx) > Math.abs(e.getY() - downY)) {
+            // a swipe: towards the start opens the row, back closes it
+            close(rv);
+            if (row != null && dx < 0 && swipeOptionsClickListener != null) open(row, rv.getChildAdapterPosition(row));
+            return true;
+        }
         if (row == null) return false;
         int position = rv.getChildAdapterPosition(row);
         int x = (int) e.getRawX();
         int y = (int) e.getRawY();
-        for (Integer id : optionViews) {
-            View option = row.findViewById(id);
-            if (swipeOptionsClickListener != null && option != null && option.isShown() && hit(option, x, y)) {
-                swipeOptionsClickListener.onSwipeOptionClicked(id, position);
-                return true;
+        if (openPosition != RecyclerView.NO_POSITION) {
+            boolean onOpenRow = position == openPosition;
+            close(rv);
+            for (Integer id : optionViews) {
+                View option = row.findViewById(id);
+                if (onOpenRow && option != null && option.isShown() && hit(option, x, y)) {
+                    swipeOptionsClickListener.onSwipeOptionClicked(id, position);
+                    return true;
+                }
             }
+            return true;
         }
         if (rowClickListener == null) return false;
         for (Integer id : independentViews) {
@@ -90,6 +112,26 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         }
         rowClickListener.onRowClicked(position);
         return true;
+    }
+
+    /** Slides the row's foreground aside by the width of its option views. */
+    private void open(View row, int position) {
+        View foreground = row.findViewById(foregroundId);
+        if (foreground == null) return;
+        int width = 0;
+        for (Integer id : optionViews) {
+            View option = row.findViewById(id);
+            if (option != null) width += option.getWidth();
+        }
+        foreground.setTranslationX(-width);
+        openPosition = position;
+    }
+
+    private void close(RecyclerView rv) {
+        RecyclerView.ViewHolder holder = openPosition == RecyclerView.NO_POSITION ? null : rv.findViewHolderForAdapterPosition(openPosition);
+        View foreground = holder == null ? null : holder.itemView.findViewById(foregroundId);
+        if (foreground != null) foreground.setTranslationX(0);
+        openPosition = RecyclerView.NO_POSITION;
     }
 
     private static boolean hit(View view, int x, int y) {
