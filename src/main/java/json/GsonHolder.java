@@ -279,4 +279,12 @@ public final class GsonHolder {
     public static CameraUpdate newBoundsUpdate(LatLngBounds bounds, int padding) {
         return CameraUpdateFactory.newLatLngBounds(bounds, padding);
     }
+
+    /**
+     * The branch marker's "open in maps" button pressed with no user location to wait for: the
+     * branch map gives way to the directions to the selected branch at once.
+     */
+    public static void hideMap(com.ixravel.subscription.branch.PickupBranchActivity activity, android.view.View button) {
+        activity.updateMarkers(activity.storesAdapter.selectedPosition, true);
+    }
 }

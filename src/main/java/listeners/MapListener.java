@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.Marker;
 import app.branches.MapReadyCallback;
 
 /**
- * Taps on the branches map's markers (kind 10): a marker's title is its store's position, which is
+ * Taps on the branches map's markers (kind 10): a marker's tag is its store's position, which is
  * selected in the list; tapping the selected one again opens directions to it.
  */
 public final class MapListener implements GoogleMap.OnMarkerClickListener {
@@ -20,10 +20,10 @@ public final class MapListener implements GoogleMap.OnMarkerClickListener {
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        if (marker.getTitle() == null) {
+        if (marker.getTag() == null) {
             return false;
         }
-        callback.activity.selectStore(Integer.parseInt(marker.getTitle()), true);
+        callback.activity.selectStore(Integer.parseInt((String) marker.getTag()), true);
         return true;
     }
 }

@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import app.common.AddressClickListener;
 
 import app.cart.AppSessionStore;
+import app.cart.AppHelper;
 
 import logging.ErrorLogger;
 
@@ -207,8 +208,8 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
 
                 // Matches on tag == position, which holds only while markers and stores share the
                 // order built in showStores.
-                if (mapMarker.getTitle() != null && mapMarker.getTitle().equals(String.valueOf(position))) {
-                    Store store = (Store) ((BranchesPresenter) presenter).stores.get(Integer.parseInt(mapMarker.getTitle()));
+                if (mapMarker.getTag() != null && mapMarker.getTag().equals(String.valueOf(position))) {
+                    Store store = (Store) ((BranchesPresenter) presenter).stores.get(Integer.parseInt((String) mapMarker.getTag()));
 
                     if (store != null) {
                         /* Show the open in google maps button */
@@ -224,7 +225,7 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
 
                         mapMarker.setIcon(ViewFinder.fromBitmap(ErrorLogger.bitmapFromView(this, view)));
                         mapMarker.setAnchor(0.5f, 0.1f);
-                        mapMarker.setTitle(String.valueOf(i));
+                        mapMarker.setTag(String.valueOf(i));
 
                         map.moveCamera(GsonHolder.zoomTo(mapMarker.getPosition(), 11f));
                     }
@@ -232,7 +233,7 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
                 } else {
                     mapMarker.setIcon(ErrorLogger.iconFromDrawable(R.drawable.marker_store_unselected, this));
                     mapMarker.setAnchor(0.5f, 0.5f);
-                    mapMarker.setTitle(String.valueOf(i));
+                    mapMarker.setTag(String.valueOf(i));
                 }
             }
         } else {
@@ -281,14 +282,15 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
                 // The tag must be the index into this same stores list, because selectStore parses
                 // it back into a stores index.
                 String dataTag = String.valueOf(i);
-                marker.title(dataTag);
+                // the marker shows the branch's name
+                marker.title(store.getAttributes().getName(AppHelper.getInstance().getLocaleTag()));
                 marker.position(new LatLng(store.getAttributes().getLat(), store.getAttributes().getLng()));
                 marker.icon(ErrorLogger.iconFromDrawable(R.drawable.marker_store_unselected, this));
                 marker.anchor(0.5f, 1f);
 
 
                 Marker mMarker = map.addMarker(marker);
-                mMarker.setTitle(dataTag);
+                mMarker.setTag(dataTag);
                 markers.add(mMarker);
 
             }

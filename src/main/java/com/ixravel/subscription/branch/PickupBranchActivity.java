@@ -504,7 +504,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
                             updateMarkers(selectedPosition, true);
                         }, 500);
                     } else {
-                        updateMarkers(selectedPosition, true);
+                        GsonHolder.hideMap(this, openMapBtn);
                     }
                 });
                 Bitmap bmpleaf = ErrorLogger.bitmapFromView(this, markerView);
