@@ -36,6 +36,7 @@ import java.time.Duration;
 import app.auth.listeners.SignInFragment;
 import app.cart.SessionStore;
 import backend.Backend;
+import backend.routes.TrackerRoutes;
 
 /**
  * The sign-in screen's jobs, through AuthActivity (its sign-in and register pages and the code
@@ -147,6 +148,12 @@ public class SignInJobsTest {
 
         enterCode(dialog, resent);
         assertTrue(AccountTesting.waitFor(() -> "verified".equals(AccountTesting.customer(backend, id).get("status").getAsString())));
+        // the install tracker links the device to the new customer
+        assertTrue(AccountTesting.waitFor(() -> {
+            synchronized (backend) {
+                return TrackerRoutes.received(backend, "identityLink").toString().contains("\"customer_id\":\"" + id + "\"");
+            }
+        }, 20));
     }
 
     @Test

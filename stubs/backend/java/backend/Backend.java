@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 
 public final class Backend {
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    private static final String[] PARTS = {"Shell", "Menu", "Account", "Cart", "Payment", "Orders", "Tracker"};
+    private static final String[] PARTS = {"Shell", "Menu", "Account", "Cart", "Payment", "Orders", "Tracker", "Image"};
 
     /** The seeded state: one JSON object a part's data file, merged by top-level key. */
     public final JsonObject data = new JsonObject();
@@ -180,7 +180,19 @@ public final class Backend {
                 break;
             }
         }
+        if (body instanceof byte[]) {
+            // an image (ImageRoutes)
+            byte[] image = (byte[]) body;
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(status, image.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(image);
+            }
+            return;
+        }
         String text = body instanceof String ? (String) body : GSON.toJson(body == null ? JsonNull.INSTANCE : body);
+        // the data names the stand-in's own images by path: the answer gives their address here
+        text = text.replace("\"/images/", "\"http://" + request.headers.getOrDefault("host", "127.0.0.1:" + port()) + "/images/");
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);

@@ -60,6 +60,11 @@ public final class SignUpPresenter implements BaseView {
     }
 
     // The customer is stored; the view moves on once the favourites are loaded (FavoritesPageCallback).
+    // The install tracker links the device to the customer.
     public static void onCustomerReady(SignUpPresenter presenter) {
+        tracker.Tracker installTracker = tracker.Tracker.getInstance();
+        if (installTracker != null) {
+            installTracker.registerIdentityLink("customer_id", app.cart.SessionStore.getInstance().getCustomer().getId());
+        }
     }
 }
