@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-/** Places with no provider behind it: searches find nothing. */
+/** Places with the stand-in place service behind it (PlacesClient). */
 public final class Places {
     private static boolean initialized;
 

@@ -2,17 +2,19 @@
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
-import java.util.Collections;
-
-/** No predictions for any query; fetching a place fails (there is no place service here). */
+/**
+ * The place service (Google's servers can't be had here) answers from the small set of places in
+ * stubs/places/places.json (StandInPlaces): autocomplete predicts the places whose name or address
+ * holds the query's text; a fetch gives the chosen place's requested fields, or fails for an
+ * unknown id.
+ */
 public interface PlacesClient {
     default Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
-        return Tasks.forResult(new FindAutocompletePredictionsResponse(Collections.emptyList()));
+        return StandInPlaces.predict(request.getQuery());
     }
 
     default Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
-        return Tasks.forException(new IllegalStateException("No place service"));
+        return StandInPlaces.fetch(request.getPlaceId(), request.getPlaceFields());
     }
 }
