@@ -10,6 +10,8 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravel.concepts.views.ConceptsActivity;
+import com.ixravel.country.CountriesActivity;
+import com.ixravel.main.MainActivity;
 import com.ixravel.splash.SplashActivity;
 import com.jasmisbahrain.android.R;
 
@@ -73,5 +75,36 @@ public class ConceptChoiceTest {
         Robolectric.buildActivity(SplashActivity.class, next).setup();
         assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getApplication() != null
                 && AppSessionStore.getInstance().getApplication().getAttributes().getKey().equals("jasmis-sa"), 20));
+    }
+
+    /**
+     * A country whose application has several concepts (the stand-in's "Jasmis"), chosen from the
+     * side menu: the app starts again through the splash, which opens the concept choice.
+     */
+    @Test
+    public void anApplicationOfSeveralConceptsOpensTheConceptChoice() throws Exception {
+        AppSessionStore.getInstance().preferences.edit().putBoolean("Language", true).putBoolean("Onboarding", true).commit();
+        ShellTesting.allowSplashPermissions();
+        Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, ShellTesting.nextScreen(20)).setup().get();
+        main.findViewById(R.id.sidebar_country).performClick();
+        Intent choose = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(CountriesActivity.class, ShellTesting.screenOf(ShellTesting.nextScreen(5)));
+        CountriesActivity countries = Robolectric.buildActivity(CountriesActivity.class, choose).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = countries.findViewById(R.id.countries);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mainContainer).performClick();
+        countries.findViewById(R.id.confirm).performClick();
+        assertTrue(ShellTesting.waitFor(countries::isFinishing, 20));
+        shadowOf(main).receiveResult(choose, android.app.Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+
+        Intent splash = ShellTesting.nextScreen(5);
+        assertEquals(SplashActivity.class, ShellTesting.screenOf(splash));
+        Robolectric.buildActivity(SplashActivity.class, splash).setup();
+        Intent next = ShellTesting.nextScreen(20);
+        assertEquals(ConceptsActivity.class, ShellTesting.screenOf(next));
+        ConceptsActivity concepts = Robolectric.buildActivity(ConceptsActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((RecyclerView) concepts.findViewById(R.id.stores)).getAdapter().getItemCount());
     }
 }

@@ -58,6 +58,9 @@ public class CountryChoiceTest {
         assertEquals(CountriesActivity.class, ShellTesting.screenOf(next));
         CountriesActivity countries = Robolectric.buildActivity(CountriesActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // The title is the page's translated title (the key, until the stand-in has its text)
+        String title = ((android.widget.TextView) countries.findViewById(butterknife.R.id.title)).getText().toString();
+        assertEquals(AppSessionStore.getInstance().translate("change_country"), title);
         RecyclerView list = countries.findViewById(R.id.countries);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mainContainer).performClick();
         countries.findViewById(R.id.confirm).performClick();

@@ -17,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.jasmisbahrain.android.R;
 
 import app.cart.AppSessionStore;
 import config.AppConstants;
@@ -58,6 +61,33 @@ public class DeepLinkTest {
         assertEquals("55", AppConstants.lastCardLabel);
         // The link's parameters stay for the analytics of what the user then adds
         assertEquals("55", AppConstants.savedExtras.getString("product_id"));
+    }
+
+    /**
+     * A push message's item link (at a cold start) opens that item's page; a category link on the
+     * running main screen opens that category.
+     */
+    @Test
+    public void itemAndCategoryLinksOpenTheirPages() throws Exception {
+        AppSessionStore.getInstance().preferences.edit().putBoolean("Language", true).putBoolean("Onboarding", true).commit();
+        ShellTesting.allowSplashPermissions();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("deep-link", "news/item-201");
+        Robolectric.buildActivity(SplashActivity.class, push).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, ShellTesting.nextScreen(20)).setup();
+        assertTrue(ShellTesting.waitFor(() -> page(main.get()) == R.id.nav_menu_item, 20));
+        assertEquals("201", main.get().navController.getCurrentBackStackEntry().getArguments().getString("menu_item_id"));
+
+        String host = RuntimeEnvironment.getApplication().getString(R.string.deeplink_page);
+        Robolectric.buildActivity(RouterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + host + "/category/30"))).setup();
+        Intent next = ShellTesting.nextScreen(5);
+        assertEquals(MainActivity.class, ShellTesting.screenOf(next));
+        main.pause().newIntent(next).resume();
+        assertTrue(ShellTesting.waitFor(() -> page(main.get()) == R.id.nav_menu, 20));
+        assertEquals("30", main.get().navController.getCurrentBackStackEntry().getArguments().getString("menu_category_id"));
+    }
+
+    static int page(MainActivity main) {
+        return main.navController.getCurrentDestination().getId();
     }
 
     @Test

@@ -2,9 +2,14 @@ package shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,13 +29,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import org.robolectric.shadows.ShadowNetwork;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import app.cart.AppSessionStore;
+import app.text.ConnectivityDialogFragment;
 import testing.TestBackend;
 
 /**
  * The main screen opens on its home page (under the application's pop-up) with the side menu; the
  * menu lists the stand-in's CMS pages and a page opens with its content; a link to the cart opens
- * it on the running main screen.
+ * it on the running main screen; losing the network shows one dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -103,5 +115,25 @@ public class MainScreenTest {
         assertEquals(R.id.nav_cart, main.get().navController.getCurrentDestination().getId());
         assertEquals("", config.AppConstants.lastCardType);
         assertEquals(View.GONE, main.get().getTopBar().cartLayout.getVisibility());
+    }
+
+    /** With the network gone one "no connection" dialog shows, over the home's pop-up too; back online, none stays. */
+    @Test
+    public void oneConnectivityDialogWhileOffline() throws Exception {
+        MainActivity main = openMain();
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        List<ConnectivityManager.NetworkCallback> callbacks = new ArrayList<>(shadowOf(cm).getNetworkCallbacks());
+        Network network = ShadowNetwork.newInstance(1);
+        for (ConnectivityManager.NetworkCallback callback : callbacks) callback.onLost(network);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, connectivityDialogs(main));
+
+        for (ConnectivityManager.NetworkCallback callback : callbacks) callback.onAvailable(network);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(0, connectivityDialogs(main));
+    }
+
+    private static long connectivityDialogs(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ConnectivityDialogFragment && f.isAdded()).count();
     }
 }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -15,7 +17,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.ixravel.account.views.AccountActivity;
 import com.ixravel.auth.views.AuthFragment;
 import com.ixravel.browser.BrowserActivity;
+import com.ixravel.browser.PDFViewActivity;
 import com.ixravel.feedback.FeedbackActivity;
+import com.ixravel.language.LanguageActivity;
 import com.ixravel.loyalty.LoyaltyActivity;
 import com.ixravel.main.MainActivity;
 import com.jasmisbahrain.android.R;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import account.AccountTesting;
 import app.auth.listeners.SignInFragment;
@@ -34,9 +39,10 @@ import backend.Backend;
 import testing.AppTestRunner;
 
 /**
- * The main screen's side menu, as the splash leaves the session (the application and its
- * concept): each entry opens its page, and the pages that need a customer ask a signed-out user
- * to sign in first, then open.
+ * The main screen's ways in, as the splash leaves the session (the application and its concept):
+ * each side menu entry opens its page (the pages that need a customer ask a signed-out user to
+ * sign in first, then open), the language entry redraws the screen, the PDF page opens, and the
+ * home's account tile, coupons, option-4 tiles and the promotion pop-up open theirs.
  */
 @RunWith(AppTestRunner.class)
 public class SideMenuTest {
@@ -135,5 +141,102 @@ public class SideMenuTest {
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.account).performClick();
         assertEquals(AccountActivity.class, started());
+    }
+
+    /** The language entry: the chosen language comes back on the running main screen. */
+    @Test
+    public void languageFromTheSideMenuRedrawsTheMainScreen() throws Exception {
+        app.cart.AppHelper.getInstance().saveLanguageSetting("en");
+        app.cart.AppSessionStore.getInstance().preferences.edit().putBoolean("Onboarding", true).commit();
+        ActivityController<MainActivity> main = openMain();
+        assertEquals("العربية", main.get().getSidebar().language.getText().toString());
+        main.get().getSidebar().language.performClick();
+        Intent choose = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LanguageActivity.class, ShellTesting.screenOf(choose));
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, choose).setup().get();
+        language.findViewById(R.id.arabic).performClick();
+        language.findViewById(R.id.proceed).performClick();
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class, ShellTesting.screenOf(back));
+
+        main.pause().newIntent(back).resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.cart.AppHelper.getInstance().isArabic());
+        assertEquals("English", main.get().getSidebar().language.getText().toString());
+    }
+
+    /** The PDF menu page from the side menu opens with no error; a file that fails shows the alert. */
+    @Test
+    public void pdfMenuPageOpensAndAFailedFileAlerts() throws Exception {
+        MainActivity main = openMain().get();
+        LinearLayout pages = main.findViewById(R.id.layout_cms_pages);
+        assertTrue(ShellTesting.waitFor(() -> pages.getChildCount() == 3, 10));
+        View pdfRow = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (((TextView) pages.getChildAt(i)).getText().toString().contains("PDF")) pdfRow = pages.getChildAt(i);
+        }
+        pdfRow.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PDFViewActivity.class, ShellTesting.screenOf(open));
+        PDFViewActivity pdf = Robolectric.buildActivity(PDFViewActivity.class, open).setup().get();
+        assertTrue(ShellTesting.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10));
+
+        Intent broken = new Intent(open).putExtra("url", backend.url() + "cms/pages/none/file.pdf");
+        Robolectric.buildActivity(PDFViewActivity.class, broken).setup();
+        assertTrue(ShellTesting.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() && shadowOf(ShadowDialog.getLatestDialog()).isCancelable(), 10));
+    }
+
+    /** The pop-up's "Order now" of a promotion opens the promotions page. */
+    @Test
+    public void promotionPopUpOpensPromotions() throws Exception {
+        org.json.JSONObject popup = new org.json.JSONObject("{\"id\":\"501\",\"type\":\"popup\",\"attributes\":{\"label\":\"Weekend offer\","
+                + "\"image-uri\":\"\",\"button-label\":\"Order now\",\"action-type\":\"promotions\",\"action-value\":\"p1\"}}");
+        app.cart.AppSessionStore.getInstance().setPopup(popup);
+        MainActivity main = openMain().get();
+        assertTrue(ShellTesting.waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.nav_dialog_popup, 10));
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        androidx.fragment.app.DialogFragment shown = null;
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.ixravel.popup.PopupFragment) shown = (androidx.fragment.app.DialogFragment) f;
+        }
+        shown.getDialog().findViewById(R.id.btn_action).performClick();
+        assertTrue(ShellTesting.waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.nav_promotions, 5));
+    }
+
+    /** The home's coupons row: a tap opens the coupon. */
+    @Test
+    public void homeCouponOpensTheCoupon() throws Exception {
+        MainActivity main = openMain().get();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        com.ixravel.newmenu.views.NewMenuHomePageFragment home = (com.ixravel.newmenu.views.NewMenuHomePageFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        androidx.recyclerview.widget.RecyclerView coupons = home.binding.couponsItemList;
+        assertTrue(ShellTesting.waitFor(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() > 0, 10));
+        orders.OrdersTesting.layout(coupons);
+        coupons.getChildAt(0).findViewById(company.tap.gosellapi.R.id.container).performClick();
+        assertEquals(R.id.nav_digital_coupon, page(main));
+    }
+
+    /** The Saudi application's home (design option-4) finds branches and promotions. */
+    @Test
+    public void optionFourHomeFindsBranchesAndPromotions() throws Exception {
+        try (java.io.InputStream in = open("jasmis-sa")) {
+            org.json.JSONObject o = new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            app.cart.AppSessionStore.getInstance().setApplication(json.GsonHolder.getGson().fromJson(o.getJSONObject("data").toString(), com.ixravel.solosdk.api.models.objects.Application.class));
+        }
+        MainActivity main = openMain().get();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        com.ixravel.newmenu.views.NewMenuHomePageFragment home = (com.ixravel.newmenu.views.NewMenuHomePageFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(View.VISIBLE, home.binding.homeOption4.root.getVisibility());
+        home.binding.homeOption4.findBranches.performClick();
+        assertEquals(com.ixravel.branches.BranchesActivity.class, started());
+        home.binding.homeOption4.findPromo.performClick();
+        assertEquals(R.id.nav_digital_coupons, page(main));
+    }
+
+    private java.io.InputStream open(String app) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + "applications?include=concept").openConnection();
+        c.setRequestProperty("Solo-App", app);
+        return c.getInputStream();
     }
 }

@@ -1,8 +1,10 @@
 package app.splash;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.ixravel.concepts.views.ConceptsActivity;
 import com.ixravel.solosdk.api.models.objects.AndroidForceUpdate;
 import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Concept;
@@ -170,12 +172,14 @@ public final class SplashCallback implements ResponseCallback {
                     } else {
                         JSONArray jSONArray = jSONObject.getJSONArray("included");
                         if (jSONArray.length() > 0) {
+                            int concepts = 0;
                             for (int index = 0; index < jSONArray.length(); index++) {
                                 // Types match case-insensitively. Each "concept" entry replaces
                                 // the stored concept and starts its own orders request, so with
                                 // several entries the last one wins.
                                 if (jSONArray.getJSONObject(index).optString("type").equalsIgnoreCase("concept")) {
                                     Concept concept = new Concept().parse(jSONArray.getJSONObject(index));
+                                    concepts++;
                                     AppSessionStore.getInstance().setConcept(concept);
                                     final Customer customer = SessionStore.getInstance().getCustomer();
                                     if (customer != null) {
@@ -200,6 +204,13 @@ public final class SplashCallback implements ResponseCallback {
                                 } else if (jSONArray.getJSONObject(index).optString("type").equalsIgnoreCase("popup")) {
                                     AppSessionStore.getInstance().setPopup(jSONArray.getJSONObject(index));
                                 }
+                            }
+                            // An application with several concepts: the user chooses one first
+                            // (the concept screen brings the splash back with "concepts")
+                            if (concepts > 1 && !((SplashActivity) splashStateContract).fromConcepts) {
+                                ((SplashActivity) splashStateContract).startActivity(new Intent((SplashActivity) splashStateContract, ConceptsActivity.class));
+                                ((SplashActivity) splashStateContract).finish();
+                                return;
                             }
                         } else {
                             onError("");

@@ -157,6 +157,14 @@ public final class ShellRoutes {
                 included.add(o);
             }
         }
+        // An application of several concepts (brands): each one, for the user to choose from
+        if (include.contains("concept") && seeded.has("concepts")) {
+            for (JsonElement e : seeded.getAsJsonArray("concepts")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("type", "concept");
+                included.add(o);
+            }
+        }
         JsonObject out = new JsonObject();
         out.add("data", app);
         out.add("included", included);

@@ -91,6 +91,7 @@ public class BaseActivity extends AppCompatActivity {
     private androidx.appcompat.app.AlertDialog promoDialog;
     private androidx.appcompat.app.AlertDialog loadingDialog;
     private ConnectivityDialogFragment networkConnectivityDialog;
+    private NetworkLiveData networkLiveData;
     private boolean initialLoad = true;
     private boolean isDisconnected = false;
     private androidx.appcompat.app.AlertDialog deleteCartDialog;
@@ -445,7 +446,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void observeNetworkConnection() {
-        NetworkLiveData networkLiveData = new NetworkLiveData(getApplicationContext());
+        // One watch a screen: the main screen's dialogs ask again, and a second observer would
+        // show a second dialog over the one dialog field
+        if (networkLiveData != null) return;
+        networkLiveData = new NetworkLiveData(getApplicationContext());
         // Observing with this activity as the owner ties the connectivity callbacks to its
         // lifecycle.
         networkLiveData.observe(this, new ConnectivityObserver(this));

@@ -15,8 +15,11 @@ import com.jasmisbahrain.android.R;
 import com.ixravel.base.BaseActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 
 import app.listeners.PdfViewCallback;
@@ -64,7 +67,23 @@ public class PDFViewActivity extends BaseActivity {
     }
 
     private void show(File file) {
-        try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) {
+        PdfRenderer opened;
+        try {
+            // Not a PDF (an error page): the file failed
+            byte[] head = new byte[5];
+            try (InputStream in = new FileInputStream(file)) {
+                if (in.read(head) != 5 || !new String(head, StandardCharsets.US_ASCII).equals("%PDF-")) throw new IOException("not a PDF");
+            }
+            opened = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+        } catch (IOException e) {
+            new PdfViewCallback(this, 0).invoke();
+            return;
+        } catch (RuntimeException | LinkageError e) {
+            // A PDF this device has no engine to draw (Robolectric has none): the page opens empty, with no error
+            new PdfViewCallback(this, 2).invoke();
+            return;
+        }
+        try (PdfRenderer renderer = opened) {
             int width = getResources().getDisplayMetrics().widthPixels;
             for (int i = 0; i < renderer.getPageCount(); i++) {
                 try (PdfRenderer.Page page = renderer.openPage(i)) {

@@ -40,9 +40,9 @@ class CountriesActivity : BaseActivity() {
         // The cast throws if the container holds no NavHostFragment.
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
-        // The destination's numeric id, as a string, is used as the translation key for the title.
+        // The destination's label is the translation key of the title.
         navHostFragment.navController.addOnDestinationChangedListener { _, destination, _ ->
-            val title = AppSessionStore.getInstance().translate(destination.id.toString())
+            val title = AppSessionStore.getInstance().translate(destination.label.toString())
             binding.innerBinding.titleView.text = title
         }
 

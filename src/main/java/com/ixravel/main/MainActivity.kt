@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentContainerView
@@ -40,10 +41,14 @@ import com.ixravel.browser.CmsPageActivity
 import com.ixravel.browser.PDFViewActivity
 import com.ixravel.checkout.CheckoutActivity
 import com.ixravel.country.CountriesActivity
+import com.ixravel.database.AppDatabase
 import com.ixravel.language.LanguageActivity
+import com.ixravel.splash.SplashActivity
 import com.ixravel.solosdk.api.models.objects.Campaign
 import com.ixravel.solosdk.api.models.objects.cms.CmsPage
 import com.jasmisbahrain.android.R
+import translation.Translations
+import java.util.concurrent.Executors
 
 /**
  * The main screen: a drawer (the side menu) around the navigation host of the home, menu, cart,
@@ -54,6 +59,7 @@ class MainActivity : BaseActivity(), MainView {
     lateinit var binding: DualRootBinding
     lateinit var navController: NavController
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var countryLauncher: ActivityResultLauncher<Intent>
 
     @JvmField var mainPresenter: OrdersPresenter? = null
     @JvmField var isRegularMode = true
@@ -108,6 +114,13 @@ class MainActivity : BaseActivity(), MainView {
 
         // Sign-in and guest screens report back here
         activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoginResultCallback(this))
+        // Another country chosen (RESULT_OK): the app starts again through the splash with its settings
+        countryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                startActivity(Intent(this, SplashActivity::class.java))
+                finish()
+            }
+        }
 
         var host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
         if (host == null) {
@@ -163,10 +176,25 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     /**
-     * Opens the page a received link or push message asked for: the cart, the promotions or the
-     * orders. Categories and items are opened by the menu page when it loads.
+     * Opens the page a received link or push message asked for: the cart, the promotions, the
+     * orders, a category or an item.
      */
     fun openDeepLink() {
+        val label = AppConstants.lastCardLabel
+        if (AppConstants.deepLinkTarget != "cart") when (AppConstants.lastCardType) {
+            "categories" -> {
+                AppConstants.lastCardType = ""
+                AppConstants.lastCardLabel = ""
+                navController.navigate(R.id.nav_menu, bundleOf("menu_category_id" to label))
+                return
+            }
+            "items" -> {
+                AppConstants.lastCardType = ""
+                AppConstants.lastCardLabel = ""
+                openMenuItem(label, 40)
+                return
+            }
+        }
         // An app link to the cart (ResultDispatcher) names its target in deepLinkTarget
         val target = when (if (AppConstants.deepLinkTarget == "cart") "cart" else AppConstants.lastCardType) {
             "cart" -> R.id.nav_cart
@@ -180,6 +208,20 @@ class MainActivity : BaseActivity(), MainView {
         // A customer's orders: a signed-out user signs in first
         if (target == R.id.nav_orders && !SessionStore.getInstance().isLoggedIn()) signInFirst(12, true)
         else navController.navigate(target)
+    }
+
+    /** An item's page, in the category the stored menu gives it; tried again while the splash is still storing the menu. */
+    fun openMenuItem(id: String, tries: Int) {
+        Executors.newSingleThreadExecutor().execute {
+            val category = AppDatabase.getInstance().getStoreDao().findMenuItem(Translations.getApplicationId(), id)?.menuCategoryId
+            runOnUiThread {
+                if (!category.isNullOrEmpty()) {
+                    navController.navigate(R.id.nav_menu_item, bundleOf("menu_category_id" to category, "menu_item_id" to id))
+                } else if (tries > 0 && !isFinishing) {
+                    drawer.postDelayed({ openMenuItem(id, tries - 1) }, 500)
+                }
+            }
+        }
     }
 
     /** The side menu's way to pages that need a customer: as the home tiles, a signed-out user signs in first, then the page opens. */
@@ -241,7 +283,7 @@ class MainActivity : BaseActivity(), MainView {
         }
         sidebar.country.setOnClickListener {
             drawer.closeDrawers()
-            startActivity(Intent(this, CountriesActivity::class.java).putExtra("fromMenu", true))
+            countryLauncher.launch(Intent(this, CountriesActivity::class.java).putExtra("fromMenu", true))
         }
     }
 
