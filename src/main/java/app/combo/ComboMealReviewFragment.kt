@@ -186,7 +186,7 @@ class ComboMealReviewFragment : Fragment() {
                 // notified below.
                 context?.let { ctx ->
                     val manager = LinearLayoutManager(ctx)
-                    val rvModifiers = itVB.container as RecyclerView
+                    val rvModifiers = itVB.linearRoot as RecyclerView
                     rvModifiers.adapter = adapter
                     rvModifiers.layoutManager = manager
                     rvModifiers.setHasFixedSize(true)
