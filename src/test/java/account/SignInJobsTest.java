@@ -17,8 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.auth.views.AuthFragment;
@@ -39,6 +37,7 @@ import java.time.Duration;
 import app.auth.listeners.SignInFragment;
 import app.cart.SessionStore;
 import backend.Backend;
+import backend.signin.GoogleSignInScreen;
 
 /**
  * The sign-in screen's jobs, through AuthActivity (its sign-in and register pages and the code
@@ -255,22 +254,25 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void googleSignInReachesTheAppsLogin() throws Exception {
-        AuthFragment auth = open(true);
-        page(auth, SignInFragment.class).requireView().findViewById(R.id.guest).performClick();
+    public void googleSignInOnTheGuestPageReachesTheAppsLogin() throws Exception {
+        // the social application's guest page (the side menu's guest entry), on a phone with a Google account
+        backend = AccountTesting.started("jasmis-bh-social");
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("omar.k@gmail.com", "com.google"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class).putExtra("sign_in", false).putExtra("guest", true);
+        activity = Robolectric.buildActivity(AuthActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        GuestFragment guest = (GuestFragment) auth.getParentFragmentManager().getPrimaryNavigationFragment();
-        guest.requireView().findViewById(R.id.google).performClick();
+        GuestFragment guest = (GuestFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view)
+                .getChildFragmentManager().getFragments().get(0);
+        View google = guest.requireView().findViewById(R.id.google);
+        assertEquals(View.VISIBLE, google.getVisibility());
+        google.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // Google's sign-in screen (a Play services activity, not here) answers with the chosen account
+        // Google's sign-in screen answers with the phone's account
         Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-4711", "stand-in-id-token-4711", "omar@example.com",
-                "Omar Khalid", "Omar", "Khalid", null, Long.MAX_VALUE / 2, "g-4711", new java.util.HashSet<>());
-        Intent answer = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
-        shadowOf(activity).receiveResult(asked, android.app.Activity.RESULT_OK, answer);
+        shadowOf(activity).receiveResult(asked, android.app.Activity.RESULT_OK, GoogleSignInScreen.answer(activity, asked));
         assertTrue(AccountTesting.waitFor(SessionStore.getInstance()::isLoggedIn));
         JsonObject signedIn = AccountTesting.customer(backend, SessionStore.getInstance().getCustomerId());
-        assertEquals("stand-in-id-token-4711", signedIn.get("provider-token").getAsString());
+        assertEquals("omar.k@gmail.com", signedIn.get("email").getAsString());
         assertEquals("1", signedIn.get("provider").getAsString());
     }
 }
