@@ -14,7 +14,16 @@ import com.jasmisbahrain.android.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+
+import app.cart.AppSessionStore;
+import app.cart.SessionStore;
+import testing.TestBackend;
 
 import shell.ShellTesting;
 import testing.AppTestRunner;
@@ -22,13 +31,16 @@ import testing.AppTestRunner;
 /**
  * The upsell before checkout: the bag's checkout opens it (action_cart_to_upsell with the bag's
  * total), it offers the stand-in's upsell items (menu.json's flagged drinks); the chosen one goes
- * into the bag and the order goes on to payment.
+ * into the bag at its price and the order goes on to payment with the bag's total and the drink,
+ * and the order placed there holds the drink at its price.
  */
 @RunWith(AppTestRunner.class)
 public class UpsellTest {
     @Test
     public void upsellOffersItemsAndAddsTheChosenOneBeforePayment() throws Exception {
         new MenuScreensTest().session();
+        AppSessionStore.getInstance().setOrderType(OrderType.PICKUP);
+        SessionStore.getInstance().setCustomer(FavouritesTest.customer());
         MainActivity main = MenuScreensTest.openMain();
         main.navController.navigate(R.id.nav_cart);
         Bundle args = new Bundle();
@@ -55,5 +67,23 @@ public class UpsellTest {
         assertTrue(next.getBooleanExtra("fromUpsellPage", false));
         // the bag's total with the drink
         assertEquals(3.6, next.getDoubleExtra("totalPrice", 0), 0.0001);
+
+        // paid in cash there, the order placed holds the drink at its price
+        JsonArray orders = TestBackend.get().data.getAsJsonArray("orders");
+        int before = orders.size();
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, next).setup().get();
+        assertTrue(ShellTesting.waitFor(() -> pay.cashPaymentCard != null, 10));
+        pay.cashPaymentCard.performClick();
+        pay.findViewById(R.id.button_place_order).performClick();
+        assertTrue(ShellTesting.waitFor(() -> orders.size() > before, 10));
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("attributes");
+        try {
+            JsonObject drink = order.getAsJsonArray("items").get(0).getAsJsonObject();
+            assertEquals("302", drink.get("id").getAsString());
+            assertEquals(1.1, drink.get("price").getAsDouble(), 0.0001);
+            assertEquals(1.1, order.get("total").getAsDouble(), 0.0001);
+        } finally {
+            orders.remove(orders.size() - 1);
+        }
     }
 }
