@@ -136,24 +136,21 @@ public class AfterOrderTest {
         NavigationActivity activity = OrdersTesting.open(R.id.nav_notifications);
         RecyclerView list = activity.findViewById(R.id.rvNotif);
         assertTrue(ShellTesting.waitFor(() -> list.getAdapter().getItemCount() == 2, 10));
-        View root = activity.getWindow().getDecorView();
-        OrdersTesting.layout(root);
-        View first = list.getChildAt(0);
-        touch(root, first, 0.5f, 0.5f);
+        OrdersTesting.layout(list);
+        touch(list, list.getChildAt(0), 0.5f, 0.5f);
         assertTrue(ShellTesting.waitFor(() -> OrdersTesting.page(activity) instanceof com.ixravel.history.views.OrderFragment, 10));
         assertEquals(order.get("id").getAsString(), ((com.ixravel.history.views.OrderFragment) OrdersTesting.page(activity)).orderId);
 
         NavigationActivity again = OrdersTesting.open(R.id.nav_notifications);
         RecyclerView rows = again.findViewById(R.id.rvNotif);
         assertTrue(ShellTesting.waitFor(() -> rows.getAdapter().getItemCount() == 2, 10));
-        View decor = again.getWindow().getDecorView();
-        OrdersTesting.layout(decor);
+        OrdersTesting.layout(rows);
         View row = rows.getChildAt(1);
         // the delete lies under the row until the row is swiped open
-        swipe(decor, row);
+        swipe(rows, row);
         assertTrue(row.findViewById(R.id.foregroundRow).getTranslationX() < 0);
         assertEquals(2, notificationsOf(customer));
-        touch(decor, row.findViewById(R.id.clDelete), 0.5f, 0.5f);
+        touch(rows, row.findViewById(R.id.clDelete), 0.5f, 0.5f);
         assertTrue(ShellTesting.waitFor(() -> notificationsOf(customer) == 1, 10));
     }
 
@@ -167,27 +164,25 @@ public class AfterOrderTest {
         }
     }
 
-    /** A finger down and up at a point of the view (fractions of its size), through the window as a phone delivers it. */
-    private static void touch(View window, View view, float fx, float fy) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() * fx;
-        float y = at[1] + view.getHeight() * fy;
+    /** A finger down and up on the list at a point of one of its views (fractions of its size). */
+    private static void touch(RecyclerView list, View view, float fx, float fy) {
+        android.graphics.Rect at = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        list.offsetDescendantRectToMyCoords(view, at);
+        float x = at.left + view.getWidth() * fx;
+        float y = at.top + view.getHeight() * fy;
         long t = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger drawn across the view from its end towards its start. */
-    private static void swipe(View window, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float y = at[1] + view.getHeight() / 2f;
+    /** A finger drawn across the list's row from its end towards its start. */
+    private static void swipe(RecyclerView list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + view.getWidth() * 0.9f, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, at[0] + view.getWidth() * 0.5f, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, at[0] + view.getWidth() * 0.1f, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, row.getWidth() * 0.9f, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, row.getWidth() * 0.5f, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, row.getWidth() * 0.1f, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -88,14 +88,14 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         }
         if (row == null) return false;
         int position = rv.getChildAdapterPosition(row);
-        int x = (int) e.getRawX();
-        int y = (int) e.getRawY();
+        int x = (int) e.getX();
+        int y = (int) e.getY();
         if (openPosition != RecyclerView.NO_POSITION) {
             boolean onOpenRow = position == openPosition;
             close(rv);
             for (Integer id : optionViews) {
                 View option = row.findViewById(id);
-                if (onOpenRow && option != null && option.isShown() && hit(option, x, y)) {
+                if (onOpenRow && option != null && option.isShown() && hit(rv, option, x, y)) {
                     swipeOptionsClickListener.onSwipeOptionClicked(id, position);
                     return true;
                 }
@@ -105,7 +105,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         if (rowClickListener == null) return false;
         for (Integer id : independentViews) {
             View independent = row.findViewById(id);
-            if (independent != null && hit(independent, x, y)) {
+            if (independent != null && hit(rv, independent, x, y)) {
                 rowClickListener.onIndependentViewClicked(id, position);
                 return true;
             }
@@ -134,9 +134,12 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         openPosition = RecyclerView.NO_POSITION;
     }
 
-    private static boolean hit(View view, int x, int y) {
+    /** Whether the list's point (x, y) lies on the row's view. */
+    private static boolean hit(RecyclerView rv, View view, int x, int y) {
         Rect rect = new Rect();
-        return view.getGlobalVisibleRect(rect) && rect.contains(x, y);
+        view.getDrawingRect(rect);
+        rv.offsetDescendantRectToMyCoords(view, rect);
+        return rect.contains(x, y);
     }
 
     @Override
