@@ -58,7 +58,7 @@ public class CountryGatewaysTest {
         for (String[] choice : choices) {
             CountriesActivity screen = Robolectric.buildActivity(CountriesActivity.class, countries).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            row(screen.findViewById(R.id.countries), choice[0]).findViewById(R.id.mainContainer).performClick();
+            row(screen.findViewById(R.id.countries), AppSessionStore.getInstance().translateWithDefault(choice[0], choice[0])).findViewById(R.id.mainContainer).performClick();
             screen.findViewById(R.id.confirm).performClick();
             assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getApplication().getAttributes().getKey().equals(choice[1]), 20));
             assertEquals(choice[2], gateway());
