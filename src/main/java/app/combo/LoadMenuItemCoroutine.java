@@ -2,8 +2,8 @@ package app.combo;
 
 import com.ixravel.combo.ComboMealActivity;
 import com.ixravel.database.AppDatabase;
-import com.ixravel.database.dao.AllergenDao;
-import com.ixravel.database.dao.IngredientDao;
+import dao.AllergenDao;
+import dao.IngredientDao;
 import com.ixravel.database.dao.ModifierGroupDao;
 import com.ixravel.database.entities.AllergenDb;
 import com.ixravel.database.entities.IngredientDb;

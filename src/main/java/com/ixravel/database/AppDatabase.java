@@ -2,9 +2,9 @@ package com.ixravel.database;
 
 import androidx.room.RoomDatabase;
 
-import com.ixravel.database.dao.AllergenDao;
+import dao.AllergenDao;
 import com.ixravel.database.dao.FacilityDao;
-import com.ixravel.database.dao.IngredientDao;
+import dao.IngredientDao;
 import com.ixravel.database.dao.MenuCategoryDao;
 import com.ixravel.database.dao.MenuCategoryEntityDao;
 import com.ixravel.database.dao.MenuItemDao;

@@ -9,9 +9,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import com.ixravel.database.dao.AllergenDao;
+import dao.AllergenDao;
 import com.ixravel.database.dao.FacilityDao;
-import com.ixravel.database.dao.IngredientDao;
+import dao.IngredientDao;
 import com.ixravel.database.dao.MenuCategoryDao;
 import com.ixravel.database.dao.MenuCategoryEntityDao;
 import com.ixravel.database.dao.MenuItemDao;

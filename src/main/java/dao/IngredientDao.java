@@ -1,4 +1,4 @@
-package com.ixravel.database.dao;
+package dao;
 
 import android.database.Cursor;
 
@@ -11,32 +11,33 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.ixravel.database.entities.AllergenDb;
+import com.ixravel.database.entities.IngredientDb;
 
 import java.util.ArrayList;
 
 /**
- * Room DAO implementation for the `allergens` table, written as Room's generated code is.
+ * Room DAO implementation for the `ingredients` table, written as Room's generated code is.
  */
-public final class AllergenDao {
+public final class IngredientDao {
     private final RoomDatabase __db;
-    private final EntityInsertionAdapter<AllergenDb> __insertionAdapterOfAllergenDb;
+    private final EntityInsertionAdapter<IngredientDb> __insertionAdapterOfIngredientDb;
     private final SharedSQLiteStatement __preparedStmtOfDeleteByApplicationId;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public AllergenDao(RoomDatabase __db) {
+    public IngredientDao(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAllergenDb = new EntityInsertionAdapter<AllergenDb>(__db) {
+        this.__insertionAdapterOfIngredientDb = new EntityInsertionAdapter<IngredientDb>(__db) {
             @Override
             protected String createQuery() {
-                return "INSERT OR REPLACE INTO `allergens` (`item_allergen_id`, `application_id`, `id`, `menu_item_id`, `data`) VALUES (?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `ingredients` (`item_ingredient_id`, `application_id`, `id`, `menu_item_id`, `data`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement stmt, AllergenDb value) {
-                if (value.itemAllergenId == null) {
+            protected void bind(SupportSQLiteStatement stmt, IngredientDb value) {
+                if (value.itemIngredientId == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.itemAllergenId);
+                    stmt.bindString(1, value.itemIngredientId);
                 }
                 if (value.applicationId == null) {
                     stmt.bindNull(2);
@@ -63,16 +64,26 @@ public final class AllergenDao {
         this.__preparedStmtOfDeleteByApplicationId = new SharedSQLiteStatement(__db) {
             @Override
             protected String createQuery() {
-                return "DELETE FROM allergens WHERE application_id = ?";
+                return "DELETE FROM ingredients WHERE application_id = ?";
+            }
+        };
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM ingredients";
             }
         };
     }
 
-    public void insert(AllergenDb... items) {
+    public RoomDatabase getDb() {
+        return __db;
+    }
+
+    public void insert(IngredientDb... items) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfAllergenDb.insert(items);
+            __insertionAdapterOfIngredientDb.insert(items);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -97,18 +108,6 @@ public final class AllergenDao {
         }
     }
 
-    public void deleteAll() {
-        __db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement stmt = __db.compileStatement("DELETE FROM allergens");
-        __db.beginTransaction();
-        try {
-            stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
-    }
-
     public void deleteByStore(String storeId) {
         deleteByApplicationId(storeId);
     }
@@ -117,9 +116,9 @@ public final class AllergenDao {
         deleteByApplicationId(locationId);
     }
 
-    public ArrayList<AllergenDb> findAllByIds(String applicationId, String[] ids) {
+    public ArrayList<IngredientDb> findAllByIds(String applicationId, String[] ids) {
         StringBuilder sb = StringUtil.newStringBuilder();
-        sb.append("SELECT * FROM allergens WHERE application_id = ? AND id IN (");
+        sb.append("SELECT * FROM ingredients WHERE application_id = ? AND id IN (");
         StringUtil.appendPlaceholders(sb, ids.length);
         sb.append(")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), ids.length + 1);
@@ -140,9 +139,9 @@ public final class AllergenDao {
         return __queryList(query);
     }
 
-    public ArrayList<AllergenDb> findByIds(String applicationId, String[] ids) {
+    public ArrayList<IngredientDb> findByIds(String applicationId, String[] ids) {
         StringBuilder sb = StringUtil.newStringBuilder();
-        sb.append("SELECT * FROM allergens WHERE application_id = ? AND id IN (");
+        sb.append("SELECT * FROM ingredients WHERE application_id = ? AND id IN (");
         StringUtil.appendPlaceholders(sb, ids.length);
         sb.append(")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), ids.length + 1);
@@ -163,11 +162,11 @@ public final class AllergenDao {
         return __queryList(query);
     }
 
-    private ArrayList<AllergenDb> __queryList(RoomSQLiteQuery query) {
+    private ArrayList<IngredientDb> __queryList(RoomSQLiteQuery query) {
         __db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(__db, query, false, null);
         try {
-            ArrayList<AllergenDb> result = new ArrayList<>(cursor.getCount());
+            ArrayList<IngredientDb> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 result.add(__entityFromCursor(cursor));
             }
@@ -181,10 +180,10 @@ public final class AllergenDao {
     /**
      * Reads every column of the current row into a new entity; NULL text stays null.
      */
-    private AllergenDb __entityFromCursor(Cursor cursor) {
-        AllergenDb item = new AllergenDb();
-        int itemAllergenIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "item_allergen_id");
-        item.itemAllergenId = cursor.isNull(itemAllergenIdColumn) ? null : cursor.getString(itemAllergenIdColumn);
+    private IngredientDb __entityFromCursor(Cursor cursor) {
+        IngredientDb item = new IngredientDb();
+        int itemIngredientIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "item_ingredient_id");
+        item.itemIngredientId = cursor.isNull(itemIngredientIdColumn) ? null : cursor.getString(itemIngredientIdColumn);
         int applicationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "application_id");
         item.applicationId = cursor.isNull(applicationIdColumn) ? null : cursor.getString(applicationIdColumn);
         int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
