@@ -613,7 +613,7 @@ public final class DispatchTask implements Runnable {
                                         ((StoreListCallback) obj).applicationId
                                 );
                     }
-                    ((StoreListCallback) obj).database.getItemEntityDao().insertAll(
+                    ((StoreListCallback) obj).database.getItemEntityDao().insertStores(
                             ((List<StoreDb>) obj2).toArray(
                                     new StoreDb[((List) obj2).size()]
                             ));
@@ -643,7 +643,7 @@ public final class DispatchTask implements Runnable {
                     .getOrderTypes()
                     .contains(OrderType.ELVETRO);
 
-            for (StoreDb storeEntity : (ArrayList<StoreDb>) ((AppDatabase) obj2).getItemEntityDao().loadByApplicationId((String) obj3)) {
+            for (StoreDb storeEntity : (ArrayList<StoreDb>) ((AppDatabase) obj2).getItemEntityDao().getStoresByApplicationId((String) obj3)) {
                 // A JSONException here stops the loop. The lists keep the stores read so far,
                 // facilities are not attached, and sorting below still runs.
                 Store store = Store.parseStore(new JSONObject(storeEntity.data));

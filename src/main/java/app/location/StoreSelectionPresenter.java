@@ -18,7 +18,7 @@ import app.checkout.ResponseDispatcher;
 import app.checkout4.ResponseHandler2;
 import translation.Translations;
 import app.config.RemoteConfig;
-import com.ixravel.database.dao.StoreDao;
+import app.database.dao.StoreDao;
 import app.dispatch2.DispatchTask;
 import formatting.PriceFormatter;
 import app.location2.LocationCallback;

@@ -11,7 +11,7 @@ import com.ixravel.database.dao.MenuItemDao;
 import com.ixravel.database.dao.MenuItemEntityDao;
 import com.ixravel.database.dao.ModifierGroupDao;
 import com.ixravel.database.dao.ModifierItemDao;
-import com.ixravel.database.dao.StoreDao;
+import app.database.dao.StoreDao;
 
 /**
  * Room database base class; each abstract getter returns the DAO for one group of tables, and

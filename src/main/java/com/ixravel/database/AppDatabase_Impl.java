@@ -18,7 +18,7 @@ import com.ixravel.database.dao.MenuItemDao;
 import com.ixravel.database.dao.MenuItemEntityDao;
 import com.ixravel.database.dao.ModifierGroupDao;
 import com.ixravel.database.dao.ModifierItemDao;
-import com.ixravel.database.dao.StoreDao;
+import app.database.dao.StoreDao;
 
 import java.util.Arrays;
 import java.util.Collections;
