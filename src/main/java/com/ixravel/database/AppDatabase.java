@@ -2,16 +2,16 @@ package com.ixravel.database;
 
 import androidx.room.RoomDatabase;
 
-import com.ixravel.database.dao.AllergenDao;
+import dao.AllergenDao;
 import com.ixravel.database.dao.FacilityDao;
-import com.ixravel.database.dao.IngredientDao;
+import dao.IngredientDao;
 import com.ixravel.database.dao.MenuCategoryDao;
 import com.ixravel.database.dao.MenuCategoryEntityDao;
 import com.ixravel.database.dao.MenuItemDao;
 import com.ixravel.database.dao.MenuItemEntityDao;
 import com.ixravel.database.dao.ModifierGroupDao;
 import com.ixravel.database.dao.ModifierItemDao;
-import com.ixravel.database.dao.StoreDao;
+import app.database.dao.StoreDao;
 
 /**
  * Room database base class; each abstract getter returns the DAO for one group of tables, and
