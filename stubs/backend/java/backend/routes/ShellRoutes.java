@@ -93,7 +93,7 @@ public final class ShellRoutes {
         });
 
         // The images the data names ("images/<name>.png"): a PNG drawn for the name.
-        b.route("GET", "/images/([^/]+)\\.png", r -> png(r.group(1)));
+        b.route("GET", "/images/([^/]+)\\.png", r -> ImageRoutes.placeholder(r.group(1)));
 
         // A PDF page's file: a one-page PDF with the page's text.
         b.route("GET", "/cms/pages/([^/]+)/file\\.pdf", r -> {
@@ -135,18 +135,6 @@ public final class ShellRoutes {
     }
 
     /** The base URL the request reached, for links that point back at this stand-in. */
-    /** A 64x64 PNG in a colour taken from the name. */
-    static byte[] png(String name) throws java.io.IOException {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        int rgb = name.hashCode() & 0xFFFFFF;
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 64; y++) image.setRGB(x, y, rgb);
-        }
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", out);
-        return out.toByteArray();
-    }
-
     static String base(Request r) {
         String host = r.headers.getOrDefault("host", "127.0.0.1");
         return "http://" + host + "/";
