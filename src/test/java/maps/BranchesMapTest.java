@@ -1,6 +1,7 @@
 package maps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import account.AccountTesting;
 import app.branches.BranchesPresenter;
 import mapstandin.ShadowSupportMapFragment;
 
-/** Our branches: the list with their facilities, their markers on the map, a marker tap selecting its branch. */
+/** Our branches: the map shown, the list with their facilities (a row a branch), their markers on the map by name, a marker tap selecting its branch. */
 @RunWith(testing.AppTestRunner.class)
 public class BranchesMapTest {
     /** The branch name the list shows in row `position`. */
@@ -41,6 +42,9 @@ public class BranchesMapTest {
         AccountTesting.started();
         BranchesActivity a = Robolectric.buildActivity(BranchesActivity.class).setup().get();
         assertTrue(AccountTesting.waitFor(() -> a.map != null && ShadowSupportMapFragment.markers(a.map).size() == 2));
+        // the map shows: the device's Play services answer as present, so no Play services message stands in its place
+        String map = orders.OrdersTesting.texts(a.getSupportFragmentManager().findFragmentById(R.id.branches_map).requireView());
+        assertFalse(map, map.contains("Google Play"));
         RecyclerView list = a.findViewById(R.id.recycler_view);
         assertEquals("Seef Branch", nameAt(list, 0));
         assertEquals("Juffair Branch", nameAt(list, 1));
