@@ -66,6 +66,8 @@ public class OrderHistoryTest {
             orders = backend.data.getAsJsonArray("orders").size();
         }
         assertEquals(orders, list.getAdapter().getItemCount());
+        // beside a full list the empty message is hidden
+        assertTrue(!activity.findViewById(R.id.empty_message).isShown() && !activity.findViewById(R.id.goToMenu).isShown());
         // newest first
         String rows = texts(list);
         assertTrue(rows, rows.indexOf("A1002") >= 0 && rows.indexOf("A1002") < rows.indexOf("A1001"));
