@@ -10,7 +10,9 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
+import com.ixravel.splash.SplashActivity;
 import com.ixravel.subscription.branch.PickupBranchActivity;
 import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
 import com.jasmisbahrain.android.R;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import account.AccountTesting;
+import app.cart.AppSessionStore;
 import backend.Backend;
 import orders.OrdersTesting;
 import shell.ShellTesting;
@@ -35,6 +38,29 @@ import testing.AppTestRunner;
 @RunWith(AppTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SubscriptionTest {
+    /** From the main screen the side menu switches to subscriptions: the app starts again on the plans. */
+    @Test
+    public void theSideMenuSwitchesToSubscriptions() throws Exception {
+        AccountTesting.started();
+        AppSessionStore.getInstance().preferences.edit().putBoolean("Language", true).putBoolean("Onboarding", true).commit();
+        ShellTesting.allowSplashPermissions();
+        Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, ShellTesting.nextScreen(20)).setup().get();
+        assertTrue(main.navController.getCurrentDestination().getId() != R.id.nav_subscriptions);
+
+        main.findViewById(R.id.sidebar_subscriptions).performClick();
+        Intent splash = ShellTesting.nextScreen(5);
+        assertEquals(SplashActivity.class, ShellTesting.screenOf(splash));
+        assertTrue(main.isFinishing());
+        Robolectric.buildActivity(SplashActivity.class, splash).setup();
+        MainActivity subscriptions = Robolectric.buildActivity(MainActivity.class, ShellTesting.nextScreen(20)).setup().get();
+        assertEquals(R.id.nav_subscriptions, subscriptions.navController.getCurrentDestination().getId());
+        RecyclerView plans = subscriptions.findViewById(R.id.sub_home_list);
+        assertTrue(ShellTesting.waitFor(() -> plans.getAdapter().getItemCount() == 3, 5));
+        OrdersTesting.layout(plans);
+        assertTrue(texts(plans), texts(plans).contains(AppSessionStore.getInstance().translateWithDefault("plan", "Plan") + " 1"));
+    }
+
     @Test
     public void aPlanGetsADeliveryAddressAndAPickupBranch() throws Exception {
         Backend backend = AccountTesting.started();

@@ -17,6 +17,8 @@ public final class SidebarBinding implements ViewBinding {
     public final View root;
     public final ImageView concept;
     public final TextView signIn;
+    public final TextView delivery;
+    public final TextView subscriptions;
     public final TextView orders;
     public final TextView favorites;
     public final TextView language;
@@ -40,6 +42,8 @@ public final class SidebarBinding implements ViewBinding {
         this.root = root;
         this.concept = root.findViewById(R.id.concept);
         this.signIn = root.findViewById(R.id.sidebar_sign_in);
+        this.delivery = root.findViewById(R.id.sidebar_delivery);
+        this.subscriptions = root.findViewById(R.id.sidebar_subscriptions);
         this.orders = root.findViewById(R.id.sidebar_orders);
         this.favorites = root.findViewById(R.id.sidebar_favorites);
         this.language = root.findViewById(R.id.sidebar_language);

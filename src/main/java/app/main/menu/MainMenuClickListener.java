@@ -103,8 +103,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     DualRootBinding binding3 = activity.binding;
                     if (binding3 != null) {
                         ((DrawerLayout) binding3.contentView).closeDrawers();
-                        // Outside regular mode this entry does not switch modes.
-                        if (!activity.isRegularMode) {
+                        // In regular (delivery) mode this entry does not switch modes.
+                        if (activity.isRegularMode) {
                             DualRootBinding binding4 = activity.binding;
                             if (binding4 != null) {
                                 ((DrawerLayout) binding4.contentView).closeDrawers();
@@ -133,8 +133,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     DualRootBinding binding5 = activity.binding;
                     if (binding5 != null) {
                         ((DrawerLayout) binding5.contentView).closeDrawers();
-                        // Mirror of case 2: only non-regular mode switches, storing mode 2.
-                        if (!activity.isRegularMode) {
+                        // Mirror of case 2: only regular mode switches, storing mode 2.
+                        if (activity.isRegularMode) {
                             AppSessionStore.getInstance().setModeKey(2);
                             activity.startActivity(new Intent(activity, SplashActivity.class));
                             activity.finish();

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -41,6 +42,7 @@ import com.ixravel.browser.CmsPageActivity
 import com.ixravel.browser.PDFViewActivity
 import com.ixravel.checkout.CheckoutActivity
 import com.ixravel.country.CountriesActivity
+import com.ixravel.country.SupportedCountry
 import com.ixravel.database.AppDatabase
 import com.ixravel.language.LanguageActivity
 import com.ixravel.splash.SplashActivity
@@ -137,7 +139,10 @@ class MainActivity : BaseActivity(), MainView {
                 if (SessionStore.getInstance().isLoggedIn()) drawer.post { MainMenuClickListener(this, action).onClick(drawer) }
             }
         }
-        navController.setGraph(R.xml.nav_main)
+        // In the subscriptions mode (the side menu's switch) the main screen opens on the subscriptions
+        val graph = navController.navInflater.inflate(R.xml.nav_main)
+        if (!isRegularMode) graph.startDestination = R.id.nav_subscriptions
+        navController.graph = graph
 
         mainPresenter = OrdersPresenter(this)
         language = AppHelper.getInstance().getLanguageSetting()
@@ -253,6 +258,12 @@ class MainActivity : BaseActivity(), MainView {
         topBar.notifLayout.setOnClickListener(MainMenuClickListener(this, 7))
         // Signed in, the name entry opens the account
         sidebar.signIn.setOnClickListener { view -> MainMenuClickListener(this, if (SessionStore.getInstance().isLoggedIn()) 16 else 1).onClick(view) }
+        // An application that offers subscriptions switches between them and delivery
+        sidebar.delivery.setOnClickListener(MainMenuClickListener(this, 2))
+        sidebar.subscriptions.setOnClickListener(MainMenuClickListener(this, 3))
+        val modes = if (offersSubscriptions(this)) View.VISIBLE else View.GONE
+        sidebar.delivery.visibility = modes
+        sidebar.subscriptions.visibility = modes
         sidebar.orders.setOnClickListener(signedIn(12, true))
         sidebar.favorites.setOnClickListener(signedIn(17))
         sidebar.promotions.setOnClickListener(MainMenuClickListener(this, 8))
@@ -292,6 +303,8 @@ class MainActivity : BaseActivity(), MainView {
 
     fun setupTranslations() {
         val store = AppSessionStore.getInstance()
+        sidebar.delivery.text = store.translateWithDefault("delivery", "Delivery")
+        sidebar.subscriptions.text = store.translateWithDefault("subscriptions", "Subscriptions")
         sidebar.orders.text = store.translateWithDefault("my_orders", "My orders")
         sidebar.favorites.text = store.translateWithDefault("favorites", "Favorites")
         sidebar.promotions.text = store.translateWithDefault("promotions", "Promotions")
@@ -509,6 +522,18 @@ class MainActivity : BaseActivity(), MainView {
     // endregion
 
     companion object {
+        /**
+         * Whether the running application offers subscriptions (its entry in the bundled country
+         * list; with no country chosen, the entry of the application's key, as the country list picks it).
+         */
+        @JvmStatic
+        fun offersSubscriptions(activity: FragmentActivity): Boolean {
+            val key = AppSessionStore.getInstance().getApplication()?.attributes?.key
+            val country = AppSessionStore.getInstance().getCountry()
+                ?: (AppSessionStore.loadSupportedCountries(activity) as List<SupportedCountry>).lastOrNull { it.applicationKey.equals(key, true) }
+            return country?.subscriptionEnabled == true
+        }
+
         /** The main screen in front, if any. */
         @JvmField
         var instance: MainActivity? = null

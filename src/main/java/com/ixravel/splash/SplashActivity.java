@@ -455,8 +455,11 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
             AppConstants.savedExtras = null;
         }
 
-        // set mode key to Delivery
-        AppSessionStore.getInstance().setModeKey(1);
+        // set mode key to Delivery, unless the application offers subscriptions: then the mode the
+        // side menu's switch stored stays
+        if (!MainActivity.offersSubscriptions(this)) {
+            AppSessionStore.getInstance().setModeKey(1);
+        }
 
         // set intent to be redirected to other activity
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
