@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.FragmentActivity
+import androidx.room.SharedSQLiteStatement
 import analytics.AnalyticsHolder
 import config.ApiConfig
 import app.api2.ApiClient
@@ -242,14 +243,14 @@ class ClickHandler(
 
                     val modifierItemDao = db.categoryEntityDao
                     modifierItemDao.db.assertNotSuspendingTransaction()
-                    val modifierItemStatement = modifierItemDao.deleteAllStatement.acquire()
+                    val modifierItemStatement = (modifierItemDao.deleteAllStatement as SharedSQLiteStatement).acquire()
                     modifierItemDao.db.beginTransaction()
                     try {
                         modifierItemStatement.executeUpdateDelete()
                         modifierItemDao.db.setTransactionSuccessful()
                     } finally {
                         modifierItemDao.db.endTransaction()
-                        modifierItemDao.deleteAllStatement.release(modifierItemStatement)
+                        (modifierItemDao.deleteAllStatement as SharedSQLiteStatement).release(modifierItemStatement)
                     }
 
                     val groupDao = db.groupDao

@@ -7,14 +7,14 @@ import com.ixravel.database.entities.ModifierItemDb;
 import app.bounds.Bound;
 import app.common.Converters;
 import logging.ErrorLogger;
-import persistence.ClosableResource;
-import app.database.core.InsertionAdapter;
-import app.database.core.SqlQuery;
-import app.database.query.QueryRunner;
-import app.database.statement.TransactionScope;
-import app.lazy.LazyValue;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Lazy;
 import app.logging.Logger2;
-import app.menu.tasks.ConnectionPool;
 import app.modifiers.FallbackModifier;
 import app.modifiers.ModifierInitializer;
 import app.modifiers.PrimaryModifier;
@@ -42,7 +42,7 @@ public final class ModifierItemDao{
     /**
      * The three delete statements are told apart by query type: 0, 1 and 2.
      */
-    public ModifierItemDao(ClosableResource resource) {
+    public ModifierItemDao(RoomDatabase resource) {
 
         this.database = resource;
 
@@ -76,27 +76,27 @@ public final class ModifierItemDao{
      * A null id is bound as SQL NULL instead of being rejected.
      */
     public final void deleteByApplicationId(String applicationId) {
-        ((ClosableResource)this.database).assertNotSuspended();
+        ((RoomDatabase)this.database).assertNotSuspendingTransaction();
 
-        TransactionScope statement = ((ConnectionPool)this.deleteByApplicationStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement)this.deleteByApplicationStatement).acquire();
 
         if (applicationId == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, applicationId);
         }
-        ((ClosableResource)this.database).beginTransaction();
+        ((RoomDatabase)this.database).beginTransaction();
         try {
 
             statement.executeUpdateDelete();
 
-            ((ClosableResource)this.database).setTransactionSuccessful();
+            ((RoomDatabase)this.database).setTransactionSuccessful();
 
         } finally {
 
-            ((ClosableResource)this.database).endTransaction();
+            ((RoomDatabase)this.database).endTransaction();
 
-            ((ConnectionPool)this.deleteByApplicationStatement).release(statement);
+            ((SharedSQLiteStatement)this.deleteByApplicationStatement).release(statement);
 
         }
     }
@@ -108,11 +108,11 @@ public final class ModifierItemDao{
      * throws at ids.length.
      */
     public final ArrayList queryModifierItemsByIds(String applicationId, String[] ids) {
-        StringBuilder stringBuilder = androidx.compose.foundation.text.input.internal.g_2.v("SELECT * FROM modifier_items WHERE application_id = ? AND id IN (");
+        StringBuilder stringBuilder = new StringBuilder("SELECT * FROM modifier_items WHERE application_id = ? AND id IN (");
         int count = ids.length;
         Logger2.appendPlaceholders(stringBuilder, count);
         stringBuilder.append(")");
-        SqlQuery statement = SqlQuery.acquire(count + 1, stringBuilder.toString());
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(stringBuilder.toString(), count + 1);
         if (applicationId == null) {
             statement.bindNull(1);
         } else {
@@ -130,9 +130,9 @@ public final class ModifierItemDao{
             }
             ++index;
         }
-        ((ClosableResource)this.database).assertNotSuspended();
+        ((RoomDatabase)this.database).assertNotSuspendingTransaction();
 
-        Cursor cursor = QueryRunner.query(((ClosableResource)this.database), statement);
+        Cursor cursor = DBUtil.query(((RoomDatabase)this.database), statement, false, null);
 
         ArrayList arrayList;
         try {
@@ -208,23 +208,23 @@ public final class ModifierItemDao{
         if (lowerComparison >= 0) {
             int upperComparison = ((Comparable) announcement).compareTo(Bound.UPPER_BOUND);
             if (upperComparison <= 0) {
-                PrimaryModifier primary = (PrimaryModifier) ((LazyValue) this.deleteAllStatement).getValue();
+                PrimaryModifier primary = (PrimaryModifier) ((Lazy) this.deleteAllStatement).getValue();
                 result = primary.name.length() > 0 ? primary : null;
                 if (result == null) {
-                    result = (FallbackModifier) ((LazyValue) this.deleteByApplicationStatement).getValue();
+                    result = (FallbackModifier) ((Lazy) this.deleteByApplicationStatement).getValue();
                 }
                 return result;
             }
         }
-        PrimaryModifier primary = (PrimaryModifier) ((LazyValue) this.deleteAllStatement).getValue();
+        PrimaryModifier primary = (PrimaryModifier) ((Lazy) this.deleteAllStatement).getValue();
         result = primary.name.length() > 0 ? primary : null;
         if (result != null) {
             return result;
         }
-        SecondaryModifier secondary = (SecondaryModifier) ((LazyValue) this.deleteByMenuItemStatement).getValue();
+        SecondaryModifier secondary = (SecondaryModifier) ((Lazy) this.deleteByMenuItemStatement).getValue();
         result = secondary.name.length() > 0 ? secondary : null;
         if (result == null) {
-            result = (FallbackModifier) ((LazyValue) this.deleteByApplicationStatement).getValue();
+            result = (FallbackModifier) ((Lazy) this.deleteByApplicationStatement).getValue();
         }
         return result;
     }
@@ -234,16 +234,44 @@ public final class ModifierItemDao{
      * is inserted.
      */
     public final void insertModifierItems(ModifierItemDb... items) {
-        ((ClosableResource)this.database).assertNotSuspended();
+        ((RoomDatabase)this.database).assertNotSuspendingTransaction();
 
-        ((ClosableResource)this.database).beginTransaction();
+        ((RoomDatabase)this.database).beginTransaction();
         try {
 
-            ((InsertionAdapter) this.getModifierItemsByIds).insert(items);
+            ((EntityInsertionAdapter) this.getModifierItemsByIds).insert(items);
 
-            ((ClosableResource)this.database).setTransactionSuccessful();
+            ((RoomDatabase)this.database).setTransactionSuccessful();
         } finally {
-            ((ClosableResource)this.database).endTransaction();
+            ((RoomDatabase)this.database).endTransaction();
         }
+    }
+
+    public final RoomDatabase getDb() {
+        return (RoomDatabase) this.database;
+    }
+
+    public final void insert(ModifierItemDb... items) {
+        insertModifierItems(items);
+    }
+
+    public final void deleteByStore(String storeId) {
+        deleteByApplicationId(storeId);
+    }
+
+    public final void deleteByLocation(String locationId) {
+        deleteByApplicationId(locationId);
+    }
+
+    public final ArrayList<ModifierItemDb> findAllByIds(String applicationId, String[] ids) {
+        return queryModifierItemsByIds(applicationId, ids);
+    }
+
+    public final ArrayList<ModifierItemDb> findByIds(String applicationId, String[] ids) {
+        return queryModifierItemsByIds(applicationId, ids);
+    }
+
+    public final ArrayList<ModifierItemDb> getModifierItemsByIds(String applicationId, String[] ids) {
+        return queryModifierItemsByIds(applicationId, ids);
     }
 }

@@ -17,7 +17,7 @@ import com.ixravel.database.dao.MenuCategoryEntityDao;
 import com.ixravel.database.dao.MenuItemDao;
 import com.ixravel.database.dao.MenuItemEntityDao;
 import com.ixravel.database.dao.ModifierGroupDao;
-import com.ixravel.database.dao.ModifierItemDao;
+import app.database.dao.ModifierItemDao;
 import app.database.dao.StoreDao;
 
 import java.util.Arrays;

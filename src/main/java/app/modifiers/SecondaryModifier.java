@@ -1,0 +1,14 @@
+package app.modifiers;
+
+import app.results.ModifierResult;
+
+/**
+ * The secondary modifier of ModifierItemDao.selectModifier, picked while its name is not empty.
+ */
+public final class SecondaryModifier extends ModifierResult {
+    public final String name;
+
+    public SecondaryModifier(String name) {
+        this.name = name;
+    }
+}
