@@ -5,8 +5,7 @@ import androidx.room.RoomDatabase;
 import dao.AllergenDao;
 import com.ixravel.database.dao.FacilityDao;
 import dao.IngredientDao;
-import com.ixravel.database.dao.MenuCategoryDao;
-import com.ixravel.database.dao.MenuCategoryEntityDao;
+import dao.MenuCategoryEntityDao;
 import com.ixravel.database.dao.MenuItemDao;
 import com.ixravel.database.dao.MenuItemEntityDao;
 import com.ixravel.database.dao.ModifierGroupDao;
@@ -23,13 +22,13 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract MenuItemDao getAllergenDao();
     public abstract ModifierGroupDao getFacilityDao();
-    public abstract MenuCategoryEntityDao getIngredientDao();
+    public abstract com.ixravel.database.dao.MenuCategoryEntityDao getIngredientDao();
     public abstract AllergenDao getCategoryDao();
     public abstract ModifierItemDao getCategoryEntityDao();
     public abstract FacilityDao getItemDao();
     public abstract StoreDao getItemEntityDao();
     public abstract IngredientDao getGroupDao();
-    public abstract MenuCategoryDao getModifierDao();
+    public abstract MenuCategoryEntityDao getModifierDao();
     public abstract MenuItemEntityDao getStoreDao();
 
 

@@ -12,8 +12,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import dao.AllergenDao;
 import com.ixravel.database.dao.FacilityDao;
 import dao.IngredientDao;
-import com.ixravel.database.dao.MenuCategoryDao;
-import com.ixravel.database.dao.MenuCategoryEntityDao;
+import dao.MenuCategoryEntityDao;
 import com.ixravel.database.dao.MenuItemDao;
 import com.ixravel.database.dao.MenuItemEntityDao;
 import com.ixravel.database.dao.ModifierGroupDao;
@@ -37,8 +36,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile AllergenDao menuCategoryDao;
     public volatile FacilityDao menuItemDao;
     public volatile IngredientDao modifierGroupDao;
-    public volatile MenuCategoryDao modifierItemDao;
-    public volatile MenuCategoryEntityDao ingredientDao;
+    public volatile MenuCategoryEntityDao modifierItemDao;
+    public volatile com.ixravel.database.dao.MenuCategoryEntityDao ingredientDao;
     public volatile MenuItemDao allergenDao;
     public volatile MenuItemEntityDao storeDao;
     public volatile ModifierGroupDao facilityDao;
@@ -135,7 +134,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Every DAO maps to an empty list, so none of them needs a type converter supplied when
         // the database is built.
         HashMap map = new HashMap();
-        map.put(MenuCategoryDao.class, Collections.emptyList());
+        map.put(MenuCategoryEntityDao.class, Collections.emptyList());
         map.put(MenuItemDao.class, Collections.emptyList());
         map.put(ModifierGroupDao.class, Collections.emptyList());
         map.put(ModifierItemDao.class, Collections.emptyList());
@@ -143,7 +142,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         map.put(AllergenDao.class, Collections.emptyList());
         map.put(StoreDao.class, Collections.emptyList());
         map.put(FacilityDao.class, Collections.emptyList());
-        map.put(MenuCategoryEntityDao.class, Collections.emptyList());
+        map.put(com.ixravel.database.dao.MenuCategoryEntityDao.class, Collections.emptyList());
         map.put(MenuItemEntityDao.class, Collections.emptyList());
         return map;
     }
@@ -183,15 +182,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.ixravel.database.AppDatabase
-    public final MenuCategoryEntityDao getIngredientDao() {
-        MenuCategoryEntityDao ingredientDao;
+    public final com.ixravel.database.dao.MenuCategoryEntityDao getIngredientDao() {
+        com.ixravel.database.dao.MenuCategoryEntityDao ingredientDao;
         if (this.ingredientDao != null) {
             return this.ingredientDao;
         }
         synchronized (this) {
             if (this.ingredientDao == null) {
                 // This uses the same lazy, locked creation as getAllergenDao.
-                this.ingredientDao = new MenuCategoryEntityDao(this);
+                this.ingredientDao = new com.ixravel.database.dao.MenuCategoryEntityDao(this);
             }
             ingredientDao = this.ingredientDao;
         }
@@ -277,15 +276,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.ixravel.database.AppDatabase
-    public final MenuCategoryDao getModifierDao() {
-        MenuCategoryDao modifierItemDao;
+    public final MenuCategoryEntityDao getModifierDao() {
+        MenuCategoryEntityDao modifierItemDao;
         if (this.modifierItemDao != null) {
             return this.modifierItemDao;
         }
         synchronized (this) {
             if (this.modifierItemDao == null) {
                 // This uses the same lazy, locked creation as getAllergenDao.
-                this.modifierItemDao = new MenuCategoryDao(this);
+                this.modifierItemDao = new MenuCategoryEntityDao(this);
             }
             modifierItemDao = this.modifierItemDao;
         }
