@@ -7,7 +7,7 @@ import com.ixravel.database.dao.FacilityDao;
 import dao.IngredientDao;
 import dao.MenuCategoryEntityDao;
 import com.ixravel.database.dao.MenuItemDao;
-import com.ixravel.database.dao.MenuItemEntityDao;
+import dao.MenuItemEntityDao;
 import com.ixravel.database.dao.ModifierGroupDao;
 import app.database.dao.ModifierItemDao;
 import app.database.dao.StoreDao;

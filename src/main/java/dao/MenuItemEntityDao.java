@@ -1,4 +1,4 @@
-package com.ixravel.database.dao;
+package dao;
 
 import android.database.Cursor;
 
@@ -16,9 +16,6 @@ import com.ixravel.database.converters.TranslatedEntityConverter;
 import com.ixravel.database.entities.MenuItemEntity;
 
 import java.util.ArrayList;
-
-import static com.ixravel.database.dao.MenuCategoryEntityDao.bindInteger;
-import static com.ixravel.database.dao.MenuCategoryEntityDao.bindString;
 
 /**
  * Room DAO implementation for the `menu_items_entity` table, written as Room's generated code is;
@@ -73,6 +70,22 @@ public final class MenuItemEntityDao {
                 return "DELETE FROM menu_items_entity WHERE application_id = ?";
             }
         };
+    }
+
+    private static void bindString(androidx.sqlite.db.SupportSQLiteProgram stmt, int index, String value) {
+        if (value == null) {
+            stmt.bindNull(index);
+        } else {
+            stmt.bindString(index, value);
+        }
+    }
+
+    private static void bindInteger(SupportSQLiteStatement stmt, int index, Integer value) {
+        if (value == null) {
+            stmt.bindNull(index);
+        } else {
+            stmt.bindLong(index, value);
+        }
     }
 
     public void insert(MenuItemEntity... entities) {
