@@ -231,14 +231,14 @@ class ClickHandler(
 
                     val modifierGroupDao = db.ingredientDao
                     modifierGroupDao.db.assertNotSuspendingTransaction()
-                    val modifierGroupStatement = modifierGroupDao.deleteAllStatement.acquire()
+                    val modifierGroupStatement = (modifierGroupDao.deleteAllStatement as SharedSQLiteStatement).acquire()
                     modifierGroupDao.db.beginTransaction()
                     try {
                         modifierGroupStatement.executeUpdateDelete()
                         modifierGroupDao.db.setTransactionSuccessful()
                     } finally {
                         modifierGroupDao.db.endTransaction()
-                        modifierGroupDao.deleteAllStatement.release(modifierGroupStatement)
+                        (modifierGroupDao.deleteAllStatement as SharedSQLiteStatement).release(modifierGroupStatement)
                     }
 
                     val modifierItemDao = db.categoryEntityDao

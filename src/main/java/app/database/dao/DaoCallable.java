@@ -4,12 +4,15 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.ixravel.database.converters.StringListConverter;
+import com.ixravel.database.converters.TranslatedEntityConverter;
+import com.ixravel.database.entities.MenuCategoryEntity;
 import com.ixravel.database.entities.ModifierItemDb;
 import com.ixravel.database.entities.StoreDb;
 
 /**
- * Insert-or-replace adapter of the merged DAOs: kind 8 writes modifier_items rows, kind 9 stores
- * rows.
+ * Insert-or-replace adapter of the merged DAOs: kind 4 writes menu_categories_entity rows (through
+ * MenuCategoryDao's converters), kind 8 modifier_items rows, kind 9 stores rows.
  */
 public final class DaoCallable extends EntityInsertionAdapter {
     public final Object owner;
@@ -24,6 +27,8 @@ public final class DaoCallable extends EntityInsertionAdapter {
     @Override
     protected String createQuery() {
         switch (kind) {
+            case 4:
+                return "INSERT OR REPLACE INTO `menu_categories_entity` (`id`,`application_id`,`name`,`image_uri`,`display_order`,`enabled`,`excluded_locations`,`excluded_apps`) VALUES (?,?,?,?,?,?,?,?)";
             case 8:
                 return "INSERT OR REPLACE INTO `modifier_items` (`item_group_modifier_id`,`application_id`,`id`,`menu_item_id`,`modifier_group_id`,`data`,`created`) VALUES (?,?,?,?,?,?,?)";
             default:
@@ -34,6 +39,19 @@ public final class DaoCallable extends EntityInsertionAdapter {
     @Override
     protected void bind(SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
+            case 4: {
+                MenuCategoryDao dao = (MenuCategoryDao) owner;
+                MenuCategoryEntity category = (MenuCategoryEntity) entity;
+                bindText(statement, 1, category.getId());
+                bindText(statement, 2, category.getApplicationId());
+                bindText(statement, 3, category.getName() == null ? null : ((TranslatedEntityConverter) dao.translatedConverter).fromTranslated(category.getName()));
+                bindText(statement, 4, category.getImage());
+                bindNumber(statement, 5, category.getDisplayOrder());
+                bindNumber(statement, 6, category.getEnabled());
+                bindText(statement, 7, category.getExcludedLocations() == null ? null : ((StringListConverter) dao.stringListConverter).fromStringList(category.getExcludedLocations()));
+                bindText(statement, 8, category.getExcludedApps() == null ? null : ((StringListConverter) dao.stringListConverter).fromStringList(category.getExcludedApps()));
+                return;
+            }
             case 8: {
                 ModifierItemDb item = (ModifierItemDb) entity;
                 bindText(statement, 1, item.itemGroupModifierId);
@@ -60,6 +78,14 @@ public final class DaoCallable extends EntityInsertionAdapter {
             statement.bindNull(index);
         } else {
             statement.bindString(index, value);
+        }
+    }
+
+    static void bindNumber(SupportSQLiteStatement statement, int index, Integer value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindLong(index, value);
         }
     }
 }

@@ -4,11 +4,13 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.ixravel.database.entities.MenuCategoryEntity;
 import com.ixravel.database.entities.ModifierItemDb;
 import com.ixravel.database.entities.StoreDb;
 
 /**
- * Delete-by-primary-key adapter of the merged DAOs: kind 8 for modifier_items, kind 9 for stores.
+ * Delete-by-primary-key adapter of the merged DAOs: kind 4 for menu_categories_entity, kind 8 for
+ * modifier_items, kind 9 for stores.
  */
 public final class DaoHelper extends EntityDeletionOrUpdateAdapter {
     public final Object owner;
@@ -23,6 +25,8 @@ public final class DaoHelper extends EntityDeletionOrUpdateAdapter {
     @Override
     protected String createQuery() {
         switch (kind) {
+            case 4:
+                return "DELETE FROM `menu_categories_entity` WHERE `id` = ?";
             case 8:
                 return "DELETE FROM `modifier_items` WHERE `item_group_modifier_id` = ?";
             default:
@@ -33,6 +37,9 @@ public final class DaoHelper extends EntityDeletionOrUpdateAdapter {
     @Override
     protected void bind(SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
+            case 4:
+                DaoCallable.bindText(statement, 1, ((MenuCategoryEntity) entity).getId());
+                return;
             case 8:
                 DaoCallable.bindText(statement, 1, ((ModifierItemDb) entity).itemGroupModifierId);
                 return;

@@ -13,10 +13,13 @@ import com.ixravel.database.converters.TranslatedEntityConverter;
 import com.ixravel.database.entities.MenuCategoryEntity;
 import com.ixravel.database.entities.TranslatedEntity;
 
-import h1.a0_2;
-import h1.x_2;
-
-import n5.g0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import nb.e0_2;
 
@@ -55,12 +58,12 @@ public final class MenuCategoryDao {
      * excluded lists. deleteByApplicationId uses deleteByAppStatement, which is built with type 1;
      * deleteAllStatement is built with type 0.
      */
-    public MenuCategoryDao(x_2 database) {
+    public MenuCategoryDao(RoomDatabase database) {
         this.translatedConverter = new TranslatedEntityConverter();
         this.stringListConverter = new StringListConverter();
         this.database = database;
-        this.insertionAdapter = new InsertionAdapter(this, database, 4);
-        this.deletionAdapter = new DeletionAdapter(this, database, 4);
+        this.insertionAdapter = new DaoCallable(this, database, 4);
+        this.deletionAdapter = new DaoHelper(this, database, 4);
         this.deleteAllStatement = new DeleteMenuCategoriesQuery(database, 0);
         this.deleteByAppStatement = new DeleteMenuCategoriesQuery(database, 1);
     }
@@ -77,7 +80,7 @@ public final class MenuCategoryDao {
             concat = concat.concat(" expiresInSecs");
         }
         if (((Long) this.deleteAllStatement) == null) {
-            concat = androidx.compose.foundation.text.input.internal.g_2.r(concat, " tokenCreationEpochInSecs");
+            concat = concat.concat(" tokenCreationEpochInSecs");
         }
         if (concat.isEmpty()) {
             return new hc.a_2((String) this.database, (hc.c_2) this.insertionAdapter, (String) this.translatedConverter, (String) this.stringListConverter, (Long) this.deletionAdapter, (Long) this.deleteAllStatement, (String) this.deleteByAppStatement);
@@ -133,24 +136,25 @@ public final class MenuCategoryDao {
     }
 
     /**
-     * The statement goes back through o in finally, so it is returned even when i or m throws, and
-     * j runs on every path. A null id takes the H branch instead of g.
+     * The statement is released in finally, so it is returned even when the delete or
+     * setTransactionSuccessful throws, and endTransaction runs on every path. A null id is bound as
+     * NULL.
      */
     public final void deleteByApplicationId(String applicationId) {
-        ((x_2) this.database).b();
-        m1.f_2 statement = ((l.e_2) this.deleteByAppStatement).a();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.deleteByAppStatement).acquire();
         if (applicationId == null) {
-            statement.H(1);
+            statement.bindNull(1);
         } else {
-            statement.g(1, applicationId);
+            statement.bindString(1, applicationId);
         }
-        ((x_2) this.database).c();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
-            statement.i();
-            ((x_2) this.database).m();
+            statement.executeUpdateDelete();
+            ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
-            ((x_2) this.database).j();
-            ((l.e_2) this.deleteByAppStatement).o(statement);
+            ((RoomDatabase) this.database).endTransaction();
+            ((SharedSQLiteStatement) this.deleteByAppStatement).release(statement);
         }
     }
 
@@ -158,28 +162,28 @@ public final class MenuCategoryDao {
      * Returns null when no row matches both ids. LIMIT 1 means only the first match is read.
      */
     public final MenuCategoryEntity getCategory(String applicationId, String categoryId) {
-        a0_2 query = a0_2.s(2, "SELECT * FROM menu_categories_entity WHERE application_id = ? AND id = ? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM menu_categories_entity WHERE application_id = ? AND id = ? LIMIT 1", 2);
         if (applicationId == null) {
-            query.H(1);
+            query.bindNull(1);
         } else {
-            query.g(1, applicationId);
+            query.bindString(1, applicationId);
         }
         if (categoryId == null) {
-            query.H(2);
+            query.bindNull(2);
         } else {
-            query.g(2, categoryId);
+            query.bindString(2, categoryId);
         }
-        ((x_2) this.database).b();
-        Cursor cursor = q5.c_2.M((x_2) this.database, query);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
         try {
-            int idColumn = g0_2.E(cursor, "id");
-            int applicationIdColumn = g0_2.E(cursor, "application_id");
-            int nameColumn = g0_2.E(cursor, "name");
-            int imageUriColumn = g0_2.E(cursor, "image_uri");
-            int displayOrderColumn = g0_2.E(cursor, "display_order");
-            int enabledColumn = g0_2.E(cursor, "enabled");
-            int excludedLocationsColumn = g0_2.E(cursor, "excluded_locations");
-            int excludedAppsColumn = g0_2.E(cursor, "excluded_apps");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int applicationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "application_id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int imageUriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image_uri");
+            int displayOrderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "display_order");
+            int enabledColumn = CursorUtil.getColumnIndexOrThrow(cursor, "enabled");
+            int excludedLocationsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "excluded_locations");
+            int excludedAppsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "excluded_apps");
             MenuCategoryEntity menuCategoryEntity = null;
             if (cursor.moveToFirst()) {
                 String id = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
@@ -200,7 +204,7 @@ public final class MenuCategoryDao {
             return menuCategoryEntity;
         } finally {
             cursor.close();
-            query.G();
+            query.release();
         }
     }
 
@@ -208,25 +212,25 @@ public final class MenuCategoryDao {
      * Returns an empty list, never null, when nothing matches. The capacity is sized from the row
      * count.
      */
-    public final ArrayList getCategoriesForApplication(String applicationId) {
-        a0_2 query = a0_2.s(1, "SELECT * FROM menu_categories_entity WHERE application_id = ?");
+    public final ArrayList<MenuCategoryEntity> getCategoriesForApplication(String applicationId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM menu_categories_entity WHERE application_id = ?", 1);
         if (applicationId == null) {
-            query.H(1);
+            query.bindNull(1);
         } else {
-            query.g(1, applicationId);
+            query.bindString(1, applicationId);
         }
-        ((x_2) this.database).b();
-        Cursor cursor = q5.c_2.M((x_2) this.database, query);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
         try {
-            int idColumn = g0_2.E(cursor, "id");
-            int applicationIdColumn = g0_2.E(cursor, "application_id");
-            int nameColumn = g0_2.E(cursor, "name");
-            int imageUriColumn = g0_2.E(cursor, "image_uri");
-            int displayOrderColumn = g0_2.E(cursor, "display_order");
-            int enabledColumn = g0_2.E(cursor, "enabled");
-            int excludedLocationsColumn = g0_2.E(cursor, "excluded_locations");
-            int excludedAppsColumn = g0_2.E(cursor, "excluded_apps");
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int applicationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "application_id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int imageUriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image_uri");
+            int displayOrderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "display_order");
+            int enabledColumn = CursorUtil.getColumnIndexOrThrow(cursor, "enabled");
+            int excludedLocationsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "excluded_locations");
+            int excludedAppsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "excluded_apps");
+            ArrayList<MenuCategoryEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String id = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
                 String appId = cursor.isNull(applicationIdColumn) ? null : cursor.getString(applicationIdColumn);
@@ -236,7 +240,7 @@ public final class MenuCategoryDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.G();
+            query.release();
         }
     }
 
@@ -245,14 +249,14 @@ public final class MenuCategoryDao {
      * as false.
      */
     public final boolean hasCategories(String applicationId) {
-        a0_2 query = a0_2.s(1, "SELECT EXISTS(SELECT * FROM menu_categories_entity WHERE application_id = ?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM menu_categories_entity WHERE application_id = ?)", 1);
         if (applicationId == null) {
-            query.H(1);
+            query.bindNull(1);
         } else {
-            query.g(1, applicationId);
+            query.bindString(1, applicationId);
         }
-        ((x_2) this.database).b();
-        Cursor cursor = q5.c_2.M((x_2) this.database, query);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
         try {
             boolean z = false;
             if (cursor.moveToFirst()) {
@@ -263,22 +267,22 @@ public final class MenuCategoryDao {
             return z;
         } finally {
             cursor.close();
-            query.G();
+            query.release();
         }
     }
 
     /**
-     * All entities go to u in a single call. m runs only if u returns normally, and j runs either
-     * way.
+     * All entities go to the insertion adapter in a single call. setTransactionSuccessful runs only
+     * if the insert returns normally, and endTransaction runs either way.
      */
     public final void insertCategories(MenuCategoryEntity... entities) {
-        ((x_2) this.database).b();
-        ((x_2) this.database).c();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
-            ((h1.e_2) this.insertionAdapter).u(entities);
-            ((x_2) this.database).m();
+            ((EntityInsertionAdapter) this.insertionAdapter).insert(entities);
+            ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
-            ((x_2) this.database).j();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 
@@ -297,4 +301,44 @@ public final class MenuCategoryDao {
      * Leaves every field null; forContext fills them in afterwards.
      */
     public MenuCategoryDao() {}
+
+    public final RoomDatabase getDb() {
+        return (RoomDatabase) this.database;
+    }
+
+    public final void insert(MenuCategoryEntity... entities) {
+        insertCategories(entities);
+    }
+
+    public final void deleteByStore(String storeId) {
+        deleteByApplicationId(storeId);
+    }
+
+    public final void deleteByLocation(String locationId) {
+        deleteByApplicationId(locationId);
+    }
+
+    public final boolean existsForStore(String storeId) {
+        return hasCategories(storeId);
+    }
+
+    public final boolean hasEntries(String applicationId) {
+        return hasCategories(applicationId);
+    }
+
+    public final MenuCategoryEntity findCategory(String applicationId, String categoryId) {
+        return getCategory(applicationId, categoryId);
+    }
+
+    public final MenuCategoryEntity findMenuCategory(String applicationId, String categoryId) {
+        return getCategory(applicationId, categoryId);
+    }
+
+    public final MenuCategoryEntity getCategoryEntity(String applicationId, String categoryId) {
+        return getCategory(applicationId, categoryId);
+    }
+
+    public final ArrayList<MenuCategoryEntity> getCategoriesByStore(String storeId) {
+        return getCategoriesForApplication(storeId);
+    }
 }

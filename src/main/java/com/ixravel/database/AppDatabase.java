@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import dao.AllergenDao;
 import com.ixravel.database.dao.FacilityDao;
 import dao.IngredientDao;
+import app.database.dao.MenuCategoryDao;
 import dao.MenuCategoryEntityDao;
 import com.ixravel.database.dao.MenuItemDao;
 import dao.MenuItemEntityDao;
@@ -22,7 +23,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract MenuItemDao getAllergenDao();
     public abstract ModifierGroupDao getFacilityDao();
-    public abstract com.ixravel.database.dao.MenuCategoryEntityDao getIngredientDao();
+    public abstract MenuCategoryDao getIngredientDao();
     public abstract AllergenDao getCategoryDao();
     public abstract ModifierItemDao getCategoryEntityDao();
     public abstract FacilityDao getItemDao();

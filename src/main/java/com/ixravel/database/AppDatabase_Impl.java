@@ -12,6 +12,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import dao.AllergenDao;
 import com.ixravel.database.dao.FacilityDao;
 import dao.IngredientDao;
+import app.database.dao.MenuCategoryDao;
 import dao.MenuCategoryEntityDao;
 import com.ixravel.database.dao.MenuItemDao;
 import dao.MenuItemEntityDao;
@@ -37,7 +38,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile FacilityDao menuItemDao;
     public volatile IngredientDao modifierGroupDao;
     public volatile MenuCategoryEntityDao modifierItemDao;
-    public volatile com.ixravel.database.dao.MenuCategoryEntityDao ingredientDao;
+    public volatile MenuCategoryDao ingredientDao;
     public volatile MenuItemDao allergenDao;
     public volatile MenuItemEntityDao storeDao;
     public volatile ModifierGroupDao facilityDao;
@@ -142,7 +143,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         map.put(AllergenDao.class, Collections.emptyList());
         map.put(StoreDao.class, Collections.emptyList());
         map.put(FacilityDao.class, Collections.emptyList());
-        map.put(com.ixravel.database.dao.MenuCategoryEntityDao.class, Collections.emptyList());
+        map.put(MenuCategoryDao.class, Collections.emptyList());
         map.put(MenuItemEntityDao.class, Collections.emptyList());
         return map;
     }
@@ -182,15 +183,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.ixravel.database.AppDatabase
-    public final com.ixravel.database.dao.MenuCategoryEntityDao getIngredientDao() {
-        com.ixravel.database.dao.MenuCategoryEntityDao ingredientDao;
+    public final MenuCategoryDao getIngredientDao() {
+        MenuCategoryDao ingredientDao;
         if (this.ingredientDao != null) {
             return this.ingredientDao;
         }
         synchronized (this) {
             if (this.ingredientDao == null) {
                 // This uses the same lazy, locked creation as getAllergenDao.
-                this.ingredientDao = new com.ixravel.database.dao.MenuCategoryEntityDao(this);
+                this.ingredientDao = new MenuCategoryDao(this);
             }
             ingredientDao = this.ingredientDao;
         }

@@ -1,0 +1,8 @@
+package lb;
+
+/**
+ * Gives MenuCategoryDao.forContext the installation's id.
+ */
+public interface u {
+    String d();
+}

@@ -1,0 +1,26 @@
+package y8;
+
+import android.net.Uri;
+
+/**
+ * The app information that MenuCategoryDao.buildAppInfo builds.
+ */
+public final class c_2 {
+    public final String appId;
+    public final String buildId;
+    public final String providerId;
+    public final String packageName;
+    public final String versionCode;
+    public final Uri versionName;
+    public final String provider;
+
+    public c_2(String appId, String buildId, String providerId, String packageName, String versionCode, Uri versionName, String provider) {
+        this.appId = appId;
+        this.buildId = buildId;
+        this.providerId = providerId;
+        this.packageName = packageName;
+        this.versionCode = versionCode;
+        this.versionName = versionName;
+        this.provider = provider;
+    }
+}
