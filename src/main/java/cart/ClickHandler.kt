@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.FragmentActivity
+import androidx.room.SharedSQLiteStatement
 import analytics.AnalyticsHolder
 import config.ApiConfig
 import app.api2.ApiClient
@@ -230,26 +231,26 @@ class ClickHandler(
 
                     val modifierGroupDao = db.ingredientDao
                     modifierGroupDao.db.assertNotSuspendingTransaction()
-                    val modifierGroupStatement = modifierGroupDao.deleteAllStatement.acquire()
+                    val modifierGroupStatement = (modifierGroupDao.deleteAllStatement as SharedSQLiteStatement).acquire()
                     modifierGroupDao.db.beginTransaction()
                     try {
                         modifierGroupStatement.executeUpdateDelete()
                         modifierGroupDao.db.setTransactionSuccessful()
                     } finally {
                         modifierGroupDao.db.endTransaction()
-                        modifierGroupDao.deleteAllStatement.release(modifierGroupStatement)
+                        (modifierGroupDao.deleteAllStatement as SharedSQLiteStatement).release(modifierGroupStatement)
                     }
 
                     val modifierItemDao = db.categoryEntityDao
                     modifierItemDao.db.assertNotSuspendingTransaction()
-                    val modifierItemStatement = modifierItemDao.deleteAllStatement.acquire()
+                    val modifierItemStatement = (modifierItemDao.deleteAllStatement as SharedSQLiteStatement).acquire()
                     modifierItemDao.db.beginTransaction()
                     try {
                         modifierItemStatement.executeUpdateDelete()
                         modifierItemDao.db.setTransactionSuccessful()
                     } finally {
                         modifierItemDao.db.endTransaction()
-                        modifierItemDao.deleteAllStatement.release(modifierItemStatement)
+                        (modifierItemDao.deleteAllStatement as SharedSQLiteStatement).release(modifierItemStatement)
                     }
 
                     val groupDao = db.groupDao
