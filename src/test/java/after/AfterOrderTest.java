@@ -114,8 +114,12 @@ public class AfterOrderTest {
             OrdersRoutes.addStatus(backend.data, order, OrdersRoutes.FINISHED);
         }
         View reorder = reorderButton(order);
-        OrdersTesting.layout(reorder.getRootView());
-        assertTrue(texts(reorder.getRootView()), texts(reorder.getRootView()).contains("Mixed Grill Platter"));
+        // the items' rows come with the order's details, which may follow the button
+        boolean named = ShellTesting.waitFor(() -> {
+            OrdersTesting.layout(reorder.getRootView());
+            return texts(reorder.getRootView()).contains("Mixed Grill Platter");
+        }, 10);
+        assertTrue(texts(reorder.getRootView()), named);
         reorder.performClick();
         assertTrue(ShellTesting.waitFor(() -> !AppSessionStore.getInstance().getCartMenuItems().isEmpty(), 10));
         assertEquals("101", ((MenuItem) AppSessionStore.getInstance().getCartMenuItems().get(0)).getId());
