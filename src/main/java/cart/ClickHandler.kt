@@ -219,14 +219,14 @@ class ClickHandler(
 
                     val facilityDao = db.facilityDao
                     facilityDao.db.assertNotSuspendingTransaction()
-                    val facilityStatement = facilityDao.deleteAllStatement.acquire()
+                    val facilityStatement = (facilityDao.deleteAllStatement as SharedSQLiteStatement).acquire()
                     facilityDao.db.beginTransaction()
                     try {
                         facilityStatement.executeUpdateDelete()
                         facilityDao.db.setTransactionSuccessful()
                     } finally {
                         facilityDao.db.endTransaction()
-                        facilityDao.deleteAllStatement.release(facilityStatement)
+                        (facilityDao.deleteAllStatement as SharedSQLiteStatement).release(facilityStatement)
                     }
 
                     val modifierGroupDao = db.ingredientDao

@@ -4,7 +4,7 @@ import com.ixravel.combo.ComboMealActivity;
 import com.ixravel.database.AppDatabase;
 import dao.AllergenDao;
 import dao.IngredientDao;
-import com.ixravel.database.dao.ModifierGroupDao;
+import app.database.dao.ModifierGroupDao;
 import com.ixravel.database.entities.AllergenDb;
 import com.ixravel.database.entities.IngredientDb;
 import com.ixravel.database.entities.MenuCategoryEntity;

@@ -9,6 +9,10 @@ public final class MenuView {
     public final EventScheduler scheduler;
     public final ByteBlobs destination;
     public final CancelCallback event;
+    /** The pending-dispatch role that ModifierGroupDao.fetchResult reads: dispatcher, session, listener. */
+    public Object dispatcher;
+    public Object session;
+    public Object listener;
 
     public MenuView(int kind, EventScheduler scheduler, ByteBlobs destination, CancelCallback event) {
         this.kind = kind;

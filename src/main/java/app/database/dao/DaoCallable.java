@@ -7,12 +7,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.ixravel.database.converters.StringListConverter;
 import com.ixravel.database.converters.TranslatedEntityConverter;
 import com.ixravel.database.entities.MenuCategoryEntity;
+import com.ixravel.database.entities.ModifierGroupDb;
 import com.ixravel.database.entities.ModifierItemDb;
 import com.ixravel.database.entities.StoreDb;
 
 /**
  * Insert-or-replace adapter of the merged DAOs: kind 4 writes menu_categories_entity rows (through
- * MenuCategoryDao's converters), kind 8 modifier_items rows, kind 9 stores rows.
+ * MenuCategoryDao's converters), kind 7 modifier_groups rows, kind 8 modifier_items rows, kind 9
+ * stores rows.
  */
 public final class DaoCallable extends EntityInsertionAdapter {
     public final Object owner;
@@ -29,6 +31,8 @@ public final class DaoCallable extends EntityInsertionAdapter {
         switch (kind) {
             case 4:
                 return "INSERT OR REPLACE INTO `menu_categories_entity` (`id`,`application_id`,`name`,`image_uri`,`display_order`,`enabled`,`excluded_locations`,`excluded_apps`) VALUES (?,?,?,?,?,?,?,?)";
+            case 7:
+                return "INSERT OR REPLACE INTO `modifier_groups` (`item_group_id`,`application_id`,`id`,`menu_item_id`,`type`,`data`) VALUES (?,?,?,?,?,?)";
             case 8:
                 return "INSERT OR REPLACE INTO `modifier_items` (`item_group_modifier_id`,`application_id`,`id`,`menu_item_id`,`modifier_group_id`,`data`,`created`) VALUES (?,?,?,?,?,?,?)";
             default:
@@ -50,6 +54,16 @@ public final class DaoCallable extends EntityInsertionAdapter {
                 bindNumber(statement, 6, category.getEnabled());
                 bindText(statement, 7, category.getExcludedLocations() == null ? null : ((StringListConverter) dao.stringListConverter).fromStringList(category.getExcludedLocations()));
                 bindText(statement, 8, category.getExcludedApps() == null ? null : ((StringListConverter) dao.stringListConverter).fromStringList(category.getExcludedApps()));
+                return;
+            }
+            case 7: {
+                ModifierGroupDb group = (ModifierGroupDb) entity;
+                bindText(statement, 1, group.itemGroupId);
+                bindText(statement, 2, group.applicationId);
+                bindText(statement, 3, group.id);
+                bindText(statement, 4, group.menuItemId);
+                statement.bindLong(5, group.type);
+                bindText(statement, 6, group.data);
                 return;
             }
             case 8: {

@@ -5,26 +5,24 @@ import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.menu2.MenuView;
+import app.transport.MenuView;
 
-import androidx.compose.foundation.text.input.internal.g_2;
+import androidx.room.SharedSQLiteStatement;
 
-import app.menu.tasks.ConnectionPool;
-
-import com.google.android.gms.internal.measurement.l3_2;
+import com.airbnb.lottie.model.MutablePair;
 import com.ixravel.database.entities.ModifierGroupDb;
 
-import logging.Logs;
+import com.airbnb.lottie.utils.Logger;
 
-import persistence.ClosableResource;
-import app.database.core.InsertionAdapter;
-import app.database.core.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import payments.PaymentSessionData;
 
 import app.logging.Logger2;
 
-import app.database.statement.TransactionScope;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import logging.ErrorLogger;
 
@@ -34,7 +32,7 @@ import dispatch.Dispatcher;
 import dispatch.Listener;
 import dispatch.Response;
 
-import queries.BuiltinSerializersKt;
+import androidx.room.util.DBUtil;
 
 import sessions.Session;
 
@@ -71,10 +69,10 @@ public final class ModifierGroupDao {
      * DAO role: kind 0 deletes all rows, kind 1 deletes by application_id, and kind 2 (stored in
      * result) deletes by menu_item_id.
      */
-    public ModifierGroupDao(ClosableResource database) {
+    public ModifierGroupDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new EntityInsertAdapter(this, database, 7);
-        this.deletionAdapter = new EntityChangeAdapter(this, database, 7);
+        this.insertionAdapter = new DaoCallable(this, database, 7);
+        this.deletionAdapter = new DaoHelper(this, database, 7);
         this.deleteAllStatement = new ModifierGroupDeleteQuery(database, 0);
         this.deleteByApplicationStatement = new ModifierGroupDeleteQuery(database, 1);
         this.result = new ModifierGroupDeleteQuery(database, 2);
@@ -94,13 +92,13 @@ public final class ModifierGroupDao {
      * Otherwise deleteAllStatement stays null and a warning is logged.
      */
     public ModifierGroupDao(Drawable.Callback callback) {
-        this.database = new l3_2(6);
+        this.database = new MutablePair<>();
         this.insertionAdapter = new HashMap<>();
         this.deletionAdapter = new HashMap<>();
         this.result = ".ttf";
         this.deleteByApplicationStatement = null;
         if (!(callback instanceof View)) {
-            Logs.warn("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.deleteAllStatement = null;
             return;
         }
@@ -113,11 +111,11 @@ public final class ModifierGroupDao {
      * endTransaction in finally rolls back if insert throws.
      */
     public final void insert(ModifierGroupDb... arr) {
-        ClosableResource __db = (ClosableResource) this.database;
+        RoomDatabase __db = (RoomDatabase) this.database;
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            ((InsertionAdapter<ModifierGroupDb>) this.insertionAdapter).insert(arr);
+            ((EntityInsertionAdapter<ModifierGroupDb>) this.insertionAdapter).insert(arr);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -129,9 +127,9 @@ public final class ModifierGroupDao {
      * statement is released after endTransaction, even on failure.
      */
     public final void deleteByApplicationId(String applicationId) {
-        ClosableResource __db = (ClosableResource) this.database;
+        RoomDatabase __db = (RoomDatabase) this.database;
         __db.assertNotSuspendingTransaction();
-        TransactionScope stmt = ((ConnectionPool) this.deleteByApplicationStatement).acquire();
+        SupportSQLiteStatement stmt = ((SharedSQLiteStatement) this.deleteByApplicationStatement).acquire();
         if (applicationId == null) {
             stmt.bindNull(1);
         } else {
@@ -143,7 +141,7 @@ public final class ModifierGroupDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            ((ConnectionPool) this.deleteByApplicationStatement).release(stmt);
+            ((SharedSQLiteStatement) this.deleteByApplicationStatement).release(stmt);
         }
     }
 
@@ -152,12 +150,12 @@ public final class ModifierGroupDao {
      * arguments: appId at index 1 and the ids from index 2. For example, three ids bind indexes 1
      * to 4. A null element is bound as NULL and never matches inside IN.
      */
-    public final ArrayList findByIds(String appId, String[] itemIds) {
-        StringBuilder sb = g_2.v("SELECT * FROM modifier_groups WHERE application_id = ? AND id IN (");
+    public final ArrayList<ModifierGroupDb> findByIds(String appId, String[] itemIds) {
+        StringBuilder sb = new StringBuilder("SELECT * FROM modifier_groups WHERE application_id = ? AND id IN (");
         int size = itemIds.length;
         Logger2.appendPlaceholders(sb, size);
         sb.append(")");
-        SqlQuery _statement = SqlQuery.acquire(size + 1, sb.toString());
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sb.toString(), size + 1);
         if (appId == null) {
             _statement.bindNull(1);
         } else {
@@ -172,9 +170,9 @@ public final class ModifierGroupDao {
             }
             _argIndex++;
         }
-        ClosableResource closableResource = (ClosableResource) this.database;
+        RoomDatabase closableResource = (RoomDatabase) this.database;
         closableResource.assertNotSuspendingTransaction();
-        Cursor _cursor = BuiltinSerializersKt.query(closableResource, _statement);
+        Cursor _cursor = DBUtil.query(closableResource, _statement, false, null);
         try {
             int _cursorIndexOfItemGroupId = ErrorLogger.getColumnIndexOrThrow(_cursor, "item_group_id");
             int _cursorIndexOfApplicationId = ErrorLogger.getColumnIndexOrThrow(_cursor, "application_id");
@@ -256,4 +254,24 @@ public final class ModifierGroupDao {
          }
       }
    }
+
+    public final RoomDatabase getDb() {
+        return (RoomDatabase) this.database;
+    }
+
+    public final void deleteByStore(String storeId) {
+        deleteByApplicationId(storeId);
+    }
+
+    public final void deleteByLocation(String locationId) {
+        deleteByApplicationId(locationId);
+    }
+
+    public final ArrayList<ModifierGroupDb> findAllByIds(String applicationId, String[] ids) {
+        return findByIds(applicationId, ids);
+    }
+
+    public final ArrayList<ModifierGroupDb> getModifierGroupsByIds(String applicationId, String[] ids) {
+        return findByIds(applicationId, ids);
+    }
 }

@@ -16,7 +16,7 @@ import app.database.dao.MenuCategoryDao;
 import dao.MenuCategoryEntityDao;
 import com.ixravel.database.dao.MenuItemDao;
 import dao.MenuItemEntityDao;
-import com.ixravel.database.dao.ModifierGroupDao;
+import app.database.dao.ModifierGroupDao;
 import app.database.dao.ModifierItemDao;
 import app.database.dao.StoreDao;
 

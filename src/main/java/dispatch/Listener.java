@@ -1,0 +1,7 @@
+package dispatch;
+
+/**
+ * The listener that ModifierGroupDao.fetchResult hands to Dispatcher.dispatch.
+ */
+public interface Listener {
+}
