@@ -15,7 +15,7 @@ import app.cart.AppSessionStore;
 import app.cart.CartHelper;
 import app.cart.SessionStore;
 import app.checkout.ResponseDispatcher;
-import com.ixravel.database.dao.MenuItemDao;
+import app.database.dao.MenuItemDao;
 import app.format.ObjectPrinter;
 import app.support.SdkHelper;
 import app.tasks2.MenuFetchTask;

@@ -7,12 +7,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.ixravel.database.converters.StringListConverter;
 import com.ixravel.database.converters.TranslatedEntityConverter;
 import com.ixravel.database.entities.MenuCategoryEntity;
+import com.ixravel.database.entities.MenuItemDb;
 import com.ixravel.database.entities.ModifierItemDb;
 import com.ixravel.database.entities.StoreDb;
 
 /**
  * Insert-or-replace adapter of the merged DAOs: kind 4 writes menu_categories_entity rows (through
- * MenuCategoryDao's converters), kind 8 modifier_items rows, kind 9 stores rows.
+ * MenuCategoryDao's converters), kind 5 menu_items rows, kind 8 modifier_items rows, kind 9 stores
+ * rows.
  */
 public final class DaoCallable extends EntityInsertionAdapter {
     public final Object owner;
@@ -29,6 +31,8 @@ public final class DaoCallable extends EntityInsertionAdapter {
         switch (kind) {
             case 4:
                 return "INSERT OR REPLACE INTO `menu_categories_entity` (`id`,`application_id`,`name`,`image_uri`,`display_order`,`enabled`,`excluded_locations`,`excluded_apps`) VALUES (?,?,?,?,?,?,?,?)";
+            case 5:
+                return "INSERT OR REPLACE INTO `menu_items` (`id`,`application_id`,`name`,`menu_category_id`,`data`,`created`,`ar_name`) VALUES (?,?,?,?,?,?,?)";
             case 8:
                 return "INSERT OR REPLACE INTO `modifier_items` (`item_group_modifier_id`,`application_id`,`id`,`menu_item_id`,`modifier_group_id`,`data`,`created`) VALUES (?,?,?,?,?,?,?)";
             default:
@@ -50,6 +54,17 @@ public final class DaoCallable extends EntityInsertionAdapter {
                 bindNumber(statement, 6, category.getEnabled());
                 bindText(statement, 7, category.getExcludedLocations() == null ? null : ((StringListConverter) dao.stringListConverter).fromStringList(category.getExcludedLocations()));
                 bindText(statement, 8, category.getExcludedApps() == null ? null : ((StringListConverter) dao.stringListConverter).fromStringList(category.getExcludedApps()));
+                return;
+            }
+            case 5: {
+                MenuItemDb item = (MenuItemDb) entity;
+                bindText(statement, 1, item.id);
+                bindText(statement, 2, item.applicationId);
+                bindText(statement, 3, item.name);
+                bindText(statement, 4, item.menuCategoryId);
+                bindText(statement, 5, item.data);
+                statement.bindLong(6, item.created);
+                bindText(statement, 7, item.arabicName);
                 return;
             }
             case 8: {

@@ -5,12 +5,25 @@ import android.graphics.Typeface;
 
 import com.ixravel.database.entities.MenuItemDb;
 
-import h1.a0_2;
-import h1.x_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.cart.q0_2;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.time.Clock;
 
-import n5.g0_2;
+import app.threading.EncodedPayload;
+import app.threading.EventRecord;
 
 import nb.i1_2;
 import nb.j0_2;
@@ -25,16 +38,33 @@ import java.util.HashMap;
 
 /**
  * Fields are reused across roles: typefaces for the static getters, builder values for buildEvent
- * and buildException, and transport parts for k. Each method casts the fields to its own types, so
- * a field set for one role throws ClassCastException in another.
+ * and buildException, and transport parts for schedule. Each method casts the fields to its own
+ * types, so a field set for one role throws ClassCastException in another.
  */
-public final class MenuItemDao implements s6.e_2 {
+public final class MenuItemDao implements Transport {
     public static MenuItemDao instance;
     public Object database;
     public Object insertionAdapter;
     public Object encoding;
     public Object transformer;
     public Object deleteByAppStatement;
+    public SharedSQLiteStatement deleteAllStatement;
+
+    /**
+     * The DAO role: menu_items rows go in through kind 5 of DaoCallable; deleteByApplicationId
+     * uses deleteByAppStatement (type 1), the clear-data path deleteAllStatement (type 0).
+     */
+    public MenuItemDao(RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new DaoCallable(this, database, 5);
+        this.deleteByAppStatement = new DeleteMenuItemsQuery(database, 1);
+        this.deleteAllStatement = new DeleteMenuItemsQuery(database, 0);
+    }
+
+    /**
+     * Leaves every field null; the typeface, builder and transport roles set them afterwards.
+     */
+    public MenuItemDao() {}
 
     /**
      * instance must be assigned before any typeface getter runs, or a NullPointerException
@@ -68,10 +98,10 @@ public final class MenuItemDao implements s6.e_2 {
             missing = missing.concat(" type");
         }
         if ((n1_2) encoding == null) {
-            missing = androidx.compose.foundation.text.input.internal.g_2.r(missing, " app");
+            missing = missing.concat(" app");
         }
         if ((o1_2) transformer == null) {
-            missing = androidx.compose.foundation.text.input.internal.g_2.r(missing, " device");
+            missing = missing.concat(" device");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
@@ -94,7 +124,7 @@ public final class MenuItemDao implements s6.e_2 {
             missing = missing.concat(" frames");
         }
         if ((Integer) deleteByAppStatement == null) {
-            missing = androidx.compose.foundation.text.input.internal.g_2.r(missing, " overflowCount");
+            missing = missing.concat(" overflowCount");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
@@ -103,24 +133,24 @@ public final class MenuItemDao implements s6.e_2 {
     }
 
     /**
-     * The statement is returned to deleteByAppStatement in finally even when i or m throws, and j
-     * runs on every path.
+     * The statement is returned to deleteByAppStatement in finally even when the delete or
+     * setTransactionSuccessful throws, and endTransaction runs on every path.
      */
     public final void deleteByApplicationId(String applicationId) {
-        ((x_2) database).b();
-        m1.f_2 statement = ((l.e_2) deleteByAppStatement).a();
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) deleteByAppStatement).acquire();
         if (applicationId == null) {
-            statement.H(1);
+            statement.bindNull(1);
         } else {
-            statement.g(1, applicationId);
+            statement.bindString(1, applicationId);
         }
-        ((x_2) database).c();
+        ((RoomDatabase) database).beginTransaction();
         try {
-            statement.i();
-            ((x_2) database).m();
+            statement.executeUpdateDelete();
+            ((RoomDatabase) database).setTransactionSuccessful();
         } finally {
-            ((x_2) database).j();
-            ((l.e_2) deleteByAppStatement).o(statement);
+            ((RoomDatabase) database).endTransaction();
+            ((SharedSQLiteStatement) deleteByAppStatement).release(statement);
         }
     }
 
@@ -129,28 +159,28 @@ public final class MenuItemDao implements s6.e_2 {
      * long and is read without a null check.
      */
     public final MenuItemDb getMenuItem(String applicationId, String itemId) {
-        a0_2 query = a0_2.s(2, "SELECT * FROM menu_items WHERE application_id = ? AND id = ? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM menu_items WHERE application_id = ? AND id = ? LIMIT 1", 2);
         if (applicationId == null) {
-            query.H(1);
+            query.bindNull(1);
         } else {
-            query.g(1, applicationId);
+            query.bindString(1, applicationId);
         }
         if (itemId == null) {
-            query.H(2);
+            query.bindNull(2);
         } else {
-            query.g(2, itemId);
+            query.bindString(2, itemId);
         }
-        ((x_2) database).b();
-        Cursor cursor = q5.c_2.M((x_2) database, query);
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) database, query, false, null);
         MenuItemDb db;
         try {
-            int idColumn = g0_2.E(cursor, "id");
-            int applicationIdColumn = g0_2.E(cursor, "application_id");
-            int nameColumn = g0_2.E(cursor, "name");
-            int menuCategoryIdColumn = g0_2.E(cursor, "menu_category_id");
-            int dataColumn = g0_2.E(cursor, "data");
-            int createdColumn = g0_2.E(cursor, "created");
-            int arabicNameColumn = g0_2.E(cursor, "ar_name");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int applicationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "application_id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int menuCategoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "menu_category_id");
+            int dataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+            int arabicNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ar_name");
             boolean moveToFirst = cursor.moveToFirst();
             db = null;
             if (moveToFirst) {
@@ -189,7 +219,7 @@ public final class MenuItemDao implements s6.e_2 {
             }
         } finally {
             cursor.close();
-            query.G();
+            query.release();
         }
         return db;
     }
@@ -198,24 +228,24 @@ public final class MenuItemDao implements s6.e_2 {
      * The pattern goes to LIKE unchanged, so the caller supplies the wildcards; for example, "%a%"
      * matches any ar_name containing "a". Rows whose ar_name is NULL never match.
      */
-    public final ArrayList searchByArabicName(String pattern) {
-        a0_2 query = a0_2.s(1, "SELECT * FROM menu_items WHERE ar_name LIKE ?");
+    public final ArrayList<MenuItemDb> searchByArabicName(String pattern) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM menu_items WHERE ar_name LIKE ?", 1);
         if (pattern == null) {
-            query.H(1);
+            query.bindNull(1);
         } else {
-            query.g(1, pattern);
+            query.bindString(1, pattern);
         }
-        ((x_2) database).b();
-        Cursor cursor = q5.c_2.M((x_2) database, query);
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) database, query, false, null);
         ArrayList list;
         try {
-            int idColumn = g0_2.E(cursor, "id");
-            int applicationIdColumn = g0_2.E(cursor, "application_id");
-            int nameColumn = g0_2.E(cursor, "name");
-            int menuCategoryIdColumn = g0_2.E(cursor, "menu_category_id");
-            int dataColumn = g0_2.E(cursor, "data");
-            int createdColumn = g0_2.E(cursor, "created");
-            int arabicNameColumn = g0_2.E(cursor, "ar_name");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int applicationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "application_id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int menuCategoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "menu_category_id");
+            int dataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+            int arabicNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ar_name");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 MenuItemDb db = new MenuItemDb();
@@ -254,7 +284,7 @@ public final class MenuItemDao implements s6.e_2 {
             }
         } finally {
             cursor.close();
-            query.G();
+            query.release();
         }
         return list;
     }
@@ -263,24 +293,24 @@ public final class MenuItemDao implements s6.e_2 {
      * Same as searchByArabicName but on name. Without % or _, only a whole-value match is
      * returned, with ASCII case ignored by SQLite's LIKE.
      */
-    public final ArrayList searchByName(String pattern) {
-        a0_2 query = a0_2.s(1, "SELECT * FROM menu_items WHERE name LIKE ?");
+    public final ArrayList<MenuItemDb> searchByName(String pattern) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM menu_items WHERE name LIKE ?", 1);
         if (pattern == null) {
-            query.H(1);
+            query.bindNull(1);
         } else {
-            query.g(1, pattern);
+            query.bindString(1, pattern);
         }
-        ((x_2) database).b();
-        Cursor cursor = q5.c_2.M((x_2) database, query);
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) database, query, false, null);
         ArrayList list;
         try {
-            int idColumn = g0_2.E(cursor, "id");
-            int applicationIdColumn = g0_2.E(cursor, "application_id");
-            int nameColumn = g0_2.E(cursor, "name");
-            int menuCategoryIdColumn = g0_2.E(cursor, "menu_category_id");
-            int dataColumn = g0_2.E(cursor, "data");
-            int createdColumn = g0_2.E(cursor, "created");
-            int arabicNameColumn = g0_2.E(cursor, "ar_name");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int applicationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "application_id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int menuCategoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "menu_category_id");
+            int dataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+            int arabicNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ar_name");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 MenuItemDb db = new MenuItemDb();
@@ -319,36 +349,36 @@ public final class MenuItemDao implements s6.e_2 {
             }
         } finally {
             cursor.close();
-            query.G();
+            query.release();
         }
         return list;
     }
 
     /**
-     * All items go to u in one call. m is reached only if u returns normally, and j runs either
-     * way.
+     * All items go to the insertion adapter in one call. setTransactionSuccessful is reached only
+     * if the insert returns normally, and endTransaction runs either way.
      */
     public final void insertMenuItems(MenuItemDb... dbs) {
-        ((x_2) database).b();
-        ((x_2) database).c();
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        ((RoomDatabase) database).beginTransaction();
         try {
-            ((h1.e_2) insertionAdapter).u(dbs);
-            ((x_2) database).m();
+            ((EntityInsertionAdapter) insertionAdapter).insert(dbs);
+            ((RoomDatabase) database).setTransactionSuccessful();
         } finally {
-            ((x_2) database).j();
+            ((RoomDatabase) database).endTransaction();
         }
     }
 
     /**
      * The transport parts are null-checked in this order before anything is built, so the
      * exception names the first missing one. The callback is not called here; it is handed to the
-     * task, and k returns once scheduler.b has accepted that task.
+     * task, and schedule returns once the scheduler's executor has accepted that task.
      */
     @Override
-    public final void k(s6.a_2 event, s6.g_2 callback) {
+    public final void schedule(Event event, TransportScheduleCallback callback) {
         v6.q_2 runtime = (v6.q_2) this.deleteByAppStatement;
         BlobsWithNames blobsWithNames = new BlobsWithNames(1);
-        v6.i_2 transportContext = (v6.i_2) database;
+        TransportContext transportContext = (TransportContext) database;
         if (transportContext == null) {
             throw new NullPointerException("Null transportContext");
         }
@@ -359,56 +389,85 @@ public final class MenuItemDao implements s6.e_2 {
             throw new NullPointerException("Null transportName");
         }
         blobsWithNames.transportName = transportName;
-        s6.d_2 eventTransformer = (s6.d_2) transformer;
+        Transformer eventTransformer = (Transformer) transformer;
         if (eventTransformer == null) {
             throw new NullPointerException("Null transformer");
         }
         blobsWithNames.transformer = eventTransformer;
-        s6.b_2 eventEncoding = (s6.b_2) encoding;
+        Encoding eventEncoding = (Encoding) encoding;
         if (eventEncoding == null) {
             throw new NullPointerException("Null encoding");
         }
         blobsWithNames.encoding = eventEncoding;
-        s6.b_2 requestEncoding = (s6.b_2) blobsWithNames.encoding;
+        Encoding requestEncoding = (Encoding) blobsWithNames.encoding;
         String missing = "";
         if (requestEncoding == null) {
-            missing = androidx.compose.foundation.text.input.internal.g_2.r("", " encoding");
+            missing = "".concat(" encoding");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
-        v6.i_2 requestContext = (v6.i_2) blobsWithNames.transportContext;
+        TransportContext requestContext = (TransportContext) blobsWithNames.transportContext;
         String requestName = (String) blobsWithNames.transportName;
-        s6.a_2 requestEvent = (s6.a_2) blobsWithNames.event;
-        s6.d_2 requestTransformer = (s6.d_2) blobsWithNames.transformer;
-        s6.b_2 payloadEncoding = (s6.b_2) blobsWithNames.encoding;
+        Event requestEvent = (Event) blobsWithNames.event;
+        Transformer requestTransformer = (Transformer) blobsWithNames.transformer;
+        Encoding payloadEncoding = (Encoding) blobsWithNames.encoding;
         v6.r_2 transportRuntime = (v6.r_2) runtime;
-        s6.c_2 priority = requestEvent.b;
+        Priority priority = requestEvent.getPriority();
         // Same backend and extras, with the event's priority.
-        q0_2 contextBuilder = v6.i_2.a();
-        contextBuilder.G(requestContext.a);
-        contextBuilder.J(priority);
-        contextBuilder.c = requestContext.b;
-        v6.i_2 prioritizedContext = contextBuilder.g();
+        TransportContext.Builder contextBuilder = TransportContext.builder();
+        contextBuilder.setBackendName(requestContext.getBackendName());
+        contextBuilder.setPriority(priority);
+        contextBuilder.setExtras(requestContext.getExtras());
+        TransportContext prioritizedContext = contextBuilder.build();
         // Metadata starts as an empty map, and storeInsertionAdapter is cleared explicitly before
         // build.
         StoreDao storeDao = new StoreDao();
         storeDao.autoMetadata = new HashMap<>();
-        storeDao.deleteAllStatement = ((e7.c_2) transportRuntime.a).a();
-        storeDao.deleteByApplicationStatement = ((e7.c_2) transportRuntime.b).a();
+        storeDao.deleteAllStatement = ((Clock) transportRuntime.a).getTime();
+        storeDao.deleteByApplicationStatement = ((Clock) transportRuntime.b).getTime();
         if (requestName == null) {
             throw new NullPointerException("Null transportName");
         }
         storeDao.database = requestName;
-        // requestTransformer is applied to event.a, and its result must be a byte[] or the cast
+        // requestTransformer is applied to the event's payload, and its result must be a byte[] or the cast
         // throws before the payload is built.
-        storeDao.setEncodedPayload(new v6.l_2(payloadEncoding, (byte[]) requestTransformer.apply(requestEvent.a)));
+        storeDao.setEncodedPayload(new EncodedPayload(payloadEncoding.getName(), (byte[]) requestTransformer.apply(requestEvent.getPayload())));
         storeDao.storeInsertionAdapter = null;
-        v6.h_2 eventInternal = storeDao.build();
+        EventRecord eventInternal = storeDao.build();
         a7.c_2 scheduler = (a7.c_2) transportRuntime.c;
         // The task carries the context rebuilt with the event's priority, not the original
         // requestContext.
         a7.a_2 task = new a7.a_2(scheduler, prioritizedContext, callback, eventInternal, 0);
         scheduler.b.execute(task);
+    }
+
+    @Override
+    public final void send(Event event) {
+        schedule(event, error -> {});
+    }
+
+    public final RoomDatabase getDb() {
+        return (RoomDatabase) database;
+    }
+
+    public final MenuItemDb getItem(String applicationId, String itemId) {
+        return getMenuItem(applicationId, itemId);
+    }
+
+    public final MenuItemDb findMenuItem(String applicationId, String itemId) {
+        return getMenuItem(applicationId, itemId);
+    }
+
+    public final MenuItemDb findByItemId(String applicationId, String itemId) {
+        return getMenuItem(applicationId, itemId);
+    }
+
+    public final void insertAll(MenuItemDb... dbs) {
+        insertMenuItems(dbs);
+    }
+
+    public final void deleteByStore(String storeId) {
+        deleteByApplicationId(storeId);
     }
 }

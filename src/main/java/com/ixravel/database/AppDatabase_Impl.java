@@ -14,7 +14,7 @@ import com.ixravel.database.dao.FacilityDao;
 import dao.IngredientDao;
 import app.database.dao.MenuCategoryDao;
 import dao.MenuCategoryEntityDao;
-import com.ixravel.database.dao.MenuItemDao;
+import app.database.dao.MenuItemDao;
 import dao.MenuItemEntityDao;
 import com.ixravel.database.dao.ModifierGroupDao;
 import app.database.dao.ModifierItemDao;

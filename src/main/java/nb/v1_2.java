@@ -1,0 +1,7 @@
+package nb;
+
+/**
+ * A crash-report list, such as an exception's frames (MenuItemDao.buildException).
+ */
+public final class v1_2 {
+}
