@@ -4,15 +4,18 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.ixravel.database.converters.LocationPriceListConverter;
 import com.ixravel.database.converters.StringListConverter;
 import com.ixravel.database.converters.TranslatedEntityConverter;
 import com.ixravel.database.entities.MenuCategoryEntity;
+import com.ixravel.database.entities.MenuItemEntity;
 import com.ixravel.database.entities.ModifierItemDb;
 import com.ixravel.database.entities.StoreDb;
 
 /**
  * Insert-or-replace adapter of the merged DAOs: kind 4 writes menu_categories_entity rows (through
- * MenuCategoryDao's converters), kind 8 modifier_items rows, kind 9 stores rows.
+ * MenuCategoryDao's converters), kind 6 menu_items_entity rows (through MenuItemDao2's converters),
+ * kind 8 modifier_items rows, kind 9 stores rows.
  */
 public final class DaoCallable extends EntityInsertionAdapter {
     public final Object owner;
@@ -29,6 +32,8 @@ public final class DaoCallable extends EntityInsertionAdapter {
         switch (kind) {
             case 4:
                 return "INSERT OR REPLACE INTO `menu_categories_entity` (`id`,`application_id`,`name`,`image_uri`,`display_order`,`enabled`,`excluded_locations`,`excluded_apps`) VALUES (?,?,?,?,?,?,?,?)";
+            case 6:
+                return "INSERT OR REPLACE INTO `menu_items_entity` (`id`,`application_id`,`menu_category_id`,`name`,`description`,`image_uri`,`price`,`prices`,`display_order`,`must_be_customized`,`is_combo`,`enabled`,`disable_for_pickup`,`disable_for_delivery`,`excluded_locations`,`out_of_stock_locations`,`excluded_apps`,`calories`,`calorie_count`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             case 8:
                 return "INSERT OR REPLACE INTO `modifier_items` (`item_group_modifier_id`,`application_id`,`id`,`menu_item_id`,`modifier_group_id`,`data`,`created`) VALUES (?,?,?,?,?,?,?)";
             default:
@@ -50,6 +55,36 @@ public final class DaoCallable extends EntityInsertionAdapter {
                 bindNumber(statement, 6, category.getEnabled());
                 bindText(statement, 7, category.getExcludedLocations() == null ? null : ((StringListConverter) dao.stringListConverter).fromStringList(category.getExcludedLocations()));
                 bindText(statement, 8, category.getExcludedApps() == null ? null : ((StringListConverter) dao.stringListConverter).fromStringList(category.getExcludedApps()));
+                return;
+            }
+            case 6: {
+                MenuItemDao2 dao = (MenuItemDao2) owner;
+                MenuItemEntity item = (MenuItemEntity) entity;
+                TranslatedEntityConverter translated = (TranslatedEntityConverter) dao.translatedEntityConverter;
+                StringListConverter lists = (StringListConverter) dao.stringListConverter;
+                bindText(statement, 1, item.getId());
+                bindText(statement, 2, item.getApplicationId());
+                bindText(statement, 3, item.getMenuCategoryId());
+                bindText(statement, 4, item.getName() == null ? null : translated.fromTranslated(item.getName()));
+                bindText(statement, 5, item.getDescription() == null ? null : translated.fromTranslated(item.getDescription()));
+                bindText(statement, 6, item.getImage());
+                if (item.getPrice() == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindDouble(7, item.getPrice());
+                }
+                bindText(statement, 8, item.getPrices() == null ? null : ((LocationPriceListConverter) dao.locationPriceListConverter).fromLocationPriceList(item.getPrices()));
+                bindNumber(statement, 9, item.getDisplayOrder());
+                statement.bindLong(10, item.getMustBeCustomized() ? 1 : 0);
+                statement.bindLong(11, item.isCombo() ? 1 : 0);
+                bindNumber(statement, 12, item.getEnabled());
+                bindNumber(statement, 13, item.getDisableForPickup());
+                bindNumber(statement, 14, item.getDisableForDelivery());
+                bindText(statement, 15, item.getExcludedLocations() == null ? null : lists.fromStringList(item.getExcludedLocations()));
+                bindText(statement, 16, item.getOutOfStockLocations() == null ? null : lists.fromStringList(item.getOutOfStockLocations()));
+                bindText(statement, 17, item.getExcludedApps() == null ? null : lists.fromStringList(item.getExcludedApps()));
+                bindText(statement, 18, item.getCalories());
+                bindNumber(statement, 19, item.getCalorieCount());
                 return;
             }
             case 8: {

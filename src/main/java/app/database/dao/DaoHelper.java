@@ -5,12 +5,13 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixravel.database.entities.MenuCategoryEntity;
+import com.ixravel.database.entities.MenuItemEntity;
 import com.ixravel.database.entities.ModifierItemDb;
 import com.ixravel.database.entities.StoreDb;
 
 /**
- * Delete-by-primary-key adapter of the merged DAOs: kind 4 for menu_categories_entity, kind 8 for
- * modifier_items, kind 9 for stores.
+ * Delete-by-primary-key adapter of the merged DAOs: kind 4 for menu_categories_entity, kind 6 for
+ * menu_items_entity, kind 8 for modifier_items, kind 9 for stores.
  */
 public final class DaoHelper extends EntityDeletionOrUpdateAdapter {
     public final Object owner;
@@ -27,6 +28,8 @@ public final class DaoHelper extends EntityDeletionOrUpdateAdapter {
         switch (kind) {
             case 4:
                 return "DELETE FROM `menu_categories_entity` WHERE `id` = ?";
+            case 6:
+                return "DELETE FROM `menu_items_entity` WHERE `id` = ? AND `application_id` = ?";
             case 8:
                 return "DELETE FROM `modifier_items` WHERE `item_group_modifier_id` = ?";
             default:
@@ -39,6 +42,10 @@ public final class DaoHelper extends EntityDeletionOrUpdateAdapter {
         switch (kind) {
             case 4:
                 DaoCallable.bindText(statement, 1, ((MenuCategoryEntity) entity).getId());
+                return;
+            case 6:
+                DaoCallable.bindText(statement, 1, ((MenuItemEntity) entity).getId());
+                DaoCallable.bindText(statement, 2, ((MenuItemEntity) entity).getApplicationId());
                 return;
             case 8:
                 DaoCallable.bindText(statement, 1, ((ModifierItemDb) entity).itemGroupModifierId);

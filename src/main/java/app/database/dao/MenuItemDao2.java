@@ -6,9 +6,13 @@ import android.content.res.TypedArray;
 import android.database.Cursor;
 import android.graphics.Paint;
 
-import androidx.compose.foundation.text.input.internal.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.menu.tasks.ConnectionPool;
 import app.perf.PerfLogHolder;
 
 import com.google.android.material.R;
@@ -19,12 +23,6 @@ import com.ixravel.database.entities.MenuItemEntity;
 import com.ixravel.database.entities.TranslatedEntity;
 import com.ixravel.solosdk.api.models.objects.LocationPrice;
 
-import persistence.ClosableResource;
-import app.database.core.InsertionAdapter;
-import app.database.core.SqlQuery;
-
-import app.database.statement.TransactionScope;
-
 import logging.ErrorLogger;
 
 import crashreport.CrashReport;
@@ -32,11 +30,10 @@ import crashreport.NdkPayload;
 import crashreport.ProcessInfo;
 import crashreport.ReportFiles;
 
-import queries.BuiltinSerializersKt;
-
 import json.GsonHolder;
 
-import anim.AnimationResources;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.resources.MaterialAttributes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,15 +59,15 @@ public final class MenuItemDao2 {
 
     /**
      * Menu item DAO role. The converters are assigned before the adapters are built, so they are
-     * already set when this object is handed to EntityInsertAdapter and EntityChangeAdapter.
+     * already set when this object is handed to DaoCallable and DaoHelper (kind 6).
      */
-    public MenuItemDao2(ClosableResource database) {
+    public MenuItemDao2(RoomDatabase database) {
         this.translatedEntityConverter = new TranslatedEntityConverter();
         this.locationPriceListConverter = new LocationPriceListConverter();
         this.stringListConverter = new StringListConverter();
         this.database = database;
-        this.insertionAdapter = new EntityInsertAdapter(this, database, 6);
-        this.updateAdapter = new EntityChangeAdapter(this, database, 6);
+        this.insertionAdapter = new DaoCallable(this, database, 6);
+        this.updateAdapter = new DaoHelper(this, database, 6);
         // Both fields hold the same query class, with kind 0 and kind 1. Only deleteStatement
         // (kind 1) is used below, by deleteByMenuItemId, which binds one argument.
         this.statementFactory = new DeleteMenuItemsEntityQuery(database, 0);
@@ -81,7 +78,7 @@ public final class MenuItemDao2 {
        // Calendar style role. This reads the MaterialCalendar styleable from the style that the
        // theme attribute points to. Each getResourceId below passes 0 as the value to use when the
        // attribute is absent.
-       TypedArray a = context.obtainStyledAttributes(AnimationResources.resolveTypedValueOrThrow(context, com.google.android.material.datepicker.l_2.class.getCanonicalName(), R.attr.materialCalendarStyle).data, R.styleable.MaterialCalendar);
+       TypedArray a = context.obtainStyledAttributes(MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()), R.styleable.MaterialCalendar);
        this.database = PerfLogHolder.createStyle(a.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0), context);
        this.statementFactory = PerfLogHolder.createStyle(a.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0), context);
        this.insertionAdapter = PerfLogHolder.createStyle(a.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0), context);
@@ -119,16 +116,16 @@ public final class MenuItemDao2 {
             missingProperties = missingProperties.concat(" gmpAppId");
         }
         if (((Integer) this.translatedEntityConverter) == null) {
-            missingProperties = g_2.r(missingProperties, " platform");
+            missingProperties = missingProperties.concat(" platform");
         }
         if (((String) this.locationPriceListConverter) == null) {
-            missingProperties = g_2.r(missingProperties, " installationUuid");
+            missingProperties = missingProperties.concat(" installationUuid");
         }
         if (((String) this.stringListConverter) == null) {
-            missingProperties = g_2.r(missingProperties, " buildVersion");
+            missingProperties = missingProperties.concat(" buildVersion");
         }
         if (((String) this.updateAdapter) == null) {
-            missingProperties = g_2.r(missingProperties, " displayVersion");
+            missingProperties = missingProperties.concat(" displayVersion");
         }
         // Non-empty means at least one required property was null.
         if (!missingProperties.isEmpty()) {
@@ -151,19 +148,19 @@ public final class MenuItemDao2 {
             str = str.concat(" processName");
         }
         if (((Integer) this.translatedEntityConverter) == null) {
-            str = g_2.r(str, " reasonCode");
+            str = str.concat(" reasonCode");
         }
         if (((Integer) this.locationPriceListConverter) == null) {
-            str = g_2.r(str, " importance");
+            str = str.concat(" importance");
         }
         if (((Long) this.stringListConverter) == null) {
-            str = g_2.r(str, " pss");
+            str = str.concat(" pss");
         }
         if (((Long) this.updateAdapter) == null) {
-            str = g_2.r(str, " rss");
+            str = str.concat(" rss");
         }
         if (((Long) this.statementFactory) == null) {
-            str = g_2.r(str, " timestamp");
+            str = str.concat(" timestamp");
         }
         if (!str.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(str));
@@ -177,11 +174,11 @@ public final class MenuItemDao2 {
      * finally then commits or rolls back. An empty array commits an empty transaction.
      */
     public final void insert(MenuItemEntity... arr) {
-        ClosableResource __db = (ClosableResource) this.database;
+        RoomDatabase __db = (RoomDatabase) this.database;
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            ((InsertionAdapter<MenuItemEntity>) this.insertionAdapter).insert(arr);
+            ((EntityInsertionAdapter<MenuItemEntity>) this.insertionAdapter).insert(arr);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -194,9 +191,9 @@ public final class MenuItemDao2 {
      * throws.
      */
     public final void deleteByMenuItemId(String menuItemId) {
-        ClosableResource __db = (ClosableResource) this.database;
+        RoomDatabase __db = (RoomDatabase) this.database;
         __db.assertNotSuspendingTransaction();
-        TransactionScope stmt = ((ConnectionPool) this.deleteStatement).acquire();
+        SupportSQLiteStatement stmt = ((SharedSQLiteStatement) this.deleteStatement).acquire();
         if (menuItemId == null) {
             stmt.bindNull(1);
         } else {
@@ -208,7 +205,7 @@ public final class MenuItemDao2 {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            ((ConnectionPool) this.deleteStatement).release(stmt);
+            ((SharedSQLiteStatement) this.deleteStatement).release(stmt);
         }
     }
 
@@ -218,7 +215,7 @@ public final class MenuItemDao2 {
      * including when row mapping throws.
      */
     public final ArrayList findByCategory(String appId, String menuCategoryId) {
-        SqlQuery _statement = SqlQuery.acquire(2, "SELECT * FROM menu_items_entity WHERE application_id = ? AND menu_category_id = ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM menu_items_entity WHERE application_id = ? AND menu_category_id = ?", 2);
         if (appId == null) {
             _statement.bindNull(1);
         } else {
@@ -229,9 +226,9 @@ public final class MenuItemDao2 {
         } else {
             _statement.bindString(2, menuCategoryId);
         }
-        ClosableResource __db = (ClosableResource) this.database;
+        RoomDatabase __db = (RoomDatabase) this.database;
         __db.assertNotSuspendingTransaction();
-        Cursor _cursor = BuiltinSerializersKt.query(__db, _statement);
+        Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are looked up by name once, before the loop. Reordering columns in
             // the table does not affect the mapping, but renaming one does.
@@ -374,7 +371,7 @@ public final class MenuItemDao2 {
      */
     public final MenuItemEntity findById(String appId, String id) {
         MenuItemEntity _result;
-        SqlQuery _statement = SqlQuery.acquire(2, "SELECT * FROM menu_items_entity WHERE application_id = ? AND id = ? LIMIT 1");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM menu_items_entity WHERE application_id = ? AND id = ? LIMIT 1", 2);
         if (appId == null) {
             _statement.bindNull(1);
         } else {
@@ -385,9 +382,9 @@ public final class MenuItemDao2 {
         } else {
             _statement.bindString(2, id);
         }
-        ClosableResource __db = (ClosableResource) this.database;
+        RoomDatabase __db = (RoomDatabase) this.database;
         __db.assertNotSuspendingTransaction();
-        Cursor _cursor = BuiltinSerializersKt.query(__db, _statement);
+        Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             int _cursorIndexOfId = ErrorLogger.getColumnIndexOrThrow(_cursor, "id");
             int _cursorIndexOfApplicationId = ErrorLogger.getColumnIndexOrThrow(_cursor, "application_id");

@@ -1,0 +1,7 @@
+package crashreport;
+
+/**
+ * The optional files part of a CrashReport that MenuItemDao2.buildReport passes on as it is.
+ */
+public final class ReportFiles {
+}
