@@ -5,13 +5,14 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixravel.database.entities.MenuCategoryEntity;
+import com.ixravel.database.entities.MenuItemEntity;
 import com.ixravel.database.entities.ModifierGroupDb;
 import com.ixravel.database.entities.ModifierItemDb;
 import com.ixravel.database.entities.StoreDb;
 
 /**
- * Delete-by-primary-key adapter of the merged DAOs: kind 4 for menu_categories_entity, kind 7 for
- * modifier_groups, kind 8 for modifier_items, kind 9 for stores.
+ * Delete-by-primary-key adapter of the merged DAOs: kind 4 for menu_categories_entity, kind 6 for
+ * menu_items_entity, kind 7 for modifier_groups, kind 8 for modifier_items, kind 9 for stores.
  */
 public final class DaoHelper extends EntityDeletionOrUpdateAdapter {
     public final Object owner;
@@ -28,6 +29,8 @@ public final class DaoHelper extends EntityDeletionOrUpdateAdapter {
         switch (kind) {
             case 4:
                 return "DELETE FROM `menu_categories_entity` WHERE `id` = ?";
+            case 6:
+                return "DELETE FROM `menu_items_entity` WHERE `id` = ? AND `application_id` = ?";
             case 7:
                 return "DELETE FROM `modifier_groups` WHERE `item_group_id` = ?";
             case 8:
@@ -42,6 +45,10 @@ public final class DaoHelper extends EntityDeletionOrUpdateAdapter {
         switch (kind) {
             case 4:
                 DaoCallable.bindText(statement, 1, ((MenuCategoryEntity) entity).getId());
+                return;
+            case 6:
+                DaoCallable.bindText(statement, 1, ((MenuItemEntity) entity).getId());
+                DaoCallable.bindText(statement, 2, ((MenuItemEntity) entity).getApplicationId());
                 return;
             case 7:
                 DaoCallable.bindText(statement, 1, ((ModifierGroupDb) entity).itemGroupId);
