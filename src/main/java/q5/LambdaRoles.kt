@@ -7,6 +7,9 @@ object c_2 {
 
     fun j(block: () -> Any?): Result<Any?> = runCatching(block)
 
+    /** Runs [read] (FacilityDao.readOrDefault's): what it returns as c5_2, what it throws as e1_2. */
+    fun j(read: androidx.navigation.b0_2): app.api.e6_2 = try { app.api.c5_2(read()) } catch (error: Throwable) { app.api.e1_2(error) }
+
     fun Q(block: () -> Any?): Result<Any?> = runCatching(block)
 
     /** resolveAnnotations(context, annotationsOwner). */

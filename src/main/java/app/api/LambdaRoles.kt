@@ -39,7 +39,10 @@ class d1_2(vararg values: Any?) {
 class k4(@JvmField val a: Any?)
 class u1_2(@JvmField val a: Any?)
 class w5_2(@JvmField val a: Any?)
-class f5_2(@JvmField val a: Any?)
+class f5_2(@JvmField val a: Any?) {
+    /** Parses [bytes] into an l4_2 (FacilityDao.readOrDefault's); the parser is not in the sources. */
+    fun a(bytes: ByteArray, fallback: c4_2): e6_2 = throw UnsupportedOperationException("not in the sources")
+}
 class f2_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?)
 /** Package reader holder: [a] the reader. */
 class u4_2(@JvmField val a: Any) {

@@ -1,8 +1,11 @@
 package app.database.dao
 
 import android.database.Cursor
-import androidx.compose.foundation.text.input.internal.g_2
-import androidx.fragment.app.c0_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.ixravel.database.entities.FacilityEntity
@@ -13,21 +16,21 @@ import app.api.c4_2
 import app.api.c5_2
 import app.api.e1_2
 import app.api.e6_2
-import app.api.f3_2
 import app.api.f5_2
 import app.api.j4
 import app.api.l4_2
 import app.api.n4_2
 import app.api.u1_2
-import h1.a0_2
-import h1.x_2
 import java.util.concurrent.TimeUnit
-import n5.g0_2
 import nb.l0_2
 import nb.m1_2
 import nb.r0_2
 import nb.v1_2
-import tp.b0_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Five untyped fields are shared by all methods, and each method casts them to its own types. A
@@ -64,21 +67,21 @@ class FacilityDao() {
         val gson: Gson = GsonBuilder().setPrettyPrinting()
             .registerTypeAdapter(Boolean::class.javaPrimitiveType, BooleanTypeAdapter())
             .create()
-        val builder = f3_2()
-        builder.b(baseUrl)
-        val converterFactory = lq.a_2.c(gson)
-        builder.a.add(converterFactory)
+        val builder = Retrofit.Builder()
+        builder.baseUrl(baseUrl)
+        val converterFactory = GsonConverterFactory.create(gson)
+        builder.addConverterFactory(converterFactory)
         database = builder
-        insertionAdapter = builder.c()
-        val loggingInterceptor = fq.c_2(0)
-        loggingInterceptor.c = fq.a_2.BODY
+        insertionAdapter = builder.build()
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         interceptor = loggingInterceptor
-        val okHttpBuilder = b0_2()
+        val okHttpBuilder = OkHttpClient.Builder()
         val unit = TimeUnit.MINUTES
         // Each timeout set on this builder is five minutes.
-        okHttpBuilder.b(5L, unit)
-        okHttpBuilder.x = up.b_2.b(5L, unit)
-        okHttpBuilder.c(5L, unit)
+        okHttpBuilder.connectTimeout(5L, unit)
+        okHttpBuilder.readTimeout(5L, unit)
+        okHttpBuilder.writeTimeout(5L, unit)
         clientBuilder = okHttpBuilder
         // Starts empty. createService adds each entry to the client builder.
         deleteStatement = ArrayList<Any?>()
@@ -88,7 +91,7 @@ class FacilityDao() {
     fun readOrDefault(): c4_2 {
         val store = insertionAdapter as n4_2
         val key = (deleteStatement as j4).a()
-        val path = (store as u1_2).a + "/" + key
+        val path = (store as u1_2).a.toString() + "/" + key
         var result: e6_2 = q5.c_2.j(androidx.navigation.b0_2(path, 17))
         // A c5_2 result passes its value to the next stage, and an e1_2 result falls through to
         // the default. Any other result type throws c0_2.
@@ -96,27 +99,27 @@ class FacilityDao() {
             val bytes = result.a as ByteArray
             result = (interceptor as f5_2).a(bytes, clientBuilder as c4_2)
         } else if (result !is e1_2) {
-            throw c0_2()
+            throw NoWhenBranchMatchedException()
         }
         if (result is c5_2) {
             val parsed = (result.a as l4_2).a
             result = c5_2(parsed)
         } else if (result !is e1_2) {
-            throw c0_2()
+            throw NoWhenBranchMatchedException()
         }
         val value: Any?
         if (result is c5_2) {
             value = result.a
         } else {
             if (result !is e1_2) {
-                throw c0_2()
+                throw NoWhenBranchMatchedException()
             }
             // The fallback value is whatever clientBuilder holds.
             value = clientBuilder as c4_2
         }
         val data = value as c4_2
         val task = androidx.navigation.b0_2(this, 19)
-        kotlin.jvm.internal.o_2.c(e0_2.a(e6.n_2(2, task)))
+        kotlin.jvm.internal.Intrinsics.checkNotNull(e0_2.a(e6.n_2(2, task)))
         return data
     }
 
@@ -161,10 +164,10 @@ class FacilityDao() {
             missing = missing + " symbol"
         }
         if (clientBuilder == null) {
-            missing = g_2.r(missing, " offset")
+            missing = missing + " offset"
         }
         if (deleteStatement == null) {
-            missing = g_2.r(missing, " importance")
+            missing = missing + " importance"
         }
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
@@ -181,58 +184,58 @@ class FacilityDao() {
     @Suppress("UNCHECKED_CAST")
     fun createService(service: Class<*>): Any? {
         // The contains check stops repeated calls from adding the same entry twice.
-        for (item in deleteStatement as List<tp.v>) {
-            if (!(clientBuilder as b0_2).c.contains(item)) {
-                (clientBuilder as b0_2).a(item)
+        for (item in deleteStatement as List<Interceptor>) {
+            if (!(clientBuilder as OkHttpClient.Builder).interceptors().contains(item)) {
+                (clientBuilder as OkHttpClient.Builder).addInterceptor(item)
             }
         }
-        val builder = database as f3_2
-        val okHttpBuilder = clientBuilder as b0_2
+        val builder = database as Retrofit.Builder
+        val okHttpBuilder = clientBuilder as OkHttpClient.Builder
         // The client is built after the loop, so it includes every entry added above.
-        val client = tp.d0_2(okHttpBuilder)
-        builder.d = client
-        val retrofit = (database as f3_2).c()
+        val client = okHttpBuilder.build()
+        builder.client(client)
+        val retrofit = (database as Retrofit.Builder).build()
         // insertionAdapter is replaced by the newly built instance on every call.
         insertionAdapter = retrofit
-        return retrofit.b(service)
+        return retrofit.create(service)
     }
 
     fun deleteByApplicationId(applicationId: String?) {
-        (database as x_2).b()
-        val statement = (deleteStatement as l.e_2).a()
+        (database as RoomDatabase).assertNotSuspendingTransaction()
+        val statement = (deleteStatement as SharedSQLiteStatement).acquire()
         // A null id is bound through its own call rather than passed as a string.
         if (applicationId == null) {
-            statement.H(1)
+            statement.bindNull(1)
         } else {
-            statement.g(1, applicationId)
+            statement.bindString(1, applicationId)
         }
-        (database as x_2).c()
-        // m() is reached only if execution does not throw. j() and handing the statement back to
-        // deleteStatement happen either way.
+        (database as RoomDatabase).beginTransaction()
+        // setTransactionSuccessful() is reached only if execution does not throw. endTransaction()
+        // and handing the statement back to deleteStatement happen either way.
         try {
-            statement.i()
-            (database as x_2).m()
+            statement.executeUpdateDelete()
+            (database as RoomDatabase).setTransactionSuccessful()
         } finally {
-            (database as x_2).j()
-            (deleteStatement as l.e_2).o(statement)
+            (database as RoomDatabase).endTransaction()
+            (deleteStatement as SharedSQLiteStatement).release(statement)
         }
     }
 
-    fun findByApplicationId(applicationId: String?): ArrayList<FacilityEntity> {
+    fun loadByApplicationId(applicationId: String?): ArrayList<FacilityEntity> {
         // The query has no ORDER BY, so row order is not defined.
-        val query = a0_2.s(1, "SELECT * FROM facilities WHERE application_id = ?")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM facilities WHERE application_id = ?", 1)
         if (applicationId == null) {
-            query.H(1)
+            query.bindNull(1)
         } else {
-            query.g(1, applicationId)
+            query.bindString(1, applicationId)
         }
-        (database as x_2).b()
-        val cursor: Cursor = q5.c_2.M(database as x_2, query)
+        (database as RoomDatabase).assertNotSuspendingTransaction()
+        val cursor: Cursor = androidx.room.util.query(database as RoomDatabase, query, false, null)
         try {
             // Column indexes are looked up once, before the row loop.
-            val idIndex = g0_2.E(cursor, "id")
-            val applicationIdIndex = g0_2.E(cursor, "application_id")
-            val dataIndex = g0_2.E(cursor, "data")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val applicationIdIndex = getColumnIndexOrThrow(cursor, "application_id")
+            val dataIndex = getColumnIndexOrThrow(cursor, "data")
             val list = ArrayList<FacilityEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 val entity = FacilityEntity()
@@ -257,21 +260,22 @@ class FacilityDao() {
             return list
         } finally {
             cursor.close()
-            query.G()
+            query.release()
         }
     }
 
     /**
-     * An empty call still runs the full b, c, m, j sequence.
+     * An empty call still runs the full begin, insert, successful, end sequence.
      */
+    @Suppress("UNCHECKED_CAST")
     fun insertAll(vararg items: FacilityEntity) {
-        (database as x_2).b()
-        (database as x_2).c()
+        (database as RoomDatabase).assertNotSuspendingTransaction()
+        (database as RoomDatabase).beginTransaction()
         try {
-            (insertionAdapter as h1.e_2).u(items)
-            (database as x_2).m()
+            (insertionAdapter as EntityInsertionAdapter<FacilityEntity>).insert(items)
+            (database as RoomDatabase).setTransactionSuccessful()
         } finally {
-            (database as x_2).j()
+            (database as RoomDatabase).endTransaction()
         }
     }
 

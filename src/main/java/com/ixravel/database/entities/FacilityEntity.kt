@@ -8,7 +8,7 @@ import androidx.room.Entity
  */
 @Entity(tableName = "facilities", primaryKeys = ["id", "application_id"])
 class FacilityEntity {
-    @JvmField @ColumnInfo(name = "id") var id: String = ""
-    @JvmField @ColumnInfo(name = "application_id") var applicationId: String = ""
+    @JvmField @ColumnInfo(name = "id") var id: String? = null
+    @JvmField @ColumnInfo(name = "application_id") var applicationId: String? = null
     @JvmField @ColumnInfo(name = "data") var data: String? = null
 }
