@@ -4,6 +4,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.database.dao.FacilityDao;
+
 import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
 import com.ixravel.splash.SplashActivity;
@@ -45,8 +51,21 @@ public final class SplashTask implements Runnable {
                 AppDatabase instance = AppDatabase.getInstance();
                 // Item entities are cleared first, through their own DAO.
                 instance.getItemEntityDao().deleteAll();
-                // The facilities cached for the previous session go too.
-                instance.getItemDao().deleteAll();
+                FacilityDao menuItemDao = instance.getItemDao();
+                // delete statement run inside a transaction
+                RoomDatabase database = (RoomDatabase) menuItemDao.database;
+                database.assertNotSuspendingTransaction();
+                SupportSQLiteStatement acquire = ((SharedSQLiteStatement) menuItemDao.clientBuilder).acquire();
+                database.beginTransaction();
+                try {
+                    acquire.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                } finally {
+                    // In finally, so the transaction is ended and the statement returned even when
+                    // the delete throws.
+                    database.endTransaction();
+                    ((SharedSQLiteStatement) menuItemDao.clientBuilder).release(acquire);
+                }
                 return;
             }
         }

@@ -6,12 +6,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixravel.database.converters.StringListConverter;
 import com.ixravel.database.converters.TranslatedEntityConverter;
+import com.ixravel.database.entities.FacilityEntity;
 import com.ixravel.database.entities.MenuCategoryEntity;
 import com.ixravel.database.entities.ModifierItemDb;
 import com.ixravel.database.entities.StoreDb;
 
 /**
- * Insert-or-replace adapter of the merged DAOs: kind 4 writes menu_categories_entity rows (through
+ * Insert-or-replace adapter of the merged DAOs: kind 1 writes facilities rows, kind 4 writes menu_categories_entity rows (through
  * MenuCategoryDao's converters), kind 8 modifier_items rows, kind 9 stores rows.
  */
 public final class DaoCallable extends EntityInsertionAdapter {
@@ -27,6 +28,8 @@ public final class DaoCallable extends EntityInsertionAdapter {
     @Override
     protected String createQuery() {
         switch (kind) {
+            case 1:
+                return "INSERT OR REPLACE INTO `facilities` (`id`,`application_id`,`data`) VALUES (?,?,?)";
             case 4:
                 return "INSERT OR REPLACE INTO `menu_categories_entity` (`id`,`application_id`,`name`,`image_uri`,`display_order`,`enabled`,`excluded_locations`,`excluded_apps`) VALUES (?,?,?,?,?,?,?,?)";
             case 8:
@@ -39,6 +42,13 @@ public final class DaoCallable extends EntityInsertionAdapter {
     @Override
     protected void bind(SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
+            case 1: {
+                FacilityEntity facility = (FacilityEntity) entity;
+                bindText(statement, 1, facility.id);
+                bindText(statement, 2, facility.applicationId);
+                bindText(statement, 3, facility.data);
+                return;
+            }
             case 4: {
                 MenuCategoryDao dao = (MenuCategoryDao) owner;
                 MenuCategoryEntity category = (MenuCategoryEntity) entity;

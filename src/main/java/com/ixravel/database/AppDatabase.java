@@ -3,7 +3,7 @@ package com.ixravel.database;
 import androidx.room.RoomDatabase;
 
 import dao.AllergenDao;
-import com.ixravel.database.dao.FacilityDao;
+import app.database.dao.FacilityDao;
 import dao.IngredientDao;
 import app.database.dao.MenuCategoryDao;
 import dao.MenuCategoryEntityDao;

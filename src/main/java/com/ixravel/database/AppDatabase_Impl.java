@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import dao.AllergenDao;
-import com.ixravel.database.dao.FacilityDao;
+import app.database.dao.FacilityDao;
 import dao.IngredientDao;
 import app.database.dao.MenuCategoryDao;
 import dao.MenuCategoryEntityDao;
@@ -237,7 +237,14 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.menuItemDao == null) {
-                this.menuItemDao = new FacilityDao(this);
+                // The DAO is fully wired before it is stored in the volatile field, so other
+                // threads never see it half set up.
+                FacilityDao newFacilityDao = new FacilityDao();
+                newFacilityDao.database = this;
+                newFacilityDao.insertionAdapter = new app.database.dao.DaoCallable(newFacilityDao, this, 1);
+                newFacilityDao.clientBuilder = new app.database.dao.DeleteFacilitiesQuery(this, 0);
+                newFacilityDao.deleteStatement = new app.database.dao.DeleteFacilitiesQuery(this, 1);
+                this.menuItemDao = newFacilityDao;
             }
             menuItemDao = this.menuItemDao;
         }
