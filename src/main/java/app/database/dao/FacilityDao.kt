@@ -94,7 +94,7 @@ class FacilityDao() {
         val path = (store as u1_2).a.toString() + "/" + key
         var result: e6_2 = q5.c_2.j(androidx.navigation.b0_2(path, 17))
         // A c5_2 result passes its value to the next stage, and an e1_2 result falls through to
-        // the default. Any other result type throws c0_2.
+        // the default. Any other result type throws NoWhenBranchMatchedException.
         if (result is c5_2) {
             val bytes = result.a as ByteArray
             result = (interceptor as f5_2).a(bytes, clientBuilder as c4_2)
@@ -265,7 +265,8 @@ class FacilityDao() {
     }
 
     /**
-     * An empty call still runs the full begin, insert, successful, end sequence.
+     * An empty call still runs the full assertNotSuspendingTransaction, beginTransaction,
+     * setTransactionSuccessful, endTransaction sequence.
      */
     @Suppress("UNCHECKED_CAST")
     fun insertAll(vararg items: FacilityEntity) {
