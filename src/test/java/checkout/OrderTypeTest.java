@@ -18,6 +18,7 @@ import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.splash.SplashActivity;
 import com.jasmisbahrain.android.R;
 
 import org.junit.After;
@@ -34,7 +35,7 @@ import shell.ShellTesting;
 import testing.AppTestRunner;
 import translation.Translations;
 
-/** Choosing how to have the order: pickup at one of the stand-in's branches, then on to the main screen; the branches the device's position loads are kept, with their facilities, for the next visit. */
+/** Choosing how to have the order: pickup at one of the stand-in's branches, then on to the main screen; the branches the device's position loads are kept, with their facilities, for the next visit, and forgotten at the app's next start. */
 @RunWith(AppTestRunner.class)
 public class OrderTypeTest {
     @After
@@ -72,6 +73,11 @@ public class OrderTypeTest {
         OrderTypeActivity again = Robolectric.buildActivity(OrderTypeActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderTypeActivity.class)).setup().get();
         String stored = OrdersTesting.texts(pickupRow(again));
         assertTrue(stored, stored.contains("Seef Branch") && stored.contains("Drive-thru") && stored.contains("Kids area"));
+
+        // the next start of the app forgets them
+        ShellTesting.allowSplashPermissions();
+        Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
+        assertTrue(ShellTesting.waitFor(() -> AppDatabase.getInstance().getItemDao().loadByApplicationId(Translations.getApplicationId()).isEmpty(), 20));
     }
 
     /** The first branch row of the screen's pickup list, once its stores have loaded. */
