@@ -1,7 +1,8 @@
 package nb;
 
 /**
- * A crash-report list, such as an exception's frames (MenuItemDao.buildException).
+ * A crash-report list, such as an exception's frames (MenuItemDao.buildException) or an
+ * application's custom attributes and internal keys (FacilityDao.buildApplication).
  */
 public final class v1_2 {
 }
