@@ -1,8 +1,10 @@
 package app.checkout3;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ixravel.checkout.CheckoutActivity;
+import com.ixravel.order.views.OrderStatusActivity;
 
 public final class BackClickListener implements View.OnClickListener {
     public final CheckoutActivity activity;
@@ -15,10 +17,13 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Only action 0 acts, the same as pressing back; any other value makes clicks do nothing.
+        // Action 0 is the same as pressing back; action 1 opens the status of the placed order.
         switch (action){
             case 0:
                 activity.onBackPressed();
+                break;
+            case 1:
+                activity.startActivity(new Intent(activity, OrderStatusActivity.class).putExtra("order_id", activity.getIntent().getStringExtra("order")));
                 break;
         }
     }

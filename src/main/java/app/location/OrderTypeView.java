@@ -126,10 +126,8 @@ public interface OrderTypeView extends MvpView {
         moveMapTo(location);
     }
 
-    /** The order's statuses, sorted by sequence: each one is shown as an update. */
+    /** The order's statuses, sorted by sequence: the status and tracking screens show them as their list. */
     default void showOrderStatuses(ArrayList statuses) {
-        for (Object status : statuses) {
-            showOrderStatusUpdate((OrderStatus) status);
-        }
+        showOrderTypes(statuses);
     }
 }

@@ -438,6 +438,8 @@ public final class OrdersRoutes {
         a.addProperty("name", STATUS_NAMES[sequence]);
         a.addProperty("description", STATUS_NAMES[sequence]);
         a.addProperty("created-at", Instant.now().toString());
+        // the branch's local time of the change, as the app reads a status's time
+        a.addProperty("time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
         s.add("attributes", a);
         return s;
     }

@@ -433,7 +433,16 @@ public class OrderStatusActivity extends BaseActivity implements OrderTypeView {
 
     @Override
     public void showMessage(String message) {
+        dismissDialogs();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
 
+    /**
+     * A cancelled order is not offered for cancelling again, as on the order's page.
+     */
+    @Override
+    public void onOrderCancelled() {
+        cancel.setVisibility(View.GONE);
     }
 
     @Override
