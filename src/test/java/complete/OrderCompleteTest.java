@@ -138,12 +138,12 @@ public class OrderCompleteTest {
         // the app's refusal with the branch's reason
         assertTrue(ShellTesting.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 10));
         assertEquals("We appreciate wonderful customers like you. Kindly take note that we don't allow order cancellation at this time.\nThis order can no longer be cancelled", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, refused.findViewById(R.id.cancel).getVisibility());
+        assertTrue(refused.findViewById(R.id.cancel).isClickable());
 
         OrderStatusActivity cancelled = statusOf(received);
         cancelled.findViewById(R.id.cancel).performClick();
         assertTrue(ShellTesting.waitFor(() -> "Your order was cancelled".equals(ShadowToast.getTextOfLatestToast()), 10));
-        assertEquals(View.GONE, cancelled.findViewById(R.id.cancel).getVisibility());
+        assertTrue(!cancelled.findViewById(R.id.cancel).isClickable());
         synchronized (backend) {
             assertEquals(OrdersRoutes.CANCELLED_BY_CUSTOMER, OrdersRoutes.statuses(backend.data, received.get("id").getAsString())
                     .get(0).getAsJsonObject().getAsJsonObject("attributes").get("sequence").getAsInt());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -271,6 +272,11 @@ public class OrderStatusActivity extends BaseActivity implements OrderTypeView {
      */
     @Override
     public void showOrderStatusUpdate(OrderStatus orderStatus) {
+        // The realtime service calls back on its own thread: the checklist is changed on the main one.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(() -> showOrderStatusUpdate(orderStatus));
+            return;
+        }
         // The formats are built per call with English digits and AM/PM. The input has no zone and
         // is read in the device zone, so "…T14:05:00" shows as "2:05 PM".
         DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
@@ -438,11 +444,13 @@ public class OrderStatusActivity extends BaseActivity implements OrderTypeView {
     }
 
     /**
-     * A cancelled order is not offered for cancelling again, as on the order's page.
+     * A cancelled order is not offered for cancelling again: cancel is greyed and made
+     * unclickable, as for an order that has reached the customer.
      */
     @Override
     public void onOrderCancelled() {
-        cancel.setVisibility(View.GONE);
+        cancel.setBackgroundColor(ContextCompat.getColor(this, R.color.secondary_text));
+        cancel.setClickable(false);
     }
 
     @Override
