@@ -116,6 +116,10 @@ public class OrderCompleteTest {
         Intent track = next();
         assertEquals(OrderTrackActivity.class.getName(), track.getComponent().getClassName());
         assertEquals(placed.getStringExtra("order"), track.getStringExtra("order_id"));
+        OrderTrackActivity tracking = Robolectric.buildActivity(OrderTrackActivity.class, track).setup().get();
+        // the branch to pick the order up at, and the order's statuses under the map
+        assertTrue(ShellTesting.waitFor(() -> tracking.endMarker != null, 10));
+        assertEquals(View.VISIBLE, tracking.findViewById(R.id.order_statuses_recycler_view).getVisibility());
         // paid: back leads to the main screen, not into the checkout
         screen.onBackPressed();
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
