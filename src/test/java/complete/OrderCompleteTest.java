@@ -154,6 +154,22 @@ public class OrderCompleteTest {
         }
     }
 
+    /** A delivered order's status screen ticks every stage and rates the order on the feedback screen. */
+    @Test
+    public void statusScreenRatesADeliveredOrder() throws Exception {
+        Backend backend = storeTexts(OrdersTesting.signedIn());
+        com.google.gson.JsonObject order = OrdersTesting.order("pickup", "102", "Fries", 1, 1.0);
+        synchronized (backend) {
+            backend.data.getAsJsonArray("orders").add(order);
+            OrdersRoutes.addStatus(backend.data, order, OrdersRoutes.FINISHED);
+        }
+        OrderStatusActivity screen = statusOf(order);
+        assertTrue(((CheckBox) screen.findViewById(R.id.delivered)).isChecked());
+        assertEquals("Rate now", text(screen, R.id.rate));
+        screen.findViewById(R.id.rate).performClick();
+        assertEquals(com.ixravel.feedback.FeedbackActivity.class.getName(), next().getComponent().getClassName());
+    }
+
     /** The status screen of an order, loaded. */
     private static OrderStatusActivity statusOf(com.google.gson.JsonObject order) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderStatusActivity.class).putExtra("order_id", order.get("id").getAsString());
