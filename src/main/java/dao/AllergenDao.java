@@ -118,26 +118,7 @@ public final class AllergenDao {
     }
 
     public ArrayList<AllergenDb> findAllByIds(String applicationId, String[] ids) {
-        StringBuilder sb = StringUtil.newStringBuilder();
-        sb.append("SELECT * FROM allergens WHERE application_id = ? AND id IN (");
-        StringUtil.appendPlaceholders(sb, ids.length);
-        sb.append(")");
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.toString(), ids.length + 1);
-        if (applicationId == null) {
-            query.bindNull(1);
-        } else {
-            query.bindString(1, applicationId);
-        }
-        int index = 2;
-        for (String id : ids) {
-            if (id == null) {
-                query.bindNull(index);
-            } else {
-                query.bindString(index, id);
-            }
-            index++;
-        }
-        return __queryList(query);
+        return findByIds(applicationId, ids);
     }
 
     public ArrayList<AllergenDb> findByIds(String applicationId, String[] ids) {

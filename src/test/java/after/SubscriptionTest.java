@@ -42,10 +42,7 @@ public class SubscriptionTest {
     @Test
     public void theSideMenuSwitchesToSubscriptions() throws Exception {
         AccountTesting.started();
-        AppSessionStore.getInstance().preferences.edit().putBoolean("Language", true).putBoolean("Onboarding", true).commit();
-        ShellTesting.allowSplashPermissions();
-        Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, ShellTesting.nextScreen(20)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, ShellTesting.startReturning()).setup().get();
         assertTrue(main.navController.getCurrentDestination().getId() != R.id.nav_subscriptions);
 
         main.findViewById(R.id.sidebar_subscriptions).performClick();

@@ -83,10 +83,7 @@ public class ConceptChoiceTest {
      */
     @Test
     public void anApplicationOfSeveralConceptsOpensTheConceptChoice() throws Exception {
-        AppSessionStore.getInstance().preferences.edit().putBoolean("Language", true).putBoolean("Onboarding", true).commit();
-        ShellTesting.allowSplashPermissions();
-        Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, ShellTesting.nextScreen(20)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, ShellTesting.startReturning()).setup().get();
         main.findViewById(R.id.sidebar_country).performClick();
         Intent choose = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(CountriesActivity.class, ShellTesting.screenOf(ShellTesting.nextScreen(5)));

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravel.country.CountriesActivity;
 import com.ixravel.main.MainActivity;
-import com.ixravel.splash.SplashActivity;
 import com.jasmisbahrain.android.R;
 
 import org.junit.After;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.cart.AppSessionStore;
 import backend.Backend;
@@ -47,10 +45,7 @@ public class CountryChoiceTest {
 
     @Test
     public void choosingSaudiFromTheSideMenuLoadsSaudiSettings() throws Exception {
-        AppSessionStore.getInstance().preferences.edit().putBoolean("Language", true).putBoolean("Onboarding", true).commit();
-        ShellTesting.allowSplashPermissions();
-        Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, ShellTesting.nextScreen(20)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, ShellTesting.startReturning()).setup().get();
         assertEquals("jasmis-bh", AppSessionStore.getInstance().getApplication().getAttributes().getKey());
 
         main.findViewById(R.id.sidebar_country).performClick();

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.ixravel.browser.CmsPageActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.router.RouterActivity;
-import com.ixravel.splash.SplashActivity;
 import com.jasmisbahrain.android.R;
 
 import org.junit.After;
@@ -35,7 +34,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cart.AppSessionStore;
 import app.text.ConnectivityDialogFragment;
 import testing.TestBackend;
 
@@ -64,10 +62,7 @@ public class MainScreenTest {
     }
 
     private static ActivityController<MainActivity> openMainScreen() throws Exception {
-        AppSessionStore.getInstance().preferences.edit().putBoolean("Language", true).putBoolean("Onboarding", true).commit();
-        ShellTesting.allowSplashPermissions();
-        Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
-        Intent intent = ShellTesting.nextScreen(20);
+        Intent intent = ShellTesting.startReturning();
         assertEquals(MainActivity.class, ShellTesting.screenOf(intent));
         assertTrue(intent.getBooleanExtra("home", false));
         return Robolectric.buildActivity(MainActivity.class, intent).setup();

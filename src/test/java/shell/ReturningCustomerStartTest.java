@@ -3,18 +3,14 @@ package shell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.ixravel.main.MainActivity;
-import com.ixravel.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import account.AccountTesting;
 import app.cart.AppSessionStore;
@@ -44,11 +40,7 @@ public class ReturningCustomerStartTest {
         Backend backend = AccountTesting.started();
         String id = AccountTesting.registered(backend, "Noor", "97337700555", "secret123");
         AccountTesting.signedIn(backend, id);
-        AppSessionStore.getInstance().preferences.edit().putBoolean("Language", true).putBoolean("Onboarding", true).commit();
-        ShellTesting.allowSplashPermissions();
-
-        Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
-        assertEquals(MainActivity.class, ShellTesting.screenOf(ShellTesting.nextScreen(20)));
+        assertEquals(MainActivity.class, ShellTesting.screenOf(ShellTesting.startReturning()));
         boolean askedOrders = false;
         synchronized (TestBackend.get().received) {
             for (Backend.Request r : TestBackend.get().received) askedOrders |= r.path.equals("/customers/" + id + "/orders");

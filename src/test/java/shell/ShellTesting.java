@@ -104,6 +104,14 @@ public final class ShellTesting {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
     }
 
+    /** Starts the app as a returning user (language and onboarding done): the screen the splash opens. */
+    public static Intent startReturning() throws InterruptedException {
+        app.cart.AppSessionStore.getInstance().preferences.edit().putBoolean("Language", true).putBoolean("Onboarding", true).commit();
+        allowSplashPermissions();
+        org.robolectric.Robolectric.buildActivity(com.ixravel.splash.SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), com.ixravel.splash.SplashActivity.class)).setup();
+        return nextScreen(20);
+    }
+
     /** Runs the main looper until the app starts another screen (or the time runs out). */
     public static Intent nextScreen(long seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000;
