@@ -165,7 +165,7 @@ public class SideMenuTest {
         assertEquals("English", main.get().getSidebar().language.getText().toString());
     }
 
-    /** The PDF menu page from the side menu opens with no error; a file that fails shows the alert. */
+    /** The PDF menu page from the side menu shows its page in the PDF viewer; a file that is no PDF shows the alert. */
     @Test
     public void pdfMenuPageOpensAndAFailedFileAlerts() throws Exception {
         MainActivity main = openMain().get();
@@ -180,8 +180,11 @@ public class SideMenuTest {
         assertEquals(PDFViewActivity.class, ShellTesting.screenOf(open));
         PDFViewActivity pdf = Robolectric.buildActivity(PDFViewActivity.class, open).setup().get();
         assertTrue(ShellTesting.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10));
+        com.rajat.pdfviewer.PdfRendererView view = (com.rajat.pdfviewer.PdfRendererView) pdf.binding.extraView;
+        assertEquals(1, view.getTotalPageCount());
+        assertTrue(ShellTesting.waitFor(() -> view.getLoadedBitmaps().size() == 1, 10));
 
-        Intent broken = new Intent(open).putExtra("url", backend.url() + "cms/pages/none/file.pdf");
+        Intent broken = new Intent(open).putExtra("url", open.getStringExtra("url").replace("/file.pdf", "/content"));
         Robolectric.buildActivity(PDFViewActivity.class, broken).setup();
         assertTrue(ShellTesting.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing() && shadowOf(ShadowDialog.getLatestDialog()).isCancelable(), 10));

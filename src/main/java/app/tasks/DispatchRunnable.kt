@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.rajat.pdfviewer.PdfViewerActivity
+import com.rajat.pdfviewer.PdfViewerMembers
 import com.ixravel.account.AccountLoader
 import com.ixravel.base.BaseActivity
 import com.ixravel.cart.views.CartFragment
@@ -225,14 +226,14 @@ class DispatchRunnable(
             24 -> {
                 val activity = target as PdfViewerActivity
                 val absolutePath = argument as String
-                PdfViewerActivity.e2(activity, false)
-                activity.B = absolutePath
+                PdfViewerMembers.showProgressBar(activity, false)
+                PdfViewerMembers.setDownloadedFilePath(activity, absolutePath)
             }
             25 -> {
                 val activity = target as PdfViewerActivity
                 val error = argument as Throwable
-                PdfViewerActivity.e2(activity, false)
-                activity.T2(error.toString())
+                PdfViewerMembers.showProgressBar(activity, false)
+                PdfViewerMembers.onPdfError(activity, error.toString())
             }
             26 -> {
                 val account = target as AccountLoader

@@ -1,47 +1,48 @@
 package com.ixravel.browser;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
-import android.widget.ImageView;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.jasmisbahrain.android.R;
 import com.ixravel.base.BaseActivity;
+import com.rajat.pdfviewer.PdfRendererView;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 
 import app.listeners.PdfViewCallback;
 import app.api3.PushApi;
 import network.ServiceFactory;
 import okhttp3.ResponseBody;
+import ui.binding.MultiRootBinding;
 
 /**
- * A PDF page of the app (a CMS page whose url is a PDF): the file is downloaded, then each page is
- * shown as an image. The intent carries "title" and "url".
+ * A PDF page of the app (a CMS page whose url is a PDF): the file is downloaded, then the PDF
+ * viewer's page view shows its pages. The intent carries "title" and "url".
  */
 public class PDFViewActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
 
-    public LinearLayout pages;
+    public MultiRootBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pdf_view);
-        pages = findViewById(R.id.pdf_pages);
-        ((TextView) findViewById(R.id.pdf_title)).setText(getIntent().getStringExtra("title"));
+        LinearLayout root = (LinearLayout) getLayoutInflater().inflate(R.layout.activity_pdf_view, null);
+        setContentView(root);
+        binding = new MultiRootBinding(root, (FrameLayout) findViewById(R.id.pdf_frame), (Toolbar) findViewById(R.id.pdf_toolbar),
+                root, (PdfRendererView) findViewById(R.id.pdf_view), (ProgressBar) findViewById(R.id.pdf_progress),
+                (TextView) findViewById(R.id.pdf_title));
+        ((TextView) binding.titleView).setText(getIntent().getStringExtra("title"));
         findViewById(R.id.pdf_back).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         final String url = getIntent().getStringExtra("url");
         new PdfViewCallback(this, 1).invoke();
@@ -67,37 +68,19 @@ public class PDFViewActivity extends BaseActivity {
     }
 
     private void show(File file) {
-        PdfRenderer opened;
         try {
-            // Not a PDF (an error page): the file failed
-            byte[] head = new byte[5];
-            try (InputStream in = new FileInputStream(file)) {
-                if (in.read(head) != 5 || !new String(head, StandardCharsets.US_ASCII).equals("%PDF-")) throw new IOException("not a PDF");
-            }
-            opened = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
-        } catch (IOException e) {
-            new PdfViewCallback(this, 0).invoke();
-            return;
-        } catch (RuntimeException | LinkageError e) {
-            // A PDF this device has no engine to draw (Robolectric has none): the page opens empty, with no error
-            new PdfViewCallback(this, 2).invoke();
-            return;
-        }
-        try (PdfRenderer renderer = opened) {
-            int width = getResources().getDisplayMetrics().widthPixels;
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    Bitmap bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    ImageView image = new ImageView(this);
-                    image.setImageBitmap(bitmap);
-                    pages.addView(image);
-                }
-            }
-            new PdfViewCallback(this, 2).invoke();
+            // The phone's PDF engine throws for a file that is not a PDF (an error page): the file failed
+            ((PdfRendererView) binding.extraView).initWithFile(file);
         } catch (Exception e) {
             new PdfViewCallback(this, 0).invoke();
+            return;
         }
+        new PdfViewCallback(this, 2).invoke();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((PdfRendererView) binding.extraView).closePdfRender();
+        super.onDestroy();
     }
 }
