@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -318,6 +319,38 @@ public class MenuScreensTest {
         assertEquals(1, cart().size());
         assertEquals(2, cart().get(0).getAttributes().getQuantity());
         assertEquals("602", selectedSize(cart().get(0)));
+    }
+
+    /**
+     * The country list's Oman is view only (menu-only): "Add to bag" on the home's popular items,
+     * on the menu page and on the item page, which shows "View Only", is refused with a message.
+     */
+    @Test
+    public void viewOnlyApplicationRefusesAddToBag() throws Exception {
+        JSONObject app = MenuDatabaseTest.get("applications/jasmis-om?include=concept");
+        AppSessionStore.getInstance().setApplication(json.GsonHolder.getGson().fromJson(app.getJSONObject("data").toString(), Application.class));
+        AppSessionStore.getInstance().setConcept(new Concept().parse(app.getJSONArray("included").getJSONObject(0)));
+        openMain();
+        assertTrue(ShellTesting.waitFor(() -> AppDatabase.getInstance().getAllergenDao().getItem("123", "401") != null, 10));
+        MainActivity main = openMain();
+        NewMenuHomePageFragment home = (NewMenuHomePageFragment) page(main);
+        assertTrue(ShellTesting.waitFor(() -> home.binding.popularNowItemList.getAdapter() != null
+                && home.binding.popularNowItemList.getAdapter().getItemCount() > 0, 10));
+        texts(home.binding.popularNowItemList);
+        home.binding.popularNowItemList.getChildAt(0).findViewById(org.koin.android.R.id.add).performClick();
+        assertEquals("Sorry, ordering is not available at the moment", ShadowToast.getTextOfLatestToast());
+
+        main.navController.navigate(R.id.nav_menu);
+        assertTrue(ShellTesting.waitFor(() -> texts(page(main).requireView()).contains("Add to Bag"), 10));
+        tap(((NewMenuFragment) page(main)).binding.menuRecyclerView, "Add to Bag");
+        assertEquals(2, ShadowToast.shownToastCount());
+
+        MenuItemFragment item = openItem("10", "101", -1);
+        assertEquals(View.VISIBLE, item.binding.layoutViewOnly.getVisibility());
+        assertEquals("View Only", item.binding.viewOnlyLabel.getText().toString());
+        item.binding.add.performClick();
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertTrue(cart().isEmpty());
     }
 
     static String selectedSize(MenuItem item) {

@@ -17,7 +17,8 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -34,9 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
  * Live tracking: the app's AblyRealtimeManager listens on an order's channels; the realtime
  * stand-in (backend.Realtime, a WebSocket server speaking Ably's protocol) delivers what the
  * backend stand-in publishes there: the driver's position as the driver moves, and the order's
- * status changes.
+ * status changes. A delivery order's tracking screen shows the branch that delivers it, the
+ * customer and the driver.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(testing.AppTestRunner.class)
 @Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LiveTrackingTest {
@@ -117,6 +119,33 @@ public class LiveTrackingTest {
         assertEquals(OrdersRoutes.IN_KITCHEN, last.getJSONObject("attributes").getJSONObject("status").getInt("sequence"));
         // past the kitchen the order can't be cancelled any more
         assertEquals(false, last.getJSONObject("attributes").getBoolean("can-cancel"));
+    }
+
+    /** A cash delivery order to a new address near Juffair: its tracking stays open with that branch, the customer and the driver. */
+    @Test
+    @Config(application = com.ixravel.base.BaseApplication.class)
+    public void deliveryOrdersTrackingShowsBranchCustomerAndDriver() throws Exception {
+        checkout.CheckoutScreens.signedInWithBag(com.ixravel.solosdk.api.models.objects.OrderType.DELIVERY, cart.CartScreens.line("101", 2.5, 2));
+        JsonObject address = com.google.gson.JsonParser.parseString("{\"id\":\"track-home\",\"type\":\"addresses\","
+                + "\"attributes\":{\"label\":\"Home\",\"line1\":\"Road 40, Juffair\",\"lat\":\"26.2130\",\"long\":\"50.6040\"}}").getAsJsonObject();
+        synchronized (backend) {
+            JsonObject saved = backend.data.getAsJsonObject("accountAddresses");
+            if (!saved.has("1")) saved.add("1", new com.google.gson.JsonArray());
+            saved.getAsJsonArray("1").add(address);
+        }
+        app.cart.AppSessionStore.getInstance().setOrderAddress(com.ixravel.solosdk.api.models.objects.Address.parseAddress(new JSONObject(address.toString())));
+        JsonObject order = OrdersTesting.placedCashOrder(backend);
+        synchronized (backend) {
+            OrdersRoutes.addStatus(backend.data, order, OrdersRoutes.DELIVERY_IN_PROGRESS);
+        }
+
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), com.ixravel.order.views.OrderTrackActivity.class)
+                .putExtra("order_id", order.get("id").getAsString());
+        com.ixravel.order.views.OrderTrackActivity track = Robolectric.buildActivity(com.ixravel.order.views.OrderTrackActivity.class, intent).setup().get();
+        assertTrue(shell.ShellTesting.waitFor(() -> track.endMarker != null && track.trackingMarker != null, 15));
+        assertEquals(new com.google.android.gms.maps.model.LatLng(26.2124, 50.6052), track.startMarker.getPosition());
+        assertEquals(new com.google.android.gms.maps.model.LatLng(26.2130, 50.6040), track.endMarker.getPosition());
+        assertTrue(!track.isFinishing());
     }
 
     /** A new delivery order of driver 7, so that each test starts from its own channel. */

@@ -65,7 +65,11 @@ public final class OrdersTesting {
 
     /** A cash pickup order of customer 1 placed on the payment screen (two of menu item 101 at 2.5, branch 1): the stand-in's order. */
     public static JsonObject placedCashOrder() throws Exception {
-        Backend backend = checkout.CheckoutScreens.signedInWithBag(com.ixravel.solosdk.api.models.objects.OrderType.PICKUP, cart.CartScreens.line("101", 2.5, 2));
+        return placedCashOrder(checkout.CheckoutScreens.signedInWithBag(com.ixravel.solosdk.api.models.objects.OrderType.PICKUP, cart.CartScreens.line("101", 2.5, 2)));
+    }
+
+    /** The session's bag paid in cash on the payment screen: the stand-in's order. */
+    public static JsonObject placedCashOrder(Backend backend) throws Exception {
         JsonArray orders = backend.data.getAsJsonArray("orders");
         int before;
         synchronized (backend) {

@@ -104,14 +104,10 @@ public class SideMenuTest {
         assertEquals(R.id.nav_auth, page(main.get()));
     }
 
-    /** Promotions, notifications, feedback and a social link open from the side menu. */
+    /** Promotions, notifications, feedback and the application's social links open from the side menu. */
     @Test
     public void entriesOpenTheirPages() throws Exception {
-        com.ixravel.solosdk.api.models.objects.Concept concept = app.cart.AppSessionStore.getInstance().getConcept();
-        concept.setInstagramLink("https://instagram.example/jasmis");
-        app.cart.AppSessionStore.getInstance().setConcept(concept);
         MainActivity main = openMain().get();
-        assertEquals(View.GONE, main.getSidebar().facebook.getVisibility());
         main.getSidebar().promotions.performClick();
         assertEquals(R.id.nav_promotions, page(main));
         main.onBackPressed();
@@ -120,11 +116,28 @@ public class SideMenuTest {
         main.onBackPressed();
         main.getSidebar().feedback.performClick();
         assertEquals(FeedbackActivity.class, started());
-        assertEquals(View.VISIBLE, main.getSidebar().instagram.getVisibility());
-        main.getSidebar().instagram.performClick();
-        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(BrowserActivity.class, ShellTesting.screenOf(browser));
-        assertEquals("https://instagram.example/jasmis", browser.getStringExtra("url"));
+        com.google.gson.JsonObject concept = backend.data.getAsJsonObject("shellApplications").getAsJsonObject("jasmis-bh")
+                .getAsJsonObject("concept").getAsJsonObject("attributes");
+        String[] links = {"facebook", "instagram", "twitter", "youtube", "website"};
+        View[] entries = {main.getSidebar().facebook, main.getSidebar().instagram, main.getSidebar().twitter, main.getSidebar().youtube, main.getSidebar().website};
+        for (int i = 0; i < links.length; i++) {
+            assertEquals(links[i], View.VISIBLE, entries[i].getVisibility());
+            entries[i].performClick();
+            Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(BrowserActivity.class, ShellTesting.screenOf(browser));
+            assertEquals(concept.get(links[i] + "-link").getAsString(), browser.getStringExtra("url"));
+        }
+    }
+
+    /** Rate the app asks Play's in-app review for its flow and shows it over the main screen. */
+    @Test
+    public void rateTheAppShowsTheReviewFlow() throws Exception {
+        app.cart.RatingState.INSTANCE.setHasShownRating(false);
+        MainActivity main = openMain().get();
+        int before = playservicesstandin.ShadowReviewManagerFactory.shown.size();
+        main.getSidebar().rate.performClick();
+        assertTrue(ShellTesting.waitFor(() -> playservicesstandin.ShadowReviewManagerFactory.shown.size() > before, 5));
+        assertEquals(main, playservicesstandin.ShadowReviewManagerFactory.shown.get(before));
     }
 
     /** Signed in, the name entry opens the account, loyalty its page, and the home's account tile the account. */

@@ -174,6 +174,19 @@ public final class CartRoutes {
         // The names the order history (OrdersRoutes) reads.
         if (body.has("customer")) attributes.add("customer-id", body.get("customer"));
         if (body.has("location")) attributes.add("location-id", body.get("location"));
+        // a delivery (the app sends no branch) goes from the branch nearest its address, which delivers there, to the customer
+        JsonObject address = body.has("location") || !body.has("address") ? null : address(b, body.get("address").getAsString());
+        if (address != null && address.has("lat") && address.get("lat").getAsString().matches("-?[0-9.]+")
+                && address.has("long") && address.get("long").getAsString().matches("-?[0-9.]+")) {
+            double lat = address.get("lat").getAsDouble(), lng = address.get("long").getAsDouble();
+            JsonObject nearest = null;
+            for (JsonElement e : b.data.getAsJsonArray("branches")) {
+                if (nearest == null || distance(e.getAsJsonObject(), lat, lng) < distance(nearest, lat, lng)) nearest = e.getAsJsonObject();
+            }
+            if (nearest != null) attributes.add("location-id", nearest.get("id"));
+            attributes.addProperty("customer-lat", lat);
+            attributes.addProperty("customer-long", lng);
+        }
         attributes.add("delivery-option", body.get("type"));
         if (body.has("table-number")) attributes.add("table-label", body.get("table-number"));
         attributes.addProperty("code", "A" + id);
@@ -198,6 +211,22 @@ public final class CartRoutes {
         OrdersRoutes.earnPoints(b.data, order, 1);
         OrdersRoutes.notify(b.data, order, "Received");
         return wrap(order);
+    }
+
+    /** The saved address of this id (any customer's), its attributes; or null. */
+    private static JsonObject address(Backend b, String id) {
+        if (!b.data.has("accountAddresses")) return null;
+        for (java.util.Map.Entry<String, JsonElement> customer : b.data.getAsJsonObject("accountAddresses").entrySet()) {
+            JsonObject found = find(customer.getValue().getAsJsonArray(), id);
+            if (found != null) return found.getAsJsonObject("attributes");
+        }
+        return null;
+    }
+
+    /** How far a branch is from a point (as the branch lookups sort them). */
+    private static double distance(JsonObject branch, double lat, double lng) {
+        JsonObject a = branch.getAsJsonObject("attributes");
+        return Math.hypot(a.get("lat").getAsDouble() - lat, a.get("long").getAsDouble() - lng);
     }
 
     /** Whether the menu lists this modifier in a group of sizes. */
