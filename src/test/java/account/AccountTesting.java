@@ -2,15 +2,26 @@ package account;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.ixravel.country.CountriesActivity;
+import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Customer;
+import com.jasmisbahrain.android.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -53,6 +64,44 @@ public final class AccountTesting {
             }
         }
         return backend;
+    }
+
+    /**
+     * The main screen's side menu: the user picks the country of this name in its country list and
+     * confirms; the app loads that country's application (its key).
+     */
+    public static void chosen(String country, String application) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.sidebar_country).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CountriesActivity countries = Robolectric.buildActivity(CountriesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = countries.findViewById(R.id.countries);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), country)) row = list.getChildAt(i);
+        }
+        if (row == null) throw new AssertionError("no country " + country);
+        row.findViewById(R.id.mainContainer).performClick();
+        countries.findViewById(R.id.confirm).performClick();
+        if (!waitFor(() -> countries.isFinishing() && application.equals(AppSessionStore.getInstance().getApplication().getAttributes().getKey()), 20)) {
+            throw new AssertionError(country + " not loaded");
+        }
+    }
+
+    /** The view or one inside it shows this text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** A new customer, registered with the stand-in's sign-up endpoint; its id. */

@@ -1,6 +1,7 @@
 package account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,14 +76,24 @@ public class AddressJobsTest {
 
     @Test
     public void addsAnAddressWithTheFullAddressForm() throws Exception {
-        // the Kuwait application, whose remote settings (fetched by the account screen) turn on the full-address form
-        AccountTesting.started("jasmis-kw");
+        // Kuwait, chosen from the side menu's country list: its remote settings (fetched by the account screen) turn on the full-address form
+        AccountTesting.chosen("Kuwait", "jasmis-kw");
         AccountTesting.signedIn(backend, id);
         AccountActivity a = Robolectric.buildActivity(AccountActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.add_address).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View form = a.fullAddressFragment.requireView();
+        View confirm = form.findViewById(R.id.confirm);
+        assertFalse("an empty form can't be confirmed", confirm.isEnabled());
+
+        // the label chips: Home, Work, Other; the user picks Work
+        RecyclerView labels = form.findViewById(R.id.rv_address_label);
+        labels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        labels.layout(0, 0, 1080, 1920);
+        assertEquals(3, labels.getChildCount());
+        assertTrue(AccountTesting.shows(labels.getChildAt(0), "Home") && AccountTesting.shows(labels.getChildAt(1), "Work") && AccountTesting.shows(labels.getChildAt(2), "Other"));
+        labels.getChildAt(1).performClick();
 
         pick(form.findViewById(R.id.sr_city), 1);
         pick(form.findViewById(R.id.sr_area), 1);
@@ -90,10 +101,12 @@ public class AddressJobsTest {
         pick(form.findViewById(R.id.sr_street), 1);
         ((EditText) form.findViewById(R.id.et_building)).setText("12");
         ((EditText) form.findViewById(R.id.et_house_number)).setText("7");
-        form.findViewById(R.id.confirm).performClick();
+        assertTrue(AccountTesting.waitFor(confirm::isEnabled));
+        confirm.performClick();
         assertTrue(AccountTesting.waitFor(() -> addresses().size() == 1));
         JsonObject saved = addresses().get(0).getAsJsonObject().getAsJsonObject("attributes");
         assertEquals("7,,12,Road 2803,Block 428,Seef,Capital", saved.get("line1").getAsString());
         assertEquals("KW", saved.get("country").getAsString());
+        assertEquals("Work", saved.get("label").getAsString());
     }
 }

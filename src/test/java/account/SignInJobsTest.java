@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -22,6 +23,7 @@ import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.auth.views.AuthFragment;
 import com.ixravel.auth.views.GuestFragment;
 import com.ixravel.auth.views.RegisterFragment;
+import com.ixravel.main.MainActivity;
 import com.ixravel.verification.views.VerifyCodeDialogFragment;
 import com.jasmisbahrain.android.R;
 
@@ -201,12 +203,41 @@ public class SignInJobsTest {
 
         enterCode(dialog, resent);
         assertTrue(AccountTesting.waitFor(() -> "verified".equals(AccountTesting.customer(backend, id).get("status").getAsString())));
+        // the screen closes signed in, as a sign-in does
+        assertTrue(AccountTesting.waitFor(activity::isFinishing));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
         // the install tracker links the device to the new customer
         assertTrue(AccountTesting.waitFor(() -> {
             synchronized (backend) {
                 return TrackerRoutes.received(backend, "identityLink").toString().contains("\"customer_id\":\"" + id + "\"");
             }
         }, 20));
+    }
+
+    /** Signed out, "My orders" asks for sign-in on the main screen's own page; a sign-up there opens the orders. */
+    @Test
+    public void signUpOnTheMainScreensSignInPageOpensThePageAskedFor() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSidebar().orders.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        AuthFragment auth = (AuthFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        ((androidx.viewpager.widget.ViewPager) auth.requireView().findViewById(R.id.pager)).setCurrentItem(1);
+        View page = page(auth, RegisterFragment.class).requireView();
+        type(page, R.id.first_name, "Salma Yousif");
+        type(page, R.id.phone_number, "36668888");
+        type(page, R.id.password, "newpass123");
+        page.findViewById(R.id.register).performClick();
+        assertTrue(AccountTesting.waitFor(() -> auth.verifyDialog != null && auth.verifyDialog.getView() != null));
+        String id = AccountTesting.customerByMobile(backend, "97336668888").get("id").getAsString();
+
+        enterCode(auth.verifyDialog, codeOf(id));
+        assertTrue(AccountTesting.waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.nav_orders));
+        assertEquals(id, SessionStore.getInstance().getCustomerId());
+        assertFalse(main.isFinishing());
+        assertTrue(loadingGone());
     }
 
     @Test
@@ -247,9 +278,11 @@ public class SignInJobsTest {
 
     @Test
     public void googleSignInOnTheSignInPageReachesTheAppsLogin() throws Exception {
-        // an application whose concept offers Google sign-in, on a phone with a Google account
-        backend = AccountTesting.started("jasmis-bh-social");
-        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("mona.k@gmail.com", "com.google"));
+        // the application whose concept offers Google sign-in, chosen from the country list, on a phone with a Google account
+        AccountTesting.chosen("Bahrain (Google sign-in)", "jasmis-bh-social");
+        Account phones = new Account("mona.k@gmail.com", "com.google");
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(phones);
+        AccountManager.get(RuntimeEnvironment.getApplication()).setUserData(phones, "name", "Mona Khalil");
         View google = page(open(true), SignInFragment.class).requireView().findViewById(R.id.google);
         assertEquals(View.VISIBLE, google.getVisibility());
         google.performClick();
@@ -257,6 +290,8 @@ public class SignInJobsTest {
         JsonObject signedIn = AccountTesting.customer(backend, SessionStore.getInstance().getCustomerId());
         assertEquals("mona.k@gmail.com", signedIn.get("email").getAsString());
         assertEquals("1", signedIn.get("provider").getAsString());
+        // the new customer has the account's name (the side menu shows it)
+        assertEquals("Mona Khalil", SessionStore.getInstance().getCustomer().getAttributes().getFirstName());
         assertTrue(AccountTesting.waitFor(activity::isFinishing));
     }
 

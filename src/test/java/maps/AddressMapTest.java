@@ -106,7 +106,8 @@ public class AddressMapTest {
         note.setText("Gate 3");
         screen.addAddressDialog.getView().findViewById(R.id.ivHome).performClick();
         screen.addAddressDialog.getView().findViewById(R.id.confirm).performClick();
-        assertTrue(AccountTesting.waitFor(() -> addresses().get(0).getAsJsonObject().getAsJsonObject("attributes").get("label").getAsString().equals("Home")));
+        assertTrue(AccountTesting.waitFor(() -> addresses().get(0).getAsJsonObject().getAsJsonObject("attributes").get("label").getAsString().equals("Home")
+                && screen.isFinishing()));
         assertEquals(1, addresses().size());
         assertEquals("Gate 3", addresses().get(0).getAsJsonObject().getAsJsonObject("attributes").get("instructions").getAsString());
     }

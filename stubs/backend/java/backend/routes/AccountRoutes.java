@@ -51,7 +51,9 @@ public final class AccountRoutes {
                     if (token.equals(str(a, "provider-token"))) return wrap(e.getValue());
                 }
                 // a new customer, with the e-mail and names the provider's ID token (a JWT) names
-                JsonObject c = newCustomer(customers, claim(token, "given_name"), claim(token, "family_name"), claim(token, "email"), "", "verified");
+                // (its full name, when the token has no given name)
+                String given = claim(token, "given_name");
+                JsonObject c = newCustomer(customers, given.isEmpty() ? claim(token, "name") : given, claim(token, "family_name"), claim(token, "email"), "", "verified");
                 attrs(c).addProperty("provider", provider);
                 attrs(c).addProperty("provider-token", token);
                 return wrap(c);

@@ -2,10 +2,10 @@
  * Stand-in for Google's sign-in screen on the phone (the Play services account chooser that
  * GoogleSignInClient's sign-in intent reaches, and Google's servers that issue the ID token),
  * which Robolectric can't have: answer(context, request) is the result that screen hands back for
- * a sign-in intent: the phone's Google account (AccountManager, type com.google), with an ID token
- * for the server client id that the request's options ask for (as ShadowGoogleCredentialProvider
- * makes it); no Google account on the phone: the sign-in is cancelled. Tests hand it back to the
- * app as the user's choice.
+ * a sign-in intent: the phone's Google account (AccountManager, type com.google; its "name" user
+ * data is the account's name), with an ID token for the server client id that the request's
+ * options ask for (as ShadowGoogleCredentialProvider makes it); no Google account on the phone:
+ * the sign-in is cancelled. Tests hand it back to the app as the user's choice.
  */
 package backend.signin;
 
@@ -36,9 +36,10 @@ public final class GoogleSignInScreen {
             return new Intent().putExtra("googleSignInStatus", new Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED));
         }
         String email = accounts[0].name;
+        String name = AccountManager.get(context).getUserData(accounts[0], "name");
         String id = UUID.nameUUIDFromBytes(email.getBytes(StandardCharsets.UTF_8)).toString();
-        String idToken = options.isIdTokenRequested() ? ShadowGoogleCredentialProvider.idToken(options.getServerClientId(), null, email) : null;
-        GoogleSignInAccount account = GoogleSignInAccount.zaa(id, idToken, email, null, null, null, null,
+        String idToken = options.isIdTokenRequested() ? ShadowGoogleCredentialProvider.idToken(options.getServerClientId(), null, email, name) : null;
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(id, idToken, email, name, null, null, null,
                 System.currentTimeMillis() / 1000 + 3600, id, new HashSet<>(options.getScopes()));
         return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
     }

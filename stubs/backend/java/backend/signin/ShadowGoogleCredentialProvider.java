@@ -4,7 +4,8 @@
  * which Robolectric can't have: a Robolectric shadow of androidx.credentials' provider that
  * answers a Google ID-token request (GetGoogleIdOption) with the phone's Google account
  * (AccountManager, type com.google): its e-mail and an ID token (a JWT, unsigned) for the
- * requested server client id and nonce, naming the account. No Google account on the phone:
+ * requested server client id and nonce, naming the account and carrying its name (the account's
+ * "name" user data) as the name claim. No Google account on the phone:
  * NoCredentialException, as the provider answers. The backend stand-in's login reads the token's
  * claims. Registered in src/test/resources/robolectric.properties.
  */
@@ -50,9 +51,10 @@ public class ShadowGoogleCredentialProvider {
             if (option instanceof GetGoogleIdOption && accounts.length > 0) {
                 GetGoogleIdOption google = (GetGoogleIdOption) option;
                 String email = accounts[0].name;
+                String name = AccountManager.get(context).getUserData(accounts[0], "name");
                 GoogleIdTokenCredential credential = new GoogleIdTokenCredential.Builder()
                         .setId(email)
-                        .setIdToken(idToken(google.getServerClientId(), google.getNonce(), email))
+                        .setIdToken(idToken(google.getServerClientId(), google.getNonce(), email, name))
                         .build();
                 executor.execute(() -> callback.onResult(new GetCredentialResponse(credential)));
                 return;
@@ -61,8 +63,8 @@ public class ShadowGoogleCredentialProvider {
         executor.execute(() -> callback.onError(new NoCredentialException("No Google account on this phone")));
     }
 
-    /** The account's ID token: header and claims (issuer, audience, subject, e-mail, nonce), no signature. */
-    static String idToken(String audience, String nonce, String email) {
+    /** The account's ID token: header and claims (issuer, audience, subject, e-mail, name, nonce), no signature. */
+    static String idToken(String audience, String nonce, String email, String name) {
         JsonObject header = new JsonObject();
         header.addProperty("alg", "none");
         header.addProperty("typ", "JWT");
@@ -72,6 +74,7 @@ public class ShadowGoogleCredentialProvider {
         claims.addProperty("sub", UUID.nameUUIDFromBytes(email.getBytes(StandardCharsets.UTF_8)).toString());
         claims.addProperty("email", email);
         claims.addProperty("email_verified", true);
+        if (name != null) claims.addProperty("name", name);
         if (nonce != null) claims.addProperty("nonce", nonce);
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         return b64.encodeToString(header.toString().getBytes(StandardCharsets.UTF_8)) + "."

@@ -198,6 +198,13 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
         showTimeSlot(addressLabel);
     }
 
+    /** A saved edit closes the screen as a new address does. */
+    @Override
+    public final void onAddressSaved(String line1) {
+
+        showAddressLabel(line1);
+    }
+
     @Override
     public final void showEmptyState() {
 

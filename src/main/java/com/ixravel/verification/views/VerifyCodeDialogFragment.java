@@ -456,13 +456,18 @@ public class VerifyCodeDialogFragment extends DialogHostFragment implements Even
     }
 
     /**
-     * Leaves the screen. It starts the exit animation, launches the next
-     * activity and finishes the host activity.
+     * Leaves the screen. On the sign-in page (AuthFragment) a sign-up ends as its sign-in does;
+     * otherwise it starts the exit animation, launches the next activity and finishes the host
+     * activity.
      */
     @Override
     public void navigateNext() {
         // Nothing happens when the fragment has no dialog or is detached from its activity.
         if (getDialog() != null && getActivity() != null) {
+            if (getParentFragment() instanceof AuthFragment) {
+                ((AuthFragment) getParentFragment()).showLoading();
+                return;
+            }
             onDismiss(getDialog());
             Intent intent = new Intent(requireActivity(), MainActivity.class);
             // fromOrderType takes priority over every other flag. For the favourite routes a fresh
