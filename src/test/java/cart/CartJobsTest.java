@@ -18,6 +18,7 @@ import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.menu.views.MenuItemFragment;
+import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.solosdk.api.models.objects.OrderType;
@@ -38,6 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.cart.AppSessionStore;
 import backend.Backend;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import testing.TestBackend;
 import cartviews.CartFooterBinding;
 import orders.OrdersTesting;
 import shell.ShellTesting;
@@ -78,12 +82,8 @@ public class CartJobsTest {
         assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getCartMenuItems().size() == count, 5));
     }
 
-    /**
-     * Items added on their pages (an extra and a quantity, a size, two sauces and an extra, a
-     * combo): the home page's bag bar opens the bag, whose rows and totals are the pages' prices.
-     */
-    @Test
-    public void bagOpenedFromHomePricesItemsAsTheirPages() throws Exception {
+    /** Customer 1 signed in, picking up at the Seef branch with an empty bag, the app started on its home (the menu synced). */
+    private static MainActivity startedHome() throws Exception {
         Backend backend = OrdersTesting.signedIn();
         AppSessionStore session = AppSessionStore.getInstance();
         session.setMenuId("1");
@@ -92,8 +92,63 @@ public class CartJobsTest {
         session.setCartMenuItems(new java.util.ArrayList<>());
         app.cart.CartHelper.sharedPrefs = session.preferences;
         Intent home = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true);
-        Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         assertTrue(ShellTesting.waitFor(() -> AppDatabase.getInstance().getAllergenDao().getItem("101", "401") != null, 10));
+        return main;
+    }
+
+    /** "Add to Bag" on a menu page's row: the VIEW BAG bar comes up at once with the bag's count and total. */
+    @Test
+    public void menuPageAddShowsTheBagBarWithCountAndTotal() throws Exception {
+        MainActivity main = startedHome();
+        main.navController.navigate(R.id.nav_menu);
+        assertTrue(ShellTesting.waitFor(() -> CartScreens.page(main) instanceof NewMenuFragment
+                && CartScreens.find(((NewMenuFragment) CartScreens.page(main)).binding.menuRecyclerView, "Chicken Tikka Skewer") != null, 10));
+        NewMenuFragment menu = (NewMenuFragment) CartScreens.page(main);
+        assertTrue(!menu.binding.totalContainer.isShown());
+        View row = CartScreens.find(menu.binding.menuRecyclerView, "Chicken Tikka Skewer");
+        while (row.findViewById(R.id.add_to_bag) == null) row = (View) row.getParent();
+        row.findViewById(R.id.add_to_bag).performClick();
+        assertTrue(ShellTesting.waitFor(() -> menu.binding.totalContainer.isShown() && menu.binding.totalPrice.getText().toString().contains("2.500"), 10));
+        assertEquals("1", menu.binding.cartQuantity.getText().toString());
+        assertEquals(1, AppSessionStore.getInstance().getCartMenuItems().size());
+    }
+
+    /**
+     * A sized item (the platter "For two" with an extra) goes on to payment and is ordered with its
+     * size: the payment screen's subtotal, the stored order's total and its modifiers are the page's.
+     */
+    @Test
+    public void sizedItemIsOrderedWithItsSize() throws Exception {
+        startedHome();
+        MenuItemFragment platter = CartScreens.openItem("10", "101");
+        tap(platter.binding.sizesSegmented, "For two");
+        CartScreens.tapModifier(platter, "Extra garlic sauce");
+        assertEquals("BD 7.900", platter.binding.total.getText().toString());
+        addFromPage(platter, 1);
+        PaymentActivity pay = checkout.CheckoutScreens.openPayment();
+        TextView subtotal = pay.findViewById(R.id.subtotal_text);
+        assertTrue(ShellTesting.waitFor(() -> subtotal.getText().toString().equals("BD 7.900"), 10));
+        JsonArray orders = TestBackend.get().data.getAsJsonArray("orders");
+        int before = orders.size();
+        pay.cashPaymentCard.performClick();
+        pay.findViewById(R.id.button_place_order).performClick();
+        assertTrue(ShellTesting.waitFor(() -> orders.size() == before + 1, 10));
+        JsonObject order = orders.get(before).getAsJsonObject().getAsJsonObject("attributes");
+        assertEquals(7.9, order.get("total").getAsDouble(), 0.001);
+        assertEquals("[602, 603]", order.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("modifiers").asList().stream()
+                .map(m -> m.getAsJsonObject().get("id").getAsString()).collect(java.util.stream.Collectors.toList()).toString());
+    }
+
+    /**
+     * Items added on their pages (an extra and a quantity, a size, two sauces and an extra, a
+     * combo): the home page's bag bar opens the bag, whose rows and totals are the pages' prices.
+     */
+    @Test
+    public void bagOpenedFromHomePricesItemsAsTheirPages() throws Exception {
+        startedHome();
+        AppSessionStore session = AppSessionStore.getInstance();
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true);
 
         MenuItemFragment tikka = CartScreens.openItem("10", "102");
         CartScreens.tapModifier(tikka, "Extra garlic sauce");

@@ -1,6 +1,7 @@
 package checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,16 @@ public class CashOrderTest {
         assertTrue(ShellTesting.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10));
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(order.get("id").getAsString(), next[0].getStringExtra("order_id"));
+    }
+
+    /** Bahrain's payment screen (cash and card): neither the Al Rajhi Mokafa'a part nor the schedule panel's calendar shows. */
+    @Test
+    public void bahrainPaymentScreenShowsNoMokafaaNorCalendar() throws Exception {
+        CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));
+        PaymentActivity pay = CheckoutScreens.openPayment();
+        String shown = orders.OrdersTesting.texts(pay.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("PLACE ORDER NOW") && !shown.contains("Rajhi") && !shown.contains("Loyalty CIC") && !shown.contains("Disclaimer"));
+        assertFalse(pay.findViewById(R.id.calendar).isShown());
     }
 
     @Test

@@ -65,6 +65,21 @@ public class CheckoutFromBagTest {
         assertTrue("the branch was asked whether it is open", asked(backend, from, "/locations/1"));
     }
 
+    /** The promised-time dialog on checkout gives the branch's promised minutes (the Seef branch's pickup: 20). */
+    @Test
+    public void promisedTimeIsTheBranchsMinutes() throws Exception {
+        CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));
+        CartFragment cart = CheckoutScreens.openBag();
+        assertTrue(ShellTesting.waitFor(() -> cart.binding.container.totalText.getText().length() > 0, 10));
+        cart.binding.container.checkoutButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment promised = null;
+        for (Fragment f : cart.requireActivity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.dialogs.PromisedTimeDialog) promised = f;
+        }
+        assertEquals("20 mins", ((android.widget.TextView) promised.requireView().findViewById(R.id.mins)).getText().toString());
+    }
+
     /** Nobody signed in: checkout opens the sign-in page, and once signed in the order goes on to payment. */
     @Test
     public void signedOutCheckoutSignsInThenGoesOnToPayment() throws Exception {

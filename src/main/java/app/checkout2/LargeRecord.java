@@ -12,6 +12,7 @@ import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -111,7 +112,10 @@ public final class LargeRecord implements Function1 {
             line.addProperty("quantity", quantity);
             line.addProperty("notes", item.getAttributes().getNotes());
             JsonArray modifiers = new JsonArray();
-            for (ModifierGroup group : item.getModifierGroups()) {
+            // the chosen size goes with the line's modifiers, as the bag's price check sends it
+            List<ModifierGroup> groups = new ArrayList<>(item.getModifierGroups());
+            groups.add(0, item.getSizes());
+            for (ModifierGroup group : groups) {
                 for (ModifierItem modifier : group.getModifierItems()) {
                     if (modifier.getAttributes().isSelected()) {
                         JsonObject m = new JsonObject();

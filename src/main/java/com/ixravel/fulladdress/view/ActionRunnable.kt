@@ -205,6 +205,8 @@ class ActionRunnable(
                         action.invoke(navigationActivity)
                     }
                 }
+                // The VIEW BAG bar shows the bag's count and total at once, as the home's does (12)
+                ph.activity?.runOnUiThread(MenuUiAction(1, false, ph))
                 // Loading is turned off even when no layout action ran.
                 ph.setLoading(false)
             }
