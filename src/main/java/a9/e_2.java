@@ -1,3 +1,4 @@
+/* Stand-in for Crashlytics' DevelopmentPlatformProvider (com.google.firebase:firebase-crashlytics' internals, which no registry here serves): only the type MenuCategoryDao.forContext keeps. */
 package a9;
 
 /**

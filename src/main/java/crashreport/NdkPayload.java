@@ -1,3 +1,4 @@
+/* Stand-in for Crashlytics' CrashlyticsReport.Session, the report's first optional part (com.google.firebase:firebase-crashlytics' report model, which no registry here serves): only the type MenuItemDao2.buildReport passes on. */
 package crashreport;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for Crashlytics' AutoValue_CrashlyticsReport_ApplicationExitInfo (package-private in com.google.firebase:firebase-crashlytics' report model, which no registry here serves): the fields MenuItemDao2.buildProcessInfo fills. */
 package crashreport;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for Crashlytics' CrashlyticsReport.FilesPayload, the report's NDK files (com.google.firebase:firebase-crashlytics' report model, which no registry here serves): only the type MenuItemDao2.buildReport passes on. */
 package crashreport;
 
 /**

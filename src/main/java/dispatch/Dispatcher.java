@@ -1,3 +1,4 @@
+/* Stand-in for a library-internal dispatcher merged into ModifierGroupDao's fetchResult role (the sources name neither it nor its library): only the members fetchResult uses. */
 package dispatch;
 
 import requests.WriteRequest;

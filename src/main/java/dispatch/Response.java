@@ -1,3 +1,4 @@
+/* Stand-in for the library-internal answer of ModifierGroupDao.fetchResult's dispatcher (the sources name neither it nor its library): only its type. */
 package dispatch;
 
 /**

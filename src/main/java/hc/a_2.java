@@ -1,3 +1,4 @@
+/* Stand-in for Firebase Installations' AutoValue_PersistedInstallationEntry (package-private in com.google.firebase:firebase-installations): the fields MenuCategoryDao.buildAuthToken fills. */
 package hc;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for Firebase Installations' PersistedInstallation.RegistrationStatus (com.google.firebase:firebase-installations, named here by its shrunk name): only the type the auth-token builder requires. */
 package hc;
 
 /**

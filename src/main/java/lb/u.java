@@ -1,3 +1,4 @@
+/* Stand-in for Crashlytics' IdManager (com.google.firebase:firebase-crashlytics' internal common package, which no registry here serves): only the method MenuCategoryDao.forContext calls. */
 package lb;
 
 /**

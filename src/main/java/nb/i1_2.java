@@ -1,3 +1,4 @@
+/* Stand-in for Crashlytics' CrashlyticsReport.Session.Event.Application.Execution.Exception (com.google.firebase:firebase-crashlytics' report model, which no registry here serves): only the type of an exception's causedBy. */
 package nb;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for Crashlytics' AutoValue_CrashlyticsReport_Session_Event (package-private in com.google.firebase:firebase-crashlytics' report model, which no registry here serves): the fields MenuItemDao.buildEvent fills. */
 package nb;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for Crashlytics' AutoValue_CrashlyticsReport_Session_Event_Application (package-private in com.google.firebase:firebase-crashlytics' report model, which no registry here serves): the fields FacilityDao.buildApplication fills. */
 package nb;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for Crashlytics' AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Exception (package-private in com.google.firebase:firebase-crashlytics' report model, which no registry here serves): the fields MenuItemDao.buildException fills. */
 package nb;
 
 /**

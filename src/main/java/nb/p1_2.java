@@ -1,3 +1,4 @@
+/* Stand-in for Crashlytics' CrashlyticsReport.Session.Event.Log (com.google.firebase:firebase-crashlytics' report model, which no registry here serves): only the type MenuItemDao.buildEvent casts to. */
 package nb;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for Crashlytics' report-model ImmutableList (com.google.firebase:firebase-crashlytics, which no registry here serves): only the type the DAOs cast to. */
 package nb;
 
 /**

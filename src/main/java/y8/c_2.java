@@ -1,3 +1,4 @@
+/* Stand-in for Crashlytics' AppData (com.google.firebase:firebase-crashlytics' internal common package, which no registry here serves): the fields MenuCategoryDao.forContext gathers and buildAppInfo hands on. */
 package y8;
 
 import android.net.Uri;

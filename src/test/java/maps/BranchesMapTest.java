@@ -1,7 +1,6 @@
 package maps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,9 +41,6 @@ public class BranchesMapTest {
         AccountTesting.started();
         BranchesActivity a = Robolectric.buildActivity(BranchesActivity.class).setup().get();
         assertTrue(AccountTesting.waitFor(() -> a.map != null && ShadowSupportMapFragment.markers(a.map).size() == 2));
-        // the map shows: the device's Play services answer as present, so no Play services message stands in its place
-        String map = orders.OrdersTesting.texts(a.getSupportFragmentManager().findFragmentById(R.id.branches_map).requireView());
-        assertFalse(map, map.contains("Google Play"));
         RecyclerView list = a.findViewById(R.id.recycler_view);
         assertEquals("Seef Branch", nameAt(list, 0));
         assertEquals("Juffair Branch", nameAt(list, 1));

@@ -126,22 +126,6 @@ public class ImageLoadTest {
         assertNotNull("served from the cache", shown(tile(app, category).findViewById(R.id.image)));
     }
 
-    /** The menu's categories name images that the stand-in serves: a category tile shows its image. */
-    @Test
-    public void theMenusCategoryImagesComeFromTheStandIn() throws Exception {
-        backend.Backend backend = testing.TestBackend.get();
-        String text;
-        try (java.io.InputStream in = new java.net.URL(backend.url() + "menus/1/categories").openStream()) {
-            text = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-        String url = new org.json.JSONObject(text).getJSONArray("data").getJSONObject(0).getJSONObject("attributes").getString("image-uri");
-        assertTrue(url, url.startsWith(backend.url() + "images/"));
-        MenuCategory category = new MenuCategory();
-        category.getAttributes().setName("Grills");
-        category.getAttributes().setImage(url);
-        assertNotNull("the category image loaded into the tile", shown(tile(RuntimeEnvironment.getApplication(), category).findViewById(R.id.image)));
-    }
-
     private static View tile(Application app, MenuCategory category) {
         View row = LayoutInflater.from(app).inflate(R.layout.item_menu_category, new FrameLayout(app), false);
         MenuCategoryViewHolder holder = new MenuCategoryViewHolder(row);

@@ -1,3 +1,4 @@
+/* Stand-in for the library-internal comparable merged into ModifierItemDao's modifier-selection role (the sources name neither it nor its library): the range ends selectModifier compares with. */
 package app.bounds;
 
 /**

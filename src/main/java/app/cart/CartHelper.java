@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Cart state shared through static fields. sharedPrefs must be assigned before any quantity is
@@ -79,6 +80,11 @@ public final class CartHelper {
     public static void launchTask(final Function1 function1) {
         AppConfig.launch(GlobalScope.INSTANCE, dependencies.getRepository(), null,
                 new LoadCartCoroutine(function1, null), 2);
+    }
+
+    /** Launches a cart change (CartItemOperation) on the same background dispatcher. */
+    public static void enqueue(final Function2 operation) {
+        AppConfig.launch(GlobalScope.INSTANCE, dependencies.getRepository(), null, operation, 2);
     }
 
     /**

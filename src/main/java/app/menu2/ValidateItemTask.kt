@@ -2,11 +2,13 @@ package app.menu2
 
 import app.cart.AppSessionStore
 import app.cart.CartHelper
-import json.GsonHolder
+import app.cartops.CartItemOperation
+import app.itemflow.AddItemCallback
+import com.ixravel.solosdk.api.models.objects.MenuItem
 import translation.Translations
 
 /**
- * Checks group minimums, then either writes the item to the bag line at requestCode or, for upsell, ties
+ * Checks group minimums, then either queues the cart add under requestCode or, for upsell, ties
  * the item to a pending or applied coupon or campaign.
  */
 class ValidateItemTask(
@@ -34,11 +36,11 @@ class ValidateItemTask(
         if (!failed) {
             host.selectedItem.attributes.notes = host.searchQuery
             if (!upsell) {
-                // The bag line at requestCode becomes the item as changed on the page
-                val cartItems = AppSessionStore.getInstance().getCartMenuItems()
-                cartItems[requestCode] = host.selectedItem
-                AppSessionStore.getInstance().setCartMenuItems(cartItems)
-                GsonHolder.runOnMainThread(DialogAction(host, 0))
+                val menuItem = host.selectedItem
+                val action = DialogAction(host, 0)
+                val callback = AddItemCallback(requestCode, menuItem, action)
+                val ref = kotlin.jvm.internal.Ref.ObjectRef<ArrayList<MenuItem>>()
+                CartHelper.enqueue(CartItemOperation(requestCode, menuItem, ref, callback))
             } else {
                 // A pending coupon wins over a pending campaign. Each is moved into session fields
                 // and cleared so it applies once.

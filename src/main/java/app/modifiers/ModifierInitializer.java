@@ -1,3 +1,4 @@
+/* Stand-in for the library-internal lazy initializer merged into ModifierItemDao's modifier-selection role (the sources name neither it nor its library): builds its three values. */
 package app.modifiers;
 
 import kotlin.jvm.functions.Function0;

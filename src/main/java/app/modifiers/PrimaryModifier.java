@@ -1,3 +1,4 @@
+/* Stand-in for a library-internal value merged into ModifierItemDao's modifier-selection role (the sources name neither it nor its library): the named primary that selectModifier picks. */
 package app.modifiers;
 
 import app.results.ModifierResult;

@@ -1,3 +1,4 @@
+/* Stand-in for the library-internal result type merged into ModifierItemDao's modifier-selection role (the sources name neither it nor its library): what selectModifier answers. */
 package app.results;
 
 /**

@@ -58,12 +58,12 @@ internal class PaymentFragment : BindingFragment(R.layout.fragment_peldalio_paym
         val list = view.requireViewById<LinearLayout>(R.id.peldalio_methods)
         list.removeAllViews()
         fun field(hint: String, type: Int) = EditText(requireContext()).apply { this.hint = hint; inputType = type; list.addView(this) }
-        val name = field("Name on card", InputType.TYPE_CLASS_TEXT)
-        val number = field("Card number", InputType.TYPE_CLASS_NUMBER)
-        val expiry = field("MM / YY", InputType.TYPE_CLASS_DATETIME)
-        val cvv = field("CVV", InputType.TYPE_CLASS_NUMBER)
+        val name = field(getString(R.string.peldalio_name_on_card), InputType.TYPE_CLASS_TEXT)
+        val number = field(getString(R.string.peldalio_card_number), InputType.TYPE_CLASS_NUMBER)
+        val expiry = field(getString(R.string.peldalio_expiry), InputType.TYPE_CLASS_DATETIME)
+        val cvv = field(getString(R.string.peldalio_cvv), InputType.TYPE_CLASS_NUMBER)
         list.addView(Button(requireContext()).apply {
-            text = "Pay"
+            setText(R.string.peldalio_pay)
             setOnClickListener {
                 val date = expiry.text.toString().split("/").map { it.trim() }
                 val year = date.getOrElse(1) { "" }.let { if (it.length == 2) "20$it" else it }
