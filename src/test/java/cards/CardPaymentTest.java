@@ -2,6 +2,7 @@ package cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,7 @@ import backend.routes.PaymentRoutes;
 import cart.CartScreens;
 import testing.AppTestRunner;
 
-/** Paying the order by card from the payment screen: the card form (beldedor gateway) charges it at the provider stand-in. */
+/** Paying the order by card from the payment screen, the United Arab Emirates chosen in the side menu: the card form (beldedor gateway) charges it at the provider stand-in. */
 @RunWith(AppTestRunner.class)
 public class CardPaymentTest {
     @After
@@ -43,27 +44,27 @@ public class CardPaymentTest {
     @Test
     public void cardPaymentPaysTheOrderWhenTheProviderApproves() throws Exception {
         PaymentRoutes.approves = true;
-        Backend backend = CardScreens.session("beldedor");
+        Backend backend = CardScreens.startIn("United Arab Emirates", "jasmis-ae");
         PaymentActivity screen = CardScreens.paymentScreen(backend);
         String order = CardScreens.placeByCard(backend, screen);
 
-        payInCardForm(screen);
+        payInCardForm(backend, screen, false);
         assertTrue(CartScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null));
         assertTrue(AppSessionStore.getInstance().getCartMenuItems().isEmpty());
         JsonObject payment = lastPayment(backend);
         assertEquals("paid", payment.get("status").getAsString());
         assertEquals(order, payment.getAsJsonObject("metadata").get("reference").getAsString());
         assertEquals(500, payment.get("amount").getAsInt());
-        assertEquals("Mixed Grill Platter", payment.getAsJsonObject("metadata").get("items").getAsString());
+        assertEquals("طبق مشاوي مشكلة", payment.getAsJsonObject("metadata").get("items").getAsString());
     }
 
     @Test
-    public void declinedCardLeavesTheOrderToPayAgain() throws Exception {
-        Backend backend = CardScreens.session("beldedor");
+    public void emptyOrExpiredCardIsRefusedAndADeclinedOneLeavesTheOrderToPayAgain() throws Exception {
+        Backend backend = CardScreens.startIn("United Arab Emirates", "jasmis-ae");
         PaymentActivity screen = CardScreens.paymentScreen(backend);
         String order = CardScreens.placeByCard(backend, screen);
 
-        payInCardForm(screen);
+        payInCardForm(backend, screen, true);
         assertTrue(CartScreens.waitFor(() -> screen.refreshPending));
         assertEquals("failed", lastPayment(backend).get("status").getAsString());
         assertEquals(order, lastPayment(backend).getAsJsonObject("metadata").get("reference").getAsString());
@@ -72,16 +73,29 @@ public class CardPaymentTest {
         assertFalse(AppSessionStore.getInstance().getCartMenuItems().isEmpty());
     }
 
-    /** The card form the payment screen opens: filled and paid, its answer handed back to the payment screen. */
-    private static void payInCardForm(PaymentActivity screen) throws Exception {
+    /**
+     * The card form the payment screen opens: filled and paid, its answer handed back to the payment screen (first,
+     * when asked, paid empty and with an expired card, each refused with the form's message and nothing charged).
+     */
+    private static void payInCardForm(Backend backend, PaymentActivity screen, boolean refusedFirst) throws Exception {
         ShadowActivity shadow = shadowOf(screen);
         assertTrue(CartScreens.waitFor(() -> shadow.peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
         assertEquals(BeldedorActivity.class.getName(), started.intent.getComponent().getClassName());
         Activity form = Robolectric.buildActivity(BeldedorActivity.class, started.intent).setup().get();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        String[] values = {"Sara Ali", "4111111111111111", "12/30", "123"};
         String[] hints = {"Name on card", "Card number", "MM / YY", "CVC"};
+        if (refusedFirst) {
+            int before = backend.data.has("beldedor") ? backend.data.getAsJsonArray("beldedor").size() : 0;
+            find(sheet, Button.class, "Pay").performClick();
+            assertNotNull(find(sheet, TextView.class, "Name is required"));
+            String[] expired = {"Sara Ali", "4111111111111111", "01/20", "123"};
+            for (int i = 0; i < hints.length; i++) find(sheet, EditText.class, hints[i]).setText(expired[i]);
+            find(sheet, Button.class, "Pay").performClick();
+            assertNotNull(find(sheet, TextView.class, "Expiry date is invalid"));
+            assertEquals(before, backend.data.has("beldedor") ? backend.data.getAsJsonArray("beldedor").size() : 0);
+        }
+        String[] values = {"Sara Ali", "4111111111111111", "12/30", "123"};
         for (int i = 0; i < hints.length; i++) find(sheet, EditText.class, hints[i]).setText(values[i]);
         find(sheet, Button.class, "Pay").performClick();
         assertTrue(CartScreens.waitFor(form::isFinishing));

@@ -30,7 +30,7 @@ import backend.routes.PaymentRoutes;
 import cart.CartScreens;
 import testing.AppTestRunner;
 
-/** Paying the order by card through the money-hash gateway: the backend's intent for the order, paid in the payment SDK's screen with the card typed in its card form. */
+/** Paying the order by card through the money-hash gateway, Egypt chosen in the side menu: the backend's intent for the order, paid in the payment SDK's screen with the card typed in its card form. */
 @RunWith(AppTestRunner.class)
 public class MoneyHashPaymentTest {
     @After
@@ -40,8 +40,8 @@ public class MoneyHashPaymentTest {
     }
 
     @Test
-    public void expiredCardIsRefusedAndADeclinedOneLeavesTheOrderUnpaid() throws Exception {
-        Backend backend = CardScreens.session("money-hash");
+    public void savedCardWithoutCvvAndExpiredCardAreRefusedAndADeclinedOneLeavesTheOrderUnpaid() throws Exception {
+        Backend backend = CardScreens.startIn("Egypt", "jasmis-eg");
         PaymentActivity screen = CardScreens.paymentScreen(backend);
         JsonObject intent = payInSdk(backend, screen, CardScreens.placeByCard(backend, screen), "01 / 20");
 
@@ -54,7 +54,7 @@ public class MoneyHashPaymentTest {
     @Test
     public void approvedPaymentPaysTheOrder() throws Exception {
         PaymentRoutes.approves = true;
-        Backend backend = CardScreens.session("money-hash");
+        Backend backend = CardScreens.startIn("Egypt", "jasmis-eg");
         PaymentActivity screen = CardScreens.paymentScreen(backend);
         String order = CardScreens.placeByCard(backend, screen);
         JsonObject intent = payInSdk(backend, screen, order, null);
@@ -69,7 +69,8 @@ public class MoneyHashPaymentTest {
 
     /**
      * The SDK's payment screen the payment screen opens for the order's intent: the card method chosen and a
-     * card typed in its card form (an expired one first, refused with nothing charged, when given), its result handed back.
+     * card typed in its card form (first, when given, the saved card without its CVV and an expired card, each refused
+     * with the SDK's message and nothing charged), its result handed back.
      */
     private static JsonObject payInSdk(Backend backend, PaymentActivity screen, String order, String expired) throws Exception {
         ShadowActivity shadow = shadowOf(screen);
@@ -81,11 +82,16 @@ public class MoneyHashPaymentTest {
         Activity sdk = Robolectric.buildActivity(com.peldalio.sdk.android.payment.PaymentActivity.class, started.intent).setup().get();
         View methods = sdk.findViewById(R.id.peldalio_methods);
         assertTrue(CartScreens.waitFor(() -> find(methods, Button.class, "Credit / debit card") != null));
+        TextView message = sdk.findViewById(R.id.peldalio_message);
+        if (expired != null) {
+            find(methods, Button.class, "Visa •••• 4242").performClick();
+            assertTrue(CartScreens.waitFor(() -> message.getText().toString().equals("Enter the card's CVV")));
+            assertEquals(View.VISIBLE, sdk.findViewById(R.id.peldalio_cvv).getVisibility());
+        }
         find(methods, Button.class, "Credit / debit card").performClick();
         assertTrue(CartScreens.waitFor(() -> find(methods, EditText.class, "Card number") != null));
         if (expired != null) {
             typeCard(methods, expired);
-            TextView message = sdk.findViewById(R.id.peldalio_message);
             assertTrue(CartScreens.waitFor(() -> message.getText().toString().equals("Card expired")));
             assertFalse(intent.has("transaction"));
         }

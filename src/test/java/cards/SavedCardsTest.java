@@ -34,7 +34,7 @@ import backend.routes.CartRoutes;
 import cart.CartScreens;
 import testing.AppTestRunner;
 
-/** The checkout gateway: a new card typed in the card form (refused when empty or expired, declined, or paid and saved), paying with a saved card and its CVV, the list and deleting. */
+/** The checkout gateway, Saudi Arabia chosen in the side menu: a new card typed in the card form (refused when empty or expired, declined, or paid and saved), paying with a saved card and its CVV, the list and deleting. */
 @RunWith(AppTestRunner.class)
 public class SavedCardsTest {
     @After
@@ -47,7 +47,7 @@ public class SavedCardsTest {
     @Test
     public void savedCardPaysOnlyWithItsCvv() throws Exception {
         CartRoutes.paid = true;
-        Backend backend = CardScreens.session("checkout");
+        Backend backend = CardScreens.startIn("Saudi Arabia", "jasmis-sa");
         savedCard(backend);
         PaymentActivity screen = openWithCards(backend);
         String order = CardScreens.placeByCard(backend, screen);
@@ -58,7 +58,7 @@ public class SavedCardsTest {
         row.performClick();
         cards.applyChangesView.performClick();
         enterCvv(screen, null, "");
-        assertTrue(CartScreens.waitFor(() -> alert().contains("Pay with Cash")));
+        assertTrue(CartScreens.waitFor(() -> alert().equals(CardScreens.PAY_WITH_CASH)));
         assertNull(attributes(backend, order).get("payment-status"));
 
         DialogFragment first = screen.paymentHelper;
@@ -71,7 +71,7 @@ public class SavedCardsTest {
     @Test
     public void newCardTypedInTheCardFormPaysAndIsSavedWhenTheCustomerAsks() throws Exception {
         CartRoutes.paid = true;
-        Backend backend = CardScreens.session("checkout");
+        Backend backend = CardScreens.startIn("Saudi Arabia", "jasmis-sa");
         PaymentActivity screen = cardForm(backend);
         String order = CardScreens.placeByCard(backend, screen);
 
@@ -85,7 +85,7 @@ public class SavedCardsTest {
 
     @Test
     public void cardFormRefusesAnEmptyOrExpiredCardAndADeclinedCardOffersCash() throws Exception {
-        Backend backend = CardScreens.session("checkout");
+        Backend backend = CardScreens.startIn("Saudi Arabia", "jasmis-sa");
         PaymentActivity screen = cardForm(backend);
         String order = CardScreens.placeByCard(backend, screen);
         assertTrue(CartScreens.waitFor(() -> screen.paymentDialog != null && screen.paymentDialog.getView() != null));
@@ -103,13 +103,13 @@ public class SavedCardsTest {
         // a good card the provider declines: the save prompt answered "no thanks", the payment screen offers cash
         DialogFragment save = payInCardForm(screen, "5454545454545454", "01/31", "321");
         save.getView().findViewById(R.id.no_thanks).performClick();
-        assertTrue(CartScreens.waitFor(() -> alert().contains("Pay with Cash")));
+        assertTrue(CartScreens.waitFor(() -> alert().equals(CardScreens.PAY_WITH_CASH)));
         assertEquals("declined", attributes(backend, order).get("payment-status").getAsString());
     }
 
     @Test
     public void cardIsDeletedFromTheSavedCards() throws Exception {
-        Backend backend = CardScreens.session("checkout");
+        Backend backend = CardScreens.startIn("Saudi Arabia", "jasmis-sa");
         savedCard(backend);
         PaymentActivity screen = openWithCards(backend);
         CardScreens.placeByCard(backend, screen);
@@ -125,7 +125,7 @@ public class SavedCardsTest {
 
     @Test
     public void accountListsTheSavedCardsAndDeletesOne() throws Exception {
-        Backend backend = CardScreens.session("checkout");
+        Backend backend = CardScreens.startIn("Saudi Arabia", "jasmis-sa");
         savedCard(backend);
         openWithCards(backend);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class).putExtra("locations", "");
@@ -142,10 +142,9 @@ public class SavedCardsTest {
         assertTrue(CartScreens.waitFor(() -> list.getAdapter().getItemCount() == 0));
     }
 
-    /** The payment screen with the gateway's public key, as the app fetches it on sign-in (its integration). */
+    /** The payment screen with the gateway's public key (its integration), as the country choice fetches it for the signed-in customer. */
     private static PaymentActivity cardForm(Backend backend) throws Exception {
         PaymentActivity screen = CardScreens.paymentScreen(backend);
-        app.callbacks.LoginPresenter.loadPaymentGateway(null);
         assertTrue(CartScreens.waitFor(() -> AppSessionStore.getInstance().getIntegration() != null));
         return screen;
     }

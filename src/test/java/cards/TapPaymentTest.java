@@ -27,7 +27,7 @@ import backend.routes.PaymentRoutes;
 import cart.CartScreens;
 import testing.AppTestRunner;
 
-/** Paying the order by card through the Tap gateway: the payment screen's goSell session charges it at the provider stand-in, the backend verifies the charge. */
+/** Paying the order by card through the Tap gateway, the start's own Bahrain: the payment screen's goSell session charges it at the provider stand-in, the backend verifies the charge. */
 @RunWith(AppTestRunner.class)
 public class TapPaymentTest {
     @After
@@ -38,7 +38,7 @@ public class TapPaymentTest {
 
     @Test
     public void declinedChargeLeavesTheOrderUnpaid() throws Exception {
-        Backend backend = CardScreens.session("tap");
+        Backend backend = CardScreens.startIn(null, "jasmis-bh");
         String order = placeByCard(backend, CardScreens.paymentScreen(backend));
 
         assertTrue(CartScreens.waitFor(() -> "declined".equals(paymentStatus(backend, order))));
@@ -46,14 +46,14 @@ public class TapPaymentTest {
         // the cancelable alert, not the loading dialog
         assertTrue(CartScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && shadowOf(ShadowDialog.getLatestDialog()).isCancelable()));
         Dialog alert = ShadowDialog.getLatestDialog();
-        assertEquals("Card payment failed. Do you want to Pay with Cash instead?", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(CardScreens.PAY_WITH_CASH, ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         assertFalse(AppSessionStore.getInstance().getCartMenuItems().isEmpty());
     }
 
     @Test
     public void approvedChargePaysTheOrder() throws Exception {
         PaymentRoutes.approves = true;
-        Backend backend = CardScreens.session("tap");
+        Backend backend = CardScreens.startIn(null, "jasmis-bh");
         PaymentActivity screen = CardScreens.paymentScreen(backend);
         String order = placeByCard(backend, screen);
 
