@@ -120,9 +120,13 @@ public class AfterOrderTest {
             return texts(reorder.getRootView()).contains("Mixed Grill Platter");
         }, 10);
         assertTrue(texts(reorder.getRootView()), named);
+        // as placing the order left it: no branch chosen
+        AppSessionStore.getInstance().setOrderStore(null);
         reorder.performClick();
         assertTrue(ShellTesting.waitFor(() -> !AppSessionStore.getInstance().getCartMenuItems().isEmpty(), 10));
         assertEquals("101", ((MenuItem) AppSessionStore.getInstance().getCartMenuItems().get(0)).getId());
+        // under the order's branch
+        assertEquals("1", String.valueOf(AppSessionStore.getInstance().getOrderStore().getId()));
     }
 
     /** A tap on a notification opens what it is about (its order); a swipe shows its delete, whose tap deletes it. */

@@ -148,6 +148,8 @@ public final class OrderPresenter implements OrderTrackingBase {
      * single-thread executor for loading categories.
      */
     public final void loadMenuItems() {
+        // The bag is filled under the order's own branch (placing an order clears the session's).
+        AppSessionStore.getInstance().setOrderStore(this.store);
         String storeId = Translations.getStoreId();
         this.database = AppDatabase.getInstance();
         Executors.newSingleThreadExecutor().execute(new MenuCategoryLoader(this, storeId));
