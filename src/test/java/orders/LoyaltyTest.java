@@ -57,9 +57,12 @@ public class LoyaltyTest {
         assertTrue(texts(activity.getWindow().getDecorView()).contains(before >= 500 ? "Gold" : "Silver"));
         activity.findViewById(R.id.btnRedeem).performClick();
         ShellTesting.waitFor(() -> activity.dialog != null && activity.dialog.getView() != null, 5);
-        ((EditText) activity.dialog.getView().findViewById(R.id.pointsInSar)).setText("100");
-        activity.dialog.getView().findViewById(R.id.btn_apply).performClick();
-        assertTrue(ShellTesting.waitFor(() -> balance() == before - 100, 10));
+        DialogFragment dialog = activity.dialog;
+        ((EditText) dialog.getView().findViewById(R.id.pointsInSar)).setText("100");
+        dialog.getView().findViewById(R.id.btn_apply).performClick();
+        assertTrue(ShellTesting.waitFor(() -> balance() == before - 100 && !dialog.isAdded(), 10));
+        // the closed dialog's pending check of the amount (half a second after typing) is dropped
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** A placed order earns its points by the concept's rules (10 a BD): the page shows the new balance; the toolbar's QR code opens. */

@@ -119,7 +119,8 @@ class RedeemLoyaltyDialog : DialogHostFragment() {
 
     override fun onDestroy() {
         // Any binding access after this point throws, including disableApplyButton and
-        // enableApplyButton.
+        // enableApplyButton: the amount's pending check is dropped first.
+        delayedRunnable?.let { handler.removeCallbacks(it) }
         this._binding = null
         actionListener = null
         super.onDestroy()
