@@ -22,6 +22,7 @@ import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.language.LanguageActivity;
 import com.ixravel.loyalty.LoyaltyActivity;
 import com.ixravel.main.MainActivity;
+import com.ixravel.newmenu.views.SliderFragment;
 import com.jasmisbahrain.android.R;
 
 import org.junit.Before;
@@ -143,13 +144,51 @@ public class SideMenuTest {
         assertEquals(AccountActivity.class, started());
     }
 
-    /** The language entry: the chosen language comes back on the running main screen. */
+    /** Signed out from the account screen, the home hides its "order again" row, as for a guest. */
+    @Test
+    public void signedOutTheHomeHidesOrderAgain() throws Exception {
+        AccountTesting.signedIn(backend, "1001");
+        com.google.gson.JsonElement order = com.google.gson.JsonParser.parseString("{\"id\":\"shell-recent\",\"attributes\":{\"customer-id\":\"1001\",\"items\":[{\"menu-item-id\":\"302\"}]}}");
+        synchronized (backend) {
+            backend.data.getAsJsonArray("orders").add(order);
+        }
+        try {
+            ActivityController<MainActivity> main = openMain();
+            NavHostFragment host = (NavHostFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            assertTrue(ShellTesting.waitFor(() -> home(host).binding.orderAgainItemList.getVisibility() == View.VISIBLE, 10));
+            main.get().getSidebar().signIn.performClick();
+            Intent account = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            main.pause();
+            // on a phone the Facebook SDK's provider (merged from facebook-core) starts it with the app
+            Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.jasmisbahrain.android.FacebookInitProvider");
+            Robolectric.buildActivity(AccountActivity.class, account).setup().get().findViewById(R.id.logout).performClick();
+            main.resume();
+            // the home again after the order type's screen
+            home(host).binding.cardOrderType.performClick();
+            main.pause().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, home(host).binding.orderAgainItemList.getVisibility());
+        } finally {
+            synchronized (backend) {
+                backend.data.getAsJsonArray("orders").remove(order);
+            }
+        }
+    }
+
+    static com.ixravel.newmenu.views.NewMenuHomePageFragment home(NavHostFragment host) {
+        return (com.ixravel.newmenu.views.NewMenuHomePageFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The language entry: the chosen language comes back on the running main screen, its home's slider as before. */
     @Test
     public void languageFromTheSideMenuRedrawsTheMainScreen() throws Exception {
         app.cart.AppHelper.getInstance().saveLanguageSetting("en");
         app.cart.AppSessionStore.getInstance().preferences.edit().putBoolean("Onboarding", true).commit();
+        // the application's slider, as the splash keeps it
+        app.cart.AppSessionStore.getInstance().preferences.edit().putString("SliderId", "1").commit();
         ActivityController<MainActivity> main = openMain();
         assertEquals("العربية", main.get().getSidebar().language.getText().toString());
+        assertTrue(ShellTesting.waitFor(() -> slidesShown(main.get()), 10));
         main.get().getSidebar().language.performClick();
         Intent choose = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LanguageActivity.class, ShellTesting.screenOf(choose));
@@ -163,6 +202,19 @@ public class SideMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(app.cart.AppHelper.getInstance().isArabic());
         assertEquals("English", main.get().getSidebar().language.getText().toString());
+        // the rebuilt home's slider shows its slides (each with its image, its loader hidden), as at the start
+        assertTrue(ShellTesting.waitFor(() -> slidesShown(main.get()), 10));
+    }
+
+    /** Every slider page the screen holds has its slide and has hidden its loader. */
+    static boolean slidesShown(MainActivity main) {
+        int pages = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof SliderFragment)) continue;
+            if (((SliderFragment) f).slide == null || f.requireView().findViewById(R.id.loader).getVisibility() != View.GONE) return false;
+            pages++;
+        }
+        return pages > 0;
     }
 
     /** The PDF menu page from the side menu opens with no error; a file that fails shows the alert. */

@@ -68,6 +68,23 @@ public final class SlidePagerAdapter extends FragmentStateAdapter {
     }
   }
 
+  /**
+   * A page is known by its own fragment: the pages a rebuilt screen restores (their slide is gone)
+   * are not taken for this adapter's, and are dropped.
+   */
+  @Override
+  public final long getItemId(int position) {
+    return System.identityHashCode(fragments.get(position));
+  }
+
+  @Override
+  public final boolean containsItem(long itemId) {
+    for (Fragment fragment : fragments) {
+      if (System.identityHashCode(fragment) == itemId) return true;
+    }
+    return false;
+  }
+
   @NonNull
   @Override
   public final Fragment createFragment(int position) {
