@@ -6,14 +6,14 @@ package hc;
  */
 public final class a_2 {
     public final String id;
-    public final c_2 registrationStatus;
+    public final com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus registrationStatus;
     public final String authToken;
     public final String refreshToken;
     public final Long expiresInSecs;
     public final Long tokenCreationEpochInSecs;
     public final String error;
 
-    public a_2(String id, c_2 registrationStatus, String authToken, String refreshToken, Long expiresInSecs, Long tokenCreationEpochInSecs, String error) {
+    public a_2(String id, com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus registrationStatus, String authToken, String refreshToken, Long expiresInSecs, Long tokenCreationEpochInSecs, String error) {
         this.id = id;
         this.registrationStatus = registrationStatus;
         this.authToken = authToken;

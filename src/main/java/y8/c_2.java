@@ -1,8 +1,6 @@
 /* Stand-in for Crashlytics' AppData (com.google.firebase:firebase-crashlytics' internal common package, which no registry here serves): the fields MenuCategoryDao.forContext gathers and buildAppInfo hands on. */
 package y8;
 
-import android.net.Uri;
-
 /**
  * The app information that MenuCategoryDao.buildAppInfo builds.
  */
@@ -12,10 +10,10 @@ public final class c_2 {
     public final String providerId;
     public final String packageName;
     public final String versionCode;
-    public final Uri versionName;
+    public final String versionName;
     public final String provider;
 
-    public c_2(String appId, String buildId, String providerId, String packageName, String versionCode, Uri versionName, String provider) {
+    public c_2(String appId, String buildId, String providerId, String packageName, String versionCode, String versionName, String provider) {
         this.appId = appId;
         this.buildId = buildId;
         this.providerId = providerId;

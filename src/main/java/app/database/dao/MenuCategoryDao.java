@@ -75,7 +75,7 @@ public final class MenuCategoryDao {
      * properties: expiresInSecs tokenCreationEpochInSecs".
      */
     public final hc.a_2 buildAuthToken() {
-        String concat = ((hc.c_2) this.insertionAdapter) == null ? " registrationStatus" : "";
+        String concat = ((com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus) this.insertionAdapter) == null ? " registrationStatus" : "";
         if (((Long) this.deletionAdapter) == null) {
             concat = concat.concat(" expiresInSecs");
         }
@@ -83,7 +83,7 @@ public final class MenuCategoryDao {
             concat = concat.concat(" tokenCreationEpochInSecs");
         }
         if (concat.isEmpty()) {
-            return new hc.a_2((String) this.database, (hc.c_2) this.insertionAdapter, (String) this.translatedConverter, (String) this.stringListConverter, (Long) this.deletionAdapter, (Long) this.deleteAllStatement, (String) this.deleteByAppStatement);
+            return new hc.a_2((String) this.database, (com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus) this.insertionAdapter, (String) this.translatedConverter, (String) this.stringListConverter, (Long) this.deletionAdapter, (Long) this.deleteAllStatement, (String) this.deleteByAppStatement);
         }
         throw new IllegalStateException("Missing required properties:".concat(concat));
     }
@@ -132,7 +132,7 @@ public final class MenuCategoryDao {
      * There is no required-field check here, so null fields reach y8.c_2 unchanged.
      */
     public final y8.c_2 buildAppInfo() {
-        return new y8.c_2((String) this.database, (String) this.insertionAdapter, (String) this.translatedConverter, (String) this.stringListConverter, (String) this.deletionAdapter, (Uri) this.deleteAllStatement, (String) this.deleteByAppStatement);
+        return new y8.c_2((String) this.database, (String) this.insertionAdapter, (String) this.translatedConverter, (String) this.stringListConverter, (String) this.deletionAdapter, (String) this.deleteAllStatement, (String) this.deleteByAppStatement);
     }
 
     /**
@@ -290,7 +290,7 @@ public final class MenuCategoryDao {
      * Stored in insertionAdapter, the slot buildAuthToken reads as registrationStatus. Null is
      * rejected here rather than surfacing later as a missing property.
      */
-    public final void setRegistrationStatus(hc.c_2 registrationStatus) {
+    public final void setRegistrationStatus(com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus registrationStatus) {
         if (registrationStatus == null) {
             throw new NullPointerException("Null registrationStatus");
         }
