@@ -4,10 +4,10 @@ package persistence;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.menu.loader.EventStore;
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /** The SQLite event store, which is also the uploader's guard. */
-public abstract class SqlEventRepository implements EventStore, SyncGuard {
+public abstract class SqlEventRepository implements EventStore, SynchronizationGuard {
     public abstract SQLiteDatabase getDatabase();
 
     public abstract Object runGuarded(Object task);

@@ -2,14 +2,14 @@ package app.menu.loader;
 
 import persistence.ContextQuery;
 import persistence.SqlEventRepository;
-import sync.GuardedTask;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import transport.UploadContext;
 
 /**
  * A guarded task that runs one ContextQuery against the uploader's event store inside a
  * transaction. Kind 0 returns a Boolean and any other kind an Iterable.
  */
-public final class DatabaseReadTask implements GuardedTask {
+public final class DatabaseReadTask implements SynchronizationGuard.CriticalSection<Object> {
     public final int kind;
     public final EventUploader databaseAdapter;
     public final UploadContext savedOrderRequest;

@@ -4,14 +4,14 @@ package app.menu.loader;
 import android.content.Context;
 
 import app.scheduling.WorkScheduler;
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import transport.UploadContext;
 
 /** The uploader's state: its context, event store, guard and retry scheduler. */
 public class EventUploader {
     public Context context;
     public EventStore eventStore;
-    public SyncGuard guard;
+    public SynchronizationGuard guard;
     public WorkScheduler scheduler;
 
     /** Sends the context's pending events; the stand-in has no backend to send them to. */

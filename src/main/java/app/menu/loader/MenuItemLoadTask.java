@@ -61,8 +61,8 @@ import app.cart.MenuUtils;
 import app.api2.ApiClient;
 import app.scheduling.WorkScheduler;
 import persistence.SqlEventRepository;
-import sync.SyncException;
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import transport.UploadContext;
 
 /**
@@ -124,7 +124,7 @@ public final class MenuItemLoadTask implements Runnable {
                 Runnable onComplete = (Runnable) payload;
                 int retryCount = attempt;
                 WorkScheduler callback = databaseAdapter.scheduler;
-                SyncGuard savedOrdersRepository = databaseAdapter.guard;
+                SynchronizationGuard savedOrdersRepository = databaseAdapter.guard;
                 try {
                     try {
                         EventStore requestFactory = databaseAdapter.eventStore;
@@ -162,8 +162,8 @@ public final class MenuItemLoadTask implements Runnable {
                                 rawDatabase.endTransaction();
                             }
                         }
-                    } catch (SyncException exception) {
-                        // A SyncException reschedules with the same +1 count as the offline path.
+                    } catch (SynchronizationException exception) {
+                        // A SynchronizationException reschedules with the same +1 count as the offline path.
                         // Other exceptions propagate after onComplete has run.
                         callback.schedule(request, retryCount + 1, false);
                     }

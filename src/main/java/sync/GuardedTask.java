@@ -1,7 +1,0 @@
-/* Stand-in for an internal (package-private) type of com.google.android.datatransport:transport-runtime's event uploader, which the app cannot reach; only the members app/menu/loader uses. */
-package sync;
-
-/** Work run under the guard. */
-public interface GuardedTask {
-    Object execute();
-}
