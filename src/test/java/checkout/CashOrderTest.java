@@ -66,10 +66,16 @@ public class CashOrderTest {
     /** Bahrain's payment screen (cash and card): neither the Al Rajhi Mokafa'a part nor the schedule panel's calendar shows. */
     @Test
     public void bahrainPaymentScreenShowsNoMokafaaNorCalendar() throws Exception {
-        CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));
+        Backend backend = CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));
+        // the texts as the splash stores them (the helper skips the splash)
+        try (java.io.InputStream in = new java.net.URL(backend.url() + "content/jasmis-bh.json").openStream()) {
+            translation.Translations.putString(AppSessionStore.getInstance().preferences, "Translations", new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
         PaymentActivity pay = CheckoutScreens.openPayment();
         String shown = orders.OrdersTesting.texts(pay.getWindow().getDecorView());
         assertTrue(shown, shown.contains("PLACE ORDER NOW") && !shown.contains("Rajhi") && !shown.contains("Loyalty CIC") && !shown.contains("Disclaimer"));
+        // no raw translation key (such as subtotal, total_label, cash, pickup_from_caps) shows
+        assertFalse(shown, java.util.Arrays.stream(shown.split("\\|")).anyMatch(t -> t.matches("[a-z]+(_[a-z]+)*")));
         assertFalse(pay.findViewById(R.id.calendar).isShown());
     }
 
