@@ -1,7 +1,5 @@
 package app.scheduling;
 
-/** Schedules the sending of stored events. */
-public interface WorkScheduler {
-    /** Schedules the next upload attempt of a context (MenuItemLoadTask kind 0). */
-    void schedule(transport.UploadContext request, int attempt, boolean force);
+/** Schedules the sending of stored events: datatransport's WorkScheduler, under the name the transport code imports. */
+public interface WorkScheduler extends com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler {
 }

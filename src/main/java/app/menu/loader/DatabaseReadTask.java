@@ -3,7 +3,7 @@ package app.menu.loader;
 import persistence.ContextQuery;
 import persistence.SqlEventRepository;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import transport.UploadContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * A guarded task that runs one ContextQuery against the uploader's event store inside a
@@ -12,9 +12,9 @@ import transport.UploadContext;
 public final class DatabaseReadTask implements SynchronizationGuard.CriticalSection<Object> {
     public final int kind;
     public final EventUploader databaseAdapter;
-    public final UploadContext savedOrderRequest;
+    public final TransportContext savedOrderRequest;
 
-    public DatabaseReadTask(EventUploader databaseAdapter, UploadContext request, int kind) {
+    public DatabaseReadTask(EventUploader databaseAdapter, TransportContext request, int kind) {
         this.kind = kind;
         this.databaseAdapter = databaseAdapter;
         this.savedOrderRequest = request;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.scheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import transport.UploadContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /** The uploader's state: its context, event store, guard and retry scheduler. */
 public class EventUploader {
@@ -15,6 +15,6 @@ public class EventUploader {
     public WorkScheduler scheduler;
 
     /** Sends the context's pending events; the stand-in has no backend to send them to. */
-    public void upload(UploadContext request, int attempt) {
+    public void upload(TransportContext request, int attempt) {
     }
 }

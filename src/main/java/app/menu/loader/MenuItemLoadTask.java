@@ -63,7 +63,7 @@ import app.scheduling.WorkScheduler;
 import persistence.SqlEventRepository;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import transport.UploadContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * One Runnable for three jobs, picked by kind. Each constructor sets kind and decides what the
@@ -107,7 +107,7 @@ public final class MenuItemLoadTask implements Runnable {
     /**
      * Kind 0. payload is the completion Runnable, which run() calls on every exit path.
      */
-    public MenuItemLoadTask(EventUploader databaseAdapter, UploadContext savedOrderRequest, int attempt, Runnable onComplete) {
+    public MenuItemLoadTask(EventUploader databaseAdapter, TransportContext savedOrderRequest, int attempt, Runnable onComplete) {
         this.kind = 0;
         this.owner = databaseAdapter;
         this.dependency = savedOrderRequest;
@@ -120,7 +120,7 @@ public final class MenuItemLoadTask implements Runnable {
         switch (kind) {
             case 0: {
                 EventUploader databaseAdapter = (EventUploader) owner;
-                UploadContext request = (UploadContext) dependency;
+                TransportContext request = (TransportContext) dependency;
                 Runnable onComplete = (Runnable) payload;
                 int retryCount = attempt;
                 WorkScheduler callback = databaseAdapter.scheduler;
