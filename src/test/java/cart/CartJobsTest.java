@@ -141,6 +141,40 @@ public class CartJobsTest {
     }
 
     /**
+     * A wrap with its mint taken out and a meal with its chosen wrap and juice are placed: the
+     * stored order's lines carry the removed ingredient and the meal's chosen items.
+     */
+    @Test
+    public void customisedItemsAreOrderedWithTheirChoices() throws Exception {
+        startedHome();
+        MenuItemFragment wrap = CartScreens.openItem("20", "201");
+        OrdersTesting.layout(wrap.binding.ingredientsRecyclerView);
+        ((View) CartScreens.find(wrap.binding.ingredientsRecyclerView, "Mint").getParent()).findViewById(R.id.check).performClick();
+        addFromPage(wrap, 1);
+        Intent meal = new Intent(RuntimeEnvironment.getApplication(), ComboMealActivity.class)
+                .putExtra("menu_category_id", "40").putExtra("menu_item_id", "401");
+        View combo = Robolectric.buildActivity(ComboMealActivity.class, meal).setup().get().getWindow().getDecorView();
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.texts(combo).contains("Regular|BD 2.900"), 10));
+        for (String step : new String[]{"Regular", "NEXT", "Falafel Sandwich", "NEXT", "Mango Lassi", "NEXT", "ADD TO CART"}) tap(combo, step);
+        assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getCartMenuItems().size() == 2, 5));
+        PaymentActivity pay = checkout.CheckoutScreens.openPayment();
+        TextView subtotal = pay.findViewById(R.id.subtotal_text);
+        assertTrue(ShellTesting.waitFor(() -> subtotal.getText().toString().equals("BD 4.500"), 10));
+        JsonArray orders = TestBackend.get().data.getAsJsonArray("orders");
+        int before = orders.size();
+        pay.cashPaymentCard.performClick();
+        pay.findViewById(R.id.button_place_order).performClick();
+        assertTrue(ShellTesting.waitFor(() -> orders.size() == before + 1, 10));
+        JsonArray items = orders.get(before).getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("items");
+        assertEquals("[15]", ids(items.get(0).getAsJsonObject().getAsJsonArray("ingredients")));
+        assertEquals("[202, 302]", ids(items.get(1).getAsJsonObject().getAsJsonArray("combo-items")));
+    }
+
+    private static String ids(JsonArray list) {
+        return list.asList().stream().map(m -> m.getAsJsonObject().get("id").getAsString()).collect(java.util.stream.Collectors.toList()).toString();
+    }
+
+    /**
      * Items added on their pages (an extra and a quantity, a size, two sauces and an extra, a
      * combo): the home page's bag bar opens the bag, whose rows and totals are the pages' prices.
      */

@@ -309,6 +309,15 @@ public final class CartPresenter implements CheckoutBaseView {
             if (cartItem.isPromo())
                 continue;
 
+            itemsArray.add(buildItemJson(cartItem, storeAppKey));
+        }
+
+        orderJsonObject.add("items", itemsArray);
+        return orderJsonObject;
+    }
+
+    /** One cart item's line of the order body, priced at the store's price (the placed order sends the same lines). */
+    public static JsonObject buildItemJson(MenuItem cartItem, String storeAppKey) {
             JsonObject menuItem = new JsonObject();
             JsonArray modifiersArray = new JsonArray();
             JsonArray ingredientsArray = new JsonArray();
@@ -517,11 +526,7 @@ public final class CartPresenter implements CheckoutBaseView {
 
             menuItem.add("ingredients", ingredientsArray);
             menuItem.add("modifiers", modifiersArray);
-            itemsArray.add(menuItem);
-        }
-
-        orderJsonObject.add("items", itemsArray);
-        return orderJsonObject;
+            return menuItem;
     }
 
     public final void removeItem(int position, boolean confirmed) {

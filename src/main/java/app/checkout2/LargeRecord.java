@@ -7,12 +7,9 @@ import com.google.gson.JsonObject;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
-import com.ixravel.solosdk.api.models.objects.ModifierGroup;
-import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -22,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
-import translation.Translations;
+import app.checkout.CartPresenter;
 
 /**
  * Given the saved cart (through CartHelper.launchTask), builds the order body from the session:
@@ -106,28 +103,8 @@ public final class LargeRecord implements Function1 {
             double price = presenter.calculateItemPrice(item, false);
             int quantity = item.getAttributes().getQuantity();
             subtotal += price;
-            JsonObject line = new JsonObject();
-            line.addProperty("id", item.getId());
-            line.addProperty("price", Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", item.getPrice(null))));
-            line.addProperty("quantity", quantity);
-            line.addProperty("notes", item.getAttributes().getNotes());
-            JsonArray modifiers = new JsonArray();
-            // the chosen size goes with the line's modifiers, as the bag's price check sends it
-            List<ModifierGroup> groups = new ArrayList<>(item.getModifierGroups());
-            groups.add(0, item.getSizes());
-            for (ModifierGroup group : groups) {
-                for (ModifierItem modifier : group.getModifierItems()) {
-                    if (modifier.getAttributes().isSelected()) {
-                        JsonObject m = new JsonObject();
-                        m.addProperty("id", modifier.getId());
-                        m.addProperty("price", Translations.modifierPrice(modifier));
-                        m.addProperty("quantity", modifier.getAttributes().getQuantity());
-                        modifiers.add(m);
-                    }
-                }
-            }
-            line.add("modifiers", modifiers);
-            itemsArray.add(line);
+            // the line as the bag's price check sends it (its modifiers, removed ingredients, combo items)
+            itemsArray.add(CartPresenter.buildItemJson(item, AppSessionStore.getStoreKey()));
             names.put(item.getId(), String.valueOf(quantity));
         }
         order.add("items", itemsArray);
