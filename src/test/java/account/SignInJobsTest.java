@@ -104,6 +104,11 @@ public class SignInJobsTest {
         return d == null || !d.isShowing() || shadowOf(d).isCancelable();
     }
 
+    private static View selectedLanguage(View page) {
+        com.addisonelliott.segmentedbutton.SegmentedButtonGroup group = page.findViewById(R.id.language_segmented);
+        return group.getButtons().get(group.getPosition());
+    }
+
     private static void assertToldAt(View page, int errorLine) {
         TextView line = page.findViewById(errorLine);
         assertEquals(View.VISIBLE, line.getVisibility());
@@ -119,6 +124,8 @@ public class SignInJobsTest {
         signIn.requireView().findViewById(R.id.forgot_password).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = signIn.forgotPasswordDialog.requireView();
+        // nothing is sent yet: no "we've sent your new password"
+        assertFalse(dialog.findViewById(R.id.phone_number_success).isShown());
         dialog.findViewById(R.id.submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertToldAt(dialog, R.id.phone_number_error);
@@ -129,6 +136,8 @@ public class SignInJobsTest {
 
         // sign in with empty fields
         View page = signIn.requireView();
+        // the language bar marks the app's language (Arabic), so EN switches
+        assertEquals(R.id.arabic, selectedLanguage(page).getId());
         page.findViewById(R.id.sign_in).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertToldAt(page, R.id.phone_number_error);
@@ -138,6 +147,10 @@ public class SignInJobsTest {
         // register with a first name only and a bad number
         ((androidx.viewpager.widget.ViewPager) auth.requireView().findViewById(R.id.pager)).setCurrentItem(1);
         View register = page(auth, RegisterFragment.class).requireView();
+        // no Google sign-in or username for this application; the register page's own language bar marks Arabic
+        assertFalse(register.findViewById(R.id.tvGoogle).isShown());
+        assertFalse(register.findViewById(R.id.username).isShown());
+        assertEquals(R.id.arabic, selectedLanguage(register).getId());
         type(register, R.id.first_name, "Huda");
         type(register, R.id.phone_number, "12");
         type(register, R.id.password, "newpass123");
@@ -184,6 +197,10 @@ public class SignInJobsTest {
         String id = created.get("id").getAsString();
         assertEquals("unverified", AccountTesting.customer(backend, id).get("status").getAsString());
         VerifyCodeDialogFragment dialog = auth.verifyDialog;
+        // the number is known: the dialog asks for the code alone, and "resend" waits for the countdown
+        assertFalse(dialog.requireView().findViewById(R.id.phone_number).isShown());
+        assertTrue(dialog.requireView().findViewById(R.id.otp_list).isShown());
+        assertFalse(dialog.requireView().findViewById(R.id.resend).isShown());
 
         // a wrong code is refused: the user is told, the customer stays unverified
         String sent = codeOf(id);
@@ -193,6 +210,7 @@ public class SignInJobsTest {
 
         // after the countdown the code is sent again, a new one
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(dialog.requireView().findViewById(R.id.resend).isShown());
         synchronized (backend) {
             backend.data.getAsJsonObject("accountCodes").addProperty(id, "");
         }
