@@ -1,6 +1,7 @@
 package maps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,8 @@ public class AddressMapTest {
     @Test
     public void addsTheAddressPickedOnTheMap() throws Exception {
         pick(26.2361, 50.533, "Road 2803, Seef");
+        // signed in, the customer's own number is used: no number field
+        assertFalse(screen.addAddressDialog.getView().findViewById(R.id.phone_number).isShown());
         screen.addAddressDialog.getView().findViewById(R.id.ivWork).performClick();
         ((EditText) screen.addAddressDialog.getView().findViewById(R.id.note)).setText("Blue door");
         screen.addAddressDialog.getView().findViewById(R.id.confirm).performClick();
