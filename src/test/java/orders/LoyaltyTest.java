@@ -55,6 +55,10 @@ public class LoyaltyTest {
         // the balance and the tier it reaches
         assertTrue(ShellTesting.waitFor(() -> texts(activity.getWindow().getDecorView()).contains(before + "|PTS"), 10));
         assertTrue(texts(activity.getWindow().getDecorView()).contains(before >= 500 ? "Gold" : "Silver"));
+        // the points still to go to the next tier
+        int next = before >= 500 ? 2000 : 500;
+        String togo = (next - before) + " points till you reach " + (before >= 500 ? "Platinum" : "Gold") + " Tier";
+        assertTrue(texts(activity.getWindow().getDecorView()), ShellTesting.waitFor(() -> texts(activity.getWindow().getDecorView()).contains(togo), 10));
         activity.findViewById(R.id.btnRedeem).performClick();
         ShellTesting.waitFor(() -> activity.dialog != null && activity.dialog.getView() != null, 5);
         DialogFragment dialog = activity.dialog;
@@ -78,6 +82,15 @@ public class LoyaltyTest {
         qr.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.controller != null && activity.controller.isAdded());
+
+        // the points history lists what the order collected, with no empty message beside it
+        activity.findViewById(R.id.btnHistory).performClick();
+        android.content.Intent[] started = new android.content.Intent[1];
+        assertTrue(ShellTesting.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null, 5));
+        com.ixravel.loyalty.LoyaltyPointsHistory history = Robolectric.buildActivity(com.ixravel.loyalty.LoyaltyPointsHistory.class, started[0]).setup().get();
+        View page = history.getWindow().getDecorView();
+        assertTrue(texts(page), ShellTesting.waitFor(() -> { OrdersTesting.layout(page); return texts(page).contains("Collected 50 pts"); }, 10));
+        assertTrue(texts(page), !history.findViewById(R.id.tvNoPoints).isShown() && history.findViewById(R.id.sort_label).isShown());
     }
 
     @Test

@@ -219,7 +219,12 @@ public final class OrdersRoutes {
             return list(new JsonArray());
         });
         // Loyalty: the customer's account, tiers, history and point redemptions.
-        b.route("GET", "/loyalty/tiers", r -> list(d.getAsJsonArray("loyalty-tiers")));
+        // each tier as the app reads it (Tier: name, image-url, start-point, end-point)
+        b.route("GET", "/loyalty/tiers", r -> {
+            JsonArray tiers = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("loyalty-tiers")) tiers.add(e.getAsJsonObject().get("attributes"));
+            return list(tiers);
+        });
         b.route("GET", "/(?:customers/([^/]+)/loyalty|loyalty/customers/([^/]+))", r -> {
             String customer = r.group(1) != null ? r.group(1) : r.group(2);
             return one(loyaltyAccount(d, customer));
@@ -248,7 +253,7 @@ public final class OrdersRoutes {
             transaction.addProperty("customer-id", r.group(1));
             transaction.addProperty("type", "redeem");
             transaction.addProperty("points", -points);
-            transaction.addProperty("created-at", Instant.now().toString());
+            transaction.addProperty("created-at", transactionTime());
             JsonObject details = new JsonObject();
             details.addProperty("amount", points * rate);
             details.addProperty("date", transaction.get("created-at").getAsString().substring(0, 10));
@@ -488,9 +493,14 @@ public final class OrdersRoutes {
         return account;
     }
 
+    /** A loyalty transaction's time as the app reads it (UTC, "yyyy-MM-dd HH:mm:ss"). */
+    static String transactionTime() {
+        return Instant.now().toString().substring(0, 19).replace('T', ' ');
+    }
+
     /**
      * The points an order earns by the concept's loyalty rules (data "loyalty-rules": points a unit
-     * of the order's total), added to its customer's balance as an "earn" transaction; sign -1 takes
+     * of the order's total), added to its customer's balance as a "collection" transaction; sign -1 takes
      * them back (a cancelled order).
      */
     public static void earnPoints(JsonObject d, JsonObject order, int sign) {
@@ -507,10 +517,10 @@ public final class OrdersRoutes {
         JsonObject transaction = new JsonObject();
         transaction.addProperty("id", String.valueOf(d.getAsJsonArray("loyalty-transactions").size() + 1));
         transaction.addProperty("customer-id", customer);
-        transaction.addProperty("type", sign > 0 ? "earn" : "cancel");
+        transaction.addProperty("type", sign > 0 ? "collection" : "cancel");
         transaction.addProperty("points", points);
         transaction.addProperty("order-id", id(order));
-        transaction.addProperty("created-at", Instant.now().toString());
+        transaction.addProperty("created-at", transactionTime());
         JsonObject details = new JsonObject();
         details.addProperty("amount", Double.parseDouble(total));
         details.addProperty("date", transaction.get("created-at").getAsString().substring(0, 10));
