@@ -82,6 +82,10 @@ public class OrderHistoryTest {
         boolean shown = ShellTesting.waitFor(() -> { OrdersTesting.layout(order.requireView()); return texts(order.requireView()).contains("Chicken Burger"); }, 10);
         assertTrue(texts(order.requireView()), shown);
         assertTrue(texts(order.requireView()).contains("Seef Branch"));
+        // a delivery paid in cash shows no table number, no arrival, no Mokafa'a and no card payment status
+        for (int id : new int[]{R.id.table_number_label, R.id.ive_arrived_label, R.id.mukafaa_label, R.id.payment_status_label}) {
+            assertTrue(order.getResources().getResourceEntryName(id), !order.requireView().findViewById(id).isShown());
+        }
     }
 
     /** A new order of customer 1, just received by the branch (the stand-in's first status). */
