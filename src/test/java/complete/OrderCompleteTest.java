@@ -98,6 +98,8 @@ public class OrderCompleteTest {
         assertEquals("Order placed", text(screen, R.id.title));
         assertEquals("Your order has been sent to the branch.", text(screen, R.id.message));
         assertEquals("View order status", text(screen, R.id.view));
+        // this concept's orders can be cancelled: no notice that they can't
+        assertTrue(!screen.findViewById(R.id.cancel).isShown());
         // the placed order's status: received, the kitchen not yet
         screen.findViewById(R.id.view).performClick();
         Intent status = next();
