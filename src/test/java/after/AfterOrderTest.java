@@ -234,6 +234,15 @@ public class AfterOrderTest {
         assertEquals("102", AppSessionStore.getInstance().getCampaignPromotionMenuItem().getId());
     }
 
+    /** The coupons page lists the campaigns, with no empty message beside them. */
+    @Test
+    public void couponsPageListsTheCoupons() throws Exception {
+        NavigationActivity activity = OrdersTesting.open(R.id.nav_digital_coupons);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(ShellTesting.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.isShown(), 10));
+        assertTrue(!activity.findViewById(R.id.empty_title).isShown() && !activity.findViewById(R.id.empty_subtitle).isShown());
+    }
+
     /** Contact us in the side menu: the concept's email gets a message composed to it, its number a call. */
     @Test
     public void contactSupportWritesToTheConceptAndCallsIt() throws Exception {
