@@ -63,7 +63,7 @@ public class CashOrderTest {
         assertEquals(order.get("id").getAsString(), next[0].getStringExtra("order_id"));
     }
 
-    /** Bahrain's payment screen (cash and card): neither the Al Rajhi Mokafa'a part nor the schedule panel's calendar shows. */
+    /** Bahrain's payment screen (cash and card): neither the Al Rajhi Mokafa'a part, the schedule panel's calendar nor an empty delivery row shows. */
     @Test
     public void bahrainPaymentScreenShowsNoMokafaaNorCalendar() throws Exception {
         Backend backend = CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));
@@ -77,6 +77,8 @@ public class CashOrderTest {
         // no raw translation key (such as subtotal, total_label, cash, pickup_from_caps) shows
         assertFalse(shown, java.util.Arrays.stream(shown.split("\\|")).anyMatch(t -> t.matches("[a-z]+(_[a-z]+)*")));
         assertFalse(pay.findViewById(R.id.calendar).isShown());
+        // a pickup order has no delivery row (the screen never fills it)
+        assertFalse(shown, pay.findViewById(R.id.delivery_label).isShown());
     }
 
     @Test

@@ -27,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * From the main screen's side menu the user picks another country (the bundled list's second,
- * Saudi Arabia) and confirms: the app loads that country's settings from the stand-in.
+ * Saudi Arabia) and confirms: the app loads that country's settings from the stand-in. The list
+ * names every country in the app's language.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CountryChoiceTest {
@@ -57,6 +58,17 @@ public class CountryChoiceTest {
         String title = ((android.widget.TextView) countries.findViewById(butterknife.R.id.title)).getText().toString();
         assertEquals(AppSessionStore.getInstance().translate("change_country"), title);
         RecyclerView list = countries.findViewById(R.id.countries);
+        // The app speaks Arabic: every country of the bundled list shows its Arabic name, not the English one
+        orders.OrdersTesting.layout(list);
+        java.util.List<?> all = AppSessionStore.getSupportedCountries(countries);
+        for (int i = 0; i < all.size(); i++) {
+            list.scrollToPosition(i);
+            orders.OrdersTesting.layout(list);
+            String name = ((android.widget.TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.countryName)).getText().toString();
+            org.junit.Assert.assertNotEquals(((com.ixravel.country.SupportedCountry) all.get(i)).applicationName, name);
+        }
+        list.scrollToPosition(0);
+        orders.OrdersTesting.layout(list);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mainContainer).performClick();
         countries.findViewById(R.id.confirm).performClick();
 
