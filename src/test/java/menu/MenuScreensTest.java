@@ -23,6 +23,7 @@ import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+import com.ixravel.newmenu.views.PopularNowFragment;
 import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Customer;
@@ -135,7 +136,7 @@ public class MenuScreensTest {
      * The home page, once the menu is in the database (a second start), shows the stand-in's
      * popular items (filter[top]) and its slider's slides, and to a signed-in customer the items
      * of the latest orders ("order again"), newest first; a tap on a slide linked to an item opens
-     * the item's page.
+     * the item's page; "view all" lists the popular items with their prices.
      */
     @Test
     public void homePageShowsPopularItemsSlidersAndRecentItems() throws Exception {
@@ -172,6 +173,15 @@ public class MenuScreensTest {
             ((SlidePagerAdapter) home.binding.sliderViewPager.getAdapter()).fragments.get(0).requireView().findViewById(R.id.container).performClick();
             assertTrue(ShellTesting.waitFor(() -> page(main) instanceof MenuItemFragment, 10));
             assertEquals("101", ((MenuItemFragment) page(main)).getViewModelArgs().menuItemId);
+
+            // Back home, "view all" opens the popular items' page, each item at its price
+            main.navController.popBackStack();
+            assertTrue(ShellTesting.waitFor(() -> page(main) instanceof NewMenuHomePageFragment, 5));
+            ((NewMenuHomePageFragment) page(main)).binding.popularNowViewAll.performClick();
+            assertTrue(ShellTesting.waitFor(() -> page(main) instanceof PopularNowFragment, 5));
+            String popular = texts(page(main).requireView());
+            assertTrue(popular, popular.startsWith("طبق مشاوي مشكلة|BD 4.200|"));
+            assertTrue(popular, popular.contains("سيخ تكا دجاج|BD 2.500|"));
         } finally {
             orders.remove(order);
             orders.remove(others);
@@ -258,7 +268,7 @@ public class MenuScreensTest {
 
     /**
      * An item's page shows its allergens and ingredients, its modifier groups with their modifiers and prices,
-     * and its price; "add" with the required two sauces unchosen is refused with the minimum
+     * and its price (no size picker: it has no sizes); "add" with the required two sauces unchosen is refused with the minimum
      * message and nothing goes into the bag; once two are chosen the item goes into the bag with
      * them and the page closes.
      */
@@ -270,6 +280,8 @@ public class MenuScreensTest {
         assertTrue(shown, shown.contains("إضافات|٠\\٢|(Select up to ٢)|صلصة ثوم إضافية +BD 0.200|١|لفت مخلل +BD 0.100"));
         assertTrue(shown, shown.contains("صلصتان|٠\\٢|(Select ٢)|ثوم |١|طحينة |١|حار +BD 0.100"));
         assertEquals("BD 0.800", item.binding.total.getText().toString());
+        // An item with no sizes shows no size picker
+        assertTrue(!item.binding.sizesLabel.isShown() && !item.binding.sizesSegmented.isShown());
 
         tapModifier(item, "ثوم ");
         item.binding.add.performClick();

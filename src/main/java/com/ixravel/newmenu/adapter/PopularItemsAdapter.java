@@ -13,7 +13,11 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.cart.AppSessionStore;
 import app.menu2.MenuContract;
+import app.menu2.MenuPresenter;
+import com.ixravel.database.AppDatabase;
+import json.GsonHolder;
 import butterknife.ButterKnife;
 import cart.ClickHandler;
 import views.ViewInflater;
@@ -49,7 +53,12 @@ public final class PopularItemsAdapter extends RecyclerView.Adapter<MenuPopularV
     @Override
     public void onBindViewHolder(MenuPopularViewHolder holder, int position) {
         MenuItem item = items.get(position);
-        holder.bindItem(item, new ArrayList<>(item.getOutOfStockLocations()), item.getListPrice(), item.getPrice(null));
+        // Priced from the item's stored data for the selected store, as the home's popular row is
+        // (MenuSectionAdapter): the list passed to the page carries no price of its own
+        String itemJson = ((MenuPresenter) presenter).getItemData(AppDatabase.getInstance(), item.getId());
+        MenuItem stored = itemJson != null && !itemJson.isEmpty() ? GsonHolder.getGson().fromJson(itemJson, MenuItem.class) : item;
+        String storeId = AppSessionStore.getStoreKey() == null ? null : AppSessionStore.getInstance().getSelectedStore().getId();
+        holder.bindItem(item, new ArrayList<>(stored.getOutOfStockLocations()), stored.getListPrice(), stored.getPrice(storeId));
         holder.itemView.setOnClickListener(new ClickHandler(7, this, item));
     }
 
