@@ -182,6 +182,12 @@ public class MenuScreensTest {
             String popular = texts(page(main).requireView());
             assertTrue(popular, popular.startsWith("طبق مشاوي مشكلة|BD 4.200|"));
             assertTrue(popular, popular.contains("سيخ تكا دجاج|BD 2.500|"));
+            // its "Add to Bag" adds the skewer and tells the user
+            RecyclerView list = page(main).requireView().findViewById(R.id.itemsList);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains("سيخ تكا دجاج")) list.getChildAt(i).findViewById(org.koin.android.R.id.add).performClick();
+            }
+            assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getTranslation("item_added_to_cart").equals(ShadowToast.getTextOfLatestToast()), 10));
         } finally {
             orders.remove(order);
             orders.remove(others);

@@ -1,6 +1,10 @@
 package app.main.menu;
 
+import android.widget.Toast;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.cart.AppSessionStore;
 
 import app.binding.LanguageSelectorBinding;
 import app.session2.AnalyticsSession;
@@ -8,6 +12,7 @@ import app.splash.SplashPresenter;
 import app.subscription.SubscriptionHomePresenter;
 import app.typeref.ViewFinder;
 
+import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.notification.views.NotificationFragment;
 import com.ixravel.payment.views.OrderDialogFragment;
@@ -24,8 +29,8 @@ import ui.callbacks.ListCallbacks;
 
 /**
  * Runs one of several deferred actions, picked by type. target is cast to the class that type
- * expects, so a mismatched pair fails with ClassCastException when run. Type 1 and any unlisted
- * value fall to the default case.
+ * expects, so a mismatched pair fails with ClassCastException when run. Any unlisted value falls
+ * to the default case.
  */
 public final class DeferredActionRunnable implements Runnable {
     public final int type;
@@ -56,6 +61,13 @@ public final class DeferredActionRunnable implements Runnable {
                 // A null binding throws here, and the throw null after it never runs.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
+            case 1:
+                // An item was added from the popular page: the user is told and the bag's badge counts it
+                MainActivity mainActivity = (MainActivity) obj;
+                mainActivity.dismissDialogs();
+                Toast.makeText(mainActivity, AppSessionStore.getInstance().getTranslation("item_added_to_cart"), Toast.LENGTH_SHORT).show();
+                mainActivity.updateCartBadge();
+                return;
             case 2:
                 NotificationFragment notificationFragment = (NotificationFragment) obj;
                 Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
