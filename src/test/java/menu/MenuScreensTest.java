@@ -210,7 +210,10 @@ public class MenuScreensTest {
         assertEquals("20", page(main).requireArguments().getString("menu_category_id"));
     }
 
-    /** Search on the menu page finds items by name in the local menu; a name nothing has finds none. */
+    /**
+     * Search on the menu page finds items by name in the local menu; a name nothing has finds none;
+     * a combo found by name through the backend opens its combo page.
+     */
     @Test
     public void searchFindsItemsByName() throws Exception {
         MainActivity main = openMain();
@@ -226,6 +229,15 @@ public class MenuScreensTest {
         menu.binding.searchText.setText("بيتزا");
         assertTrue(ShellTesting.waitFor(() -> menu.binding.searchEmptyLayout.getVisibility() == View.VISIBLE, 10));
         assertEquals(View.GONE, menu.binding.menuItemsSearchList.getVisibility());
+
+        // A name the local menu lacks (its names are Arabic) is asked of the backend; a combo found there opens its combo page
+        menu.binding.searchText.setText("Wrap Meal");
+        assertTrue(ShellTesting.waitFor(() -> menu.binding.menuItemsSearchList.getVisibility() == View.VISIBLE, 10));
+        texts(menu.binding.menuItemsSearchList);
+        menu.binding.menuItemsSearchList.getChildAt(0).findViewById(R.id.container).performClick();
+        Intent opened = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ComboMealActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("401", opened.getStringExtra("menu_item_id"));
     }
 
     static MenuItemFragment openItem(String categoryId, String itemId) throws Exception {

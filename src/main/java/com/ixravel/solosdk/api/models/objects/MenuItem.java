@@ -91,9 +91,10 @@ public class MenuItem implements Serializable {
         return description != null ? description.getValue(locale) : attributes.description;
     }
 
-    /** This item (as the item API gives it) with its price set to its attributes' one for the given store key. */
+    /** This item (as the item API gives it) with its price set to its attributes' one for the given store key, and its combo flag. */
     public MenuItem toCdn(String key) {
         price = attributes.getPrice(key);
+        isCombo = attributes.isCombo;
         return this;
     }
 
