@@ -115,34 +115,9 @@ public class CartJobsTest {
     }
 
     /**
-     * A sized item (the platter "For two" with an extra) goes on to payment and is ordered with its
-     * size: the payment screen's subtotal, the stored order's total and its modifiers are the page's.
-     */
-    @Test
-    public void sizedItemIsOrderedWithItsSize() throws Exception {
-        startedHome();
-        MenuItemFragment platter = CartScreens.openItem("10", "101");
-        tap(platter.binding.sizesSegmented, "For two");
-        CartScreens.tapModifier(platter, "Extra garlic sauce");
-        assertEquals("BD 7.900", platter.binding.total.getText().toString());
-        addFromPage(platter, 1);
-        PaymentActivity pay = checkout.CheckoutScreens.openPayment();
-        TextView subtotal = pay.findViewById(R.id.subtotal_text);
-        assertTrue(ShellTesting.waitFor(() -> subtotal.getText().toString().equals("BD 7.900"), 10));
-        JsonArray orders = TestBackend.get().data.getAsJsonArray("orders");
-        int before = orders.size();
-        pay.cashPaymentCard.performClick();
-        pay.findViewById(R.id.button_place_order).performClick();
-        assertTrue(ShellTesting.waitFor(() -> orders.size() == before + 1, 10));
-        JsonObject order = orders.get(before).getAsJsonObject().getAsJsonObject("attributes");
-        assertEquals(7.9, order.get("total").getAsDouble(), 0.001);
-        assertEquals("[602, 603]", order.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("modifiers").asList().stream()
-                .map(m -> m.getAsJsonObject().get("id").getAsString()).collect(java.util.stream.Collectors.toList()).toString());
-    }
-
-    /**
-     * A wrap with its mint taken out and a meal with its chosen wrap and juice are placed: the
-     * stored order's lines carry the removed ingredient and the meal's chosen items.
+     * A wrap with its mint taken out, a meal with its chosen wrap and juice and a sized item (the
+     * platter "For two" with an extra) are placed: the stored order's lines carry the removed
+     * ingredient, the meal's chosen items and the size with its extra at the page's price.
      */
     @Test
     public void customisedItemsAreOrderedWithTheirChoices() throws Exception {
@@ -157,9 +132,14 @@ public class CartJobsTest {
         assertTrue(ShellTesting.waitFor(() -> OrdersTesting.texts(combo).contains("Regular|BD 2.900"), 10));
         for (String step : new String[]{"Regular", "NEXT", "Falafel Sandwich", "NEXT", "Mango Lassi", "NEXT", "ADD TO CART"}) tap(combo, step);
         assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getCartMenuItems().size() == 2, 5));
+        MenuItemFragment platter = CartScreens.openItem("10", "101");
+        tap(platter.binding.sizesSegmented, "For two");
+        CartScreens.tapModifier(platter, "Extra garlic sauce");
+        assertEquals("BD 7.900", platter.binding.total.getText().toString());
+        addFromPage(platter, 3);
         PaymentActivity pay = checkout.CheckoutScreens.openPayment();
         TextView subtotal = pay.findViewById(R.id.subtotal_text);
-        assertTrue(ShellTesting.waitFor(() -> subtotal.getText().toString().equals("BD 4.500"), 10));
+        assertTrue(ShellTesting.waitFor(() -> subtotal.getText().toString().equals("BD 12.400"), 10));
         JsonArray orders = TestBackend.get().data.getAsJsonArray("orders");
         int before = orders.size();
         pay.cashPaymentCard.performClick();
@@ -168,6 +148,8 @@ public class CartJobsTest {
         JsonArray items = orders.get(before).getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("items");
         assertEquals("[15]", ids(items.get(0).getAsJsonObject().getAsJsonArray("ingredients")));
         assertEquals("[202, 302]", ids(items.get(1).getAsJsonObject().getAsJsonArray("combo-items")));
+        assertEquals("[602, 603]", ids(items.get(2).getAsJsonObject().getAsJsonArray("modifiers")));
+        assertEquals(12.4, orders.get(before).getAsJsonObject().getAsJsonObject("attributes").get("total").getAsDouble(), 0.001);
     }
 
     private static String ids(JsonArray list) {

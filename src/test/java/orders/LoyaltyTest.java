@@ -107,4 +107,24 @@ public class LoyaltyTest {
         assertTrue(ShellTesting.waitFor(() -> redemptionsAsked() > asked, 5));
         assertEquals(before, balance());
     }
+
+    /** Once typing pauses, the redeem dialog says why APPLY is off (too many points, or 0); an amount within the balance's money value (the check's cap) turns it on. */
+    @Test
+    public void redeemDialogSaysWhyApplyIsOff() throws Exception {
+        LoyaltyActivity activity = Robolectric.buildActivity(LoyaltyActivity.class).setup().get();
+        int before = balance();
+        assertTrue(ShellTesting.waitFor(() -> texts(activity.getWindow().getDecorView()).contains(before + "|PTS"), 10));
+        activity.findViewById(R.id.btnRedeem).performClick();
+        ShellTesting.waitFor(() -> activity.dialog != null && activity.dialog.getView() != null, 5);
+        View dialog = activity.dialog.getView();
+        EditText points = dialog.findViewById(R.id.pointsInSar);
+        View apply = dialog.findViewById(R.id.btn_apply);
+        points.setText(String.valueOf(before + 50));
+        assertTrue(texts(dialog), ShellTesting.waitFor(() -> texts(dialog).contains("You have insufficient points"), 5));
+        points.setText("0");
+        assertTrue(texts(dialog), ShellTesting.waitFor(() -> texts(dialog).contains("You have entered 0 points please enter the points to be used"), 5));
+        assertTrue(!apply.isEnabled());
+        points.setText("5");
+        assertTrue(ShellTesting.waitFor(() -> apply.isEnabled() && !texts(dialog).contains("You have"), 5));
+    }
 }

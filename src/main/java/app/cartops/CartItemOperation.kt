@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
  * reads the saved bag into ref and hands it to the callback, which changes and saves it.
  */
 class CartItemOperation(
-    private val requestCode: Int,
-    private val menuItem: MenuItem,
+    requestCode: Int,
+    menuItem: MenuItem,
     private val ref: Ref.ObjectRef<ArrayList<MenuItem>>,
     private val callback: (ArrayList<MenuItem>) -> Unit
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {

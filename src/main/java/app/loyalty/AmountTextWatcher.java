@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.TaskRunnable;
+import app.transport.ActionRunnable;
 
 /**
  * Delays the dialog's action until typing pauses for 500 ms.
@@ -30,7 +30,7 @@ public final class AmountTextWatcher implements TextWatcher {
         }
         RedeemLoyaltyDialog redeemLoyaltyDialog2 = this.dialog;
         // The new task captures the loyalty value current at this edit.
-        redeemLoyaltyDialog2.delayedRunnable = new TaskRunnable(redeemLoyaltyDialog2, editable, redeemLoyaltyDialog2.loyalty, this, 3);
+        redeemLoyaltyDialog2.delayedRunnable = new ActionRunnable(redeemLoyaltyDialog2, editable, redeemLoyaltyDialog2.loyalty, this, 3);
         RedeemLoyaltyDialog redeemLoyaltyDialog3 = this.dialog;
         Handler handler = redeemLoyaltyDialog3.handler;
         Runnable runnable2 = redeemLoyaltyDialog3.delayedRunnable;
