@@ -62,7 +62,7 @@ public class LoyaltyTest {
         activity.findViewById(R.id.btnRedeem).performClick();
         ShellTesting.waitFor(() -> activity.dialog != null && activity.dialog.getView() != null, 5);
         DialogFragment dialog = activity.dialog;
-        ((EditText) dialog.getView().findViewById(R.id.pointsInSar)).setText("100");
+        ((EditText) dialog.getView().findViewById(R.id.pointsInSar)).setText("1");
         dialog.getView().findViewById(R.id.btn_apply).performClick();
         assertTrue(ShellTesting.waitFor(() -> balance() == before - 100 && !dialog.isAdded(), 10));
         // the closed dialog's pending check of the amount (half a second after typing) is dropped
@@ -124,7 +124,7 @@ public class LoyaltyTest {
         points.setText("0");
         assertTrue(texts(dialog), ShellTesting.waitFor(() -> texts(dialog).contains("You have entered 0 points please enter the points to be used"), 5));
         assertTrue(!apply.isEnabled());
-        points.setText("5");
+        points.setText("1");
         assertTrue(ShellTesting.waitFor(() -> apply.isEnabled() && !texts(dialog).contains("You have"), 5));
     }
 }

@@ -239,14 +239,16 @@ public final class OrdersRoutes {
         });
         b.route("POST", "/loyalty/customers/([^/]+)/pos-redemptions", r -> {
             JsonObject body = r.json();
-            int points = body.has("points") ? body.get("points").getAsInt() : 0;
             JsonObject account = loyaltyAccount(d, r.group(1));
             JsonObject a = account.getAsJsonObject("attributes");
             int balance = a.get("current-balance").getAsInt();
+            double rate = a.has("point-conversion") ? a.get("point-conversion").getAsDouble() : 0.01;
+            // the app asks for an amount in the concept's currency ("redeem amount in BHD", "use all"
+            // sends the balance's money value): the points it takes are that amount at the rate
+            int points = body.has("points") ? (int) Math.round(body.get("points").getAsInt() / rate) : 0;
             if (points <= 0) return refuse(422, "Enter the points to redeem");
             if (points > balance) return refuse(422, "You don't have enough points");
             a.addProperty("current-balance", balance - points);
-            double rate = a.has("point-conversion") ? a.get("point-conversion").getAsDouble() : 0.01;
             a.addProperty("current-balance-amount", (balance - points) * rate);
             JsonObject transaction = new JsonObject();
             transaction.addProperty("id", String.valueOf(d.getAsJsonArray("loyalty-transactions").size() + 1));
