@@ -230,7 +230,7 @@ public class SideMenuTest {
         return pages > 0;
     }
 
-    /** The PDF menu page from the side menu shows its page in the PDF viewer; a file that is no PDF shows the alert. */
+    /** The PDF menu page from the side menu shows its page in the PDF viewer and back leaves it; a file that is no PDF shows the alert. */
     @Test
     public void pdfMenuPageOpensAndAFailedFileAlerts() throws Exception {
         MainActivity main = openMain().get();
@@ -243,11 +243,16 @@ public class SideMenuTest {
         pdfRow.performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PDFViewActivity.class, ShellTesting.screenOf(open));
-        PDFViewActivity pdf = Robolectric.buildActivity(PDFViewActivity.class, open).setup().get();
+        ActivityController<PDFViewActivity> screen = Robolectric.buildActivity(PDFViewActivity.class, open).setup();
+        PDFViewActivity pdf = screen.get();
         assertTrue(ShellTesting.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10));
         com.rajat.pdfviewer.PdfRendererView view = (com.rajat.pdfviewer.PdfRendererView) pdf.binding.extraView;
         assertEquals(1, view.getTotalPageCount());
         assertTrue(ShellTesting.waitFor(() -> view.getLoadedBitmaps().size() == 1, 10));
+        // back leaves the page: the viewer closes its file
+        pdf.findViewById(R.id.pdf_back).performClick();
+        assertTrue(pdf.isFinishing());
+        screen.pause().stop().destroy();
 
         Intent broken = new Intent(open).putExtra("url", open.getStringExtra("url").replace("/file.pdf", "/content"));
         Robolectric.buildActivity(PDFViewActivity.class, broken).setup();

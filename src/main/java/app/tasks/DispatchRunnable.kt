@@ -24,7 +24,9 @@ import com.bumptech.glide.Glide
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.rajat.pdfviewer.PdfViewerActivity
-import com.rajat.pdfviewer.PdfViewerMembers
+import com.rajat.pdfviewer.B
+import com.rajat.pdfviewer.T2
+import com.rajat.pdfviewer.e2
 import com.ixravel.account.AccountLoader
 import com.ixravel.base.BaseActivity
 import com.ixravel.cart.views.CartFragment
@@ -226,14 +228,14 @@ class DispatchRunnable(
             24 -> {
                 val activity = target as PdfViewerActivity
                 val absolutePath = argument as String
-                PdfViewerMembers.showProgressBar(activity, false)
-                PdfViewerMembers.setDownloadedFilePath(activity, absolutePath)
+                PdfViewerActivity.e2(activity, false)
+                activity.B = absolutePath
             }
             25 -> {
                 val activity = target as PdfViewerActivity
                 val error = argument as Throwable
-                PdfViewerMembers.showProgressBar(activity, false)
-                PdfViewerMembers.onPdfError(activity, error.toString())
+                PdfViewerActivity.e2(activity, false)
+                activity.T2(error.toString())
             }
             26 -> {
                 val account = target as AccountLoader
