@@ -6,16 +6,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.ixravel.auth.views.AuthActivity;
+import com.ixravel.auth.views.AuthFragment;
+import com.ixravel.auth.views.RegisterFragment;
 import com.ixravel.country.CountriesActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Customer;
+import com.ixravel.verification.views.VerifyCodeDialogFragment;
 import com.jasmisbahrain.android.R;
 
 import org.json.JSONArray;
@@ -119,6 +124,46 @@ public final class AccountTesting {
         c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
         try (InputStream in = c.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("id");
+        }
+    }
+
+    /**
+     * A new customer signs up on the sign-in screen's register page, with the SMS code the
+     * stand-in sent typed in the code dialog: its id, once the screen closes signed in.
+     */
+    public static String signedUp(Backend backend, String name, String number) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class).putExtra("sign_in", false);
+        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AuthFragment auth = (AuthFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view)
+                .getChildFragmentManager().getFragments().get(0);
+        View page = auth.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof RegisterFragment).findFirst().get().requireView();
+        ((EditText) page.findViewById(R.id.first_name)).setText(name);
+        ((EditText) page.findViewById(R.id.phone_number)).setText(number);
+        ((EditText) page.findViewById(R.id.password)).setText("newpass123");
+        page.findViewById(R.id.register).performClick();
+        if (!waitFor(() -> auth.verifyDialog != null && auth.verifyDialog.getView() != null)) throw new AssertionError("code dialog");
+        String id = customerByMobile(backend, AppSessionStore.getInstance().getConcept().getDialingCode() + number).get("id").getAsString();
+        enterCode(auth.verifyDialog, codeOf(backend, id));
+        if (!waitFor(activity::isFinishing)) throw new AssertionError("signed up");
+        return id;
+    }
+
+    /** The SMS code the stand-in sent the customer, or null. */
+    static String codeOf(Backend backend, String customerId) {
+        synchronized (backend) {
+            JsonObject codes = backend.data.getAsJsonObject("accountCodes");
+            return codes.has(customerId) ? codes.get(customerId).getAsString() : null;
+        }
+    }
+
+    /** Types the code into the dialog's boxes, one digit a box (the last box submits it). */
+    static void enterCode(VerifyCodeDialogFragment dialog, String code) {
+        RecyclerView boxes = dialog.requireView().findViewById(R.id.otp_list);
+        boxes.measure(0, 0);
+        boxes.layout(0, 0, 1000, 200);
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) boxes.getChildAt(i).findViewById(R.id.otp)).setText(code.substring(i, i + 1));
         }
     }
 

@@ -103,6 +103,9 @@ public class ProfileJobsTest {
         account.pause().stop();
         EditProfileActivity a = Robolectric.buildActivity(EditProfileActivity.class, edit).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the screen sends no password: it shows no password field
+        assertFalse(a.findViewById(R.id.new_password).isShown());
+        assertFalse(a.findViewById(R.id.confirm_password).isShown());
         a.findViewById(R.id.delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DeleteAccountDialog dialog = (DeleteAccountDialog) a.getSupportFragmentManager().findFragmentByTag("DeleteAccountDialog");

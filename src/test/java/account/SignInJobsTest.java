@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixravel.auth.views.AuthActivity;
@@ -73,23 +72,6 @@ public class SignInJobsTest {
 
     private static void type(View page, int id, String text) {
         ((EditText) page.findViewById(id)).setText(text);
-    }
-
-    private String codeOf(String customerId) {
-        synchronized (backend) {
-            JsonObject codes = backend.data.getAsJsonObject("accountCodes");
-            return codes.has(customerId) ? codes.get(customerId).getAsString() : null;
-        }
-    }
-
-    /** Types the code into the dialog's boxes, one digit a box (the last box submits it). */
-    private static void enterCode(VerifyCodeDialogFragment dialog, String code) {
-        RecyclerView boxes = dialog.requireView().findViewById(R.id.otp_list);
-        boxes.measure(0, 0);
-        boxes.layout(0, 0, 1000, 200);
-        for (int i = 0; i < code.length(); i++) {
-            ((EditText) boxes.getChildAt(i).findViewById(R.id.otp)).setText(code.substring(i, i + 1));
-        }
     }
 
     /** An alert (not the loading dialog, which can't be cancelled) is showing. */
@@ -203,8 +185,8 @@ public class SignInJobsTest {
         assertFalse(dialog.requireView().findViewById(R.id.resend).isShown());
 
         // a wrong code is refused: the user is told, the customer stays unverified
-        String sent = codeOf(id);
-        enterCode(dialog, sent.equals("0000") ? "1111" : "0000");
+        String sent = AccountTesting.codeOf(backend, id);
+        AccountTesting.enterCode(dialog, sent.equals("0000") ? "1111" : "0000");
         assertTrue(AccountTesting.waitFor(SignInJobsTest::alertShown));
         assertEquals("unverified", AccountTesting.customer(backend, id).get("status").getAsString());
 
@@ -216,10 +198,10 @@ public class SignInJobsTest {
         }
         dialog.requireView().findViewById(R.id.resend).performClick();
         // the stand-in records a request before it answers: wait for the new code itself
-        assertTrue(AccountTesting.waitFor(() -> !"".equals(codeOf(id))));
-        String resent = codeOf(id);
+        assertTrue(AccountTesting.waitFor(() -> !"".equals(AccountTesting.codeOf(backend, id))));
+        String resent = AccountTesting.codeOf(backend, id);
 
-        enterCode(dialog, resent);
+        AccountTesting.enterCode(dialog, resent);
         assertTrue(AccountTesting.waitFor(() -> "verified".equals(AccountTesting.customer(backend, id).get("status").getAsString())));
         // the screen closes signed in, as a sign-in does
         assertTrue(AccountTesting.waitFor(activity::isFinishing));
@@ -230,6 +212,29 @@ public class SignInJobsTest {
                 return TrackerRoutes.received(backend, "identityLink").toString().contains("\"customer_id\":\"" + id + "\"");
             }
         }, 20));
+    }
+
+    /** An unverified customer whose stored number is no mobile number gives one in the code dialog; its countdown starts once the code is sent. */
+    @Test
+    public void signInWithoutAMobileAsksForTheNumberBeforeTheCountdown() throws Exception {
+        String id = AccountTesting.registered(backend, "Rana", "97336661212", "rana12345");
+        synchronized (backend) {
+            backend.data.getAsJsonObject("accountCustomers").getAsJsonObject(id).getAsJsonObject("attributes").addProperty("mobile", "1212");
+        }
+        AuthFragment auth = open(true);
+        View page = page(auth, SignInFragment.class).requireView();
+        type(page, R.id.phone_number, "36661212");
+        type(page, R.id.password, "rana12345");
+        page.findViewById(R.id.sign_in).performClick();
+        assertTrue(AccountTesting.waitFor(() -> auth.verifyDialog != null && auth.verifyDialog.getView() != null));
+        View dialog = auth.verifyDialog.requireView();
+        assertTrue(dialog.findViewById(R.id.phone_number).isShown());
+        assertFalse(dialog.findViewById(R.id.count_message).isShown());
+        assertFalse(dialog.findViewById(R.id.resend).isShown());
+
+        type(dialog, R.id.phone_number, "36661213");
+        dialog.findViewById(R.id.send_code).performClick();
+        assertTrue(AccountTesting.waitFor(() -> dialog.findViewById(R.id.count).isShown() && dialog.findViewById(R.id.otp_list).isShown()));
     }
 
     /** Signed out, "My orders" asks for sign-in on the main screen's own page; a sign-up there opens the orders. */
@@ -251,7 +256,7 @@ public class SignInJobsTest {
         assertTrue(AccountTesting.waitFor(() -> auth.verifyDialog != null && auth.verifyDialog.getView() != null));
         String id = AccountTesting.customerByMobile(backend, "97336668888").get("id").getAsString();
 
-        enterCode(auth.verifyDialog, codeOf(id));
+        AccountTesting.enterCode(auth.verifyDialog, AccountTesting.codeOf(backend, id));
         assertTrue(AccountTesting.waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.nav_orders));
         assertEquals(id, SessionStore.getInstance().getCustomerId());
         assertFalse(main.isFinishing());
@@ -274,7 +279,7 @@ public class SignInJobsTest {
         String id = created.get("id").getAsString();
         assertEquals("guest", AccountTesting.customer(backend, id).get("account-type").getAsString());
 
-        enterCode(guest.verifyCodeDialog, codeOf(id));
+        AccountTesting.enterCode(guest.verifyCodeDialog, AccountTesting.codeOf(backend, id));
         assertTrue(AccountTesting.waitFor(() -> id.equals(SessionStore.getInstance().getCustomerId())));
         assertEquals("verified", AccountTesting.customer(backend, id).get("status").getAsString());
     }
@@ -301,8 +306,11 @@ public class SignInJobsTest {
         Account phones = new Account("mona.k@gmail.com", "com.google");
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(phones);
         AccountManager.get(RuntimeEnvironment.getApplication()).setUserData(phones, "name", "Mona Khalil");
-        View google = page(open(true), SignInFragment.class).requireView().findViewById(R.id.google);
+        AuthFragment auth = open(true);
+        View google = page(auth, SignInFragment.class).requireView().findViewById(R.id.google);
         assertEquals(View.VISIBLE, google.getVisibility());
+        // the register page offers it too
+        assertEquals(View.VISIBLE, page(auth, RegisterFragment.class).requireView().findViewById(R.id.google).getVisibility());
         google.performClick();
         assertTrue(AccountTesting.waitFor(SessionStore.getInstance()::isLoggedIn));
         JsonObject signedIn = AccountTesting.customer(backend, SessionStore.getInstance().getCustomerId());

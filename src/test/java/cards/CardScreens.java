@@ -48,9 +48,14 @@ final class CardScreens {
      * side menu's list as the user does (none for Bahrain, the start's own): its application loaded.
      */
     static Backend startIn(String country, String application) throws Exception {
+        return startIn(country, application, "1001");
+    }
+
+    /** The same, with this customer signed in (none: signed out). */
+    static Backend startIn(String country, String application, String customer) throws Exception {
         Backend backend = testing.TestBackend.get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, ShellTesting.startReturning()).setup().get();
-        AccountTesting.signedIn(backend, "1001");
+        if (customer != null) AccountTesting.signedIn(backend, customer);
         if (country != null) {
             main.findViewById(R.id.sidebar_country).performClick();
             CountriesActivity screen = Robolectric.buildActivity(CountriesActivity.class, ShellTesting.nextScreen(5)).setup().get();

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import account.AccountTesting;
 import app.cards.SavedCardsDialog;
 import app.cart.AppSessionStore;
 import backend.Backend;
@@ -81,6 +82,20 @@ public class SavedCardsTest {
         assertEquals("paid", attributes(backend, order).get("payment-status").getAsString());
         JsonArray kept = backend.data.getAsJsonObject("customerCards").getAsJsonArray("1001");
         assertEquals("4242", kept.get(0).getAsJsonObject().getAsJsonObject("attributes").get("last-four").getAsString());
+    }
+
+    /** A customer who has just signed up pays by card, the app not started again (sign-up loads the gateway's key as sign-in does). */
+    @Test
+    public void newCardPaysRightAfterASignUp() throws Exception {
+        CartRoutes.paid = true;
+        Backend backend = CardScreens.startIn("Saudi Arabia", "jasmis-sa", null);
+        AccountTesting.signedUp(backend, "Huda Saleh", "512345678");
+        PaymentActivity screen = CardScreens.paymentScreen(backend);
+        String order = CardScreens.placeByCard(backend, screen);
+
+        payInCardForm(screen, "4242 4242 4242 4242", "12/30", "123").getView().findViewById(R.id.no_thanks).performClick();
+        assertTrue(CartScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null));
+        assertEquals("paid", attributes(backend, order).get("payment-status").getAsString());
     }
 
     @Test

@@ -6,7 +6,11 @@ import com.ixravel.solosdk.api.models.requestbodies.ResendSMSBody;
 
 import app.api2.ApiClient;
 import app.api3.CustomerApi;
+import app.api3.PaymentKeyApi;
+import app.cart.AppSessionStore;
+import app.splash.ResponseCallback;
 import config.ApiConfig;
+import network.ServiceFactory;
 import ui.BaseView;
 
 /**
@@ -60,11 +64,17 @@ public final class SignUpPresenter implements BaseView {
     }
 
     // The customer is stored; the view moves on once the favourites are loaded (FavoritesPageCallback).
-    // The install tracker links the device to the customer.
+    // The install tracker links the device to the customer. The card gateway's public key is
+    // loaded (VerifyCallback 2 stores it), as a sign-in loads it.
     public static void onCustomerReady(SignUpPresenter presenter) {
         tracker.Tracker installTracker = tracker.Tracker.getInstance();
         if (installTracker != null) {
             installTracker.registerIdentityLink("customer_id", app.cart.SessionStore.getInstance().getCustomer().getId());
+        }
+        String paymentGateway = AppSessionStore.getInstance().getApplication().getAttributes().getPaymentGateway();
+        if (paymentGateway.equalsIgnoreCase("checkout") || paymentGateway.equalsIgnoreCase("foodics-online")) {
+            PaymentKeyApi paymentKeyApi = ServiceFactory.instance.create(PaymentKeyApi.class);
+            paymentKeyApi.getPaymentPublicKey(paymentGateway, ApiConfig.instance.headers()).enqueue(new ResponseCallback(new VerifyCallback(presenter, 2), 0));
         }
     }
 }
