@@ -276,7 +276,7 @@ public class AfterOrderTest {
         assertTrue(ShellTesting.waitFor(() -> texts(loyalty.getWindow().getDecorView()).contains("PTS"), 10));
         loyalty.findViewById(R.id.btnRedeem).performClick();
         ShellTesting.waitFor(() -> loyalty.dialog != null && loyalty.dialog.getView() != null, 5);
-        ((EditText) loyalty.dialog.getView().findViewById(R.id.pointsInSar)).setText("50");
+        ((EditText) loyalty.dialog.getView().findViewById(R.id.pointsInSar)).setText("1");
         loyalty.dialog.getView().findViewById(R.id.btn_apply).performClick();
         Intent[] started = new Intent[1];
         assertTrue(ShellTesting.waitFor(() -> (started[0] = shadowOf(loyalty).getNextStartedActivity()) != null, 10));
