@@ -83,7 +83,7 @@ public class CartJobsTest {
     }
 
     /** Customer 1 signed in, picking up at the Seef branch with an empty bag, the app started on its home (the menu synced). */
-    private static MainActivity startedHome() throws Exception {
+    private static org.robolectric.android.controller.ActivityController<MainActivity> startedHome() throws Exception {
         Backend backend = OrdersTesting.signedIn();
         AppSessionStore session = AppSessionStore.getInstance();
         session.setMenuId("1");
@@ -92,15 +92,19 @@ public class CartJobsTest {
         session.setCartMenuItems(new java.util.ArrayList<>());
         app.cart.CartHelper.sharedPrefs = session.preferences;
         Intent home = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, home).setup();
         assertTrue(ShellTesting.waitFor(() -> AppDatabase.getInstance().getAllergenDao().getItem("101", "401") != null, 10));
         return main;
     }
 
-    /** "Add to Bag" on a menu page's row: the VIEW BAG bar comes up at once with the bag's count and total. */
+    /**
+     * "Add to Bag" on a menu page's row: the VIEW BAG bar comes up at once with the bag's count and
+     * total; back from an item's page that added to the bag, the bar counts that too.
+     */
     @Test
     public void menuPageAddShowsTheBagBarWithCountAndTotal() throws Exception {
-        MainActivity main = startedHome();
+        org.robolectric.android.controller.ActivityController<MainActivity> started = startedHome();
+        MainActivity main = started.get();
         main.navController.navigate(R.id.nav_menu);
         assertTrue(ShellTesting.waitFor(() -> CartScreens.page(main) instanceof NewMenuFragment
                 && CartScreens.find(((NewMenuFragment) CartScreens.page(main)).binding.menuRecyclerView, "Chicken Tikka Skewer") != null, 10));
@@ -112,6 +116,17 @@ public class CartJobsTest {
         assertTrue(ShellTesting.waitFor(() -> menu.binding.totalContainer.isShown() && menu.binding.totalPrice.getText().toString().contains("2.500"), 10));
         assertEquals("1", menu.binding.cartQuantity.getText().toString());
         assertEquals(1, AppSessionStore.getInstance().getCartMenuItems().size());
+
+        // the item's own page, opened from its row, adds it again
+        row.findViewById(R.id.container).performClick();
+        started.pause();
+        NavigationActivity item = Robolectric.buildActivity(NavigationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.page(item) instanceof MenuItemFragment, 10));
+        ((MenuItemFragment) OrdersTesting.page(item)).binding.add.performClick();
+        assertTrue(ShellTesting.waitFor(() -> app.cart.CartHelper.getCartQuantity() == 2, 5));
+        started.resume();
+        assertTrue(ShellTesting.waitFor(() -> menu.binding.cartQuantity.getText().toString().equals("2")
+                && menu.binding.totalPrice.getText().toString().contains("5.000") && menu.binding.totalContainer.isShown(), 10));
     }
 
     /**

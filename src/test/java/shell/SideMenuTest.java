@@ -188,11 +188,27 @@ public class SideMenuTest {
         }
     }
 
+    /** Signed in, back on the home from the orders (its order type page opened before): its COUPONS label shows only with coupons. */
+    @Test
+    public void homeShowsTheCouponsLabelOnlyWithCoupons() throws Exception {
+        AccountTesting.signedIn(backend, "1001");
+        MainActivity main = openMain().get();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        assertTrue(ShellTesting.waitFor(() -> home(host).binding.couponsItemList.getAdapter() != null, 10));
+        home(host).binding.cardOrderType.performClick();
+        main.getSidebar().orders.performClick();
+        assertEquals(R.id.nav_orders, page(main));
+        main.onBackPressed();
+        ShellTesting.settle();
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> coupons = home(host).binding.couponsItemList.getAdapter();
+        assertTrue(home(host).binding.couponLabel.getVisibility() != View.VISIBLE || coupons != null && coupons.getItemCount() > 0);
+    }
+
     static com.ixravel.newmenu.views.NewMenuHomePageFragment home(NavHostFragment host) {
         return (com.ixravel.newmenu.views.NewMenuHomePageFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The language entry: the chosen language comes back on the running main screen, its home's slider as before. */
+    /** The language entry: the chosen language comes back on the running main screen, its home's slider as before (its slide opens its item). */
     @Test
     public void languageFromTheSideMenuRedrawsTheMainScreen() throws Exception {
         app.cart.AppHelper.getInstance().saveLanguageSetting("en");
@@ -217,6 +233,62 @@ public class SideMenuTest {
         assertEquals("English", main.get().getSidebar().language.getText().toString());
         // the rebuilt home's slider shows its slides (each with its image, its loader hidden), as at the start
         assertTrue(ShellTesting.waitFor(() -> slidesShown(main.get()), 10));
+        // and a tap on the slide (linked to item 101) opens that item's page
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof SliderFragment) f.requireView().findViewById(R.id.container).performClick();
+        }
+        assertTrue(ShellTesting.waitFor(() -> main.get().navController.getCurrentDestination().getId() == R.id.nav_menu_item, 10));
+    }
+
+    /**
+     * Signed out, a sign-up from "My orders" goes back to the home and on to the orders before the
+     * home's slides arrive (a slow network); back from the orders, the home shows its slider.
+     */
+    @Test
+    public void signUpFromOrdersThenBackToTheHome() throws Exception {
+        app.cart.AppSessionStore.getInstance().preferences.edit().putString("SliderId", "1").commit();
+        MainActivity main = openMain().get();
+        assertTrue(ShellTesting.waitFor(() -> slidesShown(main), 10));
+        main.getSidebar().orders.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        AuthFragment auth = (AuthFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        ((androidx.viewpager.widget.ViewPager) auth.requireView().findViewById(R.id.pager)).setCurrentItem(1);
+        View register = null;
+        for (Fragment f : auth.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.ixravel.auth.views.RegisterFragment) register = f.requireView();
+        }
+        ((EditText) register.findViewById(R.id.first_name)).setText("Mona Ali");
+        ((EditText) register.findViewById(R.id.phone_number)).setText("36669999");
+        ((EditText) register.findViewById(R.id.password)).setText("newpass123");
+        register.findViewById(R.id.register).performClick();
+        assertTrue(ShellTesting.waitFor(() -> auth.verifyDialog != null && auth.verifyDialog.getView() != null, 10));
+        String code = null;
+        synchronized (backend) {
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : backend.data.getAsJsonObject("accountCustomers").entrySet()) {
+                if (e.getValue().toString().contains("97336669999")) code = backend.data.getAsJsonObject("accountCodes").get(e.getKey()).getAsString();
+            }
+        }
+        androidx.recyclerview.widget.RecyclerView boxes = auth.verifyDialog.requireView().findViewById(R.id.otp_list);
+        boxes.measure(0, 0);
+        boxes.layout(0, 0, 1000, 200);
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) boxes.getChildAt(i).findViewById(R.id.otp)).setText(code.substring(i, i + 1));
+        }
+        // signed in, the app goes back to the home (run a step at a time to stop there); then the
+        // stand-in holds its answers (a slow network) while the app goes on to the orders
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 10000; main.navController.getCurrentDestination().getId() != R.id.nav_home; ) {
+            assertTrue(System.currentTimeMillis() < end);
+            if (looper.getNextScheduledTaskTime().isZero()) Thread.sleep(10); else looper.runOneTask();
+        }
+        synchronized (backend) {
+            assertTrue(ShellTesting.waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.nav_orders, 10));
+        }
+        ShellTesting.settle();
+        main.onBackPressed();
+        assertEquals(R.id.nav_home, page(main));
+        assertTrue(ShellTesting.waitFor(() -> slidesShown(main), 10));
     }
 
     /** Every slider page the screen holds has its slide and has hidden its loader. */

@@ -56,6 +56,10 @@ public final class SlidePagerAdapter extends FragmentStateAdapter {
       sliderFragment.slide = slide;
       fragments.add(sliderFragment);
     }
+    // Pages the screen restored (they keep their slides) link through this adapter's repository too
+    for (Fragment page : fragmentActivity.getSupportFragmentManager().getFragments()) {
+      if (page instanceof SliderFragment) ((SliderFragment) page).presenter = sliderRepositoryImpl;
+    }
   }
 
   @Override
@@ -66,23 +70,6 @@ public final class SlidePagerAdapter extends FragmentStateAdapter {
       default:
         return fragments.size();
     }
-  }
-
-  /**
-   * A page is known by its own fragment: the pages a rebuilt screen restores (their slide is gone)
-   * are not taken for this adapter's, and are dropped.
-   */
-  @Override
-  public final long getItemId(int position) {
-    return System.identityHashCode(fragments.get(position));
-  }
-
-  @Override
-  public final boolean containsItem(long itemId) {
-    for (Fragment fragment : fragments) {
-      if (System.identityHashCode(fragment) == itemId) return true;
-    }
-    return false;
   }
 
   @NonNull

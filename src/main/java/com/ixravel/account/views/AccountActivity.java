@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.ixravel.account.LocationPresenter;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.fulladdress.view.FullAddressFragment;
+import com.ixravel.main.MainActivity;
 import com.jasmisbahrain.android.R;
 
 import java.util.ArrayList;
@@ -74,6 +75,13 @@ public class AccountActivity extends BaseActivity implements AccountView {
             return;
         }
         ((LocationPresenter) presenter).start();
+    }
+
+    /** Closed after a log out: the main screen rebuilds its menu pages when it comes back (the customer's lists go). */
+    @Override
+    public void onBackPressed() {
+        if (loggedOut) MainActivity.pendingRefresh = true;
+        super.onBackPressed();
     }
 
     @Override

@@ -72,6 +72,7 @@ import app.menu2.MenuPresenter
 import app.menu2.MenuView
 
 import app.menu.combo.MultiTypeAdapter
+import app.menu.MenuUiAction
 
 import app.slider.SliderListener
 import app.slider.SliderRepository
@@ -954,7 +955,9 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
         super.onResume()
         isInForeground = true
         (menuPresenter as MenuPresenter).layoutType = CartHelper.getCartQuantity()
-        // The VIEW BAG bar comes up with items in the bag (an empty bag hides it)
+        // The VIEW BAG bar takes the bag's count and total (an item's page may have added to it)
+        MenuUiAction(1, false, this).run()
+        // and comes up with items in the bag (an empty bag hides it)
         animateBottomBar(true)
         val type = AppSessionStore.getInstance().orderType
         // The order-type prompt appears on every resume while the store has order-type menus and

@@ -1264,8 +1264,8 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
         }
         if (recentOrdersAdapter != null) {
             // The order-again row's visibility follows the adapter's current item count, not the
-            // last list passed to showCategories; signed out, it stays hidden.
-            if (recentOrdersAdapter!!.itemCount == 0 || !SessionStore.getInstance().isLoggedIn) {
+            // last list passed to showCategories.
+            if (recentOrdersAdapter!!.itemCount == 0) {
                 binding.recentOrderLabelViewAll.visibility = View.GONE
                 binding.recentOrderLabel.visibility = View.GONE
                 binding.orderAgainItemList.visibility = View.GONE

@@ -49,6 +49,19 @@ public class SliderFragment extends BaseAppFragment implements SliderListener {
     public SliderRepository presenter;
     public Slide slide;
 
+    /** A page the screen restores (the activity made anew, as after a language switch) takes its slide back from its state. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) slide = (Slide) savedInstanceState.getSerializable("slide");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("slide", slide);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_slider, container, false);
