@@ -77,6 +77,16 @@ public class CartJobsTest {
         ShellTesting.settle();
     }
 
+    /** Adds the meal (item 401) at its regular size with this main and a mango lassi, from its combo page. */
+    private static void addMeal(String main, int count) throws Exception {
+        Intent meal = new Intent(RuntimeEnvironment.getApplication(), ComboMealActivity.class)
+                .putExtra("menu_category_id", "40").putExtra("menu_item_id", "401");
+        View combo = Robolectric.buildActivity(ComboMealActivity.class, meal).setup().get().getWindow().getDecorView();
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.texts(combo).contains("Regular|BD 2.900"), 10));
+        for (String step : new String[]{"Regular", "NEXT", main, "NEXT", "Mango Lassi", "NEXT", "ADD TO CART"}) tap(combo, step);
+        assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getCartMenuItems().size() == count, 5));
+    }
+
     private static void addFromPage(MenuItemFragment item, int count) throws Exception {
         item.binding.add.performClick();
         assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getCartMenuItems().size() == count, 5));
@@ -141,12 +151,7 @@ public class CartJobsTest {
         OrdersTesting.layout(wrap.binding.ingredientsRecyclerView);
         ((View) CartScreens.find(wrap.binding.ingredientsRecyclerView, "Mint").getParent()).findViewById(R.id.check).performClick();
         addFromPage(wrap, 1);
-        Intent meal = new Intent(RuntimeEnvironment.getApplication(), ComboMealActivity.class)
-                .putExtra("menu_category_id", "40").putExtra("menu_item_id", "401");
-        View combo = Robolectric.buildActivity(ComboMealActivity.class, meal).setup().get().getWindow().getDecorView();
-        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.texts(combo).contains("Regular|BD 2.900"), 10));
-        for (String step : new String[]{"Regular", "NEXT", "Falafel Sandwich", "NEXT", "Mango Lassi", "NEXT", "ADD TO CART"}) tap(combo, step);
-        assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getCartMenuItems().size() == 2, 5));
+        addMeal("Falafel Sandwich", 2);
         MenuItemFragment platter = CartScreens.openItem("10", "101");
         tap(platter.binding.sizesSegmented, "For two");
         CartScreens.tapModifier(platter, "Extra garlic sauce");
@@ -196,12 +201,7 @@ public class CartJobsTest {
         falafel.binding.plus.performClick();
         assertEquals("BD 2.200", falafel.binding.total.getText().toString());
         addFromPage(falafel, 3);
-        Intent meal = new Intent(RuntimeEnvironment.getApplication(), ComboMealActivity.class)
-                .putExtra("menu_category_id", "40").putExtra("menu_item_id", "401");
-        View combo = Robolectric.buildActivity(ComboMealActivity.class, meal).setup().get().getWindow().getDecorView();
-        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.texts(combo).contains("Regular|BD 2.900"), 10));
-        for (String step : new String[]{"Regular", "NEXT", "Halloumi Wrap", "NEXT", "Mango Lassi", "NEXT", "ADD TO CART"}) tap(combo, step);
-        assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getCartMenuItems().size() == 4, 5));
+        addMeal("Halloumi Wrap", 4);
 
         // the menu page's VIEW BAG bar and the home page's bag bar open the bag
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();

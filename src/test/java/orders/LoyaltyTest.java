@@ -48,6 +48,15 @@ public class LoyaltyTest {
         }
     }
 
+    /** The loyalty page, once it shows this balance, with its redeem dialog open. */
+    private LoyaltyActivity redeemDialog(int before) throws Exception {
+        LoyaltyActivity activity = Robolectric.buildActivity(LoyaltyActivity.class).setup().get();
+        assertTrue(ShellTesting.waitFor(() -> texts(activity.getWindow().getDecorView()).contains(before + "|PTS"), 10));
+        activity.findViewById(R.id.btnRedeem).performClick();
+        ShellTesting.waitFor(() -> activity.dialog != null && activity.dialog.getView() != null, 5);
+        return activity;
+    }
+
     @Test
     public void showsPointsAndRedeemsThem() throws Exception {
         LoyaltyActivity activity = Robolectric.buildActivity(LoyaltyActivity.class).setup().get();
@@ -95,11 +104,8 @@ public class LoyaltyTest {
 
     @Test
     public void refusesToRedeemMoreThanTheBalance() throws Exception {
-        LoyaltyActivity activity = Robolectric.buildActivity(LoyaltyActivity.class).setup().get();
         int before = balance();
-        assertTrue(ShellTesting.waitFor(() -> texts(activity.getWindow().getDecorView()).contains(before + "|PTS"), 10));
-        activity.findViewById(R.id.btnRedeem).performClick();
-        ShellTesting.waitFor(() -> activity.dialog != null && activity.dialog.getView() != null, 5);
+        LoyaltyActivity activity = redeemDialog(before);
         ((EditText) activity.dialog.getView().findViewById(R.id.pointsInSar)).setText(String.valueOf(before + 1));
         int asked = redemptionsAsked();
         activity.dialog.getView().findViewById(R.id.btn_apply).performClick();
@@ -111,11 +117,8 @@ public class LoyaltyTest {
     /** Once typing pauses, the redeem dialog says why APPLY is off (too many points, or 0); an amount within the balance's money value (the check's cap) turns it on. */
     @Test
     public void redeemDialogSaysWhyApplyIsOff() throws Exception {
-        LoyaltyActivity activity = Robolectric.buildActivity(LoyaltyActivity.class).setup().get();
         int before = balance();
-        assertTrue(ShellTesting.waitFor(() -> texts(activity.getWindow().getDecorView()).contains(before + "|PTS"), 10));
-        activity.findViewById(R.id.btnRedeem).performClick();
-        ShellTesting.waitFor(() -> activity.dialog != null && activity.dialog.getView() != null, 5);
+        LoyaltyActivity activity = redeemDialog(before);
         View dialog = activity.dialog.getView();
         EditText points = dialog.findViewById(R.id.pointsInSar);
         View apply = dialog.findViewById(R.id.btn_apply);
