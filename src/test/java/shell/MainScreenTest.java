@@ -108,10 +108,12 @@ public class MainScreenTest {
         MainActivity main = openMain();
         LinearLayout pages = main.findViewById(R.id.layout_cms_pages);
         assertTrue(ShellTesting.waitFor(() -> pages.getChildCount() == 3, 10));
-        String first = ((TextView) pages.getChildAt(0)).getText().toString();
+        assertEquals(View.VISIBLE, pages.getVisibility());
+        TextView title = pages.getChildAt(0).findViewById(R.id.tv_cms_page_title);
+        String first = title.getText().toString();
         assertTrue(first.equals("About us") || first.equals("من نحن"));
 
-        pages.getChildAt(0).performClick();
+        title.performClick();
         Intent next = ShellTesting.nextScreen(5);
         assertEquals(CmsPageActivity.class, ShellTesting.screenOf(next));
         CmsPageActivity page = Robolectric.buildActivity(CmsPageActivity.class, next).setup().get();

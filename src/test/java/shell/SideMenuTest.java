@@ -310,7 +310,8 @@ public class SideMenuTest {
         assertTrue(ShellTesting.waitFor(() -> pages.getChildCount() == 3, 10));
         View pdfRow = null;
         for (int i = 0; i < pages.getChildCount(); i++) {
-            if (((TextView) pages.getChildAt(i)).getText().toString().contains("PDF")) pdfRow = pages.getChildAt(i);
+            TextView title = pages.getChildAt(i).findViewById(R.id.tv_cms_page_title);
+            if (title.getText().toString().contains("PDF")) pdfRow = title;
         }
         pdfRow.performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -3,7 +3,6 @@ package com.ixravel.main
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -26,7 +25,6 @@ import app.cart.AppSessionStore
 import app.cart.CartHelper
 import app.cart.SessionStore
 import app.dispatch3.DispatchTask
-import app.main.menu.CmsPageClickListener
 import app.main.menu.DestinationChangedListener
 import app.main.menu.DrawerToggleListener
 import app.main.menu.LoginResultCallback
@@ -44,6 +42,7 @@ import com.ixravel.checkout.CheckoutActivity
 import com.ixravel.country.CountriesActivity
 import com.ixravel.country.SupportedCountry
 import com.ixravel.database.AppDatabase
+import com.ixravel.fulladdress.view.ActionRunnable
 import com.ixravel.language.LanguageActivity
 import com.ixravel.splash.SplashActivity
 import com.ixravel.solosdk.api.models.objects.Campaign
@@ -329,16 +328,7 @@ class MainActivity : BaseActivity(), MainView {
 
     /** The side menu's CMS links, one row a page, titled in the app language. */
     override fun showCmsPages(arrayList: java.util.ArrayList<*>?) {
-        val container = sidebar.layoutCmsPages
-        container.removeAllViews()
-        for (item in arrayList ?: return) {
-            val page = item as CmsPage
-            val row = TextView(this)
-            row.text = page.attributes.title.getValue(AppHelper.getInstance().getLocaleTag())
-            row.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.shell_sidebar_row_height))
-            row.setOnClickListener(CmsPageClickListener(this, page, 1))
-            container.addView(row)
-        }
+        runOnUiThread(ActionRunnable(6, arrayList, this))
     }
 
     override fun showCaloriesPage(cmsPage: CmsPage?) {
