@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.cart.AppSessionStore;
 import backend.Backend;
@@ -110,8 +110,7 @@ public class RatingPromptTest {
         assertEquals("1", ratings.get(0).getAsJsonObject().get("topic-id").getAsString());
         assertEquals(4, ratings.get(0).getAsJsonObject().get("rating").getAsInt());
         assertEquals(2, ratings.get(1).getAsJsonObject().get("rating").getAsInt());
-        assertTrue(ShellTesting.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && OrdersTesting.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Thank you for rating your order."), 10));
+        assertTrue(ShellTesting.waitFor(() -> "Thank you for rating your order.".equals(ShadowToast.getTextOfLatestToast()), 10));
     }
 
     /** An order the stand-in already holds a rating of is not asked about again. */

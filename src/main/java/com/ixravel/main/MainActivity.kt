@@ -340,7 +340,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun showMessage(str: String?) {
-        showAlertDialog("", str ?: "")
+        runOnUiThread(ActionRunnable(10, this, str))
     }
 
     override fun showTotalCount(i: Int) {
