@@ -30,6 +30,9 @@ import app.cart.coupon.CampaignView
 import app.cart.coupon.CouponCartPresenter
 import app.cart.coupon.LoginView
 import app.cart.SessionStore
+import app.cart.AppSessionStore
+import app.coupons.nav.ConfirmClickListener
+import app.account.ui2.DialogDismissListener
 import android.transition.TransitionInflater
 import translation.Translations
 import java.util.Locale
@@ -159,6 +162,17 @@ class DigitalCouponFragment: BaseAppFragment(), CampaignView {
     override fun setupViews() {
         (binding.subtitle as MaterialButton).apply {
             this.setOnClickListener {
+                val ac = activity as BaseActivity
+                // A stored promo code is replaced only once the user confirms.
+                if (AppSessionStore.getInstance().couponCode != null) {
+                    ac.showPromptAlertDialog("",
+                        AppSessionStore.getInstance().translateWithDefault("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed"),
+                        AppSessionStore.getInstance().getTranslations("ok").uppercase(Locale.ROOT), ConfirmClickListener(0, ac, this@DigitalCouponFragment),
+                        AppSessionStore.getInstance().getTranslations("cancel").uppercase(Locale.ROOT), DialogDismissListener(4))
+                } else {
+                    ac.showLoadingDialog()
+                    (digitalCouponsPresenter as CouponCartPresenter).submitOrder()
+                }
             }
         }
     }
