@@ -1,6 +1,6 @@
 /*
- * Stand-in endpoints for the cart to payment part: price checks with promo codes
- * (promotions/validation), placing orders, curbside cars, saved cards and the card providers'
+ * Stand-in endpoints for the cart to payment part: price checks with promo codes and digital
+ * coupons (promotions/validation), placing orders, curbside cars, saved cards and the card providers'
  * charge checks. State lives in the backend's data (cart.json keys coupons, orders, carMakers,
  * carColors, customerCars, customerCards; payment.json's checkoutTokens: the cards the provider's card
  * form tokenized).
@@ -139,6 +139,20 @@ public final class CartRoutes {
                 if (discount > subtotal) discount = subtotal;
                 // OrderData.parse reads the applied code's name as "promotion-name"
                 out.addProperty("promotion-name", coupon.get("name").getAsString());
+            }
+        }
+        // A digital coupon (orders.json's campaigns): its promotion's percentage (up to its
+        // discount-max) or amount off; an unknown campaign is refused.
+        if (body.has("campaign-id")) {
+            JsonObject campaign = find(b.data.getAsJsonArray("campaigns"), body.get("campaign-id").getAsString());
+            JsonObject promotion = campaign == null ? null : find(b.data.getAsJsonArray("promotions"), campaign.getAsJsonObject("attributes").get("promotion-id").getAsString());
+            if (promotion == null) {
+                out.addProperty("error", "Invalid coupon");
+            } else {
+                JsonObject p = promotion.getAsJsonObject("attributes");
+                double off = "percentage".equals(p.get("discount-type").getAsString()) ? subtotal * num(p, "discount-value") / 100.0 : num(p, "discount-value");
+                if (num(p, "discount-max") > 0 && off > num(p, "discount-max")) off = num(p, "discount-max");
+                discount = Math.min(discount + off, subtotal);
             }
         }
         boolean deliver = body.has("type") && "deliver".equals(body.get("type").getAsString());
