@@ -7,37 +7,57 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixravel.base.BaseApplication;
+import com.ixravel.cart.views.CartFragment;
+import com.ixravel.main.MainActivity;
+import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.notification.NotifData;
 import com.ixravel.solosdk.api.models.objects.notification.Notification;
+import com.jasmisbahrain.android.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
+import account.AccountTesting;
 import app.campaign.CampaignPresenter;
 import app.cart.AppSessionStore;
+import app.cart.CartHelper;
+import cart.CartScreens;
 import org.robolectric.RuntimeEnvironment;
 import app.campaign.View2;
+import shell.ShellTesting;
 import testing.TestBackend;
 
 /**
  * Digital coupons: a coupon code is looked up among the campaigns the backend stand-in serves
  * (with their promotions included), through the app's CampaignPresenter and CampaignLookupCallback;
  * an unknown code is refused, a known one comes back with its promotion, from the cache the
- * second time.
+ * second time. A coupon's page (a guest's, from the home's COUPONS row) applies it with AVAIL NOW.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(testing.AppTestRunner.class)
 @Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DigitalCouponsTest {
@@ -101,5 +121,58 @@ public class DigitalCouponsTest {
 
         assertTrue(shown.isEmpty());
         assertEquals(1, errors.size());
+    }
+
+    /** Bahrain, a guest on the main screen: the home's COUPONS row, its first coupon (Weekend 20%) opened, AVAIL NOW tapped. */
+    private static MainActivity availNow() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        RecyclerView coupons = ((NewMenuHomePageFragment) page(main)).binding.couponsItemList;
+        assertTrue(ShellTesting.waitFor(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() > 0, 10));
+        OrdersTesting.layout(coupons);
+        coupons.getChildAt(0).findViewById(company.tap.gosellapi.R.id.container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page(main).requireView().findViewById(R.id.avail).performClick();
+        return main;
+    }
+
+    private static Fragment page(MainActivity main) {
+        return ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? OrdersTesting.texts(d.getWindow().getDecorView()) : "";
+    }
+
+    /** With an empty bag, AVAIL NOW asks for items. */
+    @Test
+    @Config(application = BaseApplication.class)
+    public void availNowWithAnEmptyBagAsksForItems() throws Exception {
+        AccountTesting.started();
+        availNow();
+        assertTrue(dialogText(), ShellTesting.waitFor(() -> dialogText().contains("Please add items to your cart to avail this offer"), 10));
+    }
+
+    /** With items and a promo code in the bag, AVAIL NOW asks to replace it; OK applies the coupon and the bag opens showing it. */
+    @Test
+    @Config(application = BaseApplication.class)
+    public void availNowReplacesThePromoCodeAndOpensTheBag() throws Exception {
+        AccountTesting.started();
+        CartHelper.sharedPrefs = AppSessionStore.getInstance().preferences;
+        ArrayList<MenuItem> bag = new ArrayList<>(List.of(CartScreens.line("101", 10.0, 2)));
+        AppSessionStore.getInstance().setCartMenuItems(bag);
+        CartHelper.updateCartQuantity(bag);
+        AppSessionStore.getInstance().setCouponCode("SAVE10");
+        MainActivity main = availNow();
+        assertTrue(dialogText(), ShellTesting.waitFor(() -> dialogText().contains("You can only apply one discount at a time"), 10));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(ShellTesting.waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.nav_cart, 10));
+        assertNull(AppSessionStore.getInstance().getCouponCode());
+        CartFragment bagPage = (CartFragment) page(main);
+        // its promotion: 20% of the bag's 20 BD
+        assertTrue(ShellTesting.waitFor(() -> bagPage.binding.container.discountRow.getVisibility() == View.VISIBLE, 10));
+        assertEquals("-BD 4.000", bagPage.binding.container.discountText.getText().toString());
     }
 }
