@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.ixravel.cart.views.CartFragment;
 
@@ -18,8 +19,9 @@ import testing.AppTestRunner;
 import testing.TestBackend;
 
 /**
- * The bag priced by the backend stand-in: a right promo code applied (sent, stored, discount in the
- * totals) and removed again with its "Remove", a wrong one refused, an empty one asked for.
+ * The bag priced by the backend stand-in: a right promo code applied with the keyboard's Done (sent,
+ * stored, discount in the totals) and removed again with its "Remove", a wrong one refused, an empty
+ * one asked for.
  */
 @RunWith(AppTestRunner.class)
 public class CartPromoCodeTest {
@@ -40,8 +42,9 @@ public class CartPromoCodeTest {
         CartFooterBinding bag = openBag().binding.container;
         assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("5.000")));
 
+        // Done on the code's keyboard applies it, as APPLY does
         bag.codeInput.setText("SAVE10");
-        bag.applyButton.performClick();
+        bag.codeInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(CartScreens.waitFor(() -> "SAVE10".equals(AppSessionStore.getInstance().getCouponCode())));
         assertTrue(sent("SAVE10"));
         assertTrue(CartScreens.waitFor(() -> bag.couponContainer.getVisibility() == View.VISIBLE));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -52,7 +53,8 @@ public class FeedbackTest {
         File photo = File.createTempFile("meal", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         FeedbackActivity.onImageSelected(activity, Uri.fromFile(photo));
-        activity.binding.sendButton.performClick();
+        // Done on the message's keyboard sends it, as Send does
+        activity.binding.messageInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
         assertTrue(ShellTesting.waitFor(() -> messages() == before + 1, 10));
         JsonObject sent;

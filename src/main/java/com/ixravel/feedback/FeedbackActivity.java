@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import app.auth.listeners.EditorActionHandler;
 import app.cart.AppSessionStore;
 import app.feedback.FeedbackContract;
 import app.feedback.FeedbackPresenter;
@@ -108,5 +109,6 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract {
         binding.againButton.setOnClickListener(new FeedbackSubmitListener(this, 1));
         binding.photoButton.setOnClickListener(new FeedbackSubmitListener(this, 2));
         binding.sendButton.setOnClickListener(new FeedbackSubmitListener(this, 3));
+        binding.messageInput.setOnEditorActionListener(new EditorActionHandler(this, 4));
     }
 }

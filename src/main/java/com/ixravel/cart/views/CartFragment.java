@@ -31,6 +31,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import app.auth.listeners.EditorActionHandler;
 import app.binding.DualRootBinding;
 import app.cart.AppSessionStore;
 import app.typeref.ViewFinder;
@@ -159,6 +160,7 @@ public final class CartFragment extends Fragment implements CheckoutView {
         adapter = new MultiTypeRecyclerAdapter(0, requireContext(), cartPresenter);
         binding.itemsList.setAdapter(adapter);
         binding.container.codeInput.addTextChangedListener(new CartTextWatcher(this, 1));
+        binding.container.codeInput.setOnEditorActionListener(new EditorActionHandler(this, 2));
         binding.container.applyButton.setOnClickListener(new CartActionListener(this, 9));
         // "Remove" on the applied code: as APPLY pressed again, the code is taken off
         binding.container.removeCouponButton.setOnClickListener(new CartActionListener(this, 9));
