@@ -231,6 +231,32 @@ public class CartJobsTest {
         for (int i = 0; i < rows.length; i++) assertEquals(rows[i], text(list, i, R.id.total_price).getText().toString());
     }
 
+    /**
+     * An item promotion taken on the promotions page with a line in the bag: once the bag is priced
+     * again (the line's +), it shows the campaign's row and the promotion's item row.
+     */
+    @Test
+    public void bagShowsTheTakenCampaignAndItsItem() throws Exception {
+        startedHome();
+        addFromPage(CartScreens.openItem("10", "101"), 1);
+        NavigationActivity activity = OrdersTesting.open(R.id.nav_promotions);
+        RecyclerView promotions = activity.findViewById(R.id.promotions_list);
+        assertTrue(ShellTesting.waitFor(() -> promotions.getAdapter().getItemCount() == 2, 10));
+        promotions.scrollToPosition(1);
+        OrdersTesting.layout(promotions);
+        promotions.getChildAt(0).findViewById(R.id.card).performClick();
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.page(activity) instanceof com.ixravel.promotions.views.PromotionFragment, 5));
+        OrdersTesting.page(activity).requireView().findViewById(R.id.avail).performClick();
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.page(activity) instanceof CartFragment, 10));
+        CartFragment bag = (CartFragment) OrdersTesting.page(activity);
+        row(bag.binding.itemsList, 0).findViewById(R.id.plus).performClick();
+        CartFooterBinding footer = bag.binding.container;
+        assertTrue(ShellTesting.waitFor(() -> footer.campaignLayout.isShown(), 10));
+        assertEquals("Free fries|Change promo", OrdersTesting.texts(footer.campaignLayout));
+        assertTrue(footer.promoItemLayout.isShown());
+        assertEquals("Chicken Tikka Skewer", ((TextView) footer.promoItem.promotionName).getText().toString());
+    }
+
     @Test
     public void quantityChangeAndRemovalRecomputeTheTotals() throws Exception {
         CartScreens.session();

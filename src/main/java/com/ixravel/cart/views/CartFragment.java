@@ -41,6 +41,7 @@ import app.checkout.CartPresenter;
 import app.checkout.CheckoutBaseView;
 import app.checkout.CheckoutView;
 import app.dialogs.PromisedTimeDialog;
+import app.tasks.DispatchRunnable;
 import androidx.appcompat.app.AlertDialog;
 import app.ui.adapter.MultiTypeRecyclerAdapter;
 import cart.CartActionHandler;
@@ -340,7 +341,7 @@ public final class CartFragment extends Fragment implements CheckoutView {
 
     @Override
     public void removeItem(MenuItem item) {
-        adapter.notifyDataSetChanged();
+        new DispatchRunnable(28, item, this).run();
     }
 
     @Override
@@ -373,10 +374,7 @@ public final class CartFragment extends Fragment implements CheckoutView {
 
     @Override
     public void showPromotion(Campaign campaign) {
-        binding.container.promotionLayout.setVisibility(campaign == null ? View.GONE : View.VISIBLE);
-        if (campaign != null) {
-            binding.container.promoName.setText(campaign.getAttributes().getName());
-        }
+        new DispatchRunnable(27, this, campaign).run();
     }
 
     /** A refused promo code: its message. */
