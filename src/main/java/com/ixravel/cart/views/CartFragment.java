@@ -31,6 +31,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import app.auth.listeners.EditorActionHandler;
 import app.binding.DualRootBinding;
 import app.cart.AppSessionStore;
 import app.typeref.ViewFinder;
@@ -40,6 +41,7 @@ import app.checkout.CartPresenter;
 import app.checkout.CheckoutBaseView;
 import app.checkout.CheckoutView;
 import app.dialogs.PromisedTimeDialog;
+import app.tasks.DispatchRunnable;
 import androidx.appcompat.app.AlertDialog;
 import app.ui.adapter.MultiTypeRecyclerAdapter;
 import cart.CartActionHandler;
@@ -159,6 +161,7 @@ public final class CartFragment extends Fragment implements CheckoutView {
         adapter = new MultiTypeRecyclerAdapter(0, requireContext(), cartPresenter);
         binding.itemsList.setAdapter(adapter);
         binding.container.codeInput.addTextChangedListener(new CartTextWatcher(this, 1));
+        binding.container.codeInput.setOnEditorActionListener(new EditorActionHandler(this, 2));
         binding.container.applyButton.setOnClickListener(new CartActionListener(this, 9));
         // "Remove" on the applied code: as APPLY pressed again, the code is taken off
         binding.container.removeCouponButton.setOnClickListener(new CartActionListener(this, 9));
@@ -338,7 +341,7 @@ public final class CartFragment extends Fragment implements CheckoutView {
 
     @Override
     public void removeItem(MenuItem item) {
-        adapter.notifyDataSetChanged();
+        new DispatchRunnable(28, item, this).run();
     }
 
     @Override
@@ -371,10 +374,7 @@ public final class CartFragment extends Fragment implements CheckoutView {
 
     @Override
     public void showPromotion(Campaign campaign) {
-        binding.container.promotionLayout.setVisibility(campaign == null ? View.GONE : View.VISIBLE);
-        if (campaign != null) {
-            binding.container.promoName.setText(campaign.getAttributes().getName());
-        }
+        new DispatchRunnable(27, this, campaign).run();
     }
 
     /** A refused promo code: its message. */
