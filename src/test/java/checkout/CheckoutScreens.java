@@ -32,7 +32,12 @@ public final class CheckoutScreens {
 
     /** Customer 1 signed in (settings as the splash stores them) with this bag, to be had by this order type at branch 1. */
     public static Backend signedInWithBag(OrderType type, MenuItem... lines) throws Exception {
-        Backend backend = OrdersTesting.signedIn();
+        return signedInWithBag("jasmis-bh", type, lines);
+    }
+
+    /** The same, with the stand-in's application of this key. */
+    public static Backend signedInWithBag(String application, OrderType type, MenuItem... lines) throws Exception {
+        Backend backend = OrdersTesting.signedIn(application);
         CartHelper.sharedPrefs = AppSessionStore.getInstance().preferences;
         AppSessionStore.getInstance().setOrderType(type);
         AppSessionStore.getInstance().setOrderStore(Store.parseStore(new JSONObject(backend.data.getAsJsonArray("branches").get(0).toString())));

@@ -7,15 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
+import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.splash.SplashActivity;
@@ -26,10 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import account.AccountTesting;
 import app.cart.AppSessionStore;
 import app.location.StoreSelectionPresenter;
 import app.location2.LocationTracker;
+import backend.Backend;
 import orders.OrdersTesting;
 import shell.ShellTesting;
 import testing.AppTestRunner;
@@ -78,6 +88,62 @@ public class OrderTypeTest {
         ShellTesting.allowSplashPermissions();
         Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
         assertTrue(ShellTesting.waitFor(() -> AppDatabase.getInstance().getItemDao().loadByApplicationId(Translations.getApplicationId()).isEmpty(), 20));
+    }
+
+    /**
+     * An application with a menu per order type, a pickup bag: on the order type page the menu page
+     * opens, a saved address asks before the bag is emptied for delivery; no keeps the pickup order,
+     * yes empties the bag, and after continue the menu page shows the delivery menu (juices, no grills).
+     */
+    @Test
+    public void aSavedAddressForAPickupBagAsksFirst() throws Exception {
+        Backend backend = CheckoutScreens.signedInWithBag("jasmis-bh-social", OrderType.PICKUP, CheckoutScreens.line("201", 1.6, 1));
+        AccountTesting.signedIn(backend, "1001");
+        AccountTesting.address(backend, "1001", "Home", "Road 4020, Juffair");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true)).setup();
+        controller.get().navController.navigate(R.id.nav_menu);
+        assertTrue(ShellTesting.waitFor(() -> menuTabs(controller.get()).equals("Grills|Sandwiches|Meals"), 10));
+        ((NewMenuFragment) page(controller.get())).binding.cardOrderType.performClick();
+        controller.pause().stop();
+        NavigationActivity screen = Robolectric.buildActivity(NavigationActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.order_type_delivery).performClick();
+        RecyclerView saved = screen.findViewById(R.id.order_type_bookmarked_addresses);
+        assertTrue(ShellTesting.waitFor(() -> saved.getAdapter().getItemCount() == 1, 10));
+        OrdersTesting.layout(saved);
+        View address = saved.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container);
+
+        address.performClick();
+        answer("delivered instead", DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(OrderType.PICKUP, AppSessionStore.getInstance().getOrderType());
+        assertEquals(1, AppSessionStore.getInstance().getCartMenuItems().size());
+        address.performClick();
+        answer("delivered instead", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(OrderType.DELIVERY, AppSessionStore.getInstance().getOrderType());
+        assertTrue(AppSessionStore.getInstance().getCartMenuItems().isEmpty());
+
+        screen.findViewById(R.id.order_type_continue).performClick();
+        assertTrue(ShellTesting.waitFor(screen::isFinishing, 10));
+        assertEquals("Road 4020, Juffair", AppSessionStore.getInstance().getOrderAddress().getAttributes().getLine1());
+        controller.restart().resume();
+        assertTrue(ShellTesting.waitFor(() -> menuTabs(controller.get()).equals("Sandwiches|Juices|Meals"), 10));
+    }
+
+    /** The prompt on screen shows this text: the user taps this button of it. */
+    private static void answer(String text, int button) {
+        ShellTesting.settle();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing() && OrdersTesting.texts(prompt.getWindow().getDecorView()).contains(text));
+        prompt.getButton(button).performClick();
+        ShellTesting.settle();
+    }
+
+    /** The menu page's category tabs. */
+    private static String menuTabs(MainActivity main) {
+        return page(main) instanceof NewMenuFragment ? OrdersTesting.texts(((NewMenuFragment) page(main)).binding.tabsLayout) : "";
+    }
+
+    private static Fragment page(MainActivity main) {
+        return ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The first branch row of the screen's pickup list, once its stores have loaded. */

@@ -18,9 +18,7 @@ import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.order.views.OrderTypeFragment;
-import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.OrderType;
-import com.ixravel.solosdk.api.models.objects.OrderTypeMenus;
 import com.jasmisbahrain.android.R;
 
 import org.junit.After;
@@ -28,8 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Arrays;
+import org.robolectric.android.controller.ActivityController;
 
 import account.AccountTesting;
 import app.auth.listeners.SignInFragment;
@@ -50,20 +47,22 @@ public class GuestOrderTypeTest {
 
     /** The app's settings as the splash stores them, no one signed in, no order type chosen yet. */
     private static void guest() throws Exception {
-        AccountTesting.started();
+        guest("jasmis-bh");
+    }
+
+    /** The same, with the stand-in's application of this key. */
+    private static void guest(String application) throws Exception {
+        AccountTesting.started(application);
         SessionStore.getInstance().setLanguage("en-us");
         AppSessionStore.getInstance().setOrderType(OrderType.NONE);
     }
 
     @Test
-    public void menuSheetPickupOpensTheOrderTypePageOnPickup() throws Exception {
-        guest();
-        // an application with a menu per order type: the menu page asks for the type first
-        Application application = AppSessionStore.getInstance().getApplication();
-        String menu = application.getAttributes().getMenuRef();
-        application.getAttributes().setOrderTypeMenus(Arrays.asList(new OrderTypeMenus("deliver", "1", menu), new OrderTypeMenus("pickup", "1", menu)));
-        AppSessionStore.getInstance().setApplication(application);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true)).setup().get();
+    public void menuSheetPickupAtABranchShowsThePickupMenu() throws Exception {
+        // an application with a menu per order type (the stand-in's pickup menu has grills, no juices): the menu page asks for the type first
+        guest("jasmis-bh-social");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true)).setup();
+        MainActivity main = controller.get();
         main.navController.navigate(R.id.nav_menu);
         assertTrue(ShellTesting.waitFor(() -> page(main) instanceof NewMenuFragment
                 && page(main).getChildFragmentManager().findFragmentByTag(SelectOrderTypeDialog.class.getName()) != null, 10));
@@ -74,12 +73,21 @@ public class GuestOrderTypeTest {
 
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(R.id.nav_order_type, opened.getIntExtra("navigation", 0));
+        controller.pause().stop();
         NavigationActivity screen = Robolectric.buildActivity(NavigationActivity.class, opened).setup().get();
         RecyclerView stores = screen.findViewById(R.id.order_type_stores);
         assertTrue(ShellTesting.waitFor(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0, 10));
         assertEquals(View.VISIBLE, stores.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.order_type_add_address).getVisibility());
         assertEquals(OrderType.PICKUP, AppSessionStore.getInstance().getOrderType());
+
+        // a branch, continue: back on the menu page, the pickup menu
+        OrdersTesting.layout(stores);
+        stores.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        screen.findViewById(R.id.order_type_continue).performClick();
+        assertTrue(ShellTesting.waitFor(screen::isFinishing, 10));
+        controller.restart().resume();
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.texts(((NewMenuFragment) page(main)).binding.tabsLayout).equals("Grills|Sandwiches|Meals"), 10));
     }
 
     @Test

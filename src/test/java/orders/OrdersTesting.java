@@ -90,7 +90,12 @@ public final class OrdersTesting {
 
     /** The stand-in, the application and its concept stored as the splash stores them, and customer 1 (orders.json's) signed in. */
     public static Backend signedIn() throws Exception {
-        Backend backend = account.AccountTesting.started();
+        return signedIn("jasmis-bh");
+    }
+
+    /** The same, with the stand-in's application of this key. */
+    public static Backend signedIn(String application) throws Exception {
+        Backend backend = account.AccountTesting.started(application);
         // the language the user picks on the language screen
         SessionStore.getInstance().setLanguage("en-us");
         Customer customer = new Customer();

@@ -4,7 +4,7 @@
  * ingredients and allergens, search by name, upsell items, sliders, recently ordered items and a
  * customer's favourites. State lives in Backend.data, seeded from data/menu.json (keys menu*:
  * "menuIds" are the menus this one menu is served as, a request for another menu id is answered
- * 404); favourites ("menuFavorites", customer id -> item ids) change with the user's requests.
+ * 404; a category with "menus" is in those menus only, with its items); favourites ("menuFavorites", customer id -> item ids) change with the user's requests.
  */
 package backend.routes;
 
@@ -37,23 +37,34 @@ public final class MenuRoutes {
         // data[] = {category, items} per category, included = allergens, ingredients, groups, modifiers.
         b.route("GET", "/menus/([^/]+)", r -> {
             if (!menu(d, r)) return noMenu(r);
-            return wholeMenu(d);
+            return wholeMenu(d, r.group(1));
         });
         b.route("GET", "/menus/([^/]+)/categories", r -> {
             if (!menu(d, r)) return noMenu(r);
             JsonArray out = new JsonArray();
-            for (JsonElement c : d.getAsJsonArray("menuCategories")) out.add(resource("menu-categories", c.getAsJsonObject()));
+            for (JsonElement c : d.getAsJsonArray("menuCategories")) {
+                if (inMenu(c.getAsJsonObject(), r.group(1))) out.add(resource("menu-categories", c.getAsJsonObject()));
+            }
             return list(out, null);
         });
         b.route("GET", "/menus/([^/]+)/categories/([^/]+)/items", r -> {
             if (!menu(d, r)) return noMenu(r);
+            JsonObject category = byId(d.getAsJsonArray("menuCategories"), r.group(2));
             JsonArray out = new JsonArray();
             for (JsonElement e : d.getAsJsonArray("menuItems")) {
-                if (str(e.getAsJsonObject().get("category")).equals(r.group(2))) out.add(e);
+                if (str(e.getAsJsonObject().get("category")).equals(r.group(2)) && category != null && inMenu(category, r.group(1))) out.add(e);
             }
             return items(d, out, r);
         });
-        b.route("GET", "/menus/([^/]+)/items", r -> menu(d, r) ? items(d, filter(d, r), r) : noMenu(r));
+        b.route("GET", "/menus/([^/]+)/items", r -> {
+            if (!menu(d, r)) return noMenu(r);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : filter(d, r)) {
+                JsonObject category = byId(d.getAsJsonArray("menuCategories"), str(e.getAsJsonObject().get("category")));
+                if (category == null || inMenu(category, r.group(1))) out.add(e);
+            }
+            return items(d, out, r);
+        });
         b.route("GET", "/items", r -> items(d, filter(d, r), r));
 
         b.route("GET", "/cms/sliders", r -> {
@@ -126,6 +137,11 @@ public final class MenuRoutes {
     /** Whether the request's menu id (the path's first group) is one this menu is served as. */
     static boolean menu(JsonObject d, Request r) {
         return d.getAsJsonArray("menuIds").contains(new JsonPrimitive(r.group(1)));
+    }
+
+    /** Whether a category is in this menu: one with "menus" is in those only, any other in every menu. */
+    static boolean inMenu(JsonObject category, String menuId) {
+        return !category.has("menus") || category.getAsJsonArray("menus").contains(new JsonPrimitive(menuId));
     }
 
     static Response noMenu(Request r) {
@@ -218,10 +234,11 @@ public final class MenuRoutes {
         return e != null && e.isJsonObject() ? str(e.getAsJsonObject().get("id")) : str(e);
     }
 
-    static JsonObject wholeMenu(JsonObject d) {
+    static JsonObject wholeMenu(JsonObject d, String menuId) {
         JsonArray data = new JsonArray();
         for (JsonElement c : d.getAsJsonArray("menuCategories")) {
             JsonObject category = c.getAsJsonObject();
+            if (!inMenu(category, menuId)) continue;
             JsonArray items = new JsonArray();
             for (JsonElement e : d.getAsJsonArray("menuItems")) {
                 if (str(e.getAsJsonObject().get("category")).equals(str(category.get("id")))) items.add(e);

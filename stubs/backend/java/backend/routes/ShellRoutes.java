@@ -161,6 +161,12 @@ public final class ShellRoutes {
         attributes.addProperty("default-content-url", base(r) + "content/" + content + ".json");
         // The menu the splash stores in the local database: the menu part's whole menu
         attributes.addProperty("menu-ref", base(r) + "menus/" + attributes.get("default-menu-id").getAsString());
+        // an application with a menu per order type (order-type-menus): each menu ("menus/<id>") is served here
+        if (attributes.has("order-type-menus")) {
+            for (JsonElement m : attributes.getAsJsonArray("order-type-menus")) {
+                m.getAsJsonObject().addProperty("uri", base(r) + m.getAsJsonObject().get("uri").getAsString());
+            }
+        }
         app.add("attributes", attributes);
         JsonArray included = new JsonArray();
         String include = r.query.getOrDefault("include", "");

@@ -2,6 +2,8 @@ package com.ixravel.order.views;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.NavigationActivity;
 import com.jasmisbahrain.android.R;
+import com.ixravel.fulladdress.view.ActionRunnable;
 import com.ixravel.fulladdress.view.FullAddressFragment;
 import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.solosdk.api.models.objects.OrderDetails;
@@ -31,7 +34,10 @@ import java.util.HashMap;
 import java.util.Set;
 
 import app.cart.AppSessionStore;
+import app.cart.MenuUtils;
 import app.cart.SessionStore;
+import app.coupons.nav.ConfirmClickListener;
+import app.order.MenuChangeDialogListener;
 import app.order.ElvetroBundleHandler;
 import app.routing.DynamicLinks;
 import logging.ErrorLogger;
@@ -161,11 +167,17 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
         isPickup = type == OrderType.PICKUP || type == OrderType.DINE_IN;
         isElvetro = type == OrderType.ELVETRO;
         isDineIn = type == OrderType.DINE_IN;
-        AppSessionStore.getInstance().setOrderType(type);
+        // Delivery becomes the order's type once its address is chosen (AddressClickListener,
+        // ConfirmClickListener 1, a new address), so a bag's pickup order is asked about first.
+        if (!isDelivery) {
+            AppSessionStore.getInstance().setOrderType(type);
+        }
         binding.recyclerView.setVisibility(isDelivery ? View.VISIBLE : View.GONE);
         binding.itemsRecycler.setVisibility(isDelivery ? View.VISIBLE : View.GONE);
         binding.firstButton.setVisibility(isDelivery ? View.VISIBLE : View.GONE);
         binding.listRecycler.setVisibility(isDelivery ? View.GONE : View.VISIBLE);
+        binding.emptyState.setVisibility(View.GONE);
+        binding.secondButton.setVisibility(View.VISIBLE);
         setCarSectionVisible(isElvetro);
         binding.listRecycler.setAdapter(type == OrderType.DINE_IN ? dineInStoresAdapter : isElvetro ? elvetroAdapter : pickupStoresAdapter);
         fetchStores();
@@ -214,9 +226,21 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
         }
     }
 
-    /** Back to where the order type was asked for (the bag), or out of this screen. */
+    /**
+     * Back to where the order type was asked for (the bag), or out of this screen. An application
+     * with a menu per order type first loads the chosen type's menu when it differs from the one
+     * loaded (the same check as MenuChangeDialogListener's); onMenuSynced comes back here.
+     */
     public final void returnToCheckout() {
         dismissDialogs();
+        AppSessionStore session = AppSessionStore.getInstance();
+        String menuId = session.preferences.getString("different_menu_id", "");
+        MenuUtils.getMenuUrlForOrderType();
+        if (session.hasOrderTypeMenus() && !menuId.equals(session.preferences.getString("different_menu_id", ""))) {
+            showLoadingDialog();
+            ((StoreSelectionPresenter) orderPresenter).cacheAddress(null);
+            return;
+        }
         NavController navController = ViewFinder.findNavControllerOrNull(this);
         if (navController != null && navController.popBackStack()) {
             return;
@@ -341,9 +365,24 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     public void preloadImage(String imageUrl, ImageCallback callback) {
     }
 
+    /** A saved address chosen while the bag holds a pickup order of another menu: asks before the bag is emptied for delivery. */
     @Override
     public void showAddressSelected(Address address) {
-        refreshLists();
+        String message = AppSessionStore.getInstance().translateWithDefault("change_delivery_instead_label", "Your current Pickup order will be removed from cart. Would you like to proceed and have your order delivered instead?");
+        showPromptDialog(message, new ConfirmClickListener(1, this, address), new MenuChangeDialogListener(this, 0));
+    }
+
+    /** The chosen type's menu is stored (MenuSyncTask, off the main thread): an address update that waited for it goes on, else back. */
+    @Override
+    public void onMenuSynced(Address address) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (pendingAddressUpdate) {
+                pendingAddressUpdate = false;
+                notifyAddressChange();
+            } else {
+                returnToCheckout();
+            }
+        });
     }
 
     /** The presenter's lists changed: show them again. */
@@ -422,9 +461,11 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     public void showMarker(LatLng position, String identifier) {
     }
 
+    /** The sorted stores (SortTask): the lists again, then the confirm button and curbside's empty state for them (ActionRunnable 14). */
     @Override
     public void showFilteredItems(ArrayList pickupStores, ArrayList csDelivery) {
         refreshLists();
+        new ActionRunnable(14, binding, this).run();
     }
 
     @Override
