@@ -17,15 +17,20 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
+import com.ixravel.order.views.AddressActivity;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.splash.SplashActivity;
 import com.jasmisbahrain.android.R;
+
+import java.util.Collections;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +44,7 @@ import account.AccountTesting;
 import app.cart.AppSessionStore;
 import app.location.StoreSelectionPresenter;
 import app.location2.LocationTracker;
+import mapstandin.ShadowSupportMapFragment;
 import backend.Backend;
 import orders.OrdersTesting;
 import shell.ShellTesting;
@@ -126,6 +132,47 @@ public class OrderTypeTest {
         assertEquals("Road 4020, Juffair", AppSessionStore.getInstance().getOrderAddress().getAttributes().getLine1());
         controller.restart().resume();
         assertTrue(ShellTesting.waitFor(() -> menuTabs(controller.get()).equals("Sandwiches|Juices|Meals"), 10));
+    }
+
+    /**
+     * The same application and bag: on the order type page, delivery, and a new address picked on
+     * the map asks before the pickup bag is emptied; no keeps the bag, yes empties it for delivery.
+     */
+    @Test
+    public void aNewAddressForAPickupBagAsksFirst() throws Exception {
+        Backend backend = CheckoutScreens.signedInWithBag("jasmis-bh-social", OrderType.PICKUP, CheckoutScreens.line("201", 1.6, 1));
+        AccountTesting.signedIn(backend, "1001");
+        NavigationActivity screen = OrdersTesting.open(R.id.nav_order_type);
+        screen.findViewById(R.id.order_type_delivery).performClick();
+
+        newAddress(screen);
+        answer("delivered instead", DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, AppSessionStore.getInstance().getCartMenuItems().size());
+        newAddress(screen);
+        answer("delivered instead", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getCartMenuItems().isEmpty(), 10));
+        assertEquals(OrderType.DELIVERY, AppSessionStore.getInstance().getOrderType());
+    }
+
+    /** Add new address: on the map screen the user taps a point the geocoder knows, uses it and saves it as home; the page gets the map screen's result. */
+    private static void newAddress(NavigationActivity screen) throws Exception {
+        screen.findViewById(R.id.order_type_add_address).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AddressActivity map = Robolectric.buildActivity(AddressActivity.class, opened).setup().get();
+        assertTrue(ShellTesting.waitFor(() -> map.map != null, 10));
+        android.location.Address found = new android.location.Address(Locale.ENGLISH);
+        found.setLatitude(26.2154);
+        found.setLongitude(50.6041);
+        found.setAddressLine(0, "Road 4020, Juffair");
+        shadowOf(((StoreSelectionPresenter) map.presenter).geocoder).setFromLocation(Collections.singletonList(found));
+        ShadowSupportMapFragment.tap(map.map, new LatLng(26.2154, 50.6041));
+        ShellTesting.settle();
+        map.findViewById(R.id.use).performClick();
+        assertTrue(ShellTesting.waitFor(() -> map.addAddressDialog != null && map.addAddressDialog.getView() != null, 10));
+        map.addAddressDialog.getView().findViewById(R.id.ivHome).performClick();
+        map.addAddressDialog.getView().findViewById(R.id.confirm).performClick();
+        assertTrue(ShellTesting.waitFor(map::isFinishing, 10));
+        shadowOf(screen).receiveResult(opened, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
     }
 
     /** The prompt on screen shows this text: the user taps this button of it. */
