@@ -104,8 +104,9 @@ public class OrderTypeTest {
     @Test
     public void aSavedAddressForAPickupBagAsksFirst() throws Exception {
         Backend backend = CheckoutScreens.signedInWithBag("jasmis-bh-social", OrderType.PICKUP, CheckoutScreens.line("201", 1.6, 1));
-        AccountTesting.signedIn(backend, "1001");
-        AccountTesting.address(backend, "1001", "Home", "Road 4020, Juffair");
+        String id = AccountTesting.registered(backend, "Noor", "97336677001", "secret123");
+        AccountTesting.signedIn(backend, id);
+        AccountTesting.address(backend, id, "Home", "Road 4020, Juffair");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true)).setup();
         controller.get().navController.navigate(R.id.nav_menu);
         assertTrue(ShellTesting.waitFor(() -> menuTabs(controller.get()).equals("Grills|Sandwiches|Meals"), 10));
@@ -141,7 +142,7 @@ public class OrderTypeTest {
     @Test
     public void aNewAddressForAPickupBagAsksFirst() throws Exception {
         Backend backend = CheckoutScreens.signedInWithBag("jasmis-bh-social", OrderType.PICKUP, CheckoutScreens.line("201", 1.6, 1));
-        AccountTesting.signedIn(backend, "1001");
+        AccountTesting.signedIn(backend, AccountTesting.registered(backend, "Dana", "97336677002", "secret123"));
         NavigationActivity screen = OrdersTesting.open(R.id.nav_order_type);
         screen.findViewById(R.id.order_type_delivery).performClick();
 
