@@ -97,8 +97,8 @@ public class OrderTypeTest {
     }
 
     /**
-     * An application with a menu per order type, a pickup bag: on the order type page the menu page
-     * opens, a saved address asks before the bag is emptied for delivery; no keeps the pickup order,
+     * An application with a menu per order type, a pickup bag: on the order type page that the menu
+     * page opens, a saved address asks before the bag is emptied for delivery; no keeps the pickup order,
      * yes empties the bag, and after continue the menu page shows the delivery menu (juices, no grills).
      */
     @Test

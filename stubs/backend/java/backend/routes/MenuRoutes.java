@@ -4,7 +4,8 @@
  * ingredients and allergens, search by name, upsell items, sliders, recently ordered items and a
  * customer's favourites. State lives in Backend.data, seeded from data/menu.json (keys menu*:
  * "menuIds" are the menus this one menu is served as, a request for another menu id is answered
- * 404; a category with "menus" is in those menus only, with its items); favourites ("menuFavorites", customer id -> item ids) change with the user's requests.
+ * 404; a category with "menus" is in those menus only, with its items); favourites
+ * ("menuFavorites", customer id -> item ids) change with the user's requests.
  */
 package backend.routes;
 
@@ -52,7 +53,7 @@ public final class MenuRoutes {
             JsonObject category = byId(d.getAsJsonArray("menuCategories"), r.group(2));
             JsonArray out = new JsonArray();
             for (JsonElement e : d.getAsJsonArray("menuItems")) {
-                if (str(e.getAsJsonObject().get("category")).equals(r.group(2)) && category != null && inMenu(category, r.group(1))) out.add(e);
+                if (str(e.getAsJsonObject().get("category")).equals(r.group(2)) && inMenu(category, r.group(1))) out.add(e);
             }
             return items(d, out, r);
         });
