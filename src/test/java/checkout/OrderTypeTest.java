@@ -7,29 +7,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
+import com.ixravel.newmenu.views.NewMenuFragment;
+import com.ixravel.order.views.AddressActivity;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.splash.SplashActivity;
 import com.jasmisbahrain.android.R;
+
+import java.util.Collections;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import account.AccountTesting;
 import app.cart.AppSessionStore;
 import app.location.StoreSelectionPresenter;
 import app.location2.LocationTracker;
+import mapstandin.ShadowSupportMapFragment;
+import backend.Backend;
 import orders.OrdersTesting;
 import shell.ShellTesting;
 import testing.AppTestRunner;
@@ -78,6 +94,104 @@ public class OrderTypeTest {
         ShellTesting.allowSplashPermissions();
         Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
         assertTrue(ShellTesting.waitFor(() -> AppDatabase.getInstance().getItemDao().loadByApplicationId(Translations.getApplicationId()).isEmpty(), 20));
+    }
+
+    /**
+     * An application with a menu per order type, a pickup bag: on the order type page that the menu
+     * page opens, a saved address asks before the bag is emptied for delivery; no keeps the pickup order,
+     * yes empties the bag, and after continue the menu page shows the delivery menu (juices, no grills).
+     */
+    @Test
+    public void aSavedAddressForAPickupBagAsksFirst() throws Exception {
+        Backend backend = CheckoutScreens.signedInWithBag("jasmis-bh-social", OrderType.PICKUP, CheckoutScreens.line("201", 1.6, 1));
+        String id = AccountTesting.registered(backend, "Noor", "97336677001", "secret123");
+        AccountTesting.signedIn(backend, id);
+        AccountTesting.address(backend, id, "Home", "Road 4020, Juffair");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true)).setup();
+        controller.get().navController.navigate(R.id.nav_menu);
+        assertTrue(ShellTesting.waitFor(() -> menuTabs(controller.get()).equals("Grills|Sandwiches|Meals"), 10));
+        ((NewMenuFragment) page(controller.get())).binding.cardOrderType.performClick();
+        controller.pause().stop();
+        NavigationActivity screen = Robolectric.buildActivity(NavigationActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.order_type_delivery).performClick();
+        RecyclerView saved = screen.findViewById(R.id.order_type_bookmarked_addresses);
+        assertTrue(ShellTesting.waitFor(() -> saved.getAdapter().getItemCount() == 1, 10));
+        OrdersTesting.layout(saved);
+        View address = saved.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container);
+
+        address.performClick();
+        answer("delivered instead", DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(OrderType.PICKUP, AppSessionStore.getInstance().getOrderType());
+        assertEquals(1, AppSessionStore.getInstance().getCartMenuItems().size());
+        address.performClick();
+        answer("delivered instead", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(OrderType.DELIVERY, AppSessionStore.getInstance().getOrderType());
+        assertTrue(AppSessionStore.getInstance().getCartMenuItems().isEmpty());
+
+        screen.findViewById(R.id.order_type_continue).performClick();
+        assertTrue(ShellTesting.waitFor(screen::isFinishing, 10));
+        assertEquals("Road 4020, Juffair", AppSessionStore.getInstance().getOrderAddress().getAttributes().getLine1());
+        controller.restart().resume();
+        assertTrue(ShellTesting.waitFor(() -> menuTabs(controller.get()).equals("Sandwiches|Juices|Meals"), 10));
+    }
+
+    /**
+     * The same application and bag: on the order type page, delivery, and a new address picked on
+     * the map asks before the pickup bag is emptied; no keeps the bag, yes empties it for delivery.
+     */
+    @Test
+    public void aNewAddressForAPickupBagAsksFirst() throws Exception {
+        Backend backend = CheckoutScreens.signedInWithBag("jasmis-bh-social", OrderType.PICKUP, CheckoutScreens.line("201", 1.6, 1));
+        AccountTesting.signedIn(backend, AccountTesting.registered(backend, "Dana", "97336677002", "secret123"));
+        NavigationActivity screen = OrdersTesting.open(R.id.nav_order_type);
+        screen.findViewById(R.id.order_type_delivery).performClick();
+
+        newAddress(screen);
+        answer("delivered instead", DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, AppSessionStore.getInstance().getCartMenuItems().size());
+        newAddress(screen);
+        answer("delivered instead", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getCartMenuItems().isEmpty(), 10));
+        assertEquals(OrderType.DELIVERY, AppSessionStore.getInstance().getOrderType());
+    }
+
+    /** Add new address: on the map screen the user taps a point the geocoder knows, uses it and saves it as home; the page gets the map screen's result. */
+    private static void newAddress(NavigationActivity screen) throws Exception {
+        screen.findViewById(R.id.order_type_add_address).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AddressActivity map = Robolectric.buildActivity(AddressActivity.class, opened).setup().get();
+        assertTrue(ShellTesting.waitFor(() -> map.map != null, 10));
+        android.location.Address found = new android.location.Address(Locale.ENGLISH);
+        found.setLatitude(26.2154);
+        found.setLongitude(50.6041);
+        found.setAddressLine(0, "Road 4020, Juffair");
+        shadowOf(((StoreSelectionPresenter) map.presenter).geocoder).setFromLocation(Collections.singletonList(found));
+        ShadowSupportMapFragment.tap(map.map, new LatLng(26.2154, 50.6041));
+        ShellTesting.settle();
+        map.findViewById(R.id.use).performClick();
+        assertTrue(ShellTesting.waitFor(() -> map.addAddressDialog != null && map.addAddressDialog.getView() != null, 10));
+        map.addAddressDialog.getView().findViewById(R.id.ivHome).performClick();
+        map.addAddressDialog.getView().findViewById(R.id.confirm).performClick();
+        assertTrue(ShellTesting.waitFor(map::isFinishing, 10));
+        shadowOf(screen).receiveResult(opened, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+    }
+
+    /** The prompt on screen shows this text: the user taps this button of it. */
+    private static void answer(String text, int button) {
+        ShellTesting.settle();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing() && OrdersTesting.texts(prompt.getWindow().getDecorView()).contains(text));
+        prompt.getButton(button).performClick();
+        ShellTesting.settle();
+    }
+
+    /** The menu page's category tabs. */
+    private static String menuTabs(MainActivity main) {
+        return page(main) instanceof NewMenuFragment ? OrdersTesting.texts(((NewMenuFragment) page(main)).binding.tabsLayout) : "";
+    }
+
+    private static Fragment page(MainActivity main) {
+        return ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The first branch row of the screen's pickup list, once its stores have loaded. */
