@@ -2,6 +2,7 @@ package cart;
 
 import android.view.View;
 
+import com.ixravel.cart.views.CartFragment;
 import com.ixravel.cart.views.CartMenuItemViewHolder;
 
 import app.checkout.CartPresenter;
@@ -28,7 +29,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                 presenter.removeItem(position, false);
                 return;
             default:
-                presenter.view.showMenuItems(position, presenter.cartItems, false);
+                ((CartFragment) presenter.view).editItem(position);
         }
     }
 }

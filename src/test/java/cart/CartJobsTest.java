@@ -232,11 +232,37 @@ public class CartJobsTest {
     }
 
     /**
-     * An item promotion taken on the promotions page with a line in the bag: once the bag is priced
-     * again (the line's +), it shows the campaign's row and the promotion's item row.
+     * An item promotion taken on the promotions page with a line in the bag: the bag opens with the
+     * campaign's row and the promotion's item row.
      */
     @Test
     public void bagShowsTheTakenCampaignAndItsItem() throws Exception {
+        CartFooterBinding footer = bagWithFreeFries().binding.container;
+        assertTrue(ShellTesting.waitFor(() -> footer.campaignLayout.isShown(), 10));
+        assertEquals("Free fries|Change promo", OrdersTesting.texts(footer.campaignLayout));
+        assertTrue(footer.promoItemLayout.isShown());
+        assertEquals("Chicken Tikka Skewer", ((TextView) footer.promoItem.promotionName).getText().toString());
+    }
+
+    /** "Change promo" lists the bag's campaigns, the taken one chosen; another one taken with ADD TO BAG replaces it. */
+    @Test
+    public void changePromoTakesAnotherCampaign() throws Exception {
+        CartFragment bag = bagWithFreeFries();
+        CartFooterBinding footer = bag.binding.container;
+        assertTrue(ShellTesting.waitFor(() -> footer.campaignLayout.isShown(), 10));
+        footer.promoActionText.performClick();
+        cart.PromoDialogFragment promos = (cart.PromoDialogFragment) bag.digitalCouponsDialog;
+        assertTrue(ShellTesting.waitFor(() -> promos.adapter.getItemCount() == 2 && promos.progressLayout.getVisibility() == View.GONE, 10));
+        assertEquals(1, promos.adapter.selectedPosition);
+        OrdersTesting.layout(promos.recyclerView);
+        promos.recyclerView.getChildAt(0).findViewById(R.id.card).performClick();
+        promos.availButton.performClick();
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.texts(footer.campaignLayout).equals("Weekend 20%|Change promo"), 10));
+        assertTrue(ShellTesting.waitFor(() -> footer.discountText.getText().toString().equals("-BD 0.840"), 10));
+    }
+
+    /** A line in the bag, then "Free fries" taken on the promotions page: the bag it opens. */
+    private static CartFragment bagWithFreeFries() throws Exception {
         startedHome();
         addFromPage(CartScreens.openItem("10", "101"), 1);
         NavigationActivity activity = OrdersTesting.open(R.id.nav_promotions);
@@ -248,13 +274,7 @@ public class CartJobsTest {
         assertTrue(ShellTesting.waitFor(() -> OrdersTesting.page(activity) instanceof com.ixravel.promotions.views.PromotionFragment, 5));
         OrdersTesting.page(activity).requireView().findViewById(R.id.avail).performClick();
         assertTrue(ShellTesting.waitFor(() -> OrdersTesting.page(activity) instanceof CartFragment, 10));
-        CartFragment bag = (CartFragment) OrdersTesting.page(activity);
-        row(bag.binding.itemsList, 0).findViewById(R.id.plus).performClick();
-        CartFooterBinding footer = bag.binding.container;
-        assertTrue(ShellTesting.waitFor(() -> footer.campaignLayout.isShown(), 10));
-        assertEquals("Free fries|Change promo", OrdersTesting.texts(footer.campaignLayout));
-        assertTrue(footer.promoItemLayout.isShown());
-        assertEquals("Chicken Tikka Skewer", ((TextView) footer.promoItem.promotionName).getText().toString());
+        return (CartFragment) OrdersTesting.page(activity);
     }
 
     @Test

@@ -174,5 +174,7 @@ public class DigitalCouponsTest {
         // its promotion: 20% of the bag's 20 BD
         assertTrue(ShellTesting.waitFor(() -> bagPage.binding.container.discountRow.getVisibility() == View.VISIBLE, 10));
         assertEquals("-BD 4.000", bagPage.binding.container.discountText.getText().toString());
+        assertTrue(bagPage.binding.container.campaignLayout.isShown());
+        assertEquals("Weekend 20%|Change promo", OrdersTesting.texts(bagPage.binding.container.campaignLayout));
     }
 }

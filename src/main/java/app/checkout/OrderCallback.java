@@ -1,35 +1,26 @@
 package app.checkout;
 
-import com.ixravel.solosdk.api.models.objects.OrderData;
-
-import org.json.JSONObject;
-
 import app.prefs.ResponseCallback;
 
 /**
- * The reply to CartPresenter.placeOrder, which posts the cart with its coupon: the priced totals
- * are shown, with the discount when promoApplied; an error reply goes to handleError.
+ * The reply to CartPresenter.placeOrder, which posts the cart for its digital coupons (campaigns
+ * with their promotions, each marked eligible or not): CampaignListCallback lists them, selectFirst
+ * picking between showing an auto-apply campaign selected and applying it.
  */
 public final class OrderCallback implements ResponseCallback {
-    public final CartPresenter presenter;
-    public final boolean promoApplied;
+    public final CampaignListCallback campaigns;
 
-    public OrderCallback(CartPresenter presenter, boolean promoApplied) {
-        this.presenter = presenter;
-        this.promoApplied = promoApplied;
+    public OrderCallback(CartPresenter presenter, boolean selectFirst) {
+        this.campaigns = new CampaignListCallback(presenter, selectFirst);
     }
 
     @Override
     public void onSuccess(Object data) {
-        try {
-            presenter.updateTotals(promoApplied, OrderData.parse(new JSONObject(data.toString())), 0.0);
-        } catch (Exception e) {
-            presenter.handleError(data);
-        }
+        campaigns.onSuccess(data);
     }
 
     @Override
     public void onError(Object error) {
-        presenter.handleError(error);
+        campaigns.onError(error);
     }
 }

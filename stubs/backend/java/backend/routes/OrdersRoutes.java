@@ -270,16 +270,15 @@ public final class OrdersRoutes {
         });
         // Digital coupons (campaigns with their promotion) and promotions.
         b.route("GET", "/(?:guest-)?digital-coupons", r -> campaigns(d));
+        // The bag's campaigns (CartPresenter.placeOrder posts the cart): each one is eligible
+        // for a cart that has items.
         b.route("POST", "/digital-coupons", r -> {
-            String code = r.json().has("code") ? r.json().get("code").getAsString() : "";
-            JsonObject campaign = find(d.getAsJsonArray("campaigns"), code);
-            if (campaign == null) {
-                for (JsonElement e : d.getAsJsonArray("campaigns")) {
-                    if (code.equalsIgnoreCase(id(e))) campaign = e.getAsJsonObject();
-                }
+            JsonObject out = campaigns(d).deepCopy();
+            boolean items = r.json().has("items") && r.json().getAsJsonArray("items").size() > 0;
+            for (JsonElement e : out.getAsJsonArray("data")) {
+                e.getAsJsonObject().getAsJsonObject("attributes").addProperty("is-eligible", items);
             }
-            if (campaign == null) return refuse(422, "Invalid coupon");
-            return campaigns(d);
+            return out;
         });
         b.route("GET", "/promotions", r -> list(d.getAsJsonArray("promotions")));
         // Branches with their facilities, optionally filtered by facility.

@@ -48,9 +48,11 @@ import cart.CartActionHandler;
 import cart.CartActionListener;
 import cart.CartDeferredAction;
 import cart.CartItemRemoveListener;
+import cart.CartResultHandler;
 import cart.CartResultListener;
 import cart.CartTextWatcher;
 import cart.CartTotalsUpdater;
+import cart.PromoDialogFragment;
 import databinding.FragmentCartBinding;
 import logging.ErrorLogger;
 
@@ -105,13 +107,14 @@ public final class CartFragment extends Fragment implements CheckoutView {
         update();
     }
 
-    /** Reloads the saved cart and its totals (the price check goes to the backend). */
+    /** Reloads the saved cart and its totals (the price check goes to the backend), and the campaigns the cart may take. */
     public final void update() {
         CartPresenter presenter = (CartPresenter) cartPresenter;
         presenter.cartItems = AppSessionStore.getInstance().getCartMenuItems();
         showCartItems(presenter.cartItems, false, false);
         if (presenter.cartItems.size() > 0) {
             presenter.persistCart(null, "", false, false);
+            presenter.placeOrder(false);
         }
     }
 
@@ -166,6 +169,8 @@ public final class CartFragment extends Fragment implements CheckoutView {
         // "Remove" on the applied code: as APPLY pressed again, the code is taken off
         binding.container.removeCouponButton.setOnClickListener(new CartActionListener(this, 9));
         binding.container.checkoutButton.setOnClickListener(new CartActionListener(this, 10));
+        // "Change promo" on the campaign row: the promo dialog lists the campaigns to choose from
+        binding.container.promoActionText.setOnClickListener(new CartActionListener(this, 1));
         ((DualRootBinding) binding.icon).actionButton.setOnClickListener(new CartActionListener(this, 6));
     }
 
@@ -275,9 +280,10 @@ public final class CartFragment extends Fragment implements CheckoutView {
         showCartItems(null, false, true);
     }
 
+    /** The campaigns are in (CampaignListCallback ends each reply here): the bag's lines again. */
     @Override
     public void showCartEmpty() {
-        showCartItems(null, false, true);
+        showCartItems(((CartPresenter) cartPresenter).cartItems, false, false);
     }
 
     /** No order type chosen yet for this cart: the user picks one before checking out. */
@@ -321,10 +327,10 @@ public final class CartFragment extends Fragment implements CheckoutView {
         }
     }
 
-    /** A line to edit: its item's screen opens with the line's choices. A position of -1 shows nothing. */
-    @Override
-    public void showMenuItems(int position, List<MenuItem> items, boolean addPromotion) {
-        if (position < 0 || items == null || position >= items.size()) {
+    /** A line to edit (CartItemClickListener 2): its item's screen opens with the line's choices. */
+    public final void editItem(int position) {
+        List<MenuItem> items = ((CartPresenter) cartPresenter).cartItems;
+        if (position < 0 || position >= items.size()) {
             return;
         }
         NavController navController = ViewFinder.findNavControllerOrNull(this);
@@ -332,6 +338,26 @@ public final class CartFragment extends Fragment implements CheckoutView {
                 && navController.getCurrentDestination().getAction(R.id.action_cart_to_menu_item) != null) {
             FacilityListType directions = FacilityListTypeFactory.actionFor(items.get(position).getId(), position, false, true, 32);
             navController.navigate(directions.actionId, directions.getArguments());
+        }
+    }
+
+    /**
+     * The campaigns the cart may take (CampaignListCallback), the one at position chosen: the promo
+     * dialog lists them. CartActionListener 1 opens it loading, with no list, while they are fetched.
+     */
+    @Override
+    public void showMenuItems(int position, List<MenuItem> items, boolean loading) {
+        if (loading) {
+            PromoDialogFragment dialog = new PromoDialogFragment();
+            dialog.resultHandler = new CartResultHandler(this);
+            dialog.presenter = (CartPresenter) cartPresenter;
+            dialog.items = items;
+            dialog.selectedPosition = position;
+            dialog.loading = true;
+            digitalCouponsDialog = dialog;
+            dialog.showNow(getChildFragmentManager(), null);
+        } else if (digitalCouponsDialog instanceof PromoDialogFragment && digitalCouponsDialog.isAdded()) {
+            ((PromoDialogFragment) digitalCouponsDialog).refreshPromos(false, false, position, (List) items);
         }
     }
 
