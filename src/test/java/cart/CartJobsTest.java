@@ -239,7 +239,7 @@ public class CartJobsTest {
     public void bagShowsTheTakenCampaignAndItsItem() throws Exception {
         CartFooterBinding footer = bagWithFreeFries().binding.container;
         assertTrue(ShellTesting.waitFor(() -> footer.campaignLayout.isShown(), 10));
-        assertEquals("Free fries|Change promo", OrdersTesting.texts(footer.campaignLayout));
+        assertEquals("Free fries|Change promo", OrdersTesting.texts((View) footer.campaignLayout.getParent()));
         assertTrue(footer.promoItemLayout.isShown());
         assertEquals("Chicken Tikka Skewer", ((TextView) footer.promoItem.promotionName).getText().toString());
     }
@@ -257,7 +257,7 @@ public class CartJobsTest {
         OrdersTesting.layout(promos.recyclerView);
         promos.recyclerView.getChildAt(0).findViewById(R.id.card).performClick();
         promos.availButton.performClick();
-        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.texts(footer.campaignLayout).equals("Weekend 20%|Change promo"), 10));
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.texts((View) footer.campaignLayout.getParent()).equals("Weekend 20%|Change promo"), 10));
         assertTrue(ShellTesting.waitFor(() -> footer.discountText.getText().toString().equals("-BD 0.840"), 10));
     }
 

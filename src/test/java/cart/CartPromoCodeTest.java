@@ -41,6 +41,8 @@ public class CartPromoCodeTest {
     public void rightCodeIsAppliedAndRemoved() throws Exception {
         CartFooterBinding bag = openBag().binding.container;
         assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("5.000")));
+        // no campaign taken: the bag offers its campaigns
+        assertTrue(CartScreens.waitFor(() -> bag.promoActionText.isShown() && bag.promoActionText.getText().toString().equals("Show promos")));
 
         // Done on the code's keyboard applies it, as APPLY does
         bag.codeInput.setText("SAVE10");

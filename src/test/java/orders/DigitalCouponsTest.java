@@ -28,6 +28,7 @@ import com.ixravel.solosdk.api.models.objects.notification.NotifData;
 import com.ixravel.solosdk.api.models.objects.notification.Notification;
 import com.jasmisbahrain.android.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +86,11 @@ public class DigitalCouponsTest {
         AppSessionStore store = new AppSessionStore();
         store.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("Cache", 0);
         AppSessionStore.instance = store;
+    }
+
+    @After
+    public void end() {
+        shell.ShellTesting.endApp();
     }
 
     private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -175,6 +181,6 @@ public class DigitalCouponsTest {
         assertTrue(ShellTesting.waitFor(() -> bagPage.binding.container.discountRow.getVisibility() == View.VISIBLE, 10));
         assertEquals("-BD 4.000", bagPage.binding.container.discountText.getText().toString());
         assertTrue(bagPage.binding.container.campaignLayout.isShown());
-        assertEquals("Weekend 20%|Change promo", OrdersTesting.texts(bagPage.binding.container.campaignLayout));
+        assertEquals("Weekend 20%|Change promo", OrdersTesting.texts((View) bagPage.binding.container.campaignLayout.getParent()));
     }
 }
