@@ -343,7 +343,7 @@ class SignInFragment : BaseAppFragment(), SignInView {
 
             binding?.phoneNumber?.addTextChangedListener(PhoneFormattingWatcher(this, 4))
             binding?.password?.addTextChangedListener(InputTextWatcher(it, this))
-            binding?.password?.setOnEditorActionListener(AuthEditorActionHandler(this, 1))
+            binding?.password?.setOnEditorActionListener(EditorActionHandler(this, 1))
 
 
 

@@ -19,7 +19,7 @@ import androidx.core.os.bundleOf
 import app.auth.listeners.AuthDialogAction
 import app.auth.listeners.CountryAdapter
 import app.auth.listeners.CountrySpinnerListener
-import app.auth.listeners.AuthEditorActionHandler
+import app.auth.listeners.EditorActionHandler
 import app.auth.listeners.FinishActivityAction
 import app.auth.listeners.GuestFragmentArgs
 import app.auth.listeners.GuestFragmentClickListener
@@ -365,7 +365,7 @@ class GuestFragment : BaseAppFragment(), SignInView {
         binding.titleView.filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(13 - selectedDialCode.replace("+", "").length))
         binding.titleView.addTextChangedListener(PhoneFormattingWatcher(this, 3))
-        binding.titleView.setOnEditorActionListener(AuthEditorActionHandler(this, 0))
+        binding.titleView.setOnEditorActionListener(EditorActionHandler(this, 0))
 
         binding.backButton.setOnClickListener(GuestFragmentClickListener(this, 1))
 

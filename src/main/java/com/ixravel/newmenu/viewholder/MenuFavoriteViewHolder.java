@@ -33,6 +33,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.jasmisbahrain.android.R;
 import com.ixravel.firebase.FirebaseService;
+import com.ixravel.fulladdress.adapter.ActionClickListener;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.Favorite;
 import com.ixravel.solosdk.api.models.objects.FavoriteModifier;
@@ -198,7 +199,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
         }
 
         //add to cart
-        addToCart.setOnClickListener(v -> addFavoriteToCart(this, menuItem, item));
+        addToCart.setOnClickListener(new ActionClickListener(4, this, menuItem, item));
 
         // Only a previous price above zero is shown. Zero or a negative value hides it and clears
         // the text, so a recycled row cannot show a stale old price.
