@@ -227,4 +227,13 @@ public final class AccountTesting {
         }
         return condition.getAsBoolean();
     }
+
+    /** The device's geocoder knows this address at this point (the map screen's presenter asks it). */
+    public static void geocoderKnows(app.location.StoreSelectionPresenter presenter, double lat, double lng, String line) {
+        android.location.Address found = new android.location.Address(java.util.Locale.ENGLISH);
+        found.setLatitude(lat);
+        found.setLongitude(lng);
+        found.setAddressLine(0, line);
+        shadowOf(presenter.geocoder).setFromLocation(java.util.Collections.singletonList(found));
+    }
 }

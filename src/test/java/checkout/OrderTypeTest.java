@@ -29,8 +29,6 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.splash.SplashActivity;
 import com.jasmisbahrain.android.R;
 
-import java.util.Collections;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -161,11 +159,7 @@ public class OrderTypeTest {
         Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
         AddressActivity map = Robolectric.buildActivity(AddressActivity.class, opened).setup().get();
         assertTrue(ShellTesting.waitFor(() -> map.map != null, 10));
-        android.location.Address found = new android.location.Address(Locale.ENGLISH);
-        found.setLatitude(26.2154);
-        found.setLongitude(50.6041);
-        found.setAddressLine(0, "Road 4020, Juffair");
-        shadowOf(((StoreSelectionPresenter) map.presenter).geocoder).setFromLocation(Collections.singletonList(found));
+        AccountTesting.geocoderKnows((StoreSelectionPresenter) map.presenter, 26.2154, 50.6041, "Road 4020, Juffair");
         ShadowSupportMapFragment.tap(map.map, new LatLng(26.2154, 50.6041));
         ShellTesting.settle();
         map.findViewById(R.id.use).performClick();

@@ -26,7 +26,6 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.jasmisbahrain.android.R;
 
 import java.util.Collections;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -128,11 +127,7 @@ public class DeliveryTest {
         assertTrue(ShellTesting.waitFor(() -> screen.googleMap != null && ((StoreSelectionPresenter) screen.presenter).getTotalAddressCount() == 1, 10));
         screen.findViewById(R.id.add_address_container).performClick();
         // where the device's geocoder knows this address, the user drags the map
-        android.location.Address found = new android.location.Address(Locale.ENGLISH);
-        found.setLatitude(26.2154);
-        found.setLongitude(50.6041);
-        found.setAddressLine(0, "Road 4020, Juffair");
-        shadowOf(((StoreSelectionPresenter) screen.presenter).geocoder).setFromLocation(Collections.singletonList(found));
+        AccountTesting.geocoderKnows((StoreSelectionPresenter) screen.presenter, 26.2154, 50.6041, "Road 4020, Juffair");
         // (the screen passes over the map's first stop as its own move: a phone's map stops once as it opens)
         ShadowSupportMapFragment.pan(screen.googleMap, new LatLng(26.2, 50.6));
         ShadowSupportMapFragment.pan(screen.googleMap, new LatLng(26.2154, 50.6041));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.location.Address;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -21,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.util.Collections;
-import java.util.Locale;
 
 import account.AccountTesting;
 import app.location.StoreSelectionPresenter;
@@ -56,11 +53,7 @@ public class AddressMapTest {
 
     /** The user taps the map where the device's geocoder knows this address, then "use this location". */
     private void pick(double lat, double lng, String line) throws InterruptedException {
-        Address found = new Address(Locale.ENGLISH);
-        found.setLatitude(lat);
-        found.setLongitude(lng);
-        found.setAddressLine(0, line);
-        shadowOf(((StoreSelectionPresenter) screen.presenter).geocoder).setFromLocation(Collections.singletonList(found));
+        AccountTesting.geocoderKnows((StoreSelectionPresenter) screen.presenter, lat, lng, line);
         ShadowSupportMapFragment.tap(screen.map, new LatLng(lat, lng));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new LatLng(lat, lng), screen.map.getCameraPosition().target);
