@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import app.cart.AppSessionStore;
 import backend.Backend;
@@ -277,13 +278,39 @@ public class CartJobsTest {
         return (CartFragment) OrdersTesting.page(activity);
     }
 
+    /** The branch's price of an item changed since it went in the bag: the price check's answer draws the line at it. */
+    @Test
+    public void linesAreDrawnAtTheServersPrices() throws Exception {
+        Backend backend = CartScreens.session();
+        AppSessionStore.getInstance().setOrderType(OrderType.PICKUP);
+        AppSessionStore.getInstance().setOrderStore(com.ixravel.solosdk.api.models.objects.Store.parseStore(new JSONObject(backend.data.getAsJsonArray("branches").get(0).toString())));
+        JsonObject skewer = backend.data.getAsJsonArray("menuItems").get(1).getAsJsonObject();
+        synchronized (backend) {
+            skewer.add("prices", com.google.gson.JsonParser.parseString("[{\"location\": 1, \"price\": 3.0}]"));
+        }
+        try {
+            RecyclerView list = CartScreens.openBag(CartScreens.line("102", 2.5, 1)).binding.itemsList;
+            assertTrue(CartScreens.waitFor(() -> text(list, 0, R.id.total_price).getText().toString().equals("3.000")));
+        } finally {
+            synchronized (backend) {
+                skewer.remove("prices");
+            }
+        }
+    }
+
     @Test
     public void quantityChangeAndRemovalRecomputeTheTotals() throws Exception {
-        CartScreens.session();
-        CartFragment fragment = CartScreens.openBag(CartScreens.line("101", 2.5, 2), CartScreens.line("102", 1.0, 1));
+        Backend backend = CartScreens.session();
+        CartFragment fragment;
+        // the bag's subtotal shows at once, the totals loading while the price check is out
+        synchronized (backend) {
+            fragment = CartScreens.openBag(CartScreens.line("101", 2.5, 2), CartScreens.line("102", 1.0, 1));
+            CartFooterBinding opened = fragment.binding.container;
+            assertTrue(CartScreens.waitFor(() -> opened.subtotalText.getText().toString().equals("6.000") && opened.totalProgress.isShown()));
+        }
         CartFooterBinding bag = fragment.binding.container;
         RecyclerView list = fragment.binding.itemsList;
-        assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("6.000")));
+        assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("6.000") && !bag.totalProgress.isShown()));
         assertEquals(2, list.getAdapter().getItemCount());
         // each total under its label, and no other row
         assertTrue(bag.subtotalLabel.getText().length() > 0 && bag.totalLabel.getText().length() > 0);
@@ -303,6 +330,7 @@ public class CartJobsTest {
             ((android.app.AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("7.500")));
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.startsWith("remove_from_cart") && l.msg.contains("value=1.000")));
         List<MenuItem> saved = AppSessionStore.getInstance().getCartMenuItems();
         assertEquals(1, saved.size());
         assertEquals(3, saved.get(0).getAttributes().getQuantity());

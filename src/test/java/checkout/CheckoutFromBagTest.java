@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -15,12 +16,15 @@ import com.ixravel.cart.views.CartFragment;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.objects.Store;
 import com.jasmisbahrain.android.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.auth.listeners.SignInFragment;
 import app.cart.AppSessionStore;
@@ -43,6 +47,22 @@ public class CheckoutFromBagTest {
             if (backend.received.get(i).path.equals(path)) return true;
         }
         return false;
+    }
+
+    /** The texts of the dialogs shown. */
+    private static String dialogs() {
+        StringBuilder out = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) out.append('[').append(OrdersTesting.texts(d.getWindow().getDecorView())).append(']');
+        }
+        return out.toString();
+    }
+
+    /** The texts as the splash stores them (the helper skips the splash). */
+    private static void texts(Backend backend) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(backend.url() + "content/jasmis-bh.json").openStream()) {
+            translation.Translations.putString(AppSessionStore.getInstance().preferences, "Translations", new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
     }
 
     /** Checkout, once the totals are in, then the promised-time dialog's confirm. */
@@ -118,5 +138,38 @@ public class CheckoutFromBagTest {
         com.ixravel.main.NavigationActivity host = (com.ixravel.main.NavigationActivity) cart.requireActivity();
         assertTrue(ShellTesting.waitFor(() -> host.navController.getCurrentDestination().getId() == R.id.nav_upsell, 10));
         assertTrue(asked(backend, from, "/menus/" + session.getMenuId() + "/items"));
+    }
+
+    /** The Juffair branch takes no pickup orders: checkout's refusal is an alert, no loading dialog stays, and CHECKOUT goes again. */
+    @Test
+    public void closedBranchRefusesCheckoutWithAnAlert() throws Exception {
+        Backend backend = CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));
+        AppSessionStore.getInstance().setOrderStore(Store.parseStore(new JSONObject(backend.data.getAsJsonArray("branches").get(1).toString())));
+        texts(backend);
+        CartFragment cart = CheckoutScreens.openBag();
+        checkOut(cart);
+        assertTrue(dialogs(), ShellTesting.waitFor(() -> dialogs().equals("[Sorry, the store is closed|OK]"), 10));
+        assertTrue(cart.binding.container.checkoutButton.isEnabled());
+        CheckoutScreens.checkOut(cart);
+        assertTrue(dialogs(), ShellTesting.waitFor(() -> dialogs().equals("[Sorry, the store is closed|OK]"), 10));
+    }
+
+    /** An item the menu has since disabled: checkout's price check is refused with its message, shown as the bag's alert. */
+    @Test
+    public void itemNoLongerOnTheMenuIsRefusedAtCheckout() throws Exception {
+        Backend backend = CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("102", 2.5, 1));
+        texts(backend);
+        com.google.gson.JsonObject skewer = backend.data.getAsJsonArray("menuItems").get(1).getAsJsonObject();
+        synchronized (backend) {
+            skewer.addProperty("enabled", 0);
+        }
+        try {
+            checkOut(CheckoutScreens.openBag());
+            assertTrue(dialogs(), ShellTesting.waitFor(() -> dialogs().equals("[Chicken Tikka Skewer is no longer available|OK]"), 10));
+        } finally {
+            synchronized (backend) {
+                skewer.addProperty("enabled", 1);
+            }
+        }
     }
 }

@@ -22,7 +22,16 @@ public final class CartRoutes {
 
     public static void register(Backend b) {
         if (!b.data.has("orders")) b.data.add("orders", new JsonArray());
-        b.route("POST", "/promotions/validation", r -> price(b, r.json()));
+        // A line whose item the menu has disabled ("enabled" 0) is refused with its messages.
+        b.route("POST", "/promotions/validation", r -> {
+            for (JsonElement e : r.json().has("items") ? r.json().getAsJsonArray("items") : new JsonArray()) {
+                JsonObject onMenu = find(b.data.getAsJsonArray("menuItems"), e.getAsJsonObject().get("id").getAsString());
+                if (onMenu != null && onMenu.has("enabled") && onMenu.get("enabled").getAsInt() == 0) {
+                    return new Backend.Response(422, errors("items", onMenu.getAsJsonObject("name").get("en-us").getAsString() + " is no longer available"));
+                }
+            }
+            return price(b, r.json());
+        });
         b.route("POST", "/orders", r -> placeOrder(b, r.json()));
         b.route("POST", "/orders/([^/]+)/upsells", r -> {
             JsonObject order = findOrder(b, r.group(1));
@@ -108,6 +117,12 @@ public final class CartRoutes {
             // other modifiers add to it. The line's price is answered without its modifiers: the
             // app adds them.
             double unit = num(item, "price");
+            // the branch's own price of the item (its menu entry's "prices" for the order's location) is the line's
+            JsonObject onMenu = find(b.data.getAsJsonArray("menuItems"), item.get("id").getAsString());
+            for (JsonElement p : onMenu != null && onMenu.has("prices") && body.has("location") ? onMenu.getAsJsonArray("prices") : new JsonArray()) {
+                if (p.getAsJsonObject().get("location").getAsString().equals(body.get("location").getAsString())) unit = num(p.getAsJsonObject(), "price");
+            }
+            double linePrice = unit;
             double modifiers = 0;
             if (item.has("modifiers")) {
                 for (JsonElement m : item.getAsJsonArray("modifiers")) {
@@ -120,7 +135,7 @@ public final class CartRoutes {
             subtotal += (unit + modifiers) * quantity;
             JsonObject priced = new JsonObject();
             priced.add("id", item.get("id"));
-            priced.add("price", item.get("price"));
+            priced.addProperty("price", linePrice);
             priced.addProperty("quantity", quantity);
             priced.addProperty("is-promotion", false);
             items.add(priced);

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannedString;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -34,6 +34,7 @@ import java.util.List;
 import app.auth.listeners.EditorActionHandler;
 import app.binding.DualRootBinding;
 import app.cart.AppSessionStore;
+import app.cart.Constants;
 import app.typeref.ViewFinder;
 import directions.FacilityListType;
 import directions.FacilityListTypeFactory;
@@ -48,12 +49,15 @@ import cart.CartActionHandler;
 import cart.CartActionListener;
 import cart.CartDeferredAction;
 import cart.CartItemRemoveListener;
+import cart.CartMessageRunnable;
 import cart.CartResultHandler;
 import cart.CartResultListener;
 import cart.CartTextWatcher;
 import cart.CartTotalsUpdater;
 import cart.PromoDialogFragment;
+import cart.RemoveFromCartLogger;
 import databinding.FragmentCartBinding;
+import formatting.PriceFormatter;
 import logging.ErrorLogger;
 
 import org.threeten.bp.LocalDate;
@@ -232,13 +236,16 @@ public final class CartFragment extends Fragment implements CheckoutView {
     public void showStore(Store store) {
     }
 
+    /** The price check's reply (CartUpdateHandler): the lines again, at the server's prices. */
     @Override
     public void showOffers(ArrayList offers) {
+        adapter.notifyDataSetChanged();
     }
 
+    /** A refusal: CHECKOUT again, the totals loader hidden, the message in an alert (CartMessageRunnable 1). */
     @Override
     public void showError(String errorMessage) {
-        showSuccess(errorMessage);
+        new Handler(Looper.getMainLooper()).post(new CartMessageRunnable(this, errorMessage, 1));
     }
 
     /** The applied coupon (restoreCoupon, the price check): its code and name in the coupon row. */
@@ -312,8 +319,10 @@ public final class CartFragment extends Fragment implements CheckoutView {
         return amount;
     }
 
+    /** The price check refused with its messages (ErrorResponseCallback): they are shown as the refusal. */
     @Override
     public void showSummary(ArrayList prices) {
+        showError(TextUtils.join("\n", prices));
     }
 
     /** Asks before removing the line at this position. */
@@ -361,8 +370,13 @@ public final class CartFragment extends Fragment implements CheckoutView {
         }
     }
 
+    /** A line removed (YES on its prompt): the remove_from_cart event with the line's total. */
     @Override
     public void updateItemPrice(MenuItem item, double itemPrice) {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof BaseActivity) {
+            new RemoveFromCartLogger(item, itemPrice).invoke(activity);
+        }
     }
 
     @Override
@@ -370,15 +384,17 @@ public final class CartFragment extends Fragment implements CheckoutView {
         new DispatchRunnable(28, item, this).run();
     }
 
+    /** A price check starts (CartSummaryCallback): the cart's subtotal at once, the totals loading until the reply. */
     @Override
     public void showSubtotal(double subtotal) {
+        binding.container.subtotalText.setText(PriceFormatter.formatPrice(Constants.defaultPolicy, subtotal, true, AppSessionStore.getInstance().hasCouponOrCampaign(), 8));
+        binding.container.totalProgress.setVisibility(View.VISIBLE);
     }
 
+    /** The bag's message: CHECKOUT again when the bag has lines, the message in an alert (CartMessageRunnable 0). */
     @Override
     public void showSuccess(String message) {
-        if (getContext() != null && message != null) {
-            Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
-        }
+        new Handler(Looper.getMainLooper()).post(new CartMessageRunnable(this, message, 0));
     }
 
     /**
