@@ -173,7 +173,7 @@ public class AfterOrderTest {
     }
 
     /** A finger down and up on the list at a point of one of its views (fractions of its size). */
-    private static void touch(RecyclerView list, View view, float fx, float fy) {
+    public static void touch(RecyclerView list, View view, float fx, float fy) {
         android.graphics.Rect at = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
         list.offsetDescendantRectToMyCoords(view, at);
         float x = at.left + view.getWidth() * fx;

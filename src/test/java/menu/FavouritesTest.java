@@ -9,11 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.ixravel.favorites.FavoritesFragment;
+import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.menu.views.MenuItemFragment;
 import com.ixravel.solosdk.api.models.objects.Customer;
 import com.jasmisbahrain.android.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,11 @@ import testing.TestBackend;
  */
 @RunWith(AppTestRunner.class)
 public class FavouritesTest {
+
+    @After
+    public void end() {
+        ShellTesting.endApp();
+    }
 
     /** The stand-in's customer 1, signed in. */
     static Customer customer() {
@@ -88,5 +95,18 @@ public class FavouritesTest {
         assertTrue(ShellTesting.waitFor(() -> !MenuScreensTest.cart().isEmpty(), 10));
         assertEquals("302", MenuScreensTest.cart().get(0).getId());
         assertEquals(1.1, MenuScreensTest.cart().get(0).getPrice(), 0.0001);
+    }
+
+    /** Favourites from the main screen's side menu: close goes back to the page before. */
+    @Test
+    public void closeOnFavouritesGoesBack() throws Exception {
+        account.AccountTesting.signedIn(account.AccountTesting.started(), "1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        int before = main.navController.getCurrentDestination().getId();
+        main.getSidebar().favorites.performClick();
+        assertTrue(ShellTesting.waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.nav_favorites, 5));
+        main.getTopBar().closeButton.performClick();
+        assertTrue(ShellTesting.waitFor(() -> main.navController.getCurrentDestination().getId() == before, 5));
     }
 }

@@ -5,14 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ixravel.base.BaseApplication;
+import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.jasmisbahrain.android.R;
 import com.ixravel.solosdk.api.models.objects.notification.NotifData;
 import com.ixravel.solosdk.api.models.objects.notification.Notification;
 
@@ -20,7 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -33,14 +40,16 @@ import app.campaign.CampaignPresenter;
 import app.cart.AppSessionStore;
 import org.robolectric.RuntimeEnvironment;
 import app.campaign.View2;
+import shell.ShellTesting;
 import testing.TestBackend;
 
 /**
  * Notifications, through the app's CampaignPresenter and its response callbacks against the
  * backend stand-in: the signed-in customer's list pages in, a notification opens with its deep link
- * target, deleting one (or all) reloads the list without it; a guest gets none.
+ * target, deleting one (or all) reloads the list without it; a guest gets none. From the main
+ * screen, a notification's own page deletes it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(testing.AppTestRunner.class)
 @Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NotificationsTest {
@@ -71,10 +80,9 @@ public class NotificationsTest {
         @Override public void setupViews() { }
     }
 
-    /** Answers still on their way land in this test, not in the next one's set-up. */
     @After
-    public void settle() {
-        shell.ShellTesting.settle();
+    public void end() {
+        ShellTesting.endApp();
     }
 
     @Before
@@ -176,5 +184,40 @@ public class NotificationsTest {
         new CampaignPresenter(screen).loadNotifications(1);
         waitUntil(() -> !screen.lists.isEmpty());
         assertEquals(0, screen.lists.get(0).size());
+    }
+
+    /** From the main screen's side menu: a notification without a link opens its page, whose Delete removes it at the stand-in and goes back to the list without it. */
+    @Test
+    @Config(application = BaseApplication.class)
+    public void aNotificationsPageDeletesIt() throws Exception {
+        account.AccountTesting.signedIn(account.AccountTesting.started(), "1001");
+        synchronized (backend) {
+            backend.data.getAsJsonArray("notifications").add(notification("n4", "Hello", null, null));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main.getSidebar().notifications.performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(ShellTesting.waitFor(() -> (list[0] = list(main)) != null && list[0].getAdapter().getItemCount() == 4, 10));
+        OrdersTesting.layout(list[0]);
+        after.AfterOrderTest.touch(list[0], list[0].getChildAt(3), 0.5f, 0.5f);
+        com.google.android.material.button.MaterialButton delete = main.getTopBar().customActionButton;
+        assertTrue(ShellTesting.waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.nav_notification && delete.isShown(), 10));
+        assertEquals("Delete", delete.getText().toString());
+
+        delete.performClick();
+        assertTrue(ShellTesting.waitFor(() -> (list[0] = list(main)) != null && list[0].getAdapter().getItemCount() == 3, 10));
+        synchronized (backend) {
+            for (JsonElement e : backend.data.getAsJsonArray("notifications")) {
+                assertTrue(!"n4".equals(e.getAsJsonObject().get("id").getAsString()));
+            }
+        }
+    }
+
+    /** The notifications list the main screen shows, if that is its page. */
+    private static RecyclerView list(MainActivity main) {
+        if (main.navController.getCurrentDestination().getId() != R.id.nav_notifications) return null;
+        android.view.View page = ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment().getView();
+        return page == null ? null : page.findViewById(R.id.rvNotif);
     }
 }

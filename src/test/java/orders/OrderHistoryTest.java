@@ -7,7 +7,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.ixravel.history.views.OrderFragment;
+import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 import com.jasmisbahrain.android.R;
 
@@ -43,10 +46,9 @@ import static orders.OrdersTesting.texts;
 public class OrderHistoryTest {
     private Backend backend;
 
-    /** Answers still on their way land in this test, not in the next one's set-up. */
     @After
-    public void settle() {
-        shell.ShellTesting.settle();
+    public void end() {
+        ShellTesting.endApp();
     }
 
     @Before
@@ -86,6 +88,27 @@ public class OrderHistoryTest {
         for (int id : new int[]{R.id.table_number_label, R.id.ive_arrived_label, R.id.mukafaa_label, R.id.payment_status_label}) {
             assertTrue(order.getResources().getResourceEntryName(id), !order.requireView().findViewById(id).isShown());
         }
+    }
+
+    /** My orders from the main screen's side menu: the sort row turns the list oldest first, close goes back to the page before. */
+    @Test
+    public void sortRowFlipsTheOrderAndCloseGoesBack() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        int before = main.navController.getCurrentDestination().getId();
+        main.getSidebar().orders.performClick();
+        assertTrue(ShellTesting.waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.nav_orders, 5));
+        View page = ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertTrue(ShellTesting.waitFor(() -> list.getVisibility() == View.VISIBLE, 10));
+        page.findViewById(R.id.sort_container).performClick();
+        OrdersTesting.layout(list);
+        String rows = texts(list);
+        assertTrue(rows, rows.indexOf("A1001") >= 0 && rows.indexOf("A1001") < rows.indexOf("A1002"));
+        assertEquals("Oldest to newest", texts(page.findViewById(R.id.sort_label)));
+
+        main.getTopBar().closeButton.performClick();
+        assertTrue(ShellTesting.waitFor(() -> main.navController.getCurrentDestination().getId() == before, 5));
     }
 
     /** A new order of customer 1, just received by the branch (the stand-in's first status). */

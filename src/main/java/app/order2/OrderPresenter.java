@@ -463,13 +463,6 @@ public final class OrderPresenter implements OrderTrackingBase {
         apiClient.enqueue(((app.api3.CustomerApi) apiClient.service).getOrdersByFilter(ApiConfig.instance.getAuthorizationHeader(), customerId, String.valueOf(page), String.valueOf(size)), new OrderCallback(this, 3));
     }
 
-    /** Switches newest-first and oldest-first, re-sorts the shown orders and shows them again. */
-    public final void toggleSortOrder() {
-        enabled = !enabled;
-        Collections.sort(validStatuses, new OrderComparator(new OrderCallback(this, 3), 0));
-        view.showOrderList(validStatuses, enabled);
-    }
-
     /**
      * Requests the order together with every related resource the details screen and reorder read.
      */

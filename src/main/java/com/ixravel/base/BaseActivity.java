@@ -665,16 +665,6 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    /** How many fragment transactions the back stack holds. */
-    public int getSupportFragmentCount() {
-        return getSupportFragmentManager().getBackStackEntryCount();
-    }
-
-    /** Pops the top fragment off the back stack. */
-    public void goBack() {
-        getSupportFragmentManager().popBackStack();
-    }
-
     public void showAlertDialog(String description, String title) {
         try {
             if (!isFinishing() && !isDestroyed()) {

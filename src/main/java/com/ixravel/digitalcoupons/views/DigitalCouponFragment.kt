@@ -20,6 +20,7 @@ import com.ixravel.solosdk.api.models.objects.Campaign
 import analytics.AnalyticsHolder as Analytics
 import ui.BaseAppFragment
 import ui.binding.MultiRootBinding
+import app.coupons.nav.BackPressListener
 import app.coupons.nav.DigitalCouponFragmentArgs
 import coupons.DigitalCouponFragmentDirections
 import app.typeref.ViewFinder as ViewHelper
@@ -191,9 +192,8 @@ class DigitalCouponFragment: BaseAppFragment(), CampaignView {
     }
 
     /**
-     * The dialog has an empty title. When shouldGoBack is set, pressing OK pops one fragment if at
-     * least two are present, otherwise finishes the activity. Without an activity nothing is
-     * shown.
+     * The dialog has an empty title. When shouldGoBack is set, pressing OK goes back as the back
+     * key does (BackPressListener). Without an activity nothing is shown.
      */
     override fun showError(error: String, shouldGoBack: Boolean) {
         try {
@@ -203,15 +203,7 @@ class DigitalCouponFragment: BaseAppFragment(), CampaignView {
                     .showAlertDialog(
                         "",
                         error,
-                        SessionStore.getInstance().translate("ok")){ _, _ ->
-                        if(shouldGoBack){
-                            if (activity.getSupportFragmentCount() >= 2) {
-                                activity.goBack()
-                            } else {
-                                activity.finish()
-                            }
-                        }
-                    }
+                        SessionStore.getInstance().translate("ok"), BackPressListener(shouldGoBack, activity, 1))
             }
 
         }catch (ex: java.lang.Exception){

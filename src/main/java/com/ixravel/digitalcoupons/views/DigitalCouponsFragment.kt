@@ -22,6 +22,7 @@ import app.cart.coupon.CampaignView
 import presenters.CampaignsCallback
 import app.cart.coupon.CouponCartPresenter
 import app.cart.coupon.LoginView
+import app.coupons.nav.BackPressListener
 import app.coupons.nav.CouponsContext
 import coupons.DigitalCouponsFragmentDirections
 import app.cart.SessionStore
@@ -157,24 +158,15 @@ class DigitalCouponsFragment: BaseAppFragment(), CampaignView {
     }
 
     /**
-     * The dialog has an empty title. When shouldGoBack is set, pressing OK pops one fragment if at
-     * least two are present, otherwise finishes the activity. Without an activity nothing is
-     * shown.
+     * The dialog has an empty title. When shouldGoBack is set, pressing OK goes back as the back
+     * key does (BackPressListener). Without an activity nothing is shown.
      */
     override fun showError(error: String, shouldGoBack: Boolean) {
         try {
             val activity = activity as BaseActivity?
             if(activity != null){
                 activity.showAlertDialog(
-                    "", error, SessionStore.getInstance().translate("ok")){ _, _ ->
-                    if(shouldGoBack){
-                        if (activity.getSupportFragmentCount() >= 2) {
-                            activity.goBack()
-                        } else {
-                            activity.finish()
-                        }
-                    }
-                }
+                    "", error, SessionStore.getInstance().translate("ok"), BackPressListener(shouldGoBack, activity, 0))
             }
         }catch (ex: java.lang.Exception){
             ex.printStackTrace()

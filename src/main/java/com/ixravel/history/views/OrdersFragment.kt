@@ -41,6 +41,8 @@ import app.api3.CustomerApi
 import app.cart.SessionStore
 import ui.BaseAppFragment
 import app.typeref.ViewFinder
+import app.history.OrdersFragmentAction
+import app.history.OrdersFragmentClickListener
 
 /**
  * Order history screen that serves as the OrderDetailsView for its OrderPresenter. Callbacks that
@@ -190,6 +192,7 @@ class OrdersFragment : BaseAppFragment(), OrderDetailsView {
         activity?.let {
             (it as? MainActivity)?.let { mainActivity ->
                 mainActivity.hideUnhideStoreInfo(false)
+                OrdersFragmentAction(this, 0).invoke(mainActivity)
             }
         }
         activity?.let {
@@ -203,9 +206,7 @@ class OrdersFragment : BaseAppFragment(), OrderDetailsView {
         }
         // Tapping the sort row toggles the order. The presenter then calls showOrderList, which
         // relabels the row.
-        binding.progressView.setOnClickListener {
-            (ordersPresenter as OrderPresenter).toggleSortOrder()
-        }
+        binding.progressView.setOnClickListener(OrdersFragmentClickListener(this, 1))
 
         // The page counter goes back to 1 before reloading, so later paging continues from the
         // fresh first page.

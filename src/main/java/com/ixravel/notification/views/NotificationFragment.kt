@@ -96,7 +96,9 @@ class NotificationFragment : BaseAppFragment(), View2 {
 
     override fun showCampaign(campaign: Campaign?) {}
 
-    override fun showNotifDataError() {}
+    override fun showNotifDataError() {
+        onNotificationDeleted()
+    }
 
     override fun setCartExpiry() {}
 
