@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -66,6 +67,9 @@ public class AddressJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AccountTesting.waitFor(() -> addresses().size() == 1));
         assertEquals("Home", addresses().get(0).getAsJsonObject().getAsJsonObject("attributes").get("label").getAsString());
+        // the user is told, and no loading dialog stays
+        assertTrue(AccountTesting.waitFor(() -> "Address successfully deleted".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void pick(Spinner spinner, int position) throws InterruptedException {

@@ -303,11 +303,10 @@ public class MenuScreensTest {
 
         tapModifier(item, "ثوم ");
         item.binding.add.performClick();
-        assertTrue(ShellTesting.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5));
-        String refusal = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(ShellTesting.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5));
+        String refusal = ShadowToast.getTextOfLatestToast();
         assertTrue(refusal, refusal.startsWith("Minimum number of extras 2 not reached for صلصتان"));
         assertTrue(cart().isEmpty());
-        ShadowDialog.getLatestDialog().dismiss();
 
         tapModifier(item, "حار");
         assertEquals("BD 0.900", item.binding.total.getText().toString());
@@ -321,6 +320,19 @@ public class MenuScreensTest {
         }
         assertEquals(List.of("605", "607"), chosen);
         assertTrue(ShellTesting.waitFor(() -> item.requireActivity().isFinishing(), 5));
+    }
+
+    /** An item's page for an item the menu no longer has says so. */
+    @Test
+    public void itemPageOfAnItemOffTheMenuSaysSo() throws Exception {
+        openMain();
+        assertTrue(ShellTesting.waitFor(MenuScreensTest::synced, 10));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class)
+                .putExtra("navigation", R.id.nav_menu_item).putExtra("menu_category_id", "20").putExtra("menu_item_id", "299");
+        Robolectric.buildActivity(NavigationActivity.class, intent).setup();
+        assertTrue(ShellTesting.waitFor(() -> ShadowDialog.getLatestDialog() != null, 10));
+        String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.startsWith(AppSessionStore.getInstance().translate("item_no_longer_available")));
     }
 
     /**

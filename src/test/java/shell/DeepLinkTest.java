@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.ixravel.main.MainActivity;
+import com.ixravel.menu.views.MenuItemFragment;
 import com.ixravel.router.RouterActivity;
 import com.ixravel.splash.SplashActivity;
 
@@ -18,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import com.jasmisbahrain.android.R;
 
@@ -42,12 +48,13 @@ public class DeepLinkTest {
 
     /**
      * With the app not running, an item link opens the splash, which hands the item on to the
-     * main screen (as it does a push message's link).
+     * main screen (as it does a push message's link); its Add to Bag tracks the add-to-cart event
+     * with the link's parameters, and shows no alert.
      */
     @Test
     public void itemLinkAtColdStartPassesThroughTheSplash() throws Exception {
         String host = RuntimeEnvironment.getApplication().getString(com.jasmisbahrain.android.R.string.deeplink_page);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + host + "/item/55"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + host + "/item/201"));
         Robolectric.buildActivity(RouterActivity.class, link).setup();
 
         Intent next = ShellTesting.nextScreen(5);
@@ -56,11 +63,48 @@ public class DeepLinkTest {
         AppSessionStore.getInstance().preferences.edit().putBoolean("Language", true).putBoolean("Onboarding", true).commit();
         ShellTesting.allowSplashPermissions();
         Robolectric.buildActivity(SplashActivity.class, next).setup();
-        assertEquals(MainActivity.class, ShellTesting.screenOf(ShellTesting.nextScreen(20)));
+        Intent main = ShellTesting.nextScreen(20);
+        assertEquals(MainActivity.class, ShellTesting.screenOf(main));
         assertEquals("items", AppConstants.lastCardType);
-        assertEquals("55", AppConstants.lastCardLabel);
+        assertEquals("201", AppConstants.lastCardLabel);
         // The link's parameters stay for the analytics of what the user then adds
-        assertEquals("55", AppConstants.savedExtras.getString("product_id"));
+        assertEquals("201", AppConstants.savedExtras.getString("product_id"));
+
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertTrue(ShellTesting.waitFor(() -> fragment(screen) instanceof MenuItemFragment
+                && ((MenuItemFragment) fragment(screen)).binding.modifierGroupsRecyclerView.getAdapter() != null, 20));
+        ((MenuItemFragment) fragment(screen)).binding.add.performClick();
+        assertTrue(ShellTesting.waitFor(() -> ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(log -> log.msg.startsWith("add_to_cart_event") && log.msg.contains("product_id=201")), 10));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * A promotion link opens its coupon's page over the promotions, at a cold start and on the
+     * running main screen; an id that is no campaign's opens the promotions.
+     */
+    @Test
+    public void promotionLinkOpensItsCoupon() throws Exception {
+        String host = RuntimeEnvironment.getApplication().getString(R.string.deeplink_page);
+        Robolectric.buildActivity(RouterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + host + "/promotions/WEEKEND20"))).setup();
+        AppSessionStore.getInstance().preferences.edit().putBoolean("Language", true).putBoolean("Onboarding", true).commit();
+        ShellTesting.allowSplashPermissions();
+        Robolectric.buildActivity(SplashActivity.class, ShellTesting.nextScreen(5)).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, ShellTesting.nextScreen(20)).setup();
+        assertTrue(ShellTesting.waitFor(() -> page(main.get()) == R.id.nav_digital_coupon, 10));
+        assertTrue(main.get().navController.getCurrentBackStackEntry().getArguments().getString("digital_coupon").contains("\"WEEKEND20\""));
+
+        for (String id : new String[] {"NOSUCHCOUPON", "WEEKEND20"}) {
+            Robolectric.buildActivity(RouterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + host + "/promotions/" + id))).setup();
+            main.pause().newIntent(ShellTesting.nextScreen(5)).resume();
+            int shown = id.equals("WEEKEND20") ? R.id.nav_digital_coupon : R.id.nav_promotions;
+            assertTrue(id, ShellTesting.waitFor(() -> page(main.get()) == shown, 10));
+        }
+    }
+
+    static Fragment fragment(MainActivity main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /**

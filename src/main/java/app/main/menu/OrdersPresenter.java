@@ -58,6 +58,11 @@ public final class OrdersPresenter implements PresenterBase, OnAction {
         cmsApi.getPages(ApiConfig.defaultConfig.headers()).enqueue(new app.splash.ResponseCallback(callback, 0));
     }
 
+    /** The app's campaigns; CampaignDetailCallback shows the one with this id. */
+    public final void loadCampaign(String campaignId) {
+        ApiClient.getDeviceClient().fetchWithHeaders(new CampaignDetailCallback(this, campaignId));
+    }
+
     public final void submitRatings() {
         if (SessionStore.getInstance().isLoggedIn()) {
             JsonObject jsonObject = new JsonObject();

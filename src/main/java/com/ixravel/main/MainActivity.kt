@@ -34,6 +34,7 @@ import app.main.menu.OrdersPresenter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.navigation.NavigationView
+import com.google.gson.Gson
 import com.ixravel.base.BaseActivity
 import com.ixravel.browser.BrowserActivity
 import com.ixravel.browser.CmsPageActivity
@@ -212,6 +213,8 @@ class MainActivity : BaseActivity(), MainView {
         // A customer's orders: a signed-out user signs in first
         if (target == R.id.nav_orders && !SessionStore.getInstance().isLoggedIn()) signInFirst(12, true)
         else navController.navigate(target)
+        // A promotion link's id: its coupon (showCampaign) opens over the list when the app's campaigns hold it
+        if (target == R.id.nav_promotions) mainPresenter?.loadCampaign(label)
     }
 
     /** An item's page, in the category the stored menu gives it; tried again while the splash is still storing the menu. */
@@ -323,7 +326,9 @@ class MainActivity : BaseActivity(), MainView {
         updateLanguageSelector()
     }
 
+    /** A promotion link's coupon (CampaignDetailCallback): its page, as the notifications open it. */
     override fun showCampaign(campaign: Campaign?) {
+        runOnUiThread { navController.navigate(R.id.nav_digital_coupon, bundleOf("digital_coupon" to Gson().toJson(campaign))) }
     }
 
     /** The side menu's CMS links, one row a page, titled in the app language. */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.ixravel.account.LocationPresenter;
 import com.ixravel.base.BaseActivity;
+import com.ixravel.fulladdress.view.ActionRunnable;
 import com.ixravel.fulladdress.view.FullAddressFragment;
 import com.ixravel.main.MainActivity;
 import com.jasmisbahrain.android.R;
@@ -192,8 +193,10 @@ public class AccountActivity extends BaseActivity implements AccountView {
     public void showPrompt(String s) {
     }
 
+    /** An address deleted, or not found (DeleteAddressListener): the dialogs close, then the toast. */
     @Override
     public void showMessage(String s) {
+        runOnUiThread(new ActionRunnable(7, this, s));
     }
 
     @Override
