@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class ScheduledOrderTest {
     @Test
     public void timeTooSoonIsRefusedAndTheOrderStaysAsSoonAsPossible() throws Exception {
         CartFragment cart = bagWithTime(new Date(System.currentTimeMillis() + 5 * 60 * 1000L));
-        assertTrue(OrdersTesting.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("Unable to process order, scheduled order is allowed minimum of 15 min from current time."));
+        assertEquals("Unable to process order, scheduled order is allowed minimum of 15 min from current time.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, cart.binding.scheduleText.getVisibility());
         assertFalse("no schedule goes to payment", checkOut(cart).hasExtra("isScheduled"));
     }

@@ -391,7 +391,7 @@ public final class CartFragment extends Fragment implements CheckoutView {
         binding.container.totalProgress.setVisibility(View.VISIBLE);
     }
 
-    /** The bag's message: CHECKOUT again when the bag has lines, the message in an alert (CartMessageRunnable 0). */
+    /** The bag's message: CHECKOUT again when the bag has lines, the message shown (CartMessageRunnable 0). */
     @Override
     public void showSuccess(String message) {
         new Handler(Looper.getMainLooper()).post(new CartMessageRunnable(this, message, 0));
