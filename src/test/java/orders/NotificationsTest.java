@@ -212,6 +212,16 @@ public class NotificationsTest {
                 assertTrue(!"n4".equals(e.getAsJsonObject().get("id").getAsString()));
             }
         }
+
+        // back on the list, Clear all asks, and YES clears the customer's notifications
+        assertTrue(ShellTesting.waitFor(() -> delete.isShown() && "Clear all".equals(delete.getText().toString()), 10));
+        delete.performClick();
+        ShellTesting.settle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        assertTrue(ShellTesting.waitFor(() -> !delete.isShown(), 10));
+        synchronized (backend) {
+            assertEquals(1, backend.data.getAsJsonArray("notifications").size());
+        }
     }
 
     /** The notifications list the main screen shows, if that is its page. */

@@ -423,10 +423,10 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     /** The toolbar's action button as the notifications' "clear all" (NotificationsFragment). */
-    fun showClearAllButton(onClick: () -> Unit) {
+    fun showClearAllButton(listener: View.OnClickListener) {
         topBar.customActionButton.text = AppSessionStore.getInstance().translateWithDefault("clear_all", "Clear all")
         topBar.customActionButton.visibility = View.VISIBLE
-        topBar.customActionButton.setOnClickListener { onClick() }
+        topBar.customActionButton.setOnClickListener(listener)
     }
 
     fun hideClearAllButton() {

@@ -139,10 +139,10 @@ class NavigationActivity : BaseActivity() {
     }
 
     /** The toolbar's action button as the notifications' "clear all" (NotificationsFragment). */
-    fun showClearAllButton(onClick: () -> Unit) {
+    fun showClearAllButton(listener: View.OnClickListener) {
         binding.mainToolbar.customActionButton.text = AppSessionStore.getInstance().translateWithDefault("clear_all", "Clear all")
         binding.mainToolbar.customActionButton.visibility = View.VISIBLE
-        binding.mainToolbar.customActionButton.setOnClickListener { onClick() }
+        binding.mainToolbar.customActionButton.setOnClickListener(listener)
     }
 
     fun hideClearAllButton() {

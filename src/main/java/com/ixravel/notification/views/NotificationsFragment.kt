@@ -1,5 +1,6 @@
 package com.ixravel.notification.views
 
+import app.notification.NotificationsClearListener
 import app.ui.adapter.MultiTypeRecyclerAdapter
 import android.app.AlertDialog
 import android.app.Dialog
@@ -104,10 +105,10 @@ class NotificationsFragment : BaseAppFragment(), NotificationsView {
             binding.rootView.visibility = View.GONE
             binding.rvNotif.visibility = View.VISIBLE
             (activity as? MainActivity)?.let {
-                it.showClearAllButton { showClearAllDialog() }
+                it.showClearAllButton(NotificationsClearListener(this, 0))
             }
             (activity as? NavigationActivity)?.let {
-                it.showClearAllButton { showClearAllDialog() }
+                it.showClearAllButton(NotificationsClearListener(this, 1))
             }
         } else {
             binding.rootView.visibility = View.VISIBLE
