@@ -135,7 +135,9 @@ public class OrderTypeTest {
 
     /**
      * The same application and bag: on the order type page, delivery, and a new address picked on
-     * the map asks before the pickup bag is emptied; no keeps the bag, yes empties it for delivery.
+     * the map asks before the pickup bag is emptied; no keeps the bag, yes empties it for delivery
+     * and the new address completes the step: the page closes with it chosen. With the bag empty, a
+     * new address completes it at once; the menu page then shows the delivery menu.
      */
     @Test
     public void aNewAddressForAPickupBagAsksFirst() throws Exception {
@@ -149,18 +151,35 @@ public class OrderTypeTest {
         assertEquals(1, AppSessionStore.getInstance().getCartMenuItems().size());
         newAddress(screen);
         answer("delivered instead", DialogInterface.BUTTON_POSITIVE);
-        assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().getCartMenuItems().isEmpty(), 10));
+        assertTrue(ShellTesting.waitFor(screen::isFinishing, 10));
+        assertTrue(AppSessionStore.getInstance().getCartMenuItems().isEmpty());
         assertEquals(OrderType.DELIVERY, AppSessionStore.getInstance().getOrderType());
+        assertEquals("Road 4020, Juffair", AppSessionStore.getInstance().getOrderAddress().getAttributes().getLine1());
+
+        NavigationActivity again = OrdersTesting.open(R.id.nav_order_type);
+        again.findViewById(R.id.order_type_delivery).performClick();
+        newAddress(again, 26.2361, 50.533, "Road 2825, Seef");
+        assertTrue(ShellTesting.waitFor(again::isFinishing, 10));
+        assertEquals(OrderType.DELIVERY, AppSessionStore.getInstance().getOrderType());
+        assertEquals("Road 2825, Seef", AppSessionStore.getInstance().getOrderAddress().getAttributes().getLine1());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true)).setup();
+        controller.get().navController.navigate(R.id.nav_menu);
+        assertTrue(ShellTesting.waitFor(() -> menuTabs(controller.get()).equals("Sandwiches|Juices|Meals"), 10));
     }
 
     /** Add new address: on the map screen the user taps a point the geocoder knows, uses it and saves it as home; the page gets the map screen's result. */
     private static void newAddress(NavigationActivity screen) throws Exception {
+        newAddress(screen, 26.2154, 50.6041, "Road 4020, Juffair");
+    }
+
+    /** The same, at this point. */
+    private static void newAddress(NavigationActivity screen, double lat, double lng, String line) throws Exception {
         screen.findViewById(R.id.order_type_add_address).performClick();
         Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
         AddressActivity map = Robolectric.buildActivity(AddressActivity.class, opened).setup().get();
         assertTrue(ShellTesting.waitFor(() -> map.map != null, 10));
-        AccountTesting.geocoderKnows((StoreSelectionPresenter) map.presenter, 26.2154, 50.6041, "Road 4020, Juffair");
-        ShadowSupportMapFragment.tap(map.map, new LatLng(26.2154, 50.6041));
+        AccountTesting.geocoderKnows((StoreSelectionPresenter) map.presenter, lat, lng, line);
+        ShadowSupportMapFragment.tap(map.map, new LatLng(lat, lng));
         ShellTesting.settle();
         map.findViewById(R.id.use).performClick();
         assertTrue(ShellTesting.waitFor(() -> map.addAddressDialog != null && map.addAddressDialog.getView() != null, 10));

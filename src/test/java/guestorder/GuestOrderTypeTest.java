@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,13 +15,17 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.ixravel.auth.views.AuthFragment;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.order.views.OrderTypeFragment;
 import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.objects.Store;
 import com.jasmisbahrain.android.R;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,9 +39,11 @@ import app.auth.listeners.SignInFragment;
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import app.home.SelectOrderTypeDialog;
+import mapstandin.ShadowSupportMapFragment;
 import orders.OrdersTesting;
 import shell.ShellTesting;
 import testing.AppTestRunner;
+import ui.adapters.StoreAdapter;
 
 /** The order type page as a guest reaches it: from the menu's order-type sheet, and curbside through sign-in to the car screen. */
 @RunWith(AppTestRunner.class)
@@ -81,11 +89,29 @@ public class GuestOrderTypeTest {
         assertEquals(View.GONE, screen.findViewById(R.id.order_type_add_address).getVisibility());
         assertEquals(OrderType.PICKUP, AppSessionStore.getInstance().getOrderType());
 
-        // a branch, continue: back on the menu page, the pickup menu
-        OrdersTesting.layout(stores);
-        stores.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        // the branches' map, with the list in the panel over it
+        OrderTypeFragment page = (OrderTypeFragment) OrdersTesting.page(screen);
+        assertTrue(ShellTesting.waitFor(() -> page.googleMap != null && ShadowSupportMapFragment.markers(page.googleMap).size() == stores.getAdapter().getItemCount() - 3, 10));
+        // the phone draws the page's frames: the panel slides up to its anchor, the map above it
+        View window = screen.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        assertTrue(ShellTesting.waitFor(() -> {
+            window.draw(frame);
+            return page.binding.slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED;
+        }, 10));
+        View map = page.getChildFragmentManager().findFragmentById(R.id.order_type_map).requireView();
+        assertTrue(map.isShown() && page.binding.middleLayout.getTop() > 0 && stores.isShown());
+
+        // a branch's marker, continue: that branch, and back on the menu page, the pickup menu
+        Marker second = ShadowSupportMapFragment.markers(page.googleMap).get(1);
+        ShadowSupportMapFragment.tapMarker(page.googleMap, second);
+        ShellTesting.settle();
+        assertEquals(1, ((StoreAdapter) stores.getAdapter()).selectedPosition);
+        assertEquals(second.getPosition(), page.googleMap.getCameraPosition().target);
         screen.findViewById(R.id.order_type_continue).performClick();
         assertTrue(ShellTesting.waitFor(screen::isFinishing, 10));
+        Store chosen = AppSessionStore.getInstance().getOrderStore();
+        assertEquals(second.getPosition(), new LatLng(chosen.getAttributes().getLat(), chosen.getAttributes().getLng()));
         controller.restart().resume();
         assertTrue(ShellTesting.waitFor(() -> OrdersTesting.texts(((NewMenuFragment) page(main)).binding.tabsLayout).equals("Grills|Sandwiches|Meals"), 10));
     }

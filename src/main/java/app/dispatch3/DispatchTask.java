@@ -1071,10 +1071,10 @@ public final class DispatchTask implements Runnable {
                             boolean visible = AppSessionStore.getInstance().getOrderType() != OrderType.DELIVERY;
                             mapMarker.setVisible(visible);
                         }
-                        // The tag is the store's position in the stores list, so a tapped marker
+                        // The title is the store's position in the stores list, so a tapped marker
                         // can be matched to its list row.
                         if (mapMarker != null) {
-                            mapMarker.setTag(String.valueOf(index));
+                            mapMarker.setTitle(String.valueOf(index));
                         }
                         // A null marker is still added, so storeMarkers keeps one entry per store
                         // in list order. The removal loop above skips nulls for this reason.

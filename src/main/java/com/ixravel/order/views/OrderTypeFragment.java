@@ -20,7 +20,6 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.NavigationActivity;
 import com.jasmisbahrain.android.R;
-import com.ixravel.fulladdress.view.ActionRunnable;
 import com.ixravel.fulladdress.view.FullAddressFragment;
 import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.solosdk.api.models.objects.OrderDetails;
@@ -56,6 +55,25 @@ import imaging.ImageCallback;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import app.dispatch3.DispatchTask;
+import app.location2.LocationTracker;
+import app.order.OrderTypeFragmentRunnable;
+import app.order.OrderTypeLocationCallback;
+import app.order.OrderTypeMapReadyCallback;
+import formatting.PriceFormatter;
 
 import ui.adapters.AddressAdapter;
 import ui.adapters.StoreAdapter;
@@ -81,9 +99,12 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     public ActivityResultLauncher resolutionLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultHandler(this, 0));
     /** The car screen: its RESULT_OK makes the order curbside and shows the chosen car. */
     public ActivityResultLauncher elvetroLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 4));
+    /** The location permission: granted goes on to the device's position, denied loads the stores without it. */
+    public ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(this, 1));
     public final Lazy<OrderTypeFragmentArgs> navArgs = LazyKt.lazy(() ->
             OrderTypeFragmentArgs.fromBundle(getArguments() != null ? getArguments() : new Bundle()));
     public final ArrayList storeMarkers = new ArrayList();
+    public Marker locationMarker;
     public OrderType currentOrderType = OrderType.NONE;
     public boolean shouldShowOrderTypes = true;
     public boolean hasPendingRequest;
@@ -106,6 +127,9 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         new StoreSelectionPresenter(this);
+        // the branches' map in the page's main area; their list's panel opens halfway over it
+        ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.order_type_map)).getMapAsync(new OrderTypeMapReadyCallback(this));
+        binding.slidingPanel.setAnchorPoint(0.5f);
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             new OrderTypeFragmentAction(this, 5).invoke(activity);
@@ -164,7 +188,7 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     public final void setOrderType(OrderType type) {
         currentOrderType = type;
         isDelivery = type == OrderType.DELIVERY;
-        isPickup = type == OrderType.PICKUP || type == OrderType.DINE_IN;
+        isPickup = type == OrderType.PICKUP;
         isElvetro = type == OrderType.ELVETRO;
         isDineIn = type == OrderType.DINE_IN;
         // Delivery becomes the order's type once its address is chosen (AddressClickListener,
@@ -180,6 +204,9 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
         binding.secondButton.setVisibility(View.VISIBLE);
         setCarSectionVisible(isElvetro);
         binding.listRecycler.setAdapter(type == OrderType.DINE_IN ? dineInStoresAdapter : isElvetro ? elvetroAdapter : pickupStoresAdapter);
+        // the branches' panel: hidden for delivery (its addresses are over the map), else down to
+        // its strip until the type's list is in (showFilteredItems)
+        binding.slidingPanel.post(new OrderTypeFragmentRunnable(this, isDelivery ? 1 : 0));
         fetchStores();
     }
 
@@ -214,7 +241,7 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
             showMessage(AppSessionStore.getInstance().translateWithDefault("select_car", "Please select a car"));
             return;
         }
-        presenter.selectStore(isPickup, isElvetro, position);
+        presenter.selectStore(isPickup || isDineIn, isElvetro, position);
     }
 
     public final void setCarSectionVisible(boolean visible) {
@@ -291,21 +318,47 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
         fullAddressDialog.show(getChildFragmentManager(), "FullAddressFragment");
     }
 
+    /** A new address was made (the map screen, the full-address form): the newest address is chosen with its branch (ResponseHandler2 kind 2). */
     public final void notifyAddressChange() {
-        fetchStores();
+        ((StoreSelectionPresenter) orderPresenter).loadAddresses(true);
     }
 
+    /** The device's location settings are checked (OrderTypeLocationCallback), then its position asked for. */
     public final void requestLocationUpdates() {
+        LocationRequest request = LocationRequest.create();
+        request.setInterval(60000L);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(new LocationSettingsRequest.Builder().addLocationRequest(request).setAlwaysShow(true).build()).addOnCompleteListener(new OrderTypeLocationCallback(this));
     }
 
+    /** With the location permission the presenter follows the device's position; without it the permission is asked (ActivityResultHandler 1). */
     public final void requestLocationPermission() {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            ((StoreSelectionPresenter) orderPresenter).setLocationTask(new LocationTracker(requireContext()));
+        } else {
+            permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
+        }
     }
 
     public final void onLocationSettingsSatisfied() {
-        requestLocationUpdates();
+        requestLocationPermission();
     }
 
+    /** The branch at this position of the list is the chosen one: its marker shows its distance and the map moves to it, the others are plain (as OrderTypeActivity.updateStoreMarker). */
     public final void updateStoreMarkers(int position, boolean selected) {
+        for (Object item : storeMarkers) {
+            Marker marker = (Marker) item;
+            if (marker == null) continue;
+            if (String.valueOf(position).equals(marker.getTitle())) {
+                View view = getLayoutInflater().inflate(R.layout.marker_store, null);
+                Store store = ((StoreSelectionPresenter) orderPresenter).getStore(position, !isElvetro && !isPickup, isElvetro);
+                ((TextView) view.findViewById(R.id.distance)).setText(store == null ? "" : PriceFormatter.formatDistance(store.getAttributes().getDistance()));
+                marker.setIcon(BitmapDescriptorFactory.fromBitmap(ErrorLogger.getBitmapFromView(requireContext(), view)));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 15.0F));
+            } else {
+                marker.setIcon(ErrorLogger.getMarkerIcon(R.drawable.marker_store_unselected, requireContext()));
+            }
+        }
     }
 
     public final void dismissDialogs() {
@@ -457,15 +510,25 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     public void onCartChanged(ArrayList cartItems, ArrayList invalidItems) {
     }
 
+    /** The device's position (the presenter's location fix): its marker, and the map moves to it. */
     @Override
     public void showMarker(LatLng position, String identifier) {
+        if (googleMap == null) return;
+        if (locationMarker != null) locationMarker.remove();
+        locationMarker = googleMap.addMarker(new MarkerOptions().position(position).icon(ErrorLogger.getMarkerIcon(R.drawable.marker_location, requireContext())).anchor(0.5f, 0.5f));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(position));
     }
 
-    /** The sorted stores (SortTask): the lists again, then the confirm button and curbside's empty state for them (ActionRunnable 14). */
+    /**
+     * The sorted stores (SortTask): the lists again; DispatchTask 24 shows this type's branches with
+     * their markers, then the confirm button and curbside's empty state for them (ActionRunnable 14).
+     * The panel opens anchored over the map for a branch list and hides for delivery (as OrderTypeActivity).
+     */
     @Override
     public void showFilteredItems(ArrayList pickupStores, ArrayList csDelivery) {
         refreshLists();
-        new ActionRunnable(14, binding, this).run();
+        new DispatchTask(24, this, pickupStores, csDelivery).run();
+        binding.slidingPanel.setPanelState(isDelivery ? SlidingUpPanelLayout.PanelState.HIDDEN : SlidingUpPanelLayout.PanelState.ANCHORED);
     }
 
     @Override
@@ -483,6 +546,7 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     @Override
     public void showStoreOpenState(int position, Store store, boolean isOpen) {
         ((StoreAdapter) binding.listRecycler.getAdapter()).select(position, true);
+        updateStoreMarkers(position, false);
         // a dine-in branch that asks for the table number asks it now (as OrderTypeActivity does)
         if (currentOrderType == OrderType.DINE_IN && store.getAttributes().hasPromptForTableNumber == 1) {
             DineInTableNumberDialogFragment tableDialog = new DineInTableNumberDialogFragment();
