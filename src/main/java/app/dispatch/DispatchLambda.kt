@@ -770,7 +770,7 @@ class DispatchLambda(
                 // The runnable always runs on the main thread, 500 ms later, whichever thread
                 // calls this.
                 val handler = Handler(Looper.getMainLooper())
-                val target = receiver
+                val target = receiver as databinding.FragmentOrderTypeBinding
                 val fragment = argument as OrderTypeFragment
                 handler.postDelayed(
                     DispatchRunnable(14, target, fragment),

@@ -1,4 +1,0 @@
-// Stand-in for kotlin-reflect internals (R8-shortened name; the library's own classes are internal/unreachable), only the members app.dispatch.DispatchLambda / app.lambda.LambdaWrapper use.
-package ch
-
-interface e0_2
