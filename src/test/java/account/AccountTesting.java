@@ -169,6 +169,11 @@ public final class AccountTesting {
 
     /** An address the customer saved before, through the stand-in's address endpoint. */
     public static void address(Backend backend, String customerId, String label, String line1) throws Exception {
+        address(backend, customerId, label, line1, "26.23", "50.53");
+    }
+
+    /** The same, at this point (as the app sends it). */
+    public static void address(Backend backend, String customerId, String label, String line1, String lat, String lng) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(backend.url() + "customers/" + customerId + "/addresses").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -177,8 +182,8 @@ public final class AccountTesting {
         body.addProperty("label", label);
         body.addProperty("line1", line1);
         body.addProperty("country", "BH");
-        body.addProperty("latitude", 26.23);
-        body.addProperty("longitude", 50.53);
+        body.addProperty("lat", lat);
+        body.addProperty("long", lng);
         c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
         c.getInputStream().close();
     }

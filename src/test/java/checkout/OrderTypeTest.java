@@ -1,6 +1,7 @@
 package checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,12 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
+import com.ixravel.cart.views.CartDialogFragment;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.order.views.AddressActivity;
 import com.ixravel.order.views.OrderTypeActivity;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.splash.SplashActivity;
 import com.jasmisbahrain.android.R;
@@ -92,6 +95,58 @@ public class OrderTypeTest {
         ShellTesting.allowSplashPermissions();
         Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
         assertTrue(ShellTesting.waitFor(() -> AppDatabase.getInstance().getItemDao().loadByApplicationId(Translations.getApplicationId()).isEmpty(), 20));
+    }
+
+    /** A saved address in Amwaj Islands, where the Juffair branch delivers orders over 5, and a bag under that: continue shows the minimum, its OK chooses the address. */
+    @Test
+    public void anAddressWithADeliveryMinimumShowsIt() throws Exception {
+        Backend backend = CheckoutScreens.signedInWithBag(OrderType.DELIVERY, CheckoutScreens.line("201", 1.6, 1));
+        String id = AccountTesting.registered(backend, "Lulwa", "97336677003", "secret123");
+        AccountTesting.signedIn(backend, id);
+        AccountTesting.address(backend, id, "Home", "Road 5, Amwaj", "26.288", "50.657");
+        NavigationActivity screen = OrdersTesting.open(R.id.nav_order_type);
+        RecyclerView saved = screen.findViewById(R.id.order_type_bookmarked_addresses);
+        assertTrue(ShellTesting.waitFor(() -> saved.getAdapter().getItemCount() == 1, 10));
+        OrdersTesting.layout(saved);
+        saved.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        screen.findViewById(R.id.order_type_continue).performClick();
+
+        assertTrue(ShellTesting.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10));
+        assertFalse(screen.isFinishing());
+        answer("Delivery to your area is available for orders over", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(ShellTesting.waitFor(screen::isFinishing, 10));
+        assertEquals("Road 5, Amwaj", AppSessionStore.getInstance().getOrderAddress().getAttributes().getLine1());
+        assertEquals("2", AppSessionStore.getInstance().getOrderStore().getId());
+    }
+
+    /** A pickup bag with a falafel sandwich, which the Juffair branch does not sell: continue at that branch lists it. */
+    @Test
+    public void aBranchWithoutABagItemListsIt() throws Exception {
+        MenuItem falafel = CheckoutScreens.line("202", 0.8, 1);
+        falafel.getAttributes().setName("Falafel Sandwich");
+        CheckoutScreens.signedInWithBag("jasmis-bh-social", OrderType.PICKUP, falafel);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true)).setup();
+        controller.get().navController.navigate(R.id.nav_menu);
+        assertTrue(ShellTesting.waitFor(() -> menuTabs(controller.get()).equals("Grills|Sandwiches|Meals"), 10));
+        ((NewMenuFragment) page(controller.get())).binding.cardOrderType.performClick();
+        NavigationActivity screen = Robolectric.buildActivity(NavigationActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        RecyclerView stores = screen.findViewById(R.id.order_type_stores);
+        View[] juffair = new View[1];
+        assertTrue(ShellTesting.waitFor(() -> {
+            OrdersTesting.layout(stores);
+            for (int i = 0; stores.getAdapter() != null && i < stores.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder row = stores.findViewHolderForAdapterPosition(i);
+                if (row != null && OrdersTesting.texts(row.itemView).contains("Juffair Branch")) juffair[0] = row.itemView;
+            }
+            return juffair[0] != null;
+        }, 10));
+        juffair[0].findViewById(R.id.container).performClick();
+        screen.findViewById(R.id.order_type_continue).performClick();
+
+        assertTrue(ShellTesting.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("CartDialogFragment") != null, 10));
+        ShellTesting.settle();
+        View listed = ((CartDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CartDialogFragment")).requireView();
+        assertTrue(OrdersTesting.texts(listed), OrdersTesting.texts(listed).contains("- Falafel Sandwich"));
     }
 
     /**

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.cart.AppSessionStore;
 import app.elvetro.dialog.CarColorDialog;
@@ -149,7 +148,8 @@ public class CurbsideTest {
         NavigationActivity screen = curbside();
         row(screen.findViewById(R.id.order_type_stores), "Seef Branch").findViewById(R.id.container).performClick();
         screen.findViewById(R.id.order_type_continue).performClick();
-        assertEquals("Please select a car", ShadowToast.getTextOfLatestToast());
+        ShellTesting.settle();
+        assertTrue(OrdersTesting.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please select a car"));
         assertFalse(screen.isFinishing());
 
         Intent[] opened = new Intent[1];

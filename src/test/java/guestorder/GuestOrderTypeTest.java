@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -81,8 +82,15 @@ public class GuestOrderTypeTest {
         assertEquals(View.GONE, screen.findViewById(R.id.order_type_add_address).getVisibility());
         assertEquals(OrderType.PICKUP, AppSessionStore.getInstance().getOrderType());
 
-        // a branch, continue: back on the menu page, the pickup menu
+        // a tap on the first branch's number calls it
         OrdersTesting.layout(stores);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        stores.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.telephone).performClick();
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+97317000001", call.getDataString());
+
+        // a branch, continue: back on the menu page, the pickup menu
         stores.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
         screen.findViewById(R.id.order_type_continue).performClick();
         assertTrue(ShellTesting.waitFor(screen::isFinishing, 10));

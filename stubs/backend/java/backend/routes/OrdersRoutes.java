@@ -293,6 +293,14 @@ public final class OrdersRoutes {
             if (r.query.getOrDefault("_lat", "").matches("-?[0-9.]+") && r.query.getOrDefault("_long", "").matches("-?[0-9.]+")) {
                 double lat = Double.parseDouble(r.query.get("_lat")), lng = Double.parseDouble(r.query.get("_long"));
                 found.sort(java.util.Comparator.comparingDouble(e -> Math.hypot(Double.parseDouble(attr(e.getAsJsonObject(), "lat")) - lat, Double.parseDouble(attr(e.getAsJsonObject(), "long")) - lng)));
+                // a branch's delivery area (with its minimum order) is answered only for a point within it
+                found.replaceAll(e -> {
+                    JsonObject area = e.getAsJsonObject().getAsJsonObject("attributes").getAsJsonObject("delivery-area");
+                    if (area == null || Math.hypot(area.get("lat").getAsDouble() - lat, area.get("long").getAsDouble() - lng) <= area.get("radius").getAsDouble()) return e;
+                    JsonObject copy = e.getAsJsonObject().deepCopy();
+                    copy.getAsJsonObject("attributes").remove("delivery-area");
+                    return copy;
+                });
             }
             JsonArray out = new JsonArray();
             found.forEach(out::add);

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.DialogFragment;
@@ -328,10 +327,7 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
 
     @Override
     public void showMessage(String message) {
-        dismissDialogs();
-        if (getContext() != null && message != null) {
-            Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
-        }
+        new app.order.OrderTypeTask(this, message, 0).run();
     }
 
     @Override
@@ -352,8 +348,16 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     public void showStoreName(String title) {
     }
 
+    /** A tap on a branch's number (StoreViewHolder): calls it, once CALL_PHONE is granted (as OrderTypeActivity does). */
     @Override
     public void showStoreInfo(Store store) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.CALL_PHONE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            Intent callIntent = new Intent(Intent.ACTION_CALL);
+            callIntent.setData(android.net.Uri.parse("tel:" + store.getAttributes().getTelephone().trim().replace(" ", "")));
+            startActivity(callIntent);
+        } else {
+            requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, 2);
+        }
     }
 
     @Override
@@ -427,10 +431,10 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
     public void showTimeSlot(String slot) {
     }
 
-    /** The delivery minimum of the chosen address's area (StoreSelectionPresenter.checkDeliveryMinimum). */
+    /** The delivery minimum of the chosen address's area (StoreSelectionPresenter.checkDeliveryMinimum): its OK applies the selection. */
     @Override
     public void showCouponCode(String code) {
-        showMessage(code);
+        new app.order.OrderTypeTask(this, code, 2).run();
     }
 
     @Override
@@ -510,8 +514,9 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
         dismissDialogs();
     }
 
+    /** The chosen branch lacks items of the bag (DispatchTask 21): they are listed in CartDialogFragment. */
     @Override
     public void showNoStores() {
-        showEmptyState();
+        new app.order.OrderTypeFragmentRunnable(this, 6).run();
     }
 }
