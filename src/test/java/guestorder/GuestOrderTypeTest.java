@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -101,6 +102,14 @@ public class GuestOrderTypeTest {
         }, 10));
         View map = page.getChildFragmentManager().findFragmentById(R.id.order_type_map).requireView();
         assertTrue(map.isShown() && page.binding.middleLayout.getTop() > 0 && stores.isShown());
+
+        // a tap on the first branch's number calls it
+        OrdersTesting.layout(stores);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        stores.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.telephone).performClick();
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+97317000001", call.getDataString());
 
         // a branch's marker, continue: that branch, and back on the menu page, the pickup menu
         Marker second = ShadowSupportMapFragment.markers(page.googleMap).get(1);
