@@ -216,11 +216,11 @@ class CartActionHandler(val fragment: CartFragment, val tag: Int) : Lambda<Unit>
                 // closes only through its own actions.
                 promisedTimeDialog.isCancelable = false
                 // Read the hosting activity's current navigation id; the dialog is only shown on the cart screen
-                val currentNavId = Ref.ObjectRef<Int?>()
+                val currentNavId = Ref.ObjectRef<Any?>()
                 val fragmentActivity = fragment.activity
                 if (fragmentActivity != null) {
                     val mainActivity = fragmentActivity as? MainActivity
-                    val navIdReader = CurrentNavIdReader(currentNavId, 2)
+                    val navIdReader = ActivityFieldSetter(currentNavId, 2)
                     if (mainActivity != null) {
                         navIdReader.invoke(mainActivity)
                     }
@@ -228,7 +228,7 @@ class CartActionHandler(val fragment: CartFragment, val tag: Int) : Lambda<Unit>
                 val fragmentActivity2 = fragment.activity
                 if (fragmentActivity2 != null) {
                     val navigationActivity = fragmentActivity2 as? NavigationActivity
-                    val navIdReader = CurrentNavIdReader(currentNavId, 3)
+                    val navIdReader = ActivityFieldSetter(currentNavId, 3)
                     if (navigationActivity != null) {
                         navIdReader.invoke(navigationActivity)
                     }

@@ -244,7 +244,10 @@ public class CartJobsTest {
         assertEquals("Chicken Tikka Skewer", ((TextView) footer.promoItem.promotionName).getText().toString());
     }
 
-    /** "Change promo" lists the bag's campaigns, the taken one chosen; another one taken with ADD TO BAG replaces it. */
+    /**
+     * "Change promo" lists the bag's campaigns, the taken one chosen; another one taken with ADD TO
+     * BAG replaces it, and the item campaign taken again there brings its item.
+     */
     @Test
     public void changePromoTakesAnotherCampaign() throws Exception {
         CartFragment bag = bagWithFreeFries();
@@ -259,6 +262,25 @@ public class CartJobsTest {
         promos.availButton.performClick();
         assertTrue(ShellTesting.waitFor(() -> OrdersTesting.texts((View) footer.campaignLayout.getParent()).equals("Weekend 20%|Change promo"), 10));
         assertTrue(ShellTesting.waitFor(() -> footer.discountText.getText().toString().equals("-BD 0.840"), 10));
+        assertTrue(!footer.promoItemLayout.isShown());
+
+        // and back to the item campaign: its item comes with it, and (the concept taking notes on
+        // the bag's lines) the note typed on it is kept on the stored item
+        com.ixravel.solosdk.api.models.objects.Concept concept = AppSessionStore.getInstance().getConcept();
+        concept.setCartItemsNotesEnabled(true);
+        AppSessionStore.getInstance().setConcept(concept);
+        footer.promoActionText.performClick();
+        cart.PromoDialogFragment again = (cart.PromoDialogFragment) bag.digitalCouponsDialog;
+        assertTrue(ShellTesting.waitFor(() -> again.adapter.getItemCount() == 2 && again.progressLayout.getVisibility() == View.GONE, 10));
+        again.recyclerView.scrollToPosition(1);
+        OrdersTesting.layout(again.recyclerView);
+        again.recyclerView.getChildAt(0).findViewById(R.id.card).performClick();
+        again.availButton.performClick();
+        assertTrue(ShellTesting.waitFor(() -> footer.promoItemLayout.isShown(), 10));
+        assertEquals("Free fries|Change promo", OrdersTesting.texts((View) footer.campaignLayout.getParent()));
+        assertEquals("Chicken Tikka Skewer", ((TextView) footer.promoItem.promotionName).getText().toString());
+        footer.promoItem.promotionNotes.setText("No salt");
+        assertEquals("No salt", AppSessionStore.getInstance().getCampaignPromotionMenuItem().getAttributes().getNotes());
     }
 
     /** A line in the bag, then "Free fries" taken on the promotions page: the bag it opens. */

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.ixravel.auth.views.AuthFragment;
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.main.NavigationActivity;
+import com.ixravel.order.views.OrderTypeFragment;
 import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.jasmisbahrain.android.R;
@@ -65,7 +68,11 @@ public class CheckoutFromBagTest {
         assertTrue("the branch was asked whether it is open", asked(backend, from, "/locations/1"));
     }
 
-    /** The promised-time dialog on checkout gives the branch's promised minutes (the Seef branch's pickup: 20). */
+    /**
+     * The promised-time dialog on checkout gives the branch's promised minutes (the Seef branch's
+     * pickup: 20); its Change opens the order type page, where another branch and CONTINUE come
+     * back to the bag with that branch.
+     */
     @Test
     public void promisedTimeIsTheBranchsMinutes() throws Exception {
         CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));
@@ -78,6 +85,34 @@ public class CheckoutFromBagTest {
             if (f instanceof app.dialogs.PromisedTimeDialog) promised = f;
         }
         assertEquals("20 mins", ((android.widget.TextView) promised.requireView().findViewById(R.id.mins)).getText().toString());
+
+        promised.requireView().findViewById(R.id.btn_change).performClick();
+        NavigationActivity host = (NavigationActivity) cart.requireActivity();
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.page(host) instanceof OrderTypeFragment, 10));
+        RecyclerView stores = ((OrderTypeFragment) OrdersTesting.page(host)).binding.listRecycler;
+        View[] juffair = new View[1];
+        assertTrue(ShellTesting.waitFor(() -> {
+            OrdersTesting.layout(stores);
+            for (int i = 0; i < stores.getChildCount(); i++) {
+                if (OrdersTesting.texts(stores.getChildAt(i)).contains("Juffair Branch")) juffair[0] = stores.getChildAt(i);
+            }
+            return juffair[0] != null;
+        }, 10));
+        juffair[0].findViewById(R.id.container).performClick();
+        host.findViewById(R.id.order_type_continue).performClick();
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.page(host) instanceof CartFragment, 10));
+        assertEquals("2", AppSessionStore.getInstance().getOrderStore().getId());
+    }
+
+    /** No order type chosen yet for the bag: CHECKOUT opens the order type page. */
+    @Test
+    public void checkoutWithNoOrderTypeOpensTheOrderTypePage() throws Exception {
+        CheckoutScreens.signedInWithBag(OrderType.NONE, CheckoutScreens.line("101", 2.5, 2));
+        CartFragment cart = CheckoutScreens.openBag();
+        assertTrue(ShellTesting.waitFor(() -> cart.binding.container.totalText.getText().length() > 0, 10));
+        cart.binding.container.checkoutButton.performClick();
+        NavigationActivity host = (NavigationActivity) cart.requireActivity();
+        assertTrue(ShellTesting.waitFor(() -> OrdersTesting.page(host) instanceof OrderTypeFragment, 10));
     }
 
     /** Nobody signed in: checkout opens the sign-in page, and once signed in the order goes on to payment. */

@@ -12,9 +12,10 @@ import app.cart.AppSessionStore;
 import app.checkout.CartPresenter;
 
 /**
- * Run on a worker thread once a coupon's promo item is fetched: the item becomes the session's
- * coupon item, then the cart is shown again on the main
- * thread.
+ * Run on a worker thread once a promo item is fetched. A campaign's item (PromoResponseCallback)
+ * becomes the session's campaign item, then the totals the presenter kept and the campaign are
+ * shown; a coupon's item becomes the session's coupon item, then the cart is shown again. Both
+ * on the main thread.
  */
 public final class WorkerTask implements Runnable {
     public final CartPresenter presenter;
@@ -33,6 +34,14 @@ public final class WorkerTask implements Runnable {
 
     @Override
     public void run() {
+        if (campaign != null) {
+            AppSessionStore.getInstance().setCampaignPromotionMenuItem(item);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                presenter.updateTotals(true, presenter.orderData, 0.0);
+                presenter.view.showPromotion((Campaign) campaign);
+            });
+            return;
+        }
         AppSessionStore.getInstance().setCouponMenuItem(item);
         new Handler(Looper.getMainLooper()).post(() -> presenter.view.refreshCart());
     }

@@ -47,7 +47,7 @@ import app.ui.TextHolder
 import app.ui.ContextRunnable
 import cart.UiActionLambda
 import cart.CartActionListener
-import app.lambda.SimpleTextWatcher
+import cart.CartTextWatcher
 
 import java.util.Arrays
 import java.util.Locale
@@ -609,7 +609,7 @@ class DispatchRunnable(
                     )
 
                     fragment.binding.main.promoItem.promotionNotes.addTextChangedListener(
-                        SimpleTextWatcher(
+                        CartTextWatcher(
                             menuItem,
                             0
                         )

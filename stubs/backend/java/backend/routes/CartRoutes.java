@@ -101,8 +101,10 @@ public final class CartRoutes {
         JsonArray items = new JsonArray();
         double subtotal = 0;
         JsonArray sent = body.has("items") ? body.getAsJsonArray("items") : new JsonArray();
+        boolean sentPromotion = false;
         for (JsonElement e : sent) {
             JsonObject item = e.getAsJsonObject();
+            sentPromotion |= item.has("is-promotion") && item.get("is-promotion").getAsBoolean();
             int quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 1;
             // A chosen size's price (a modifier of a "sizes" group) stands for the item's price;
             // other modifiers add to it. The line's price is answered without its modifiers: the
@@ -150,6 +152,17 @@ public final class CartRoutes {
                 out.addProperty("error", "Invalid coupon");
             } else {
                 JsonObject p = promotion.getAsJsonObject("attributes");
+                // an item promotion's item comes back as the promotion line (is-promotion), at the
+                // promotion's price, unless the cart sent it
+                if ("item".equals(p.get("type").getAsString()) && !sentPromotion) {
+                    JsonObject line = new JsonObject();
+                    line.add("id", p.get("item-id"));
+                    line.addProperty("price", num(p, "item-price"));
+                    line.addProperty("quantity", Math.max(1, (int) num(p, "item-quantity")));
+                    line.addProperty("is-promotion", true);
+                    items.add(line);
+                    subtotal += num(p, "item-price") * line.get("quantity").getAsInt();
+                }
                 double off = "percentage".equals(p.get("discount-type").getAsString()) ? subtotal * num(p, "discount-value") / 100.0 : num(p, "discount-value");
                 if (num(p, "discount-max") > 0 && off > num(p, "discount-max")) off = num(p, "discount-max");
                 discount = Math.min(discount + off, subtotal);

@@ -155,7 +155,21 @@ public final class CartFragment extends Fragment implements CheckoutView {
         update();
     }
 
+    /**
+     * The order type page, on this page's graph, with the extras MenuOrderTypeHandler sends: from
+     * the bag, its CONTINUE comes back here (OrderTypeFragmentAction 0 and 1).
+     */
     public final void openOrderTypeSelection(boolean fromCheckout) {
+        dismissDialogs();
+        NavController navController = ViewFinder.findNavControllerOrNull(this);
+        if (navController != null) {
+            String storeId = AppSessionStore.getStoreKey();
+            Bundle args = new Bundle();
+            args.putBoolean("fromCart", true);
+            args.putBoolean("checkout", fromCheckout);
+            args.putString("storeId", storeId == null ? "" : storeId);
+            navController.navigate(R.id.nav_order_type, args);
+        }
     }
 
     @Override
@@ -286,13 +300,13 @@ public final class CartFragment extends Fragment implements CheckoutView {
         showCartItems(((CartPresenter) cartPresenter).cartItems, false, false);
     }
 
-    /** No order type chosen yet for this cart: the user picks one before checking out. */
+    /** No usable order type for this cart (CartPresenter.checkout): the user picks one on the order type page. */
     @Override
     public void setLoading(boolean loading) {
         binding.container.checkoutButton.setEnabled(true);
         isPlacingOrder = false;
         if (loading) {
-            showSuccess(AppSessionStore.getInstance().translateWithDefault("choose_order_type", "Please choose an order type"));
+            openOrderTypeSelection(true);
         }
     }
 

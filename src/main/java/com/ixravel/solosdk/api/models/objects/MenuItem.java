@@ -34,7 +34,7 @@ public class MenuItem implements Serializable {
     @SerializedName("disable-for-pickup") public int disableForPickup = 0;
     @SerializedName("must-be-customized") public boolean isMustBeCustomized = false;
     public boolean isPromo = false;
-    public boolean isPromotion = false;
+    @SerializedName("is-promotion") public boolean isPromotion = false;
     @SerializedName("name") public Translated name = null;
     @SerializedName("description") public Translated description = null;
     @SerializedName("excluded-locations") public List<String> excludedLocations = new ArrayList<>();
