@@ -213,7 +213,11 @@ public class NotificationsTest {
             }
         }
 
-        // back on the list, Clear all asks, and YES clears the customer's notifications
+        // back on the list, Clear all, which leaves with the list; then it asks, and YES clears the customer's notifications
+        assertTrue(ShellTesting.waitFor(() -> delete.isShown() && "Clear all".equals(delete.getText().toString()), 10));
+        main.navController.navigateUp();
+        assertTrue(!delete.isShown());
+        main.getSidebar().notifications.performClick();
         assertTrue(ShellTesting.waitFor(() -> delete.isShown() && "Clear all".equals(delete.getText().toString()), 10));
         delete.performClick();
         ShellTesting.settle();

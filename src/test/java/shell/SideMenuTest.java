@@ -25,6 +25,7 @@ import com.ixravel.main.MainActivity;
 import com.ixravel.newmenu.views.SliderFragment;
 import com.jasmisbahrain.android.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class SideMenuTest {
     @Before
     public void session() throws Exception {
         backend = AccountTesting.started();
+    }
+
+    @After
+    public void end() {
+        ShellTesting.endApp();
     }
 
     static ActivityController<MainActivity> openMain() {

@@ -132,6 +132,8 @@ class MainActivity : BaseActivity(), MainView {
         navController = host.navController
         navController.addOnDestinationChangedListener(DestinationChangedListener(this, 0))
         navController.addOnDestinationChangedListener { _, destination, _ ->
+            // The notifications' action button (Clear all, Delete) belongs to their pages alone
+            hideClearAllButton()
             // Back from signing in: the entry that asked for it goes on
             if (afterSignIn != 0 && destination.id != R.id.nav_auth && destination.id != R.id.nav_guest) {
                 val action = afterSignIn
