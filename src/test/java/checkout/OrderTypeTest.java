@@ -105,10 +105,7 @@ public class OrderTypeTest {
         AccountTesting.signedIn(backend, id);
         AccountTesting.address(backend, id, "Home", "Road 5, Amwaj", "26.288", "50.657");
         NavigationActivity screen = OrdersTesting.open(R.id.nav_order_type);
-        RecyclerView saved = screen.findViewById(R.id.order_type_bookmarked_addresses);
-        assertTrue(ShellTesting.waitFor(() -> saved.getAdapter().getItemCount() == 1, 10));
-        OrdersTesting.layout(saved);
-        saved.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        OrdersTesting.savedAddress(screen).performClick();
         screen.findViewById(R.id.order_type_continue).performClick();
 
         assertTrue(ShellTesting.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10));
@@ -167,10 +164,7 @@ public class OrderTypeTest {
         controller.pause().stop();
         NavigationActivity screen = Robolectric.buildActivity(NavigationActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
         screen.findViewById(R.id.order_type_delivery).performClick();
-        RecyclerView saved = screen.findViewById(R.id.order_type_bookmarked_addresses);
-        assertTrue(ShellTesting.waitFor(() -> saved.getAdapter().getItemCount() == 1, 10));
-        OrdersTesting.layout(saved);
-        View address = saved.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container);
+        View address = OrdersTesting.savedAddress(screen);
 
         address.performClick();
         answer("delivered instead", DialogInterface.BUTTON_NEGATIVE);

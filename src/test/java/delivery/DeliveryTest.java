@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.order.views.OrderTypeActivity;
@@ -56,31 +54,13 @@ public class DeliveryTest {
         ShellTesting.endApp();
     }
 
-    /** An address kept by the stand-in for the customer. */
-    private static void saved(Backend backend, String customer, String label, String line1, String lat, String lng) {
-        JsonObject a = new JsonObject();
-        a.addProperty("label", label);
-        a.addProperty("line1", line1);
-        a.addProperty("lat", lat);
-        a.addProperty("long", lng);
-        JsonObject address = new JsonObject();
-        address.addProperty("type", "addresses");
-        address.addProperty("id", label + "-" + customer);
-        address.add("attributes", a);
-        synchronized (backend) {
-            JsonObject all = backend.data.getAsJsonObject("accountAddresses");
-            if (!all.has(customer)) all.add(customer, new JsonArray());
-            all.getAsJsonArray(customer).add(address);
-        }
-    }
-
     @Test
     public void deliveryToASavedAddress() throws Exception {
         Backend backend = AccountTesting.started();
         String id = AccountTesting.registered(backend, "Salma", "97336612345", "secret123");
         AccountTesting.signedIn(backend, id);
-        saved(backend, id, "Work", "Road 2803, Seef", "26.2361", "50.5330");
-        saved(backend, id, "Home", "Road 4020, Juffair", "26.2154", "50.6041");
+        AccountTesting.address(backend, id, "Work", "Road 2803, Seef", "26.2361", "50.5330");
+        AccountTesting.address(backend, id, "Home", "Road 4020, Juffair", "26.2154", "50.6041");
         // the last order was a pickup: the screen opens on that tab, the user switches to delivery
         AppSessionStore.getInstance().setOrderType(OrderType.PICKUP);
         OrderTypeActivity screen = Robolectric.buildActivity(OrderTypeActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderTypeActivity.class)).setup().get();
@@ -121,7 +101,7 @@ public class DeliveryTest {
         Backend backend = AccountTesting.started();
         String id = AccountTesting.registered(backend, "Maha", "97336611223", "secret123");
         AccountTesting.signedIn(backend, id);
-        saved(backend, id, "Work", "Road 2803, Seef", "26.2361", "50.5330");
+        AccountTesting.address(backend, id, "Work", "Road 2803, Seef", "26.2361", "50.5330");
         AppSessionStore.getInstance().setOrderType(OrderType.DELIVERY);
         OrderTypeActivity screen = Robolectric.buildActivity(OrderTypeActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderTypeActivity.class)).setup().get();
         assertTrue(ShellTesting.waitFor(() -> screen.googleMap != null && ((StoreSelectionPresenter) screen.presenter).getTotalAddressCount() == 1, 10));
@@ -155,12 +135,9 @@ public class DeliveryTest {
         Backend backend = AccountTesting.started();
         String id = AccountTesting.registered(backend, "Huda", "97336698765", "secret123");
         AccountTesting.signedIn(backend, id);
-        saved(backend, id, "Home", "Road 4020, Juffair", "26.2154", "50.6041");
+        AccountTesting.address(backend, id, "Home", "Road 4020, Juffair", "26.2154", "50.6041");
         NavigationActivity screen = OrdersTesting.open(R.id.nav_order_type);
-        RecyclerView saved = screen.findViewById(R.id.order_type_bookmarked_addresses);
-        assertTrue(ShellTesting.waitFor(() -> saved.getAdapter().getItemCount() == 1, 10));
-        OrdersTesting.layout(saved);
-        saved.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        OrdersTesting.savedAddress(screen).performClick();
         screen.findViewById(R.id.order_type_continue).performClick();
 
         AppSessionStore session = AppSessionStore.getInstance();
@@ -175,7 +152,7 @@ public class DeliveryTest {
         Backend backend = AccountTesting.started();
         String id = AccountTesting.registered(backend, "Reem", "97336654321", "secret123");
         AccountTesting.signedIn(backend, id);
-        saved(backend, id, "Work", "Road 2803, Seef", "26.2361", "50.5330");
+        AccountTesting.address(backend, id, "Work", "Road 2803, Seef", "26.2361", "50.5330");
         // a Kuwait concept whose remote settings turn on the full-address form
         Concept concept = AppSessionStore.getInstance().getConcept();
         concept.setCountry("KW");

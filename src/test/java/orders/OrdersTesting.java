@@ -120,6 +120,14 @@ public final class OrdersTesting {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The order type page's one saved address (its row's container), once listed and laid out. */
+    public static View savedAddress(NavigationActivity screen) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView saved = screen.findViewById(R.id.order_type_bookmarked_addresses);
+        org.junit.Assert.assertTrue(shell.ShellTesting.waitFor(() -> saved.getAdapter().getItemCount() == 1, 10));
+        layout(saved);
+        return saved.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container);
+    }
+
     /** Lays a view out on a phone-sized screen (lists create their rows then). */
     public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
