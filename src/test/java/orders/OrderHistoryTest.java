@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.ixravel.history.views.OrderFragment;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
+import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.jasmisbahrain.android.R;
 
 import org.junit.After;
@@ -90,7 +91,10 @@ public class OrderHistoryTest {
         }
     }
 
-    /** My orders from the main screen's side menu: the sort row turns the list oldest first, close goes back to the page before. */
+    /**
+     * My orders from the main screen's side menu and its HISTORY tile: the sort row turns the list oldest first, the top
+     * bar's close shows and goes back to the page before, and the home, the menu page and favourites keep their top bar after.
+     */
     @Test
     public void sortRowFlipsTheOrderAndCloseGoesBack() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true);
@@ -107,8 +111,26 @@ public class OrderHistoryTest {
         assertTrue(rows, rows.indexOf("A1001") >= 0 && rows.indexOf("A1001") < rows.indexOf("A1002"));
         assertEquals("Oldest to newest", texts(page.findViewById(R.id.sort_label)));
 
+        assertTrue(main.getTopBar().closeButton.isShown());
         main.getTopBar().closeButton.performClick();
         assertTrue(ShellTesting.waitFor(() -> main.navController.getCurrentDestination().getId() == before, 5));
+
+        // the home's HISTORY tile opens them too, with the top bar; after them the other pages keep theirs
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        assertTrue(main.getTopBar().menuButton.isShown());
+        ((NewMenuHomePageFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).binding.history.performClick();
+        assertTrue(ShellTesting.waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.nav_orders, 5));
+        assertTrue(main.getTopBar().closeButton.isShown());
+        main.getTopBar().closeButton.performClick();
+        assertTrue(ShellTesting.waitFor(() -> main.navController.getCurrentDestination().getId() == before, 5));
+        assertTrue(main.getTopBar().menuButton.isShown());
+        ((NewMenuHomePageFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).binding.browseMenu.performClick();
+        assertTrue(ShellTesting.waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.nav_menu, 5));
+        assertTrue(main.getTopBar().backButton.isShown());
+        main.onBackPressed();
+        main.getSidebar().favorites.performClick();
+        assertTrue(ShellTesting.waitFor(() -> main.navController.getCurrentDestination().getId() == R.id.nav_favorites, 5));
+        assertTrue(main.getTopBar().closeButton.isShown());
     }
 
     /** A new order of customer 1, just received by the branch (the stand-in's first status). */

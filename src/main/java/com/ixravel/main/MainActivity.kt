@@ -436,9 +436,12 @@ class MainActivity : BaseActivity(), MainView {
         topBar.customActionButton.visibility = View.GONE
     }
 
-    /** The store header above the pages (hidden on the order history). */
+    /**
+     * The store info above the pages (hidden on the order history). This header holds no store
+     * part, so nothing is hidden: the top bar, with its close button, stays (DestinationChangedListener 0).
+     */
+    @Suppress("UNUSED_PARAMETER")
     fun hideUnhideStoreInfo(show: Boolean) {
-        binding.headerView.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     fun setLoading(loading: Boolean) {
