@@ -186,24 +186,28 @@ public final class AccountCallback implements ResponseCallback {
                     JSONArray data = ((JSONObject) successContent).getJSONArray("data");
                     // The lists are replaced rather than cleared, so references held elsewhere
                     // keep their old contents.
-                    this.account.locations = new ArrayList<>();
-                    this.account.addresses = new ArrayList<>();
-                    this.account.orderTypes = new ArrayList<>();
+                    ArrayList<Address> locations = new ArrayList<>();
+                    ArrayList<Address> addresses = new ArrayList<>();
+                    ArrayList<Address> orderTypes = new ArrayList<>();
                     for (int i = 0; i < data.length(); i++) {
                         Address address = Address.parseAddress(data.getJSONObject(i));
                         String label = address.getAttributes().getLabel();
-                        this.account.locations.add(address);
+                        locations.add(address);
                         // Labeled addresses and unlabeled ones are kept in separate lists
                         if (label != null && !label.isEmpty()) {
-                            this.account.addresses.add(address);
+                            addresses.add(address);
                         } else {
-                            this.account.orderTypes.add(address);
+                            orderTypes.add(address);
                         }
                     }
+                    this.account.locations = locations;
+                    this.account.addresses = addresses;
+                    this.account.orderTypes = orderTypes;
                     // The view gets the full list in response order, whether labeled or not.
                     this.account.view.showAddresses(this.account.locations);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    this.account.view.showError(AppSessionStore.getInstance().translate("an_error_occurred"));
                 }
                 return;
             default:
