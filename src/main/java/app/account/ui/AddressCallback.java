@@ -93,9 +93,10 @@ public final class AddressCallback implements ResponseCallback {
         try {
             JSONObject jSONObject = new JSONObject(successContent.toString());
             Pagination pagination = Pagination.parse(jSONObject);
-            // Page 1 starts a fresh load, so favorites from an earlier load are dropped.
+            // Page 1 starts a fresh load, so favorites and partial items from an earlier load are dropped.
             if (this.position == 1) {
                 ((MenuPresenter) this.target).favorites.clear();
+                ((MenuPresenter) this.target).cartItems.clear();
             }
             JSONArray jSONArray = jSONObject.getJSONArray("data");
             Set favoriteIds = AppSessionStore.getInstance().getFavorites();
