@@ -132,9 +132,11 @@ class PhoneEntryAction(
                 }
                 guestFragment.codeDialog =
                     CodeDialogFragment().apply { arguments = bundle }
-                guestFragment.codeDialog?.show(
-                    guestFragment.childFragmentManager, "CodeDialogFragment"
-                )
+                if (guestFragment.isAdded && !guestFragment.isStateSaved) {
+                    guestFragment.codeDialog?.show(
+                        guestFragment.childFragmentManager, "CodeDialogFragment"
+                    )
+                }
             }
         }
     }
