@@ -76,7 +76,7 @@ class SignInFragment : BaseAppFragment(), SignInView {
         // while that fragment has no activity.
         val context = (listener!! as AuthFragment).activity
         if (context != null)
-            (context as BaseActivity).logEventAttributesMetric(eventName, attributes as HashMap<String, String>?, variantName, 0.0)
+            (context as BaseActivity).logEventAttributesMetric(eventName, attributes as HashMap<String, String>?, variantName, value)
 
     }
 
@@ -315,8 +315,9 @@ class SignInFragment : BaseAppFragment(), SignInView {
                     spinner.isEnabled = false
                 }
 
-                // The list lives on the retained instance and is appended to on each call, not
-                // replaced.
+                // The list lives on the retained instance and is replaced on each call, not
+                // appended to.
+                countries.clear()
                 countries.addAll(
                         AppSessionStore.getInstance().concept.allowedCountries
                 )
@@ -324,7 +325,7 @@ class SignInFragment : BaseAppFragment(), SignInView {
 
                 // Defaults to the first allowed country only when no dial code is set yet, so a
                 // kept choice survives view recreation.
-                if (dialCode.isEmpty())
+                if (dialCode.isEmpty() && countries.isNotEmpty())
                     dialCode = countries[0].dialCode
 
                 if (selectedCountry == -1 && countries.size > 0) {

@@ -128,7 +128,6 @@ public class ForgotPasswordActivity extends BaseActivity implements SignInView {
 
     @Override
     public void logEvent(String name, HashMap eventAttributes, String category, double metric) {
-        // The metric argument is ignored and 0.0 is always logged.
-        logEventAttributesMetric(name, eventAttributes, category, 0.0);
+        logEventAttributesMetric(name, eventAttributes, category, metric);
     }
 }

@@ -236,9 +236,8 @@ public class ForgotPasswordDialogFragment extends DialogHostFragment implements 
     // addAll appends, so running setupViews again would add the countries twice.
     countries.addAll(AppSessionStore.getInstance().getConcept().getAllowedCountries());
 
-    // get(0) requires at least one allowed country. An empty list throws here, before the size
-    // check below.
-    if (dialCode.isEmpty()) dialCode = countries.get(0).getDialCode();
+    // With no allowed countries the dial code stays empty.
+    if (dialCode.isEmpty() && !countries.isEmpty()) dialCode = countries.get(0).getDialCode();
     // An index that is already set is kept. Only the unset value -1 is replaced with the first
     // country.
     if (selectedIndex == -1) {

@@ -414,12 +414,9 @@ public class SignUpActivity extends BaseActivity implements SignInView, Facebook
         request.executeAsync();
     }
 
-    /**
-     * The value argument is ignored; the metric is always logged with 0.0.
-     */
     @Override
     public void logEvent(String eventName, HashMap attributes, String metric, double value) {
-        logEventAttributesMetric(eventName, attributes, metric, 0.0);
+        logEventAttributesMetric(eventName, attributes, metric, value);
     }
 
     @Override
