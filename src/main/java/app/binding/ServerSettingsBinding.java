@@ -92,6 +92,6 @@ public final class ServerSettingsBinding extends ServerSettingsBindingBase
   @Override
   public final boolean setVariable(int variableId, Object value)
   {
-    return true;
+    return false;
   }
 }
