@@ -70,7 +70,7 @@ public class ScrollDistanceCalculator extends ScrollableViewHelper {
                 return (layoutManager.getDecoratedMeasuredHeight(firstChild) * layoutPosition) - layoutManager.getDecoratedTop(firstChild);
             }
             View lastChild = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
-            int itemCount = recyclerView.getAdapter().getItemCount() - 1;
+            int itemCount = (recyclerView.getAdapter().getItemCount() - recyclerView.getChildLayoutPosition(lastChild)) - 1;
             layoutManager.getClass();
             bottom = (layoutManager.getDecoratedMeasuredHeight(lastChild) * itemCount) + layoutManager.getDecoratedBottom(lastChild);
             visibleBottom = recyclerView.getBottom();
