@@ -59,8 +59,8 @@ public final class FacilitiesCallback implements ResponseCallback {
                 for (int i = 0; i < jSONArray.length(); i++) {
                     branchesPresenter.stores.add(Store.parseStore(jSONArray.getJSONObject(i)));
                 }
-                // Facilities arrive in "included". Each one is attached only to the first store,
-                // in list order, whose facility ids contain its id. That includes stores from
+                // Facilities arrive in "included". Each one is attached to every store whose
+                // facility ids contain its id. That includes stores from
                 // earlier pages.
                 if (jSONObject.has("included") && !jSONObject.isNull("included")) {
                     ArrayList<Facility> deserialized = (ArrayList<Facility>) GsonHolder.getGson().fromJson(jSONObject.getJSONArray("included").toString(), new FacilitiesTypeToken().getType());
@@ -77,7 +77,7 @@ public final class FacilitiesCallback implements ResponseCallback {
                                 ArrayList arrayList = new ArrayList(store.getFacilities());
                                 arrayList.add(facility);
                                 store.setFacilities(arrayList);
-                                break;
+                                continue;
                             }
                         }
                     }
