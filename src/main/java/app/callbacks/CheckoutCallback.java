@@ -27,6 +27,7 @@ import app.errors.ErrorMessages;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,10 +76,10 @@ public final class CheckoutCallback implements ResponseCallback {
                         final String string = ((JSONObject) o).getJSONObject("data").getString("id");
                         ((LoginPresenter) this.presenter).registrationMethod = "app";
                         // With the placeholder app key, the local mobile number is built from
-                        // arg1: "+" is dropped and every occurrence of the dialing code becomes
+                        // arg1: "+" is dropped and a leading dialing code becomes
                         // "0". For example, "+97150123" with code "971" becomes "050123".
                         if (AppConfig.getAppKey().equalsIgnoreCase("YOUR_APP_KEY")) {
-                            ((LoginPresenter) this.presenter).view.continueRegistration(false, string, ((String) this.arg1).replace("+", "").replace(AppSessionStore.getInstance().getConcept().getDialingCode(), "0"), (String) this.arg2, (String) this.arg1);
+                            ((LoginPresenter) this.presenter).view.continueRegistration(false, string, ((String) this.arg1).replace("+", "").replaceFirst("^" + Pattern.quote(AppSessionStore.getInstance().getConcept().getDialingCode()), "0"), (String) this.arg2, (String) this.arg1);
                         } else {
                             ((LoginPresenter) this.presenter).view.continueRegistration(false, string, (String) this.arg3, (String) this.arg2, (String) this.arg1);
                         }
