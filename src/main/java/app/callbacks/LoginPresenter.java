@@ -25,6 +25,8 @@ import ui.BaseView;
 
 import formatting.PriceFormatter;
 
+import java.util.regex.Pattern;
+
 /**
  * Checks sign-in, registration, guest and password-reset input, then sends the matching customer
  * API call. Each check writes its message to the view, or "" to clear an earlier one.
@@ -111,7 +113,12 @@ public final class LoginPresenter implements BaseView {
             LoginBody body = new LoginBody(username, password);
             // This app expects the local number format: dialing code replaced by a leading 0
             if (AppConfig.getAppKey().equalsIgnoreCase("YOUR_APP_KEY")) {
-                body = new LoginBody(username.replace("+", "").replace(AppSessionStore.getInstance().getConcept().getDialingCode(), "0"), password);
+                String localUsername = username.replace("+", "");
+                String dialingCode = AppSessionStore.getInstance().getConcept().getDialingCode();
+                if (localUsername.startsWith(dialingCode)) {
+                    localUsername = "0" + localUsername.substring(dialingCode.length());
+                }
+                body = new LoginBody(localUsername, password);
             }
             ApiClient client = ApiClient.getInstance();
             client.execute(((CustomerApi) client.service).login(ApiConfig.headerProvider.buildHeaders(), body), new PromotionCallback(this, password, username, 0));
@@ -295,7 +302,7 @@ public final class LoginPresenter implements BaseView {
             CreateCustomerBody body = new CreateCustomerBody(username, password, firstname, lastname, phoneNumber.replace("+", ""), email, "unverified", "full", "");
             // This app expects the local number format: dialing code replaced by a leading 0
             if (AppConfig.getAppKey().equalsIgnoreCase("YOUR_APP_KEY")) {
-                body = new CreateCustomerBody(phoneNumber.replace("+", "").replace(AppSessionStore.getInstance().getConcept().getDialingCode(), "0"), password, split[0], split[1], phoneNumber.replace("+", ""), email, "unverified", "full", "");
+                body = new CreateCustomerBody(phoneNumber.replace("+", "").replaceFirst("^" + Pattern.quote(AppSessionStore.getInstance().getConcept().getDialingCode()), "0"), password, firstname, lastname, phoneNumber.replace("+", ""), email, "unverified", "full", "");
             }
             ApiClient client = ApiClient.getInstance();
             client.execute(((CustomerApi) client.service).createCustomer(ApiConfig.headerProvider.buildHeaders(), body), new CheckoutCallback(this, phoneNumber, password, email, 0));
