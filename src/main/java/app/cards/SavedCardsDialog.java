@@ -110,7 +110,7 @@ public class SavedCardsDialog extends DialogFragment implements CardSelectionCal
             dismissDialogs();
             AlertDialog.Builder builder1 = new AlertDialog.Builder(requireActivity());
             builder1.setCancelable(true);
-            builder1.setTitle("");
+            builder1.setTitle(title);
             builder1.setMessage(message);
 
             alertDialog = builder1.create();
