@@ -903,6 +903,11 @@ public final class AppSessionStore {
                                 HashSet<String> opCart = new HashSet<String>();
                                 ArrayList<ModifierItem> selectedModifierMenu = new ArrayList<>();
                                 ArrayList<ModifierItem> selectedModifierCart = new ArrayList<>();
+                                if (menuItem.combo.get(index).components.get(C).items.get(y).modifierGroups.get(z).getModifierItems().size() != i.combo.get(index).components.get(C).items.get(y).modifierGroups.get(z).getModifierItems().size()) {
+                                  match = false;
+                                  matchingGroup = true;
+                                  continue;
+                                }
 
                                 for (int j = 0; j < i.combo.get(index).components.get(C).items.get(y).modifierGroups.get(z).getModifierItems().size(); j++) {
                                   ModifierItem menuModifier = menuItem.combo.get(index).components.get(C).items.get(y).modifierGroups.get(z).getModifierItems().get(j);
@@ -937,7 +942,7 @@ public final class AppSessionStore {
                                     ModifierItem item1 = selectedModifierMenu.get(a);
                                     for (int b = 0; b < selectedModifierCart.size(); b++) {
                                       ModifierItem item2 = selectedModifierCart.get(b);
-                                      if (item1.getAttributes().getQuantity() != item2.getAttributes().getQuantity()) {
+                                      if (item1.getId().equals(item2.getId()) && item1.getAttributes().getQuantity() != item2.getAttributes().getQuantity()) {
                                         match = false;
                                         break;
                                       }
@@ -990,7 +995,7 @@ public final class AppSessionStore {
           quantity += menuItem.getAttributes().getQuantity();
           menuItems.get(menuItems.indexOf(i)).getAttributes().setQuantity(quantity);
 
-          if (i.getAttributes().isUpsell()) {
+          if (menuItem.getAttributes().isUpsell()) {
             if (!i.getAttributes().isUpsell()) {
               i.getAttributes().setUpsellQuantity(menuItem.getAttributes().getQuantity());
             } else {
