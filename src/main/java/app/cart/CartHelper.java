@@ -151,11 +151,11 @@ public final class CartHelper {
                 if (list1.get(tempQ).components.get(i).items.isEmpty() || cartItemCombos.get(tempQ).components.get(i).items.isEmpty()) {
                     if (cartItemCombos.get(tempQ).components.get(i).items.size() != list1.get(tempQ).components.get(i).items.size()) {
                         equal = false;
-                        break;
+                        return false;
                     }
                 } else if (list1.get(tempQ).components.get(i).items.size() != cartItemCombos.get(tempQ).components.get(i).items.size()) {
                     equal = false;
-                    break;
+                    return false;
                 } else {
                     final int size2 = list1.get(tempQ).components.get(i).items.size();
                     // Items are compared position by position, so the same selections in a
@@ -202,7 +202,7 @@ public final class CartHelper {
                                                     for (int menuIndex = 0; menuIndex < list2.size(); menuIndex++) {
                                                         final ModifierItem menuItem = list2.get(menuIndex);
                                                         for (int cartIndex = 0; cartIndex < list3.size(); cartIndex++) {
-                                                            if (menuItem.getAttributes().getQuantity() != list3.get(cartIndex).getAttributes().getQuantity()) {
+                                                            if (menuItem.getId().equals(list3.get(cartIndex).getId()) && menuItem.getAttributes().getQuantity() != list3.get(cartIndex).getAttributes().getQuantity()) {
                                                                 equal = false;
                                                                 break quantityCheck;
                                                             }
@@ -217,6 +217,7 @@ public final class CartHelper {
                                         continue;
                                     }
                                 } else if (cartItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.size() == list1.get(tempQ).components.get(i).items.get(a).modifierGroups.size()) {
+                                    equal = !modifiersCompared;
                                     continue;
                                 }
                             }
