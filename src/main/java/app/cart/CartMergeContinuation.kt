@@ -213,10 +213,11 @@ fun mergeCartItems(
                     }
                 }
 
-                // When both items are combos, the combo comparison sets the flag. If it throws,
-                // the error is printed and the flag keeps the value from the earlier stages.
+                // When the earlier stages passed and both items are combos, the combo comparison
+                // sets the flag. If it throws, the error is printed and the flag keeps the value
+                // from the earlier stages.
                 try {
-                    if (menuItem.isCombo && item.isCombo) {
+                    if (mergedFlag.element && menuItem.isCombo && item.isCombo) {
                         mergedFlag.element = CartHelper.areCombosEqual(
                             modifierIndex,
                             menuItem.combo,
@@ -234,9 +235,9 @@ fun mergeCartItems(
                 // existing entry. The incoming item is not removed from the list here.
                 val quantityNewOrder = item.attributes.quantity + menuItem.attributes.quantity
                 cartItems[cartItems.indexOf(item)].attributes.quantity = quantityNewOrder
-                // For an entry already marked upsell, the incoming quantity is added to its
-                // upsellQuantity.
-                if (item.attributes.isUpsell) {
+                // For an incoming upsell item, the incoming quantity is recorded in, or added to,
+                // the entry's upsellQuantity.
+                if (menuItem.attributes.isUpsell) {
                     if (!item.attributes.isUpsell) {
                         item.attributes.upsellQuantity = menuItem.attributes.quantity
                     } else {
