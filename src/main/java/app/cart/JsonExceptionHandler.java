@@ -22,6 +22,7 @@ public final class JsonExceptionHandler extends AbstractCoroutineContextElement 
     public final void handleException(CoroutineContext context, Throwable exception) {
         if (!((Object) exception instanceof JSONObject)) {
             boolean isException = exception instanceof Exception;
+            exception.printStackTrace();
             return;
         }
         try {
