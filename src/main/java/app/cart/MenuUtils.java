@@ -245,7 +245,9 @@ public abstract class MenuUtils {
                 }
                 // Stored as a JSON array, e.g. "patty=[a,b]" gives ["a","b"], overriding any
                 // "pattys" value set above.
-                menuItem.customFieldObjectMap.patty = new Gson().toJson(patties);
+                if (startIndex >= 6) {
+                    menuItem.customFieldObjectMap.patty = new Gson().toJson(patties);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -313,7 +315,9 @@ public abstract class MenuUtils {
                 for (String pat : pattyArr) {
                     patties.add(pat);
                 }
-                menuItem.getAttributes().customFieldObjectMap.patty = new Gson().toJson(patties);
+                if (startIndex >= 6) {
+                    menuItem.getAttributes().customFieldObjectMap.patty = new Gson().toJson(patties);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
