@@ -438,6 +438,8 @@ public final class CouponCartPresenter implements LoginView {
                     postObject.addProperty("car-id", AppSessionStore.getInstance().getElvetroCar().id);
                     postObject.addProperty("type", "elvetro");
                 }
+
+                deliveryCharges = 0;
                 break;
         }
 

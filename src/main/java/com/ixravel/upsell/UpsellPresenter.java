@@ -382,6 +382,8 @@ public final class UpsellPresenter implements UpsellPresenterContract {
                                 obj.addProperty("car-id", AppSessionStore.getInstance().getElvetroCar().id);
                                 obj.addProperty("type", "elvetro");
                             }
+
+                            deliveryCharge = 0.0d;
                             break;
                     }
                 }
