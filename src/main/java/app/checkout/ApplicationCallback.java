@@ -147,10 +147,18 @@ public final class ApplicationCallback implements ResponseCallback {
                         return;
                     }
 
-                    // Resumed pass: the first address is used whatever its coordinates. An empty
-                    // list shows a generic error.
+                    // Resumed pass: the address matching the saved coordinates is used, else the
+                    // first address. An empty list shows a generic error.
                     if (addressList.size() > 0) {
-                        AppSessionStore.getInstance().setOrderAddress(addressList.get(0));
+                        Address orderAddress = addressList.get(0);
+                        for (Address add : addressList) {
+                            if (add.getAttributes().getLat().equals(AppSessionStore.getInstance().preferences.getString("OrderDeliveryLatitude", null))
+                                    && add.getAttributes().getLongt().equals(AppSessionStore.getInstance().preferences.getString("OrderDeliveryLongitude", null))) {
+                                orderAddress = add;
+                                break;
+                            }
+                        }
+                        AppSessionStore.getInstance().setOrderAddress(orderAddress);
                         // Upsell is fetched unless the preference is explicitly false. A missing
                         // preference counts as true.
                         if (AppSessionStore.getInstance().preferences.getBoolean("Upsell", true)) {
