@@ -192,7 +192,7 @@ public final class CampaignListCallback implements ResponseCallback {
                         else presenter.applyPromo(pos);
                     }else if (counter>1){
                         //more than one campaign with auto apply set to on is eligible so just show them as selectables
-                        presenter.view.showMenuItems(pos, (List) presenter.campaigns, false);
+                        presenter.view.showMenuItems(-1, (List) presenter.campaigns, false);
                     }
                 }
                 // Also runs whenever a promo was already stored, because manual is never cleared
