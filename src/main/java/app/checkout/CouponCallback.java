@@ -6,6 +6,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.MenuItemAttributes;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import json.GsonHolder;
@@ -87,9 +88,10 @@ public final class CouponCallback implements ResponseCallback {
         item.getAttributes().setPrice(price);
         // A new single-thread executor per response keeps the database write off the callback
         // thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         final AppDatabase database = AppDatabase.getInstance();
         executor.execute(new WorkerTask(presenter2, database, item, this.attributes, this.campaign));
+        executor.shutdown();
     }
 
 }
