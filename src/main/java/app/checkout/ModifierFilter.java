@@ -44,7 +44,7 @@ public final class ModifierFilter implements Predicate, Function {
                 Observable locations = Observable.fromIterable(
                         ((ModifierItem) o).getAttributes().getExcludedLocations());
                 ModifierFilter matchesStore = new ModifierFilter(4, store);
-                return (Boolean) new ObservableAnySingle(locations, matchesStore).blockingGet();
+                return !(Boolean) new ObservableAnySingle(locations, matchesStore).blockingGet();
             }
             case 4:
                 return ((Integer) o).toString().equals(store.getId());
@@ -57,7 +57,7 @@ public final class ModifierFilter implements Predicate, Function {
                 Observable locations = Observable.fromIterable(
                         ((ModifierItem) o).getAttributes().getExcludedLocations());
                 ModifierFilter matchesStore = new ModifierFilter(9, store);
-                return (Boolean) new ObservableAnySingle(locations, matchesStore).blockingGet();
+                return !(Boolean) new ObservableAnySingle(locations, matchesStore).blockingGet();
             }
             default:
                 return ((Integer) o).toString().equals(store.getId());
@@ -82,10 +82,10 @@ public final class ModifierFilter implements Predicate, Function {
                     Function mapper = String::valueOf;
                     Observable mapped = new ObservableMap(locations, mapper);
                     ModifierFilter matchesStore = new ModifierFilter(2, store);
-                    // If the group-level check against the store passes, getModifiers() is
-                    // returned as is. Otherwise the items are filtered one by one.
+                    // If the group excludes the store, no modifiers are returned.
+                    // Otherwise the items are filtered one by one.
                     if ((Boolean) new ObservableAnySingle(mapped, matchesStore).blockingGet())
-                        modifierItems = modifierGroup.getModifiers();
+                        modifierItems = new ArrayList<>();
                     else {
                         Observable items = Observable.fromIterable(
                                 modifierGroup.getModifierItems());
@@ -106,7 +106,7 @@ public final class ModifierFilter implements Predicate, Function {
                     Observable mapped = new ObservableMap(locations, mapper);
                     ModifierFilter matchesStore = new ModifierFilter(7, store);
                     if ((Boolean) new ObservableAnySingle(mapped, matchesStore).blockingGet())
-                        modifierItems = modifierGroup.getModifiers();
+                        modifierItems = new ArrayList<>();
                     else {
                         Observable items = Observable.fromIterable(
                                 modifierGroup.getModifierItems());
