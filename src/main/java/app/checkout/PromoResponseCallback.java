@@ -208,11 +208,13 @@ public final class PromoResponseCallback implements Consumer<Object> {
                     MenuItemAttributes attributes =
                             new MenuItemAttributes();
                     // The price comes from the campaign's promotion, not from the reply item.
-                    attributes.setPrice(
-                            promoCode.getPromotion().
-                                    getAttributes().
-                                    getItemPrice()
-                    );
+                    if (promoCode.getPromotion() != null) {
+                        attributes.setPrice(
+                                promoCode.getPromotion().
+                                        getAttributes().
+                                        getItemPrice()
+                        );
+                    }
 
                     // Uses the promotion's item quantity when it is above zero, else 1. For
                     // example, 3 stays 3 and 0 becomes 1.
