@@ -715,6 +715,7 @@ public final class CheckoutPresenter implements OrderBaseView, BasePresenter {
         ExecutorService executor = Executors.newSingleThreadExecutor();
 
         executor.execute(new LoadStoreTask(pointsToRedeem, this, store, couponCode, promotionUsed, hasCustomReference));
+        executor.shutdown();
 
     }
 
