@@ -105,7 +105,8 @@ public final class LargeRecord implements Function1 {
             subtotal += price;
             // the line as the bag's price check sends it (its modifiers, removed ingredients, combo items)
             itemsArray.add(CartPresenter.buildItemJson(item, AppSessionStore.getStoreKey()));
-            names.put(item.getId(), String.valueOf(quantity));
+            String previous = names.get(item.getId());
+            names.put(item.getId(), String.valueOf(previous == null ? quantity : Integer.parseInt(previous) + quantity));
         }
         order.add("items", itemsArray);
         order.addProperty("subtotal", Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", subtotal)));
