@@ -3,6 +3,7 @@ package app.checkout2;
 import com.google.gson.JsonObject;
 import com.ixravel.solosdk.api.models.objects.Store;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -37,6 +38,8 @@ public final class LoadStoreTask implements Runnable {
         StoreLoadCallback storeLoadCallback = new StoreLoadCallback(quantity, presenter, store, storeId, forceRefresh, showDialog);
         // The same six values go into the callback so the response handler can be rebuilt for this
         // presenter.
-        Executors.newSingleThreadExecutor().execute(new StoreSyncTask(presenter, true, storeId, quantity, (JsonObject) null, store, forceRefresh, storeLoadCallback));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new StoreSyncTask(presenter, true, storeId, quantity, (JsonObject) null, store, forceRefresh, storeLoadCallback));
+        executor.shutdown();
     }
 }
