@@ -5,6 +5,7 @@ import android.util.Pair;
 import com.google.gson.JsonObject;
 import com.ixravel.solosdk.api.models.objects.Store;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function1;
@@ -38,7 +39,8 @@ public final class OrderPayloadCallback implements Function1 {
         String storeId = this.storeId;
         int quantity = this.quantity;
 
-        Executors.newSingleThreadExecutor().execute(
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(
                 new StoreSyncTask(
                         this.parent.presenter,
                         false,
@@ -54,6 +56,7 @@ public final class OrderPayloadCallback implements Function1 {
                         )
                 )
         );
+        executor.shutdown();
         return null;
     }
 }

@@ -9,6 +9,7 @@ import com.ixravel.solosdk.api.models.objects.OrderData;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.cart.AppSessionStore;
@@ -144,11 +145,15 @@ public final class OrderResponseTask implements Runnable {
             } else if (this.showResult) {
                 if (!hasPromotion) {
                     response.toString();
-                    Executors.newSingleThreadExecutor().execute(new StoreSyncTask(this.parent.presenter, false, storeId, points, (JsonObject) null, store, false, new MenuCallbackAction(this.parent.presenter, store, 1)));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new StoreSyncTask(this.parent.presenter, false, storeId, points, (JsonObject) null, store, false, new MenuCallbackAction(this.parent.presenter, store, 1)));
+                    executor.shutdown();
                 } else {
                     // With a promotion, the response goes along as a Gson payload so that
                     // OrderPayloadCallback can keep it.
-                    Executors.newSingleThreadExecutor().execute(new StoreSyncTask(this.parent.presenter, false, storeId, points, JsonParser.parseString(json.toString()).getAsJsonObject(), store, false, new OrderPayloadCallback(this.parent, store, storeId, points)));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new StoreSyncTask(this.parent.presenter, false, storeId, points, JsonParser.parseString(json.toString()).getAsJsonObject(), store, false, new OrderPayloadCallback(this.parent, store, storeId, points)));
+                    executor.shutdown();
                 }
             } else {
                 this.parent.presenter.view.dismissDialogs();
@@ -162,6 +167,7 @@ public final class OrderResponseTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.parent.presenter.view.showError(AppSessionStore.getInstance().translate("an_error_occurred"));
         }
     }
 }
