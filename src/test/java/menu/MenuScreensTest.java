@@ -30,6 +30,8 @@ import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.jasmisbahrain.android.R;
 
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.metrics.Trace;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -423,7 +425,8 @@ public class MenuScreensTest {
 
     /**
      * A combo meal goes through its size, one choice a category (wrap, juice) and the review,
-     * which shows the choices and the size's price, into the bag.
+     * which shows the choices and the size's price, into the bag; its AddToCart trace counts the meal's
+     * price once (quantity 1).
      */
     @Test
     public void comboMealGoesThroughSizeChoicesAndReviewIntoTheBag() throws Exception {
@@ -450,5 +453,9 @@ public class MenuScreensTest {
         tap(screen, "ADD TO CART");
         assertTrue(ShellTesting.waitFor(() -> !cart().isEmpty(), 5));
         assertEquals("401", cart().get(0).getId());
+        List<Trace> traces = FirebasePerformance.getInstance().stopped;
+        assertTrue(ShellTesting.waitFor(() -> traces.stream().anyMatch(t -> t.getName().equals("AddToCart")), 5));
+        Trace trace = traces.stream().filter(t -> t.getName().equals("AddToCart")).reduce((a, b) -> b).get();
+        assertEquals("6.5", trace.getAttribute("Price"));
     }
 }

@@ -103,7 +103,7 @@ class AddToCartAction(private val presenter: ComboMealPresenter) : suspend (Coro
                 price += it.attributes.price
             }
         }
-        price += presenter.menuItem!!.attributes.quantity * price
+        price = presenter.menuItem!!.attributes.quantity * price
 
         // Performance trace carrying the item details and the total price
         val trace = FirebasePerformance.getInstance().newTrace("AddToCart")
