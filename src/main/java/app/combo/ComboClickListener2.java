@@ -140,7 +140,13 @@ public final class ComboClickListener2 implements View.OnClickListener {
                 } else {
                     menuItem3 = null;
                 }
-                Intrinsics.checkNotNull(menuItem3);
+                if (menuItem3 == null) {
+                    if (binding2 != null) {
+                        activity.isLoading = false;
+                        binding2.clLoading.setVisibility(View.GONE);
+                    }
+                    return;
+                }
                 ComboSelectionListener combos3 = activity.presenter;
                 MenuCategory menuCategory3 = combos3 != null ? ((ComboMealPresenter) combos3).menuCategory : null;
                 double price3 = activity.price;
