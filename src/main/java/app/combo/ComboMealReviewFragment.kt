@@ -104,8 +104,8 @@ class ComboMealReviewFragment : Fragment() {
             itemsList.clear()
 
             val mealItem = comboPresenter.mealItem
-            // With no meal item, or no combo sections, the list stays empty and the adapter is not
-            // notified here.
+            // With no meal item, or no combo sections, the list stays empty and the adapter is
+            // notified of that below.
             if (mealItem != null && mealItem.combo.size > 0) {
                 val currentItem = comboPresenter.mealItem
                 // A size row is added only when there is more than one size, and then only for the
@@ -159,6 +159,8 @@ class ComboMealReviewFragment : Fragment() {
 
                     comboPresenter.updatePrice(-1, this)
                 }
+            } else {
+                notifyAdapter.invoke()
             }
         }
     }
