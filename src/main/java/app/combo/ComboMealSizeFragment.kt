@@ -78,7 +78,7 @@ class ComboMealSizeFragment : BaseAppFragment() {
                 if (totalCalories != 0) {
                     viewBinding.calories.text = CalorieUtils.formatCalories(totalCalories.toString())
                     viewBinding.calories.visibility = View.VISIBLE
-                } else if (calories != null && calories.isNotEmpty() &&
+                } else if (calories != null && calories.trim { it <= ' ' }.isNotEmpty() &&
                     calories.trim { it <= ' ' } != "null" &&
                     calories.trim { it <= ' ' } != "0"
                 ) {

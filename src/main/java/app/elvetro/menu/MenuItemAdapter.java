@@ -151,7 +151,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
             stringBuilder.append("(");
             appendCalories:
             {
-                if (calories != null && calories.length() > 0) {
+                if (calories != null && calories.trim().length() > 0) {
                     // Trim characters up to ' ' from both ends before comparing.
                     int end = calories.length() - 1;
                     int start = 0;
@@ -170,8 +170,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
                             end--;
                         }
                     }
-                    // Uses the trimmed value only for the "null" and "0" checks. An all-blank
-                    // string trims to empty, passes both checks, and is appended untrimmed.
+                    // Uses the trimmed value only for the "null" and "0" checks.
                     if (!"null".equals(calories.subSequence(start, end + 1).toString())) {
                         int end2 = calories.length() - 1;
                         int start2 = 0;
