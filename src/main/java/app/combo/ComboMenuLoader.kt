@@ -34,17 +34,19 @@ class ComboMenuLoader(private val position: Int, private val selection: ComboMea
             }
             if (Translations.getModifierCount(item) > 0) {
                 // lastIndex ends as the position of the first selected modifier item. With none
-                // selected, it equals the number of items iterated.
+                // selected, it is 0.
                 val iterator = androidx.compose.ui.platform.h_2.A(item)
                 var index = 0
+                var selected = false
                 while (iterator.hasNext()) {
                     if ((iterator.next() as ModifierItem).attributes.isSelected) {
                         selection.lastIndex = index
+                        selected = true
                         break
                     }
                     index++
                 }
-                selection.lastIndex = index
+                selection.lastIndex = if (selected) index else 0
             } else {
                 selection.lastIndex = 0
             }
