@@ -681,7 +681,7 @@ public final class ComboMealPresenter implements ComboSelectionListener {
                                     }
                                 } else {
                                     String targetId = rule.getTargetId();
-                                    if (targetId.length() > 0) {
+                                    if (targetId != null && targetId.length() > 0) {
                                         Translations.setVisibility(modifierGroup, "hidden");
                                     }
                                 }
@@ -869,7 +869,7 @@ public final class ComboMealPresenter implements ComboSelectionListener {
 
                                         } else {
                                             String targetId = modifierRule.getTargetId();
-                                            if (targetId.length() > 0) {
+                                            if (targetId != null && targetId.length() > 0) {
                                                 Translations.setVisibility(modifierGroup, "hidden");
                                             }
 

@@ -239,7 +239,7 @@ public final class ComboModifierSetupJob extends SuspendBlock implements Functio
                                 String targetId = rule.getTargetId();
                                 // If the target is not selected, the group is hidden, except that
                                 // an empty target id leaves the value untouched.
-                                if (targetId.length() == 0) {
+                                if (targetId == null || targetId.length() == 0) {
                                     continue;
                                 }
                                 Translations.setVisibilityInitialValue(group, "hidden");
