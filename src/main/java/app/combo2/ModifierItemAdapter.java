@@ -169,7 +169,7 @@ public final class ModifierItemAdapter extends RecyclerView.Adapter {
         // empty string and any URL containing "default-image.png" all set it to GONE, so it takes
         // no space.
         if (image != null && !StringUtils.equalsIgnoreCase(image, "null", true) && image.length() != 0) {
-            Locale locale = Locale.getDefault();
+            Locale locale = Locale.ROOT;
             // Lowercasing first means "DEFAULT-IMAGE.PNG" also counts as the default image.
             String toLowerCase = image.toLowerCase(locale);
             if (!StringUtils.contains(toLowerCase, "default-image.png", false)) {
@@ -262,7 +262,7 @@ public final class ModifierItemAdapter extends RecyclerView.Adapter {
         quantityDown.setClickable(modifierItem.getAttributes().getQuantity() != 1);
 
         if (modifierItem.getAttributes().getQuantity() != 1) {
-            ((ImageButton) holder.binding.listView).setImageResource(R.drawable.quantity_up_orange);
+            quantityDown.setImageResource(R.drawable.quantity_down_orange);
         } else {
             quantityDown.setImageResource(R.drawable.quantity_down_gray);
         }
@@ -286,7 +286,7 @@ public final class ModifierItemAdapter extends RecyclerView.Adapter {
         if (modifierItem.getAttributes().getQuantity() < modifierItem.getAttributes().getMaximum()) {
             quantityUp.setImageResource(R.drawable.quantity_up_orange);
         } else {
-            quantityDown.setImageResource(R.drawable.quantity_down_gray);
+            quantityUp.setImageResource(R.drawable.quantity_up_gray);
         }
 
         quantityUp.setOnClickListener(
