@@ -48,10 +48,10 @@ public final class ComboModifierItem {
 
     public int hashCode() {
         int n = modifierType.hashCode();
-        // hashCode needs a non-null selectedItem and componentName, while equals accepts null for
+        // A null selectedItem or componentName hashes as 0, since equals accepts null for
         // both.
-        n = (n * 31 + selectedItem.hashCode()) * 31;
-        return ObjectPrinter.combine(componentPosition, n, 31) + componentName.hashCode();
+        n = (n * 31 + (selectedItem == null ? 0 : selectedItem.hashCode())) * 31;
+        return ObjectPrinter.combine(componentPosition, n, 31) + (componentName == null ? 0 : componentName.hashCode());
 
     }
 
