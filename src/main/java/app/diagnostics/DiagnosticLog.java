@@ -6,7 +6,7 @@ import app.kochava.log.LogChannel;
 public abstract class DiagnosticLog {
 
     public static final Object lock            = new Object();
-    public static       KochavaLogger  logger = null;
+    public static volatile KochavaLogger  logger = null;
 
     /**
      * The third argument is the level: debug writes 3, info writes 4, and the failure and
