@@ -179,6 +179,7 @@ public class PromisedTimeDialog extends DialogFragment {
             // keyboard opens.
             dialog.getWindow().setSoftInputMode(32);
             TypedValue value = new TypedValue();
+            requireActivity().getTheme().resolveAttribute(android.R.attr.colorPrimaryDark, value, true);
             // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
             // needs to take effect.
             ViewInflater.addWindowFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(value.data);
