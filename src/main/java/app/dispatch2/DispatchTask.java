@@ -179,9 +179,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 3:
                 fetchInstallReferrer();
-                // fetchInstallReferrer always ends by throwing IllegalStateException, so this
-                // statement is never reached.
-                throw null;
+                return;
             case 4:
                 storeDefaultEventParams();
                 return;
@@ -1234,10 +1232,6 @@ public final class DispatchTask implements Runnable {
         TaskExecutor taskExecutor2 = runtime.taskExecutor;
         MeasurementRuntime.checkInitialized(taskExecutor2);
         taskExecutor2.ensureStarted();
-
-        // This is reached on every path: after a reply, a null reply or a caught exception. A type
-        // 3 task therefore always ends with this exception.
-        throw new IllegalStateException("Unexpected call on client side");
     }
 
     /**
