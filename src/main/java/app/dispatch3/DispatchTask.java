@@ -363,7 +363,7 @@ public final class DispatchTask implements Runnable {
                 while (subscriptionIt.hasNext()) {
                     subscription = (Subscription) subscriptionIt.next();
                     subscription.getClass();
-                    final ArrayList subscribers = ErrorLogger.fetchSubscribers(null);
+                    final ArrayList subscribers = ErrorLogger.fetchSubscribers(subscription);
                     if (subscribers.isEmpty()) {
                         continue;
                     }
@@ -1022,7 +1022,7 @@ public final class DispatchTask implements Runnable {
                                 throw null;
                             }
                             binding.listRecycler.setAdapter(fragment.pickupStoresAdapter);
-                            stores = elvetroStores;
+                            stores = (ArrayList) first;
                         }
                     }
                 }
