@@ -16,6 +16,7 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.elvetro.ElvetroFragment;
 import com.ixravel.solosdk.api.models.objects.elvetro.CarMaker;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -97,7 +98,7 @@ public final class ElvetroOptionsCallback implements ResponseCallback {
                     }
                     Object fromJson2 = GsonHolder.getGson().fromJson(str2, new CarMakerListType().getType());
                     ElvetroHolder elvetroHolder2 = this.holder;
-                    elvetroHolder2.makers = (List) fromJson2;
+                    elvetroHolder2.makers = fromJson2 != null ? (List) fromJson2 : new ArrayList();
                     // A blank CarMaker is always appended last. A response with 5 makers therefore
                     // leaves 6 entries in the holder.
                     elvetroHolder2.makers.add(new CarMaker());
