@@ -367,7 +367,8 @@ public class MenuScreensTest {
 
     /**
      * The country list's Oman is view only (menu-only): "Add to bag" on the home's popular items,
-     * on the menu page and on the item page, which shows "View Only", is refused with a message.
+     * on the menu page, where it is tinted disabled, and on the item page, which shows "View Only", is
+     * refused with a message.
      */
     @Test
     public void viewOnlyApplicationRefusesAddToBag() throws Exception {
@@ -386,6 +387,8 @@ public class MenuScreensTest {
 
         main.navController.navigate(R.id.nav_menu);
         assertTrue(ShellTesting.waitFor(() -> texts(page(main).requireView()).contains("Add to Bag"), 10));
+        View addToBag = findExact(((NewMenuFragment) page(main)).binding.menuRecyclerView, "Add to Bag");
+        assertEquals(main.getColor(R.color.disabled_tint), addToBag.getBackgroundTintList().getDefaultColor());
         tap(((NewMenuFragment) page(main)).binding.menuRecyclerView, "Add to Bag");
         assertEquals(2, ShadowToast.shownToastCount());
 

@@ -203,12 +203,14 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
                     stringBuilder.append(String.valueOf(calorieCount));
                 }
             }
+            boolean hasCalories = stringBuilder.length() > 1;
             StringBuilder caloriesText = stringBuilder.append(" ").append(calorieUnit).append(")");
-            // Tests the raw string, not the trimmed one. Calories "null" with a count of 0 still
-            // shows "(  cal)".
-            if (calories != null && calories.length() != 0 || calorieCount > 0) {
+            // The card shows only when a calorie value was appended above.
+            if (hasCalories) {
                 binding.cvCalories.setVisibility(0);
                 binding.itemCalories.setText(caloriesText);
+            } else {
+                binding.cvCalories.setVisibility(8);
             }
             SpannedString priceText = PriceFormatter.formatPrice(price);
             AppCompatTextView priceView = binding.itemPrice;
@@ -274,7 +276,8 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
                 return;
             }
             binding.imageItem.setColorFilter(transparentColor);
-            binding.addToBag.setBackgroundTintList(primaryTint);
+            boolean menuOnly = AppSessionStore.getInstance().getApplication().getAttributes().getMenuOnly();
+            binding.addToBag.setBackgroundTintList(menuOnly ? disabledTint : primaryTint);
             binding.stvSoldout.setVisibility(8);
             binding.addToBag.setEnabled(true);
         }
