@@ -151,8 +151,10 @@ public final class MenuSectionAdapter extends RecyclerView.Adapter {
                             favoriteHolder.bindFavorite((Favorite) storeFavorites.get(position), outOfStockLocations,
                                     presenter.tempItem.getListPrice(), presenter.tempItem.getPrice(storeId));
                         }
+                        favoriteHolder.itemView.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        favoriteHolder.itemView.setVisibility(View.INVISIBLE);
                     }
                 }
                 break;
@@ -188,8 +190,10 @@ public final class MenuSectionAdapter extends RecyclerView.Adapter {
                             popularHolder.bindItem((MenuItem) storePopularItems.get(position), outOfStockLocations,
                                     presenter.tempItem.getListPrice(), presenter.tempItem.getPrice(storeId));
                         }
+                        popularHolder.itemView.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        popularHolder.itemView.setVisibility(View.INVISIBLE);
                     }
                 }
                 break;
@@ -225,8 +229,10 @@ public final class MenuSectionAdapter extends RecyclerView.Adapter {
                             recentHolder.bindItem((MenuItem) storeRecentItems.get(position), outOfStockLocations,
                                     presenter.tempItem.getListPrice(), presenter.tempItem.getPrice(storeId));
                         }
+                        recentHolder.itemView.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        recentHolder.itemView.setVisibility(View.INVISIBLE);
                     }
                 }
                 break;
