@@ -119,8 +119,10 @@ public final class FavoriteAddCallback implements ResponseCallback {
             JSONArray included = objects.getJSONArray("included");
 
             for (int i = 0; i < included.length(); ++i) {
-               Store store = Store.parseStore(included.getJSONObject(i));
-               menuItem.getDisabledStores().put(store.getId(), store);
+               if (included.getJSONObject(i).optString("type").equalsIgnoreCase("location")) {
+                  Store store = Store.parseStore(included.getJSONObject(i));
+                  menuItem.getDisabledStores().put(store.getId(), store);
+               }
             }
          }
 
@@ -515,7 +517,7 @@ public final class FavoriteAddCallback implements ResponseCallback {
             }
          }
 
-         double totalPrice = price + menuItem.getAttributes().getQuantity();
+         double totalPrice = price * menuItem.getAttributes().getQuantity();
          FavoritesPresenter.getView(this.presenter).logEvent("AddToCartFromFavorites", params, "Price", totalPrice);
          FavoritesPresenter.getView(this.presenter).hideLoading();
          menuItem.getAttributes().setReorder(true);
