@@ -46,7 +46,7 @@ class MenuActionHandler(
                     }
 
                     "url" -> {
-                        val url = Uri.parse(data.getString("action_value"))
+                        val url = Uri.parse(data.getString("action_value") ?: "")
                         fragment.onSlideLinkClicked(url)
                     }
                 }
