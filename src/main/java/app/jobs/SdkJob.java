@@ -20,7 +20,7 @@ public class SdkJob {
     public final String name;
     public final long createdAt = System.currentTimeMillis();
     public final Logger logger;
-    private final Timer timer = new Timer(true);
+    private static final Timer timer = new Timer(true);
     public JobState state = JobState.Pending;
     public long startedAt;
     public TimerTask startTask;
