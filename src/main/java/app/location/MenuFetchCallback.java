@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.solosdk.api.models.objects.Address;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.cart.AppSessionStore;
@@ -44,9 +44,10 @@ public final class MenuFetchCallback implements ProfileCallback {
             Address address = menuSyncTask.address;
             // Inserts run on a new single-thread executor, off the calling thread; the new task
             // reuses the presenter and address of the task that started the fetch.
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             AppDatabase database = AppDatabase.getInstance();
             executor.execute(new MenuSyncTask(presenter, jsonObject, database, address));
+            executor.shutdown();
         } catch (JSONException e) {
             e.printStackTrace();
             // A parse failure takes the same error path as a failed request.
