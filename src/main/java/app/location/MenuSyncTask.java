@@ -126,9 +126,9 @@ public final class MenuSyncTask implements Runnable {
                         JSONObject groupAttributes = groupJson.getJSONObject("attributes");
                         // Values are trimmed and lowercased, so " Sizes " in code, type or label
                         // marks the group SIZES; everything else is OPTIONS.
-                        String code = groupAttributes.getString("code") != null ? groupAttributes.getString("code").trim().toLowerCase() : "";
-                        String groupType = groupAttributes.getString("type") != null ? groupAttributes.getString("type").trim().toLowerCase() : "";
-                        String label = groupAttributes.getString("label") != null ? groupAttributes.getString("label").trim().toLowerCase() : "";
+                        String code = groupAttributes.optString("code", "").trim().toLowerCase();
+                        String groupType = groupAttributes.optString("type", "").trim().toLowerCase();
+                        String label = groupAttributes.optString("label", "").trim().toLowerCase();
                         ModifierGroupType type = ModifierGroupType.OPTIONS;
                         if (code.equals("sizes") || groupType.equals("sizes") || label.equals("sizes")) {
                             type = ModifierGroupType.SIZES;
