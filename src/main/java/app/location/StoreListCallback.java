@@ -10,6 +10,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.cart.AppSessionStore;
@@ -160,7 +161,9 @@ public final class StoreListCallback implements ResponseCallback {
             if (view.locationReceived) {
                 // The database write runs off the calling thread, so the UI lists are updated
                 // before it finishes.
-                Executors.newSingleThreadExecutor().execute(new DispatchTask(this, databaseStores, databaseFacilities, 20));
+                ExecutorService dispatchExecutor = Executors.newSingleThreadExecutor();
+                dispatchExecutor.execute(new DispatchTask(this, databaseStores, databaseFacilities, 20));
+                dispatchExecutor.shutdown();
             }
 
             // Request the next page while more pages remain
@@ -169,7 +172,9 @@ public final class StoreListCallback implements ResponseCallback {
             }
 
             // The sort runs after every page, including pages that trigger another request.
-            Executors.newSingleThreadExecutor().execute(new SortTask(view, 1));
+            ExecutorService sortExecutor = Executors.newSingleThreadExecutor();
+            sortExecutor.execute(new SortTask(view, 1));
+            sortExecutor.shutdown();
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -434,7 +434,9 @@ public final class StoreSelectionPresenter implements OrderTypeContract, Locatio
             }
         }
 
-        Executors.newSingleThreadExecutor().execute(new MenuItemLoadTask(this, attempt, appId, db));
+        java.util.concurrent.ExecutorService loadExecutor = Executors.newSingleThreadExecutor();
+        loadExecutor.execute(new MenuItemLoadTask(this, attempt, appId, db));
+        loadExecutor.shutdown();
     }
 
     public final int getStoreCount(boolean isPickup, boolean isDelivery) {
