@@ -46,6 +46,7 @@ public final class LocationTracker implements LocationListener {
             request.setPriority(100);
 
             // Each call makes a new key and replaces listener, which removeUpdates later uses.
+            removeUpdates();
             final ListenerKey key = new ListenerKey(this);
             listener = key;
 
@@ -64,7 +65,9 @@ public final class LocationTracker implements LocationListener {
         FusedLocationProviderClient completeListener2 = client;
         if (completeListener2 != null) {
             ListenerKey key = listener;
-            completeListener2.removeLocationUpdates(key);
+            if (key != null) {
+                completeListener2.removeLocationUpdates(key);
+            }
         }
     }
 
