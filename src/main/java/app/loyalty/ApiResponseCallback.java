@@ -143,13 +143,14 @@ public final class ApiResponseCallback implements ResponseCallback {
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    singleEmitter.onError(e);
                     return;
                 }
             case 1:
                 try {
                     JSONObject jSONObject = new JSONObject(obj.toString()).getJSONObject("data");
                     // A "tier" attribute that is present but not an object is treated as an error.
-                    if (jSONObject.getJSONObject("attributes").optJSONObject("tier") != null && !(jSONObject.getJSONObject("attributes").get("tier") instanceof JSONObject)) {
+                    if (!jSONObject.getJSONObject("attributes").isNull("tier") && !(jSONObject.getJSONObject("attributes").get("tier") instanceof JSONObject)) {
                         Throwable th = new Throwable(AppSessionStore.getInstance().translate("an_error_occurred"));
                         SingleEmitter emitterImpl2 = singleEmitter;
                         emitterImpl2.onError(th);
