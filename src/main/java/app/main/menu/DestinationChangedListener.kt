@@ -210,6 +210,7 @@ class DestinationChangedListener(
                 val navActivity = activity as NavigationActivity
 
                 navActivity.dismissDialogs()
+                val last = navActivity.currentNavId
                 navActivity.currentNavId = destination.id
 
                 if (destination.id == com.jasmisbahrain.android.R.id.nav_auth ||
@@ -261,8 +262,8 @@ class DestinationChangedListener(
                             .concept.isNotificationCenterEnabled
                     ) {
 
-                        if (navActivity.currentNavId == com.jasmisbahrain.android.R.id.nav_home ||
-                            navActivity.currentNavId == com.jasmisbahrain.android.R.id.nav_menu
+                        if (last == com.jasmisbahrain.android.R.id.nav_home ||
+                            last == com.jasmisbahrain.android.R.id.nav_menu
                         ) {
 
                             top.notifLayout.setVisibility(View.VISIBLE)
