@@ -117,7 +117,7 @@ public final class ComboAdapter extends RecyclerView.Adapter {
         // selectedIndex is one shared field, overwritten on every bind, so it only reflects the
         // last row bound.
         this.selectedIndex = findSelectedIndex(component.items);
-        // When no item is selected, the modifier list's visibility is left as it was.
+        // When no item is selected, the modifier list is hidden.
         if (this.selectedIndex != -1) {
             if (!component.items.get(this.selectedIndex).modifierGroups.isEmpty()) {
                 component.items.get(this.selectedIndex).name.getValue(AppHelper.getInstance().getLocaleTag());
@@ -155,6 +155,8 @@ public final class ComboAdapter extends RecyclerView.Adapter {
             } else {
                 componentViewHolder.yourWayList.setVisibility(8);
             }
+        } else {
+            componentViewHolder.yourWayList.setVisibility(8);
         }
     }
 
