@@ -239,6 +239,10 @@ public final class MenuItemLoadTask implements Runnable {
             return;
         }
 
+        if (presenter.locationId.isEmpty()) {
+            presenter.locationId = Translations.getLocationId();
+        }
+
         if (!presenter.categoryIds.isEmpty()) {
             // When categoryIds has exactly currentIndex entries, the last one is used. For
             // example, 3 ids and currentIndex 3 read index 2.
@@ -716,11 +720,6 @@ public final class MenuItemLoadTask implements Runnable {
             }
         }
 
-        // The exclusion checks above used the value from before this fallback.
-        if (presenter.locationId.isEmpty()) {
-            presenter.locationId = Translations.getLocationId();
-        }
-
         if (presenter.store != null) {
             // With a store selected, the item is skipped only when it is excluded at the location
             // and its localized name is in the unavailable list. Otherwise non-combos are always
@@ -742,13 +741,24 @@ public final class MenuItemLoadTask implements Runnable {
             }
         }
 
-        // Advances exactly once per call. The last item resets the index and reports success even
-        // if some items were unavailable.
+        // Advances exactly once per call. The last item resets the index and reports success or
+        // the unavailable items, as in the empty-data path.
         if (++presenter.cartIndex < presenter.cartItems.size()) {
             presenter.processNextItem();
         } else {
             presenter.cartIndex = 0;
-            view.hideProgress();
+            if (!AppSessionStore.getSelectedStoreId().isEmpty() && presenter.unavailableItems.isEmpty()) {
+                view.hideProgress();
+            } else {
+                StringBuilder builder = new StringBuilder();
+                for (String name : presenter.unavailableItems) {
+                    builder.append("\n");
+                    builder.append(name);
+                }
+
+                String error = AppSessionStore.getInstance().getTranslation("reorder_error", "Some items are no longer available in this order.");
+                view.showError(!builder.toString().isEmpty() ? error + "\n" + builder : error);
+            }
         }
     }
 }
