@@ -58,6 +58,10 @@ public final class CategoryItemsCallback implements ResponseCallback {
             } else {
                 linkedList = linkedList2;
             }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            linkedList = new LinkedList();
+        }
             // A response whose index is past the current list is ignored and not counted.
             if (this.index < this.presenter.pendingItems.size()) {
                 ((MenuCategory) this.presenter.pendingItems.get(this.index)).setMenuItems(linkedList);
@@ -95,8 +99,5 @@ public final class CategoryItemsCallback implements ResponseCallback {
                     this.presenter.isInitialLoad = false;
                 }
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
     }
 }
