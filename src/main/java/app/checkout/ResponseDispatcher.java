@@ -215,9 +215,9 @@ public final class ResponseDispatcher implements ResponseCallback
                     OrderType orderType = AppSessionStore.getInstance().getOrderType();
                     Store store = Store.parseStore(data);
 
-                    // Open for pickup passes for every order type. Open for delivery counts only
-                    // for delivery orders.
-                    if ((orderType == OrderType.DELIVERY && store.getAttributes().getOpenDeliver()) || store.getAttributes().getOpenPickup())
+                    // Open for delivery counts only for delivery orders, open for pickup for the
+                    // other order types.
+                    if ((orderType == OrderType.DELIVERY && store.getAttributes().getOpenDeliver()) || (orderType != OrderType.DELIVERY && store.getAttributes().getOpenPickup()))
                     {
                         ((CartPresenter) this.target).persistCart((String) payload, "", false, true);
                     }

@@ -39,9 +39,8 @@ public final class StoreFetchCallback implements ResponseCallback {
         try {
             Store orderStore = Store.parseStore(((JSONObject) obj).getJSONObject("data"));
 
-            // A store that is open for pickup passes this check for any order type. Delivery
-            // orders need either that or open delivery.
-            if (((AppSessionStore.getInstance().getOrderType() == OrderType.DELIVERY && orderStore.getAttributes().getOpenDeliver()) || orderStore.getAttributes().getOpenPickup())) {
+            // Delivery orders need open delivery; every other order type needs open pickup.
+            if (((AppSessionStore.getInstance().getOrderType() == OrderType.DELIVERY && orderStore.getAttributes().getOpenDeliver()) || (AppSessionStore.getInstance().getOrderType() != OrderType.DELIVERY && orderStore.getAttributes().getOpenPickup()))) {
                 if (AppSessionStore.getInstance().getOrderType() != OrderType.DELIVERY || orderStore.getAttributes().getDeliveryEnabled().intValue() != 0) {
                     // For any non-delivery type, including dine-in and elvetro, the store's
                     // pickup flag decides.

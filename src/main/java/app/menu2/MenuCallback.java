@@ -226,8 +226,7 @@ public final class MenuCallback implements ResponseCallback {
                         Store storeParseStore = Store.parseStore(jSONArray2.getJSONObject(0));
                         if (jSONObject5.has("included") && !jSONObject5.isNull("included")) {
                             ArrayList arrayList4 = (ArrayList) GsonHolder.get().fromJson(jSONObject5.getJSONArray("included").toString(), new FacilityListToken().getType());
-                            // At most one facility is added: the first included one whose id the
-                            // store lists. The loop then stops.
+                            // Every included facility whose id the store lists is added.
                             Iterator it4 = arrayList4.iterator();
                             while (true) {
                                 if (!it4.hasNext()) {
@@ -238,7 +237,6 @@ public final class MenuCallback implements ResponseCallback {
                                     ArrayList arrayList5 = new ArrayList(storeParseStore.getFacilities());
                                     arrayList5.add(facility);
                                     storeParseStore.setFacilities(arrayList5);
-                                    break;
                                 }
                             }
                         }
@@ -309,9 +307,9 @@ public final class MenuCallback implements ResponseCallback {
                     JSONObject jSONObject6 = ((JSONObject) response).getJSONObject("data");
                     OrderType orderType2 = AppSessionStore.getInstance().getOrderType();
                     Store storeParseStore2 = Store.parseStore(jSONObject6);
-                    // && binds tighter than ||. An open pickup therefore counts for every order
-                    // type, while open delivery counts only for DELIVERY.
-                    if ((orderType2 == OrderType.DELIVERY && storeParseStore2.getAttributes().getOpenDeliver()) || storeParseStore2.getAttributes().getOpenPickup()) {
+                    // Open delivery counts only for DELIVERY, while open pickup counts for every
+                    // other order type.
+                    if ((orderType2 == OrderType.DELIVERY && storeParseStore2.getAttributes().getOpenDeliver()) || (orderType2 != OrderType.DELIVERY && storeParseStore2.getAttributes().getOpenPickup())) {
                         this.presenter.view.setFlag(PriceFormatter.formatStoreHours(storeParseStore2), true);
                         return;
                     } else {
