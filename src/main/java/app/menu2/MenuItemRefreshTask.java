@@ -209,7 +209,7 @@ public final class MenuItemRefreshTask implements Runnable {
                     next.setPrice(menuItemData.getPrice());
                 }
                 if (!menuItemData.getModifierGroupIds().isEmpty()) {
-                    String storedLocale = Translations.getStoredLocale();
+                    String applicationId = AppSessionStore.getInstance().getApplication().getId();
                     HashMap<String, ModifierGroup> groupMap = new HashMap<>();
                     for (ModifierGroup group : menuItemData.getModifierGroupIds()) {
                         groupMap.put(group.getId(), group);
@@ -217,12 +217,12 @@ public final class MenuItemRefreshTask implements Runnable {
 
                     // Current price of every modifier of the item's groups, by modifier id
                     HashMap<String, Double> modifierPrices = new HashMap<>();
-                    for (ModifierGroupDb groupDb : (ArrayList<ModifierGroupDb>) appDatabase.getFacilityDao().getModifierGroupsByIds(storedLocale, (String[]) groupMap.keySet().toArray(new String[groupMap.size()]))) {
+                    for (ModifierGroupDb groupDb : (ArrayList<ModifierGroupDb>) appDatabase.getFacilityDao().getModifierGroupsByIds(applicationId, (String[]) groupMap.keySet().toArray(new String[groupMap.size()]))) {
                         ModifierGroupCdn groupCdn = GsonHolder.getGson()
                                 .fromJson(groupDb.data, ModifierGroupCdn.class);
 
                         MenuUtils.parseCustomField(groupCdn);
-                        for (ModifierItemDb modifierItemDb : (ArrayList<ModifierItemDb>) appDatabase.getCategoryEntityDao().getModifierItemsByIds(storedLocale, groupCdn.getAttributes().getModifiers().toArray(new String[groupCdn.getAttributes().getModifiers().size()]))) {
+                        for (ModifierItemDb modifierItemDb : (ArrayList<ModifierItemDb>) appDatabase.getCategoryEntityDao().getModifierItemsByIds(applicationId, groupCdn.getAttributes().getModifiers().toArray(new String[groupCdn.getAttributes().getModifiers().size()]))) {
                             ModifierItemCdn itemCdn = GsonHolder.getGson()
                                     .fromJson(modifierItemDb.data, ModifierItemCdn.class);
                             ModifierItem convertedItem = ModifierItemCdn.convert(itemCdn, AppHelper.getInstance().getLanguage());
