@@ -59,6 +59,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
 
 import app.tasks2.DispatchRunnable;
 
@@ -345,6 +346,9 @@ public final class MenuPresenter implements MenuContract {
         // Deserializing yields a separate object graph. The copy is therefore unaffected by the
         // clearing above and by the writes below.
         ArrayList<MenuItemComponents> workingArrayList = GsonHolder.getGson().fromJson(componentsJson, type);
+        if (workingArrayList == null) {
+            workingArrayList = new ArrayList<>();
+        }
 
         if (selectedItem.isCombo) {
             for (int i = 0; i < selectedItem.combo.size(); i++) {
@@ -1061,7 +1065,9 @@ public final class MenuPresenter implements MenuContract {
         // background thread. After that, the cached menu is used if present; failing that, an
         // error is shown.
         if (loadAttempts <= 3) {
-            Executors.newSingleThreadExecutor().execute(new MenuFetchTask(this, forceReload, db, currentCategoryId, currentItemId, 6));
+            ExecutorService fetchExecutor = Executors.newSingleThreadExecutor();
+            fetchExecutor.execute(new MenuFetchTask(this, forceReload, db, currentCategoryId, currentItemId, 6));
+            fetchExecutor.shutdown();
         } else if (db.getIngredientDao().hasCategories(AppSessionStore.getInstance().getApplication().getId())) {
             loadMenuFromDatabase(db, currentCategoryId, currentItemId);
         } else {
@@ -1079,7 +1085,7 @@ public final class MenuPresenter implements MenuContract {
             try {
                 String location = AppSessionStore.getInstance().getApplication().getId();
                 // Only an exception from the database lookup leads to the id-based lookup.
-                MenuItemEntity.Companion.toDomain(db.getStoreDao().getItemsByCategory(location, presenter.selectedCategory.getId()));
+                resultList = new LinkedList(MenuItemEntity.Companion.toDomain(db.getStoreDao().getItemsByCategory(location, category.getId())));
             } catch (Exception e) {
                 resultList = presenter.loadItemsFromCategory(category, db);
             }
@@ -1150,9 +1156,10 @@ public final class MenuPresenter implements MenuContract {
 
     @Override
     public final void loadItem(String itemId, boolean updateMenu) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         AppDatabase database = AppDatabase.getInstance();
         executor.execute(new MenuSyncTask(this, database, itemId, updateMenu));
+        executor.shutdown();
     }
 
     @Override
@@ -1179,7 +1186,9 @@ public final class MenuPresenter implements MenuContract {
           !skipSync &&
           db.getIngredientDao().hasCategories(locationId) &&
           (loadCategories || new Date().getTime() - AppSessionStore.getInstance().preferences.getLong("MenuCached", 0L) < 300000L)) {
-            Executors.newSingleThreadExecutor().execute(new CategoryLoadTask(this, db, locationId, refreshImages));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new CategoryLoadTask(this, db, locationId, refreshImages));
+            executor.shutdown();
         } else {
             // Otherwise every cached menu table is emptied for this location before refetching.
             // These deletes run on the calling thread.
@@ -1501,13 +1510,17 @@ public final class MenuPresenter implements MenuContract {
         // The refresh runs only when start recorded a non-zero cart quantity and the caller
         // requests it.
         if (layoutType != 0 && checkSize) {
-            Executors.newSingleThreadExecutor().execute(new MenuItemRefreshTask(this, 0));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new MenuItemRefreshTask(this, 0));
+            executor.shutdown();
         }
     }
 
     @Override
     public final void dispatchInBackground(String value) {
-        Executors.newSingleThreadExecutor().execute(new DispatchRunnable(17, this, value));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new DispatchRunnable(17, this, value));
+        executor.shutdown();
     }
 
     @Override
@@ -1644,7 +1657,7 @@ public final class MenuPresenter implements MenuContract {
     @Override
     public final void loadMenu(JSONObject jsonObject) {
         boolean hasOrderStore = AppSessionStore.getInstance().getOrderStore() != null;
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // The caches are cleared on the calling thread before the background task starts, so it
         // begins from empty lists. The store check is captured at call time.
         categories.clear();
@@ -1652,5 +1665,6 @@ public final class MenuPresenter implements MenuContract {
         excludedCategoriesByLocation.clear();
         AppDatabase database = AppDatabase.getInstance();
         executor.execute(new MenuSyncTask(this, jsonObject, database, hasOrderStore));
+        executor.shutdown();
     }
 }
