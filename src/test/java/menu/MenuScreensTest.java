@@ -115,6 +115,19 @@ public class MenuScreensTest {
         return AppDatabase.getInstance().getAllergenDao().getItem(APP, "401") != null;
     }
 
+    /** A modifier group that the stand-in sends without a label syncs with the rest of the menu. */
+    @Test
+    public void menuSyncsAModifierGroupWithoutLabel() throws Exception {
+        JsonObject extras = TestBackend.get().data.getAsJsonArray("menuModifierGroups").get(1).getAsJsonObject().getAsJsonObject("attributes");
+        JsonElement label = extras.remove("label");
+        try {
+            openMain();
+            assertTrue(ShellTesting.waitFor(MenuScreensTest::synced, 10));
+        } finally {
+            extras.add("label", label);
+        }
+    }
+
     /**
      * Opening the app syncs the stand-in's menu into the local database; the menu page then shows
      * every category, in display order, each with its items and prices.

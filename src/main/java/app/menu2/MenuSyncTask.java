@@ -150,7 +150,9 @@ public final class MenuSyncTask implements Runnable {
                         menuView.clearSelection();
                     }
 
-                    menuView.addToCart(menuPresenter.selectedItem);
+                    if (!validate) {
+                        menuView.addToCart(menuPresenter.selectedItem);
+                    }
 
                     List<AllergenDb> allergenDbs = database.getCategoryDao()
                         .findByIds(applicationId, menuPresenter.selectedItem.getAllergensIds()
@@ -611,6 +613,7 @@ public final class MenuSyncTask implements Runnable {
                             // Add item to cart if all minimums are met
                             ExecutorService executor = Executors.newSingleThreadExecutor();
                             executor.execute(new AddToCartTask(menuPresenter, 1));
+                            executor.shutdown();
                         }
                     } else {
                         // Without validate, a combo with entries clears the item cache and
@@ -621,8 +624,9 @@ public final class MenuSyncTask implements Runnable {
 
                             menuPresenter.itemCache.clear();
 
-                            Executor executor = Executors.newSingleThreadExecutor();
+                            ExecutorService executor = Executors.newSingleThreadExecutor();
                             executor.execute(new MenuItemRefreshTask(menuPresenter, 1));
+                            executor.shutdown();
 
                         } else {
                             menuView.showNotice(new Gson().toJson(menuPresenter.selectedItem));
@@ -710,18 +714,18 @@ public final class MenuSyncTask implements Runnable {
                 JSONObject attributes = groupData.getJSONObject("attributes");
 
                 String itemCode = "";
-                if (attributes.getString("code") != null) {
-                    itemCode = attributes.getString("code").trim().toLowerCase();
+                if (attributes.optString("code", null) != null) {
+                    itemCode = attributes.optString("code", null).trim().toLowerCase();
                 }
 
                 String itemType = "";
-                if (attributes.getString("type") != null) {
-                    itemType = attributes.getString("type").trim().toLowerCase();
+                if (attributes.optString("type", null) != null) {
+                    itemType = attributes.optString("type", null).trim().toLowerCase();
                 }
 
                 String itemLabel = "";
-                if (attributes.getString("label") != null) {
-                    itemLabel = attributes.getString("label").trim().toLowerCase();
+                if (attributes.optString("label", null) != null) {
+                    itemLabel = attributes.optString("label", null).trim().toLowerCase();
                 }
 
                 // A group counts as SIZES when its code, type or label, trimmed and lowercased,
