@@ -12,6 +12,7 @@ import app.menu2.ValidateItemTask;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.menu.views.MenuItemActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -25,6 +26,12 @@ public final class MenuItemActivityClickListener implements View.OnClickListener
     public MenuItemActivityClickListener(MenuItemActivity menuItemActivity, int index) {
         this.index = index;
         this.activity = menuItemActivity;
+    }
+
+    private static void runOnNewExecutor(Runnable task) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(task);
+        executor.shutdown();
     }
 
     @Override // android.view.View.OnClickListener
@@ -69,13 +76,13 @@ public final class MenuItemActivityClickListener implements View.OnClickListener
                     menuPresenter3.getClass();
                     // Every tap creates a new single-thread executor, so the work runs off the UI
                     // thread.
-                    Executors.newSingleThreadExecutor().execute(new ValidateItemTask(cartItemIndex, menuPresenter3, false));
+                    runOnNewExecutor(new ValidateItemTask(cartItemIndex, menuPresenter3, false));
                     return;
                 }
                 activity.showLoadingDialog();
                 MenuPresenter menuPresenter4 = (MenuPresenter) activity.presenter;
                 menuPresenter4.getClass();
-                Executors.newSingleThreadExecutor().execute(new AddToCartTask(menuPresenter4, 0));
+                runOnNewExecutor(new AddToCartTask(menuPresenter4, 0));
                 return;
         }
     }
