@@ -51,5 +51,13 @@ class NetworkLiveData(context: Context) : LiveData<Boolean>() {
 
     override fun onInactive() {
         super.onInactive()
+        if (callbackRegistered) {
+            try {
+                connectivityManager.unregisterNetworkCallback(networkConnectionCallback)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            callbackRegistered = false
+        }
     }
 }
