@@ -243,6 +243,7 @@ public final class OrderResponseCallback implements ResponseCallback {
                         return;
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onError(e);
                         return;
                     }
                 }

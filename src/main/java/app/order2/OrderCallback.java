@@ -192,6 +192,7 @@ public final class OrderCallback implements ResponseCallback {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onError(e);
                     }
                 }
                 break;
