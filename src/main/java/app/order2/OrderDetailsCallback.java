@@ -216,7 +216,7 @@ public final class OrderDetailsCallback
                                             modifierItem.getAttributes().setId(modifierItem.getId());
                                         }
                                         if (menuItem.getModifierItemsIds().contains(modifierItem.getId())) {
-                                            if (menuItem.getOrderModifierItemsMap().containsKey(modifierItem.getAttributes().getId())) {
+                                            if (menuItem.getOrderModifierItemsMap().containsKey(modifierItem.getId())) {
                                                 OrderModifierItem item = (OrderModifierItem) menuItem.getOrderModifierItemsMap().get(modifierItem.getId());
                                                 if (item != null) {
                                                     // When quantity and price both match, the quantities
