@@ -35,6 +35,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.api2.ApiClient;
@@ -152,7 +153,9 @@ public final class OrderPresenter implements OrderTrackingBase {
         AppSessionStore.getInstance().setOrderStore(this.store);
         String storeId = Translations.getStoreId();
         this.database = AppDatabase.getInstance();
-        Executors.newSingleThreadExecutor().execute(new MenuCategoryLoader(this, storeId));
+        ExecutorService categoryExecutor = Executors.newSingleThreadExecutor();
+        categoryExecutor.execute(new MenuCategoryLoader(this, storeId));
+        categoryExecutor.shutdown();
         this.itemIds.clear();
         HashSet hashSet = new HashSet();
         HashSet hashSet2 = new HashSet();
@@ -254,7 +257,7 @@ public final class OrderPresenter implements OrderTrackingBase {
                         i++;
                     }
 
-                    modifierGroup2.setModifierItems(linkedList3);
+                    modifierGroup2.setModifierItems(new LinkedList(arrayList2));
                     // A SIZES-type group becomes the item's sizes, and the last one found wins. It
                     // is kept out of the modifier group list, so the loops below never see it as a
                     // regular group. With no sizes group, the empty ModifierGroup created above is
@@ -414,7 +417,7 @@ public final class OrderPresenter implements OrderTrackingBase {
                                                 modifierGroup4.getAttributes().getVisibilityConfig().setInitialValue("");
                                             } else
                                                 modifierGroup4.getAttributes().getVisibilityConfig().setInitialValue("hidden");
-                                        } else if (!visibilityConfigRule.getTargetId().isEmpty()) {
+                                        } else if (visibilityConfigRule.getTargetId() != null && !visibilityConfigRule.getTargetId().isEmpty()) {
                                             modifierGroup4.getAttributes().getVisibilityConfig().setInitialValue("hidden");
                                         }
                                     }
@@ -536,10 +539,11 @@ public final class OrderPresenter implements OrderTrackingBase {
         if (!menuItem.isPromo() && !menuItem.getAttributes().getIsPromotion()) {
             String valueOf = String.valueOf(menuItem.getAttributes().getItemId());
             int quantity = menuItem.getAttributes().getQuantity();
-            Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+            ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
             AppDatabase database2 = AppDatabase.getInstance();
             OrderPresenter presenter = this;
             newSingleThreadExecutor.execute(new MenuItemLoadTask(presenter, database2, valueOf, quantity));
+            newSingleThreadExecutor.shutdown();
         } else if (++this.cartIndex < this.cartItems.size()) {
             processNextItem();
         } else {
