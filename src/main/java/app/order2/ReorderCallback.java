@@ -107,8 +107,9 @@ public final class ReorderCallback implements ResponseCallback {
                         ComboItemMain comboItemMain = GsonHolder.getGson().fromJson(object.toString(), new ComboItemType().getType());
                         presenter.selectedItems.add(comboItemMain);
                     } catch (Exception e) {
-                        // A combo that fails to parse is skipped and does not fail the reorder.
+                        // A combo that fails to parse is skipped and fails the reorder.
                         e.printStackTrace();
+                        allAvailable = false;
                     }
                 }
             }
