@@ -59,9 +59,9 @@ public final class PaymentFinisher implements Runnable {
                             // new one is set.
                             alarmManager.cancel(pendingIntent);
                             boolean canSchedule = true;
-                            // From API 33 exact alarms may be denied. If they are, no alarm is set
+                            // From API 31 exact alarms may be denied. If they are, no alarm is set
                             // and navigation still goes ahead.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 canSchedule = alarmManager.canScheduleExactAlarms();
                             }
                             if (canSchedule) {

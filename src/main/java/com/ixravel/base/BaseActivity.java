@@ -232,9 +232,9 @@ public class BaseActivity extends AppCompatActivity {
         // pauses.
         mgr.cancel(pendingIntent);
 
-        // On API 33 and above, scheduling is skipped when exact alarms are not permitted, because
+        // On API 31 and above, scheduling is skipped when exact alarms are not permitted, because
         // setExactAndAllowWhileIdle would throw a SecurityException.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             if (!mgr.canScheduleExactAlarms())
                 return;
         }
