@@ -27,8 +27,15 @@ class ThreeDsResultHandler(val fragment:PaymentDialog): (ThreeDSResult) -> Unit{
                 }
             }
             is ThreeDSResult.Error -> {
-                threeDsResult.error.message
-                fragment.session!!
+                val reason = threeDsResult.error.message
+                val session = fragment.session!!
+                EventLog.logError("Sample Eatery - Order ID: ${session.orderId} -> ${session.activity.let { (it as PaymentActivity).presenter.let {(it as CheckoutPresenter).paymentGatewayName} }} Card Payment Failed (Reason: on3DSError - $reason)")
+                Logger2.log(MessageSeverity.ERROR, session.orderId, session.activity.let { (it as PaymentActivity).presenter.let {(it as CheckoutPresenter).paymentGatewayName} }, "Card Payment Failed (Reason: on3DSError - $reason)")
+                val errorDialog = (session.activity as PaymentActivity).paymentDialog
+                if (errorDialog != null && errorDialog.isAdded) {
+                    errorDialog.dismissAllowingStateLoss()
+                }
+                (session.activity as PaymentActivity).navigateToConfirmation()
             }
             is ThreeDSResult.Failure -> {
                 val session = fragment.session!!
