@@ -564,15 +564,21 @@ open class AppStateHolder : DrawerToggleDelegate, IndexListener, HoverListener, 
         val command: Collection<String?> = listOf(ProbeCommand.value(), argument)
         val output: ProbeOutcome = try {
             val process = Runtime.getRuntime().exec(command.toTypedArray())
-            if (!process.waitFor(1000L, TimeUnit.MILLISECONDS)) {
-                process.destroy()
-                throw TimeoutException()
+            try {
+                if (!process.waitFor(1000L, TimeUnit.MILLISECONDS)) {
+                    process.destroy()
+                    throw TimeoutException()
+                }
+                if (process.exitValue() != 0) {
+                    throw Exception()
+                }
+                val text = process.inputStream.use { String(it.readBytes(), Charsets.UTF_8) }
+                Succeeded(text)
+            } finally {
+                runCatching { process.outputStream.close() }
+                runCatching { process.errorStream.close() }
+                runCatching { process.inputStream.close() }
             }
-            if (process.exitValue() != 0) {
-                throw Exception()
-            }
-            val text = process.inputStream.use { String(it.readBytes(), Charsets.UTF_8) }
-            Succeeded(text)
         } catch (e: Throwable) {
             Failed(e)
         }
