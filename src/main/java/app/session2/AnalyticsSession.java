@@ -74,6 +74,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
@@ -606,9 +607,10 @@ public class AnalyticsSession implements MenuBuilder.Callback, ViewPropertyAnima
             presenter.getClass();
 
             // Each successful response gets its own single-thread executor for the menu sync.
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             AppDatabase mAppdatabase = AppDatabase.getInstance();
             executor.execute(new MenuSyncTask(0, presenter, switchObj, mAppdatabase));
+            executor.shutdown();
         } catch (JSONException e) {
             e.printStackTrace();
             // A body that is not a JSON object is reported through the same alert, with an empty
