@@ -65,7 +65,9 @@ public final class SplashPresenter implements SplashViewContract {
             // The timestamp is in seconds. It is appended to the default URI and to the fallback
             // URI, but not to a configured contentUri.
             long timestamp = System.currentTimeMillis() / 1000L;
-            String defaultContentUri = AppSessionStore.getInstance().getApplication().getAttributes().getDefaultContentUri() + "?timestamp=" + timestamp;
+            String defaultContentUri = AppSessionStore.getInstance().getApplication() != null
+                    ? AppSessionStore.getInstance().getApplication().getAttributes().getDefaultContentUri() + "?timestamp=" + timestamp
+                    : "";
             String contentUri;
             if (AppSessionStore.getInstance().getApplication() != null) {
                 contentUri = AppSessionStore.getInstance().getApplication().getAttributes().getContentUri();
