@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.VibrationEffect
 import android.os.Vibrator
+import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
@@ -52,6 +53,7 @@ import cart.CartTextWatcher
 import java.util.Arrays
 import java.util.Locale
 import java.util.Random
+import java.util.WeakHashMap
 
 import app.cart.AppSessionStore
 import app.cart.AppHelper
@@ -604,16 +606,19 @@ class DispatchRunnable(
                     (fragment.binding.main.promoItem.promotionNotesLayout as LinearLayout).visibility =
                         View.VISIBLE
 
+                    val notesView = fragment.binding.main.promoItem.promotionNotes
+                    notesWatchers.remove(notesView)?.let { notesView.removeTextChangedListener(it) }
+
                     fragment.binding.main.promoItem.promotionNotes.setText(
                         menuItem.getAttributes().getNotes()
                     )
 
-                    fragment.binding.main.promoItem.promotionNotes.addTextChangedListener(
-                        CartTextWatcher(
-                            menuItem,
-                            0
-                        )
+                    val notesWatcher = CartTextWatcher(
+                        menuItem,
+                        0
                     )
+                    notesView.addTextChangedListener(notesWatcher)
+                    notesWatchers[notesView] = notesWatcher
                 }
             }
             else -> {
@@ -728,6 +733,10 @@ class DispatchRunnable(
             // only after each current holder has let go. A null element throws through !!.
             synchronized(iterator.next()!!) {}
         }
+    }
+
+    private companion object {
+        private val notesWatchers = WeakHashMap<View, TextWatcher>()
     }
 
 }
