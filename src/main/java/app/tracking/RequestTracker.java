@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Queue;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import k8.j0_2;
@@ -413,8 +414,9 @@ public final class RequestTracker implements mb.g_2, ProfileCallback, so.c_2 {
                 String storeFKey = (String) ((MenuLoadRequest) pending).storeKey;
 
                 AppDatabase db = AppDatabase.getInstance();
-                Executors.newSingleThreadExecutor()
-                        .execute(new MenuTaskRunnable(presenter, db, title, storeFKey, 9));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new MenuTaskRunnable(presenter, db, title, storeFKey, 9));
+                executor.shutdown();
             }
         } catch (JSONException e) {
             // A body that cannot be parsed falls back the same way as onError does for a non-JSON
