@@ -218,6 +218,8 @@ public final class ActionRunnable implements java.lang.Runnable {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ((TextInputEditText) redeemLoyaltyDialog.getBinding().pointsInSar).removeTextChangedListener(textWatcher);
+                            ((TextInputEditText) redeemLoyaltyDialog.getBinding().pointsInSar).addTextChangedListener(textWatcher);
                         }
                         // A pending delayed callback is cancelled after every validation pass
                         // while the dialog is showing.
