@@ -27,6 +27,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -60,6 +61,12 @@ public final class ClickHandler implements View.OnClickListener {
         this.kind = 0;
         this.target = v;
         this.payload = methodName;
+    }
+
+    private static void runOnNewExecutor(Runnable task) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(task);
+        executor.shutdown();
     }
 
     @Override
@@ -174,7 +181,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (fragment.getViewModelArgs().isEdit) {
                             MenuContract menuContract = fragment.menuPresenter;
                             if (menuContract != null) {
-                                Executors.newSingleThreadExecutor().execute(new ValidateItemTask(fragment.selectedIndex, (MenuPresenter) menuContract, true));
+                                runOnNewExecutor(new ValidateItemTask(fragment.selectedIndex, (MenuPresenter) menuContract, true));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
@@ -182,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
                         } else if (fragment.selectedIndex >= 0) {
                             MenuContract menuContract = fragment.menuPresenter;
                             if (menuContract != null) {
-                                Executors.newSingleThreadExecutor().execute(new ValidateItemTask(fragment.selectedIndex, (MenuPresenter) menuContract, false));
+                                runOnNewExecutor(new ValidateItemTask(fragment.selectedIndex, (MenuPresenter) menuContract, false));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
@@ -190,7 +197,7 @@ public final class ClickHandler implements View.OnClickListener {
                         } else {
                             MenuContract menuContract = fragment.menuPresenter;
                             if (menuContract != null) {
-                                Executors.newSingleThreadExecutor().execute(new AddToCartTask((MenuPresenter) menuContract, 0));
+                                runOnNewExecutor(new AddToCartTask((MenuPresenter) menuContract, 0));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
