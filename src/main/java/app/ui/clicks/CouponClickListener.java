@@ -20,7 +20,7 @@ public final class CouponClickListener implements View.OnClickListener {
         MenuPresenter presenter = ((MenuPresenter) this.holder.presenter);
         int position = this.holder.getAdapterPosition();
         // A position at or past the end of campaigns is ignored instead of throwing.
-        if (position < presenter.categoryList.size()) {
+        if (position >= 0 && position < presenter.categoryList.size()) {
             Campaign object = ((Campaign) presenter.categoryList.get(position));
             presenter.view.showCampaign(object);
         }
