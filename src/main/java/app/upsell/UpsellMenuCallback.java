@@ -105,12 +105,15 @@ implements ResponseCallback {
                             LinkedList<ModifierGroup> itemGroups = new LinkedList<>();
                             for (ModifierGroup itemGroup : item.getRelationships().getModifierGroups()
                                     .getModifierGroups()) {
-                                for (ModifierGroup group : modifierGroups) {
+                                for (ModifierGroup sharedGroup : modifierGroups) {
                                     // Groups are matched to the item by id. A group the item lists
-                                    // but "included" lacks is dropped. The same ModifierGroup and
-                                    // ModifierItem objects go to every item that lists them, so a
-                                    // selection made on one item shows on all of them.
-                                    if (itemGroup.getId().equals(group.getId())) {
+                                    // but "included" lacks is dropped. Each item gets its own copy
+                                    // of the ModifierGroup and ModifierItem objects, so a selection
+                                    // made on one item stays on that item.
+                                    if (itemGroup.getId().equals(sharedGroup.getId())) {
+                                        ModifierGroup group = (ModifierGroup) GsonHolder.getGson()
+                                                .fromJson(GsonHolder.getGson().toJson(sharedGroup),
+                                                        new ModifierGroupTypeToken().getType());
                                         // Attach the included modifier items that belong to this group
                                         try {
                                             // If any step here throws NullPointerException, the
@@ -125,7 +128,9 @@ implements ResponseCallback {
                                             for (ModifierItem groupItem : groupItems) {
                                                 for (ModifierItem modifierItem : modifierItems) {
                                                     if (groupItem.getId().equals(modifierItem.getId())) {
-                                                        resolvedItems.add(modifierItem);
+                                                        resolvedItems.add((ModifierItem) GsonHolder.getGson()
+                                                                .fromJson(GsonHolder.getGson().toJson(modifierItem),
+                                                                        new ModifierItemTypeToken().getType()));
                                                     }
                                                 }
                                             }
