@@ -91,7 +91,7 @@ class ClickHandler(
                 state.enabled = false
                 closeBtn.performClick()
                 if (AppSessionStore.getInstance().campaignPromo != null) {
-                    throw NullPointerException()
+                    AppSessionStore.getInstance().clearCartState()
                 }
             }
             // 1: forward the click to the close button of the promo dialog
@@ -171,9 +171,8 @@ class ClickHandler(
                     val actionListener = redeemDialog.actionListener
                         ?: throw Error("onAction should not be null")
                     // The text goes through localize before toInt. Anything that is still not a
-                    // plain Int, such as a decimal or a value past Int range, throws
-                    // NumberFormatException here.
-                    val pointsInt = localize(inputField.text.toString()).toInt()
+                    // plain Int, such as a decimal or a value past Int range, does nothing.
+                    val pointsInt = localize(inputField.text.toString()).toIntOrNull() ?: return
                     // The action listener must be a LoyaltyActivity, since its presenter makes the
                     // redeem call.
                     val loyaltyActivity = actionListener as LoyaltyActivity
