@@ -26,7 +26,7 @@ class RemoveFromCartLogger(
     override fun invoke(p1: Any) {
         val activity = p1 as BaseActivity
         item?.let {
-            // The total is formatted once and sent as text in VALUE.
+            // The total is formatted once; VALUE carries the total as a number.
             val totalPrice= PriceFormatter.formatPrice(
                 Constants.defaultPolicy,
                 total, true,
@@ -44,7 +44,7 @@ class RemoveFromCartLogger(
 
             eventParams.putString(FirebaseAnalytics.Param.CURRENCY,
                 AppSessionStore.getInstance().getConcept().currencyCode)
-            eventParams.putString(FirebaseAnalytics.Param.VALUE, totalPrice)
+            eventParams.putDouble(FirebaseAnalytics.Param.VALUE, total)
             // ITEMS always holds exactly one bundle, for this item.
             eventParams.putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf<Parcelable>(item))
 

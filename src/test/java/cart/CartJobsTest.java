@@ -352,7 +352,7 @@ public class CartJobsTest {
             ((android.app.AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("7.500")));
-        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.startsWith("remove_from_cart") && l.msg.contains("value=1.000")));
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.startsWith("remove_from_cart") && l.msg.matches("(?s).*value=1\\.0[,}].*")));
         List<MenuItem> saved = AppSessionStore.getInstance().getCartMenuItems();
         assertEquals(1, saved.size());
         assertEquals(3, saved.get(0).getAttributes().getQuantity());
