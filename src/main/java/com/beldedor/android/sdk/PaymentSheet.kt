@@ -56,6 +56,7 @@ class PaymentSheet(
                 return@setOnClickListener
             }
             pay.isEnabled = false
+            dialog.setCancelable(false)
             val source = JsonObject().apply {
                 addProperty("type", "creditcard")
                 addProperty("name", name.text.toString())
