@@ -16,7 +16,8 @@ data class ExpiryDate(val month: Int, val year: Int) {
      */
     fun expiryDate(): Calendar {
         return Calendar.getInstance().apply {
-            set(year, month, 1)
+            set(year, month, 1, 0, 0, 0)
+            set(Calendar.MILLISECOND, 0)
         }
     }
 }
