@@ -208,7 +208,7 @@ public class ChangePasswordActivity extends BaseActivity implements AccountView 
 
   @Override
   public void logEvent(String eventName, HashMap attributes, String valueToSum, double times) {
-    logEventAttributesMetric(eventName,attributes,valueToSum, 0.0);
+    logEventAttributesMetric(eventName,attributes,valueToSum, times);
   }
 
   @Override

@@ -354,7 +354,7 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
 
   @Override
   public void logEvent(String eventName, HashMap attributes, String valueToSum, double times) {
-    logEventAttributesMetric(eventName,attributes,valueToSum, 0.0);
+    logEventAttributesMetric(eventName,attributes,valueToSum, times);
   }
 
   @Override
