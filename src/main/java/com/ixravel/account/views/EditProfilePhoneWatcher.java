@@ -22,7 +22,7 @@ public final class EditProfilePhoneWatcher implements TextWatcher {
         this.activity.phoneNumber.removeTextChangedListener(this);
         EditText editText = this.activity.phoneNumber;
         editText.setText(PriceFormatter.formatNumber(editText.getText().toString()));
-        this.activity.phoneNumber.setSelection(editable.length());
+        this.activity.phoneNumber.setSelection(this.activity.phoneNumber.getText().length());
         // Reattach only after setText and setSelection, so neither change runs this watcher again.
         this.activity.phoneNumber.addTextChangedListener(this);
     }
