@@ -17,8 +17,11 @@ import binding.ViewBindingUtils;
  */
 public class AddAddressDialogFragment_ViewBinding implements Unbinder
 {
+    private AddAddressDialogFragment target;
+
     public AddAddressDialogFragment_ViewBinding(AddAddressDialogFragment addAddressDialogFragment, View view)
     {
+        this.target = addAddressDialogFragment;
         // Each label string names the field that receives the view.
         View obj = ViewBindingUtils.findRequiredView(R.id.phone_number, view, "field 'phoneNumber'");
         addAddressDialogFragment.phoneNumber = (TextInputEditText) ViewBindingUtils.castView(obj, R.id.phone_number, "field 'phoneNumber'", TextInputEditText.class);
@@ -33,9 +36,19 @@ public class AddAddressDialogFragment_ViewBinding implements Unbinder
     }
 
     /**
-     * Nothing is cleared on unbind, so the fragment keeps its view references.
+     * Clears the fragment's view references on unbind.
      */
     @Override
     public void unbind() {
+        AddAddressDialogFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.phoneNumber = null;
+        target.note = null;
+        target.labelContainer = null;
+        target.label = null;
+        target.submit = null;
     }
 }
