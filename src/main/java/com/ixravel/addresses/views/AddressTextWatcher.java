@@ -21,6 +21,7 @@ import formatting.PriceFormatter;
 public final class AddressTextWatcher implements TextWatcher {
     public final int mode;
     public final Object object;
+    private String latestQuery;
 
     public AddressTextWatcher(CheckoutView view, int mode) {
         this.mode = mode;
@@ -45,8 +46,8 @@ public final class AddressTextWatcher implements TextWatcher {
                 AddAddressDialogFragment fragment = ((AddAddressDialogFragment) object);
                 fragment.phoneNumber.removeTextChangedListener(this);
                 fragment.phoneNumber.setText(PriceFormatter.formatPhoneNumber(fragment.phoneNumber.getText().toString()));
-                // The caret is placed using the length of s.
-                fragment.phoneNumber.setSelection(s.length());
+                // The caret is placed at the end of the formatted text.
+                fragment.phoneNumber.setSelection(fragment.phoneNumber.getText().length());
                 fragment.phoneNumber.addTextChangedListener(this);
                 break;
             default:
@@ -58,18 +59,23 @@ public final class AddressTextWatcher implements TextWatcher {
                     AddressPresenter presenter = (AddressPresenter) instance.presenter;
                     PlacesClient placesClient = instance.placesClient;
                     String query = s.toString();
+                    latestQuery = query;
                     // Look up place predictions for the typed text
                     AutocompleteSessionToken token = AutocompleteSessionToken.newInstance();
                     FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
                             .setSessionToken(token).setQuery(query).build();
                     // The predictions replace the presenter's list, which the screen then shows.
                     placesClient.findAutocompletePredictions(request).addOnSuccessListener(response -> {
+                        if (!query.equals(latestQuery)) {
+                            return;
+                        }
                         presenter.predictions.clear();
                         presenter.predictions.addAll(response.getAutocompletePredictions());
                         presenter.view.showAddressLists(presenter.predictions);
                     });
                 } else {
                     // Clearing the text hides the results and the clear button without querying.
+                    latestQuery = null;
                     AddressesActivity instance = ((AddressesActivity) object);
                     instance.clear.setVisibility(View.GONE);
                     instance.searchedPlacesLabel.setVisibility(View.GONE);
