@@ -116,6 +116,8 @@ public class AddressesActivity extends BaseActivity implements CheckoutView {
 
     public ResultListener presenter;
 
+    private AddressTextWatcher searchWatcher;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -427,7 +429,11 @@ public class AddressesActivity extends BaseActivity implements CheckoutView {
         // The numeric codes choose the click action. Watcher mode 1 takes its search branch, which
         // requires this object to be an AddressesActivity.
         back.setOnClickListener(new AddressesClickListener(this, 3));
-        search.addTextChangedListener(new AddressTextWatcher(this, 1));
+        if (searchWatcher != null) {
+            search.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new AddressTextWatcher(this, 1);
+        search.addTextChangedListener(searchWatcher);
         clear.setOnClickListener(new AddressesClickListener(this, 0));
 
         searchedPlaces.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -456,7 +462,7 @@ public class AddressesActivity extends BaseActivity implements CheckoutView {
 
     @Override
     public void logEvent(String eventName, HashMap attributes, String params, double val) {
-        logEventAttributesMetric(eventName, attributes, params, 0.0);
+        logEventAttributesMetric(eventName, attributes, params, val);
     }
 
     public void requestCurrentLocation() {
