@@ -239,7 +239,7 @@ class AuthFragment : BaseAppFragment(), AuthView, SignInView {
 
     override fun logEvent(eventName: String?, params: HashMap<*, *>?, label: String?, value: Double) {
         @Suppress("UNCHECKED_CAST")
-        (activity as? BaseActivity)?.logEventAttributesMetric(eventName, params as HashMap<String, String>?, label, 0.0)
+        (activity as? BaseActivity)?.logEventAttributesMetric(eventName, params as HashMap<String, String>?, label, value)
     }
 
     companion object {
