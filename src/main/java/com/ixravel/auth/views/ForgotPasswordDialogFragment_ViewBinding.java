@@ -20,8 +20,11 @@ import company.tap.gosellapi.R;
  * All other ids are fully qualified.
  */
 public class ForgotPasswordDialogFragment_ViewBinding implements Unbinder {
+  private ForgotPasswordDialogFragment target;
 
   public ForgotPasswordDialogFragment_ViewBinding(ForgotPasswordDialogFragment target, View source) {
+    this.target = target;
+
     target.container = (ConstraintLayout) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.container, source, "field 'container'"),
         R.id.container, "field 'container'", ConstraintLayout.class);
     // The content id is read from the koin R class.
@@ -60,5 +63,21 @@ public class ForgotPasswordDialogFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    ForgotPasswordDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.container = null;
+    target.content = null;
+    target.phoneNumberSuccessContainer = null;
+    target.card = null;
+    target.close = null;
+    target.title = null;
+    target.subtitle = null;
+    target.phoneNumberError = null;
+    target.phoneNumberSuccess = null;
+    target.phoneNumberPrefix = null;
+    target.phoneNumber = null;
+    target.submit = null;
   }
 }
