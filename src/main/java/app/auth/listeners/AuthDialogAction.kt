@@ -97,6 +97,7 @@ class AuthDialogAction(val ownerfragment: BaseAppFragment, val argguest: kotlin.
                         if ((this1.codeDialog?.dialog != null && this1.codeDialog?.dialog?.isShowing ?: false)) {
                             this1.codeDialog?.dismiss()
                         } else {
+                            this1.smsReceiver?.let { activity.unregisterReceiver(it) }
                             val receiver = ConnectivityChangeListener()
                             this1.smsReceiver = receiver
                             // The listener is set before registration so the first broadcast has a

@@ -35,6 +35,7 @@ class PhoneEntryAction(
                 val password: String? = arg3 as String?
                 if (activity.isFinishing || activity.isDestroyed || !authFragment.isAdded || !authFragment.isVisible) return
                 authFragment.dismissDialogs()
+                authFragment.smsReceiver?.let { activity.unregisterReceiver(it) }
                 authFragment.smsReceiver = ConnectivityChangeListener().apply {
                     listener = AuthFragmentResultHandler(
                         authFragment,
@@ -100,6 +101,7 @@ class PhoneEntryAction(
                 // dismissAllowingStateLoss does not throw when state is already saved; a null
                 // codeDialog is skipped.
                 guestFragment.codeDialog?.dismissAllowingStateLoss()
+                guestFragment.smsReceiver?.let { activity.unregisterReceiver(it) }
                 guestFragment.smsReceiver = ConnectivityChangeListener().apply {
                     listener = GuestFragmentResultHandler(
                         guestFragment,

@@ -144,6 +144,7 @@ public class GuestActivity extends BaseActivity implements SignInView, com.faceb
         if (elvetro) {
             setResult(RESULT_OK, new Intent());
             finish();
+            return;
         } else {
             // orderType takes precedence over the favorite flags. Of the favorites, favoriteHome
             // is checked before favoriteMenuItem.
@@ -185,6 +186,9 @@ public class GuestActivity extends BaseActivity implements SignInView, com.faceb
 
         // The receiver is registered with the SMS Retriever send permission, so only broadcasts
         // from a sender holding it are delivered.
+        if (smsReceiver != null) {
+            unregisterReceiver(smsReceiver);
+        }
         smsReceiver = new ConnectivityChangeListener();
         IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
 
@@ -243,6 +247,9 @@ public class GuestActivity extends BaseActivity implements SignInView, com.faceb
         if (codeDialogFragment != null && codeDialogFragment.getDialog() != null && codeDialogFragment.getDialog().isShowing()) {
             codeDialogFragment.dismiss();
         } else {
+            if (smsReceiver != null) {
+                unregisterReceiver(smsReceiver);
+            }
             smsReceiver = new ConnectivityChangeListener();
             IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
 
@@ -480,6 +487,12 @@ public class GuestActivity extends BaseActivity implements SignInView, com.faceb
         GraphRequest request = GraphRequest.newMeRequest(accessToken,
                 (item, response) -> {
 
+                    if (item == null) {
+                        dismissDialogs();
+                        showError(AppSessionStore.getInstance().translate("facebook_error"));
+                        return;
+                    }
+
                     // optString falls back to "" when the account shares no email, so the
                     // presenter gets an empty string rather than null.
                     presenter.loginWithFacebook(accessToken.getUserId(), item.optString("email", ""));
@@ -559,6 +572,6 @@ public class GuestActivity extends BaseActivity implements SignInView, com.faceb
 
     @Override
     public final void logEvent(String eventName, HashMap params, String orderId, double priceTotal) {
-        logEventAttributesMetric(eventName, params, orderId, 0.00);
+        logEventAttributesMetric(eventName, params, orderId, priceTotal);
     }
 }
