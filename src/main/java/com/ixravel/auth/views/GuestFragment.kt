@@ -129,7 +129,7 @@ class GuestFragment : BaseAppFragment(), SignInView {
 
     override fun logEvent(eventName: String?, attributes: HashMap<*, *>?, metric: String?, value: Double) {
         activity?.let {
-            (it as BaseActivity).logEventAttributesMetric(eventName, attributes as HashMap<String, String>?, metric, 0.0)
+            (it as BaseActivity).logEventAttributesMetric(eventName, attributes as HashMap<String, String>?, metric, value)
         }
     }
 
@@ -345,6 +345,7 @@ class GuestFragment : BaseAppFragment(), SignInView {
         }
         binding.submitButton.setOnClickListener(GuestFragmentClickListener(this, 0))
 
+        allowedCountries.clear()
         allowedCountries.addAll(AppSessionStore.getInstance().concept.allowedCountries)
         // The first allowed country is the default only when nothing has been chosen yet, so an
         // earlier selection survives view recreation. With no allowed countries, the code stays ""
