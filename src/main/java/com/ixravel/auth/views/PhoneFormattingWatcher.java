@@ -52,7 +52,7 @@ public final class PhoneFormattingWatcher implements TextWatcher {
                 forgotPasswordDialogFragment.phoneNumber.removeTextChangedListener(this);
                 EditText phoneField = forgotPasswordDialogFragment.phoneNumber;
                 phoneField.setText(PriceFormatter.formatPhone(phoneField.getText().toString()));
-                forgotPasswordDialogFragment.phoneNumber.setSelection(editable.length());
+                forgotPasswordDialogFragment.phoneNumber.setSelection(phoneField.getText().length());
                 forgotPasswordDialogFragment.phoneNumber.addTextChangedListener(this);
                 // The "+" is stripped so the dial code can be prefixed without a second sign.
                 String digits = forgotPasswordDialogFragment.phoneNumber.getText().toString().trim().replace("+", "");
