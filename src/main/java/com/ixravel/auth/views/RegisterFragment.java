@@ -264,7 +264,7 @@ public class RegisterFragment extends BaseAppFragment implements SignInView {
         // logging.
         FragmentActivity activity = ((AuthFragment) getParentFragment()).getActivity();
         if (activity != null) {
-            ((BaseActivity) activity).logEventAttributesMetric(eventTitle, eventAttributes, facebookEvent, 0.00);
+            ((BaseActivity) activity).logEventAttributesMetric(eventTitle, eventAttributes, facebookEvent, value);
         }
     }
 
@@ -321,10 +321,10 @@ public class RegisterFragment extends BaseAppFragment implements SignInView {
     @Override
     public void onResume() {
         super.onResume();
+        // Revealed before the staggered animations start.
+        container.setVisibility(View.VISIBLE);
         if (animationPending) {
             animationPending = false;
-            // Revealed before the staggered animations start.
-            container.setVisibility(View.VISIBLE);
             try {
                 BaseActivity activity = (BaseActivity) getActivity();
                 if (activity != null) {
@@ -413,10 +413,11 @@ public class RegisterFragment extends BaseAppFragment implements SignInView {
         }
 
 
+        countries.clear();
         countries.addAll(AppSessionStore.getInstance().getConcept().getAllowedCountries());
 
         // Set initial dial code to first country in list
-        if (dialCode.isEmpty()) {
+        if (dialCode.isEmpty() && !countries.isEmpty()) {
             // Only the first setup seeds the prefix.
             dialCode = countries.get(0).getDialCode();
         }
