@@ -37,7 +37,7 @@ public final class RegisterTextWatcher implements TextWatcher {
             default:
                 registerFragment.password.removeTextChangedListener(this);
                 EditText passwordField = registerFragment.password;
-                passwordField.setText(PriceFormatter.formatPhone(passwordField.getText().toString()));
+                passwordField.setText(passwordField.getText().toString());
                 registerFragment.password.setSelection(editable.length());
                 registerFragment.password.addTextChangedListener(this);
                 return;
