@@ -113,6 +113,8 @@ public class SignInActivity extends BaseActivity implements SignInView, Facebook
         setContentView(R.layout.activity_sign_in);
         ButterKnife.bind(this);
         presenter = new LoginPresenter(this);
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, this);
 
         // A missing extras bundle leaves every flag at false. A present key overrides the default
         // even when its value is false.
@@ -405,8 +407,8 @@ public class SignInActivity extends BaseActivity implements SignInView, Facebook
 
     @Override
     public void logEvent(String name, HashMap attributes, String property, double amount) {
-        // The amount argument is not forwarded. 0.0 is always logged.
-        logEventAttributesMetric(name, attributes, property, 0.0);
+        // The amount argument is forwarded as given.
+        logEventAttributesMetric(name, attributes, property, amount);
     }
 
     public void showToast(String message) {
