@@ -54,7 +54,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // passed to register.
                 String email = "";
                 if (registerFragment.loginOption == LoginOption.EMAIL) {
-                    email = registerFragment.emailAddress.getText().toString();
+                    email = registerFragment.emailAddress.getText().toString().trim();
                 }
                 AuthFragment authFragment = (AuthFragment) registerFragment.getParentFragment();
                 // Throws NullPointerException here if the fragment has no parent.

@@ -48,8 +48,8 @@ public final class SignUpClickListener implements View.OnClickListener {
                 // No dial code is prefixed here. Only the typed number is normalized, unlike
                 // registration in RegisterFragment.
                 String normalizedPhone = PriceFormatter.normalizePhone(signUpActivity.phoneNumber.getText().toString().trim());
-                // The email is sent untrimmed, while the name and password are trimmed.
-                String email = signUpActivity.email.getText().toString();
+                // The email is trimmed, like the name and password.
+                String email = signUpActivity.email.getText().toString().trim();
                 String password = signUpActivity.password.getText().toString().trim();
                 loginPresenter.register(firstName, normalizedPhone, signUpActivity.selectedCountryIndex, email, password);
                 return;
