@@ -365,7 +365,7 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked. requestLocationUpdates re-checks the permission itself.
-        if (requestCode == 1) {
+        if (requestCode == 14) {
             requestLocationUpdates();
         }
     }
