@@ -99,6 +99,8 @@ public final class CartPromoAdapter extends RecyclerView.Adapter {
             viewHolder.coverImage.setVisibility(View.GONE);
             viewHolder.card.setOnClickListener(new ClickHandler(position, 0, this, campaign));
         } else {
+            viewHolder.card.setOnClickListener(null);
+            viewHolder.card.setClickable(false);
             viewHolder.ineligible.setText(AppSessionStore.getInstance().translateWithDefault("ineligible", "Ineligible"));
             // The banner text is set as a field rather than through a setter, so a redraw is
             // requested explicitly.
