@@ -93,6 +93,7 @@ public class CartDialogFragment extends DialogHostFragment implements MvpView {
                     .setSoftInputMode(32);
 
             TypedValue themeValue = new TypedValue();
+            getActivity().getTheme().resolveAttribute(android.R.attr.statusBarColor, themeValue, true);
             ViewInflater.statusBarWindow(dialog, Integer.MIN_VALUE)
                     .setStatusBarColor(themeValue.data);
         }
