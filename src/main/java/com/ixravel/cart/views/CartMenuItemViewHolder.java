@@ -107,6 +107,7 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements C
 
     public CheckoutBaseView presenter;
     public Context context;
+    private CartTextWatcher notesWatcher;
 
     public CartMenuItemViewHolder(View view) {
         super(view);
@@ -495,6 +496,9 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements C
         } else {
 
             notesContainer.setVisibility(View.VISIBLE);
+            if (notesWatcher != null) {
+                notes.removeTextChangedListener(notesWatcher);
+            }
             // getNotes must not return null, since isEmpty is called on it. Setting "" for an
             // empty note clears text left over from the item this holder showed before.
             String noteText = item.getAttributes()
@@ -507,7 +511,8 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements C
 
             // The text is filled before this watcher is added, so the new watcher does not see
             // that fill.
-            notes.addTextChangedListener(new CartTextWatcher(this, 2));
+            notesWatcher = new CartTextWatcher(this, 2);
+            notes.addTextChangedListener(notesWatcher);
         }
     }
 
