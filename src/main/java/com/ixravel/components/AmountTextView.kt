@@ -159,7 +159,8 @@ class AmountTextView : ConstraintLayout {
         binding.endText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainCurrencySize)
         binding.startText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainCurrencySize)
         binding.midText.setTextColor(mainAmountColor)
-        binding.midText.setTextColor(mainCurrencyColor)
+        binding.endText.setTextColor(mainCurrencyColor)
+        binding.startText.setTextColor(mainCurrencyColor)
 
         // The TypedArray must not be read after recycle.
         typed.recycle()
