@@ -99,6 +99,7 @@ class ConfirmConceptSelectionDialog : DialogHostFragment() {
             dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
             val value = TypedValue()
+            dialog.context.theme.resolveAttribute(android.R.attr.statusBarColor, value, true)
 
             dialog.window!!.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             dialog.window!!.setStatusBarColor(value.data)
