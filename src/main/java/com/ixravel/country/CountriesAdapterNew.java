@@ -113,6 +113,7 @@ public class CountriesAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // An empty URL shows the placeholder. A null imageUrl throws here.
         if (country.imageUrl.isEmpty()) {
+            Glide.with(context).clear(holder.countryImage);
             holder.countryImage.setImageResource(R.drawable.default_country_item);
         } else {
 
