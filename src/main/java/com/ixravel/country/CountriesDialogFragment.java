@@ -247,7 +247,8 @@ public class CountriesDialogFragment extends DialogHostFragment
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        onAction.onConfirm(countriesAdapter.getSelectedCountry(), onRestart);
+        if (onAction != null && countriesAdapter != null)
+            onAction.onConfirm(countriesAdapter.getSelectedCountry(), onRestart);
     }
 
     @Override
