@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -437,7 +438,7 @@ public class CountriesPresenter implements CountriesContract.Presenter {
                 try {
                     JSONObject data = new JSONObject(apiResponse.toString()).getJSONObject("data");
 
-                    if (data.getJSONObject("attributes").optJSONObject("tier") != null && !(data.getJSONObject("attributes").get("tier") instanceof JSONObject)) {
+                    if (!data.getJSONObject("attributes").isNull("tier") && !(data.getJSONObject("attributes").get("tier") instanceof JSONObject)) {
                     } else {
                         Loyalty loyalty = GsonHolder.getGson().fromJson(data.toString(), Loyalty.class);
                         if(loyalty != null && loyalty.getAttributes().getLoyaltyTier() != null && !TextUtils.isEmpty(loyalty.getAttributes().getLoyaltyTier().getImageUrl())) {
@@ -504,7 +505,7 @@ public class CountriesPresenter implements CountriesContract.Presenter {
     public void parseMenu(JSONObject response) {
         // Each call creates its own single-thread executor. Everything below, including the
         // countriesView calls, runs off the caller's thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         AppDatabase appDatabase = AppDatabase.getInstance();
         executor.execute(new Runnable() {
             @Override
@@ -763,6 +764,7 @@ public class CountriesPresenter implements CountriesContract.Presenter {
             }
 
         });
+        executor.shutdown();
     }
 
     /**
