@@ -16,7 +16,7 @@ data class MenuCategoryEntity(
     @SerializedName("display-order")
     var displayOrder: Int? = 0,
     @SerializedName("enabled")
-    var enabled: Int? = 0,
+    var enabled: Int? = null,
     @SerializedName("excluded-locations")
     var excludedLocations: List<String>? = emptyList(),
     @SerializedName("excluded-apps")
@@ -31,7 +31,7 @@ data class MenuCategoryEntity(
                 name = this@toDomain.name?.toDomain()
                 image = this@toDomain.image
                 displayOrder = this@toDomain.displayOrder ?: 0
-                // A null enabled maps to 1, unlike the constructor default of 0.
+                // A null (missing) enabled maps to 1.
                 enabled = this@toDomain.enabled ?: 1
                 // Copies into new ArrayLists so the domain object never shares the entity's lists;
                 // null becomes empty.

@@ -35,7 +35,7 @@ data class MenuItemEntity(
     @SerializedName("is-combo") @ColumnInfo(name = "is_combo")
     var isCombo: Boolean = false,
     @SerializedName("enabled") @ColumnInfo(name = "enabled")
-    var enabled: Int? = 0,
+    var enabled: Int? = null,
     @SerializedName("disable-for-pickup") @ColumnInfo(name = "disable_for_pickup")
     var disableForPickup: Int? = 0,
     @SerializedName("disable-for-delivery") @ColumnInfo(name = "disable_for_delivery")
