@@ -62,7 +62,7 @@ public final class AllergenAdapter extends RecyclerView.Adapter {
         } else {
             // Lowercased so that any casing of the placeholder file name is caught. The
             // placeholder is hidden rather than loaded.
-            String lowerCase = value.toLowerCase(Locale.getDefault());
+            String lowerCase = value.toLowerCase(Locale.ROOT);
             if (StringUtils.contains(lowerCase, "default-image.png", false)) {
                 ImageView ivIcon2 = (ImageView) cardRootBinding.icon;
                 ivIcon2.setVisibility(8);

@@ -131,7 +131,7 @@ class DigitalCouponFragment: BaseAppFragment(), CampaignView {
                     if(imageUri != null &&
                         !imageUri.equals("null", true) &&
                         imageUri.isNotEmpty()){
-                        if(!imageUri.lowercase(Locale.getDefault()).contains("default-image.png")){
+                        if(!imageUri.lowercase(Locale.ROOT).contains("default-image.png")){
                             Glide.with(ac)
                                 .load(imageUri)
                                 .skipMemoryCache(false)

@@ -99,7 +99,7 @@ public class DigitalCouponViewHolder extends RecyclerView.ViewHolder implements 
 
         // The null check runs first so equalsIgnoreCase is never called on null. Loading is
         // skipped for the literal "null", an empty path, or the default placeholder image.
-        if (image_path != null && !image_path.equalsIgnoreCase("null") && !image_path.isEmpty() && !image_path.toLowerCase().contains("default-image.png")) {
+        if (image_path != null && !image_path.equalsIgnoreCase("null") && !image_path.isEmpty() && !image_path.toLowerCase(java.util.Locale.ROOT).contains("default-image.png")) {
 
             Glide.with(itemView.getContext()).load(image_path).skipMemoryCache(false).diskCacheStrategy(ImageCacheConfig.DEFAULT).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).listener(new ImageLoadListener()).into(image);
         }
