@@ -66,6 +66,8 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
         // A car without a color (or not a hex one) is drawn without its swatch
         if (car.attributes.color != null && car.attributes.color.replace("#", "").matches("[0-9A-Fa-f]{6}([0-9A-Fa-f]{2})?")) {
             holder.color.setImageDrawable(ErrorLogger.createColorDrawable("#" + car.attributes.color.replace("#", "")));
+        } else {
+            holder.color.setImageDrawable(null);
         }
         holder.selected.setVisibility(!isSelectable && car.id.equals(selectedCarId) ? View.VISIBLE : View.GONE);
         holder.edit.setVisibility(isSelectable ? View.VISIBLE : View.GONE);
