@@ -67,9 +67,11 @@ class FullAddressPresenter(val view: FullAddressContract.View) : FullAddressCont
             }
 
             override fun onError(err: Any) {
-                // Only JSON error bodies are shown; errors of any other type stay silent.
+                // JSON error bodies are shown with the message; errors of any other type show it alone.
                 if (err is JSONObject)
                     view.showError(AppSessionStore.getInstance().translate("an_error_occurred") + err)
+                else
+                    view.showError(AppSessionStore.getInstance().translate("an_error_occurred"))
             }
         })
     }
@@ -98,6 +100,8 @@ class FullAddressPresenter(val view: FullAddressContract.View) : FullAddressCont
                 override fun onError(err: Any) {
                     if (err is JSONObject)
                         view.showError(AppSessionStore.getInstance().translate("an_error_occurred") + err)
+                    else
+                        view.showError(AppSessionStore.getInstance().translate("an_error_occurred"))
                 }
             })
         } else
@@ -122,6 +126,8 @@ class FullAddressPresenter(val view: FullAddressContract.View) : FullAddressCont
                 override fun onError(err: Any) {
                     if (err is JSONObject)
                         view.showError(AppSessionStore.getInstance().translate("an_error_occurred") + err)
+                    else
+                        view.showError(AppSessionStore.getInstance().translate("an_error_occurred"))
                 }
             })
         } else
@@ -147,6 +153,8 @@ class FullAddressPresenter(val view: FullAddressContract.View) : FullAddressCont
                 override fun onError(err: Any) {
                     if (err is JSONObject)
                         view.showError(AppSessionStore.getInstance().translate("an_error_occurred") + err)
+                    else
+                        view.showError(AppSessionStore.getInstance().translate("an_error_occurred"))
                 }
             })
         } else
