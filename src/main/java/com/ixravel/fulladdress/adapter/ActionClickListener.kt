@@ -91,7 +91,7 @@ class ActionClickListener(
                                 .appendPath("maps").appendPath("dir").appendPath("")
                                 .appendQueryParameter("api", "1")
                                 .appendQueryParameter("travelmode", "driving")
-                                .appendQueryParameter("origin", "${orderDetails.customerLat},${orderDetails.customerLat}")
+                                .appendQueryParameter("origin", "${orderDetails.customerLat},${orderDetails.customerLng}")
                         val builder = StringBuilder()
                         builder.append(store.attributes.lat)
                         builder.append(",")
