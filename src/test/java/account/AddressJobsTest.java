@@ -112,5 +112,8 @@ public class AddressJobsTest {
         assertEquals("7,,12,Road 2803,Block 428,Seef,Capital", saved.get("line1").getAsString());
         assertEquals("KW", saved.get("country").getAsString());
         assertEquals("Work", saved.get("label").getAsString());
+        // the point is the street's, latitude and longitude alike
+        assertEquals(26.232, saved.get("lat").getAsDouble(), 1e-9);
+        assertEquals(50.532, saved.get("long").getAsDouble(), 1e-9);
     }
 }

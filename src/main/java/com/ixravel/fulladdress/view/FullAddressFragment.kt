@@ -64,13 +64,13 @@ class FullAddressFragment : DialogHostFragment(),
 
     private val blockCharacterSet = ".,~#^|\$%&*!"
     /**
-     * Returning "" drops the inserted text and returning null keeps it. The test is whether the
-     * whole inserted text appears inside blockCharacterSet, so typing "#" or pasting "&*" is
-     * dropped, but pasting "a#" is kept because "a#" is not a substring of the set.
+     * Returning null keeps the inserted text. When any inserted character appears in
+     * blockCharacterSet, only those characters are dropped, so typing "#" or pasting "&*" inserts
+     * nothing and pasting "a#" inserts "a".
      */
-    private val filter = InputFilter { source, _, _, _, _, _ ->
-        if (source != null && blockCharacterSet.contains("" + source)) {
-            return@InputFilter ""
+    private val filter = InputFilter { source, start, end, _, _, _ ->
+        if (source != null && source.any { blockCharacterSet.contains(it) }) {
+            return@InputFilter source.subSequence(start, end).filterNot { blockCharacterSet.contains(it) }
         }
         return@InputFilter null
     }
@@ -404,7 +404,7 @@ class FullAddressFragment : DialogHostFragment(),
                 "",
                 StreetAttributes(
                     AppSessionStore.instance.translateWithDefault("choose_street_label", "Choose Street"),
-                    AppSessionStore.instance.translateWithDefault("choose_area_label", "Choose Street"),
+                    AppSessionStore.instance.translateWithDefault("choose_street_label", "Choose Street"),
                     0.0, 0.0
                 )
             )
@@ -502,7 +502,7 @@ class FullAddressFragment : DialogHostFragment(),
                     AppSessionStore.instance.translateWithDefault(
                         "choose_street_label",
                         "Choose Street"
-                    ), AppSessionStore.instance.translateWithDefault("choose_area_label", "Choose Street"), 0.0, 0.0
+                    ), AppSessionStore.instance.translateWithDefault("choose_street_label", "Choose Street"), 0.0, 0.0
                 )
             )
         )
@@ -606,7 +606,7 @@ class FullAddressFragment : DialogHostFragment(),
             fullAddressPresenter.selectedBlock?.attributes?.lat ?: 0.0
         }
         val longitude = if (fullAddressPresenter.selectedStreet != null) {
-            fullAddressPresenter.selectedCity?.attributes?.lng ?: 0.0
+            fullAddressPresenter.selectedStreet?.attributes?.lng ?: 0.0
         } else {
             fullAddressPresenter.selectedBlock?.attributes?.lng ?: 0.0
         }
@@ -720,11 +720,12 @@ class FullAddressFragment : DialogHostFragment(),
                             "choose_street_label",
                             "Choose Street"
                         ),
-                        AppSessionStore.instance.translateWithDefault("choose_area_label", "Choose Street"),
+                        AppSessionStore.instance.translateWithDefault("choose_street_label", "Choose Street"),
                         0.0, 0.0
                     )
                 )
             )
+            streetsArrayAdapter?.addData(emptyList)
             setBorderStroke(binding.streetCard, binding.blockCard)
             binding.streetSpinner.isEnabled = false
             fullAddressPresenter.selectedStreet = null
@@ -752,7 +753,7 @@ class FullAddressFragment : DialogHostFragment(),
                             "choose_street_label",
                             "Choose Street"
                         ),
-                        AppSessionStore.instance.translateWithDefault("choose_area_label", "Choose Street"),
+                        AppSessionStore.instance.translateWithDefault("choose_street_label", "Choose Street"),
                         0.0, 0.0
                     )
                 )
@@ -804,7 +805,7 @@ class FullAddressFragment : DialogHostFragment(),
                             "choose_street_label",
                             "Choose Street"
                         ),
-                        AppSessionStore.instance.translateWithDefault("choose_area_label", "Choose Street"),
+                        AppSessionStore.instance.translateWithDefault("choose_street_label", "Choose Street"),
                         0.0, 0.0
                     )
                 )
