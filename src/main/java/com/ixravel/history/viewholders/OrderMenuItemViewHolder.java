@@ -106,6 +106,8 @@ public class OrderMenuItemViewHolder extends RecyclerView.ViewHolder implements 
 
             txtAddOn.setVisibility(View.VISIBLE);
             txtAddOnTotal.setVisibility(View.VISIBLE);
+            txtModifieritemName.setVisibility(View.GONE);
+            txtModifieritemPrice.setVisibility(View.GONE);
 
             // This is the number of modifier entries, not the sum of their quantities.
             txtAddOnTotal.setText(String.valueOf(modifierItemsSize));
@@ -136,6 +138,14 @@ public class OrderMenuItemViewHolder extends RecyclerView.ViewHolder implements 
 
         }
         else {
+
+                txtAddOn.setVisibility(View.GONE);
+                txtAddOnTotal.setVisibility(View.GONE);
+                icModifierItemsDropDown.setVisibility(View.GONE);
+                modifierLineSeparator.setVisibility(View.GONE);
+                modifierItems.setVisibility(View.GONE);
+                txtModifieritemName.setVisibility(View.GONE);
+                txtModifieritemPrice.setVisibility(View.GONE);
 
                 // Zero or one modifier lands here. A lone modifier is shown inline, and its price
                 // is not added to the item total. Modifiers with an empty name are skipped.
