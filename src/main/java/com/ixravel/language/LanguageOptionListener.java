@@ -140,7 +140,7 @@ public final class LanguageOptionListener implements View.OnClickListener {
 
                 // Passes the launching intent's "forceLocation" flag on to the next screen,
                 // defaulting to false.
-                intent.putExtra("forceLocation", activity.getIntent().getExtras().getBoolean("forceLocation", false));
+                intent.putExtra("forceLocation", activity.getIntent().getBooleanExtra("forceLocation", false));
                 activity.startActivity(intent);
                 activity.overridePendingTransition(AnimationResources.getEnterAnimation(), AnimationResources.getExitAnimation());
                 // Finishing removes the language screen, so back does not return to it.
