@@ -146,7 +146,6 @@ public class LearnPointsDialog extends DialogFragment {
                 if (earnPoints != null) {
                     publishedEarnPoints = publishedEarnPoints.replace("(x)", String.valueOf(earnPoints));
                 }
-                publishedEarnPoints = publishedEarnPoints.replace("(x)", String.valueOf(collectRules.getEarnPoint()));
                 // (y) becomes the formatted per-SAR amount.
                 publishedEarnPoints = publishedEarnPoints.replace("(y)", PriceFormatter.formatPrice(Constants.defaultPolicy, collectRules.getPerSar(), true, true, 8));
                 // " (z)" is removed together with its leading space, so "every (y) (z) you spend"
