@@ -42,6 +42,7 @@ import formatting.PriceFormatter;
 import app.loyalty.LoyaltyAction;
 import android.util.Pair;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.loyalty.LoyaltyClickListener;
 import app.loyalty.LoyaltyDialogClickListener;
 import app.loyalty.LoyaltyLoadCallback;
@@ -154,6 +155,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
     public RedeemLoyaltyDialog dialog;
     public static final int NONE=0;
     public LoyaltyQrDialog controller;
+    private Disposable loadDisposable;
 
     @Override
     public void setupFonts() {
@@ -299,7 +301,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
                 Translations.setTranslatedText("total_points_max_out", "You have maxed out on our tier levels", progressLabel);
             }
 
-        } else {
+        } else if (tier != null) {
             String tierName = tier.getName();
             // Title-cases the name, so "GOLD" becomes "Gold". An empty name is shown as is.
             String tierNameToDisplay = (!tier.getName().isEmpty()) ? tier.getName().substring(0, 1).toUpperCase() + tier.getName().substring(1).toLowerCase() : tierName;
@@ -345,7 +347,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
         Single combined = Single.zip(firstSource, secondSource, (loyalty, tiers) -> new Pair(loyalty, tiers));
         Single mapped = combined.doOnSubscribe(new LoyaltyLoadCallback(loyaltyPresenter, 2));
         // Success and error go to separate presenter tasks.
-        mapped.subscribe(new LoyaltyLoadCallback(loyaltyPresenter, 3), new LoyaltyLoadCallback(loyaltyPresenter, 4));
+        loadDisposable = mapped.subscribe(new LoyaltyLoadCallback(loyaltyPresenter, 3), new LoyaltyLoadCallback(loyaltyPresenter, 4));
 
         LoyaltyPresenterImpl tierPresenter = (LoyaltyPresenterImpl) presenter;
         // Assumes a customer is in the session, since the result is used directly.
@@ -355,6 +357,15 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
         // This loyalty request runs apart from the zipped pair, and its reply reaches the
         // presenter through LoyaltyLoadCallback.
         apiClient.enqueue(((CustomerApi) apiClient.service).getCustomerLoyalty(ApiConfig.instance.getHeaders(), customerId), callback);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+            loadDisposable = null;
+        }
     }
 
     @Override
@@ -400,7 +411,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
             if (((LoyaltyPresenterImpl) presenter).tiers != null && ((LoyaltyPresenterImpl) presenter).tiers.size() > 0) {
                 tier.setText(((Tier) ((LoyaltyPresenterImpl) presenter).tiers.get(0)).getName());
             }
-        } else {
+        } else if (loyalty != null) {
             tier.setText(loyalty.getAttributes().getLoyaltyTier().getName());
         }
 
@@ -413,8 +424,10 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
         // before the digits are localized.
         DecimalFormat formatter = new DecimalFormat("#,###");
 
-        tvSarValue.setText(PriceFormatter.localizeDigits(formatter.format(loyalty.getAttributes().getCurrentBalanceAmount())));
-        tvPoints.setText(PriceFormatter.localizeDigits(formatter.format(loyalty.getAttributes().getCurrentBalance())));
+        if (loyalty != null) {
+            tvSarValue.setText(PriceFormatter.localizeDigits(formatter.format(loyalty.getAttributes().getCurrentBalanceAmount())));
+            tvPoints.setText(PriceFormatter.localizeDigits(formatter.format(loyalty.getAttributes().getCurrentBalance())));
+        }
 
         dismissDialogs();
     }
