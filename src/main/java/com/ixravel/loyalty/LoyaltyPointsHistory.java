@@ -175,8 +175,8 @@ public class LoyaltyPointsHistory extends BaseActivity implements LoyaltyPresent
         // Refreshes rows from the presenter's items before the visibility below is decided.
         adapter.notifyDataSetChanged();
 
-        // Only the size of this batch decides whether the list or the empty view shows.
-        if (transactions.size() > 0) {
+        // The rows already held by the adapter decide whether the list or the empty view shows.
+        if (adapter.getItemCount() > 0) {
 
             emptyView.setVisibility(View.GONE);
             sortCard.setVisibility(View.VISIBLE);
