@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.menu.views.MenuItemFragment;
+import com.ixravel.solosdk.api.models.objects.Ingredient;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
@@ -50,6 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cart.AppSessionStore;
+import app.menu2.MenuPresenter;
 import app.elvetro.menu.SlidePagerAdapter;
 import app.cart.SessionStore;
 import shell.ShellTesting;
@@ -335,6 +338,26 @@ public class MenuScreensTest {
         }
         assertEquals(List.of("605", "607"), chosen);
         assertTrue(ShellTesting.waitFor(() -> item.requireActivity().isFinishing(), 5));
+    }
+
+    /** An item's ingredient box, ticked while the ingredient is in, takes it out and puts it back. */
+    @Test
+    public void ingredientBoxTakesAnIngredientOutAndPutsItBack() throws Exception {
+        MenuItemFragment item = openItem("20", "202");
+        Ingredient hummus = ((MenuPresenter) item.getMenuPresenter()).selectedItem.getIngredients().get(0);
+        assertTrue(hummus.getAttributes().isSelected());
+        assertTrue(ingredientBox(item, "حمص").isChecked());
+        ingredientBox(item, "حمص").performClick();
+        assertTrue(!hummus.getAttributes().isSelected());
+        assertTrue(ShellTesting.waitFor(() -> !ingredientBox(item, "حمص").isChecked(), 5));
+        ingredientBox(item, "حمص").performClick();
+        assertTrue(hummus.getAttributes().isSelected());
+        assertTrue(ShellTesting.waitFor(() -> ingredientBox(item, "حمص").isChecked(), 5));
+    }
+
+    static CheckBox ingredientBox(MenuItemFragment item, String name) {
+        texts(item.requireView());
+        return ((View) findExact(item.requireView(), name).getParent()).findViewById(R.id.check);
     }
 
     /** An item's page for an item the menu no longer has says so. */

@@ -251,7 +251,7 @@ public class IngredientViewHolder extends RecyclerView.ViewHolder implements Men
     public void bind(Ingredient data) {
         // Each bind() sets fresh state and listeners, so a recycled holder keeps nothing from the
         // previous ingredient.
-        check.setChecked(!data.getAttributes().isSelected());
+        check.setChecked(data.getAttributes().isSelected());
 
         container.setOnClickListener(v -> {
             // The selection is read when the row is tapped, not when it is bound, so the flip uses
@@ -261,9 +261,9 @@ public class IngredientViewHolder extends RecyclerView.ViewHolder implements Men
 
         // ingredients with a minimum of one cannot be toggled
         check.setEnabled(data.getAttributes().getMinimum() != 1);
-        // The checkbox path always passes false, whatever the current selection is.
+        // The checkbox path passes the ingredient's selection at tap time, like the row tap.
         check.setOnClickListener(v -> {
-            presenter.onIngredientToggled(true, data);
+            presenter.onIngredientToggled(data.getAttributes().isSelected(), data);
         });
 
 
@@ -271,7 +271,8 @@ public class IngredientViewHolder extends RecyclerView.ViewHolder implements Men
         String newsImage = data.getAttributes().getImage();
         // A null value, the literal text "null" in any case, an empty string, or any URL
         // containing default-image.png all count as having no image.
-        if (newsImage != null && !newsImage.equalsIgnoreCase("null") && !newsImage.isEmpty() && !newsImage.toLowerCase().contains("default-image.png")) {
+        if (newsImage != null && !newsImage.equalsIgnoreCase("null") && !newsImage.isEmpty() && !newsImage.toLowerCase(java.util.Locale.ROOT).contains("default-image.png")) {
+            image.setVisibility(View.VISIBLE);
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context)
                     .load(newsImage).apply(imaging.ImageCallback.getInstance())
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
