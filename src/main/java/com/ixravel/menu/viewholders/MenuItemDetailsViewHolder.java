@@ -345,7 +345,7 @@ public class MenuItemDetailsViewHolder extends ModifierBaseViewHolder implements
         // A null, empty, "null" or "0" text (after trimming) counts as missing, and then the
         // integer count is used instead. For example, text " 0 " with a count of 250 shows the
         // translated label followed by 250, and a count of 0 hides the line.
-        if (calories_text == null || calories_text.isEmpty() || calories_text.trim().equals("null") || calories_text.trim().equals("0")) {
+        if (calories_text == null || calories_text.trim().isEmpty() || calories_text.trim().equals("null") || calories_text.trim().equals("0")) {
 
             if (calories_count != 0) {
                 //show the old calories value
@@ -373,7 +373,7 @@ public class MenuItemDetailsViewHolder extends ModifierBaseViewHolder implements
             String info_image = allergen.getAttributes().getIcon(AppHelper.getInstance().getLocaleTag());
             // Same missing-image test as the ingredient and category holders: null, "null", empty,
             // or the default image.
-            if (info_image != null && !info_image.equalsIgnoreCase("null") && !info_image.isEmpty() && !info_image.toLowerCase().contains("default-image.png")) {
+            if (info_image != null && !info_image.equalsIgnoreCase("null") && !info_image.isEmpty() && !info_image.toLowerCase(java.util.Locale.ROOT).contains("default-image.png")) {
                 RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context)
                         .load(info_image)
                         .apply(imaging.ImageCallback.getInstance())
@@ -486,13 +486,13 @@ public class MenuItemDetailsViewHolder extends ModifierBaseViewHolder implements
                 && config.getInitialValue() != null &&
                 config.getInitialValue().equalsIgnoreCase("hidden")) {
             sizesContainer.setVisibility(View.GONE);
+            sizesRecyclerView.setVisibility(View.GONE);
         } else {
             sizesAdapter = new MultiTypeAdapter(context, presenter, 2);
             sizesRecyclerView.setAdapter(sizesAdapter);
             // Cards from an earlier bind are removed before new ones are added.
             sizesContainer.removeAllViews();
-            // With one size or none, the container is hidden and the recycler's visibility is left
-            // as it was.
+            // With one size or none, both the container and the recycler are hidden.
             if (data.getSizes().getModifierItems().size() > 1) {
                 //check if we can show fixed sizes
                 if (Translations.getSizeCount(data) <= 3) {
@@ -535,7 +535,7 @@ public class MenuItemDetailsViewHolder extends ModifierBaseViewHolder implements
                 }
             } else {
                 sizesContainer.setVisibility(View.GONE);
-
+                sizesRecyclerView.setVisibility(View.GONE);
             }
         }
     }

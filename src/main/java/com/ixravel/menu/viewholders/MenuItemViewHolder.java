@@ -132,7 +132,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
         // The text value wins when it is non-null, non-empty and, once trimmed, neither "null" nor
         // "0". For example, " 0 " falls through to calorieCount, while "0.0" is still shown. If
         // both are unusable the label goes INVISIBLE and keeps its space in the row.
-        if (caloriesStr != null && !caloriesStr.isEmpty() && !caloriesStr.trim().equals("null") && !caloriesStr.trim().equals("0")) {
+        if (caloriesStr != null && !caloriesStr.trim().isEmpty() && !caloriesStr.trim().equals("null") && !caloriesStr.trim().equals("0")) {
             calories.setText(AppSessionStore.getInstance().translate("calories") + " " + caloriesStr);
             calories.setVisibility(View.VISIBLE);
         } else if (calorieCount != 0) {
