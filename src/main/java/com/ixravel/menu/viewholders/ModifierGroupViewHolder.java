@@ -111,6 +111,7 @@ public class ModifierGroupViewHolder extends RecyclerView.ViewHolder implements 
             // A negative minimum means there is no selection rule to state, so no hint is shown.
             if (minimum < 0) {
                 select.setVisibility(View.GONE);
+                minimumMaximum.setVisibility(View.GONE);
             } else {
 
                 // The count line shows the selected count over the maximum. For example, 2 picked
