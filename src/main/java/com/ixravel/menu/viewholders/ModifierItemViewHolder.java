@@ -127,7 +127,7 @@ public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements M
 
 
 
-        String html = name + " " + s;
+        String html = Html.escapeHtml(String.valueOf(name)) + " " + s;
         // FROM_HTML_MODE_LEGACY needs API 24 or higher.
         modifierNameAndPrice.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY), TextView.BufferType.SPANNABLE);
 
@@ -147,7 +147,7 @@ public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements M
         minus.setClickable(!(item.getAttributes().getQuantity() == 1));
 
         if (item.getAttributes().getQuantity() != 1) {
-            plus.setImageResource(R.drawable.quantity_up_orange);
+            minus.setImageResource(R.drawable.quantity_down_orange);
         } else {
             minus.setImageResource(R.drawable.quantity_down_gray);
         }
@@ -161,7 +161,7 @@ public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements M
         if (item.getAttributes().getQuantity() < item.getAttributes().getMaximum()) {
             plus.setImageResource(R.drawable.quantity_up_orange);
         } else {
-            minus.setImageResource(R.drawable.quantity_down_gray);
+            plus.setImageResource(R.drawable.quantity_up_gray);
         }
 
         plus.setOnClickListener(new ModifierItemClickListener(this, item, groupPosition, modifierGroup, itemPosition, 3));

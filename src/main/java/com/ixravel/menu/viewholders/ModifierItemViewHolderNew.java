@@ -130,7 +130,7 @@ public class ModifierItemViewHolderNew extends RecyclerView.ViewHolder implement
 
         String name =  item.getAttributes().getTranslatedName().getValue(AppHelper.getInstance().getLocaleTag());
 
-        String html = name + " " + s;
+        String html = Html.escapeHtml(String.valueOf(name)) + " " + s;
         // The one-argument fromHtml parses the same way as FROM_HTML_MODE_LEGACY in
         // ModifierItemViewHolder.
         modifierNameAndPrice.setText(Html.fromHtml(html), TextView.BufferType.SPANNABLE);
