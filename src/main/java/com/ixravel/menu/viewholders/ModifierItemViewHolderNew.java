@@ -108,7 +108,7 @@ public class ModifierItemViewHolderNew extends RecyclerView.ViewHolder implement
 
         // Same no-image rule as ModifierItemViewHolder: null, "null", empty or the default
         // placeholder image hide the image.
-        if(imageUrl!=null && !imageUrl.equalsIgnoreCase("null") && !imageUrl.isEmpty() && !imageUrl.toLowerCase().contains("default-image.png")){
+        if(imageUrl!=null && !imageUrl.equalsIgnoreCase("null") && !imageUrl.isEmpty() && !imageUrl.toLowerCase(java.util.Locale.ROOT).contains("default-image.png")){
             Glide.with(context).load(imageUrl).apply(ImageCallback.requestOptions())
                     .centerCrop()
                     .diskCacheStrategy(ImageCacheConfig.DEFAULT)
@@ -148,7 +148,7 @@ public class ModifierItemViewHolderNew extends RecyclerView.ViewHolder implement
         quantityDown.setClickable(!(item.getAttributes().getQuantity() == 1));
 
         if (item.getAttributes().getQuantity() != 1) {
-            quantityUp.setImageResource(R.drawable.quantity_up_orange);
+            quantityDown.setImageResource(R.drawable.quantity_down_orange);
         } else {
             quantityDown.setImageResource(R.drawable.quantity_down_gray);
         }
@@ -162,7 +162,7 @@ public class ModifierItemViewHolderNew extends RecyclerView.ViewHolder implement
         if (item.getAttributes().getQuantity() < item.getAttributes().getMaximum()) {
             quantityUp.setImageResource(R.drawable.quantity_up_orange);
         } else {
-            quantityDown.setImageResource(R.drawable.quantity_down_gray);
+            quantityUp.setImageResource(R.drawable.quantity_up_gray);
         }
 
         quantityUp.setOnClickListener(new ModifierPlusMinusListener(this,item,modifierGroup,pos,3));
