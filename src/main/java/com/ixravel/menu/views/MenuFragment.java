@@ -317,12 +317,14 @@ public class MenuFragment extends BaseAppFragment implements MenuView {
 
     @Override
     public void showMessage(String message) {
+        if (getActivity() == null) return;
         ((MainActivity) getActivity()).dismissDialogs();
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showError(String message) {
+        if (getActivity() == null) return;
         ((MainActivity) getActivity()).dismissDialogs();
         ((MainActivity) getActivity()).showAlertDialog("", message);
     }
