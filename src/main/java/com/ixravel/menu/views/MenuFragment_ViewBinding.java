@@ -22,8 +22,10 @@ import binding.ViewBindingUtils;
  * and casts the view to the field's declared type. The quoted text names the field being bound.
  */
 public class MenuFragment_ViewBinding implements Unbinder {
+    private final MenuFragment target;
 
     public MenuFragment_ViewBinding(MenuFragment target, View source) {
+        this.target = target;
         // There is one assignment for each @BindView field, 17 in all. Each id must exist in the
         // layout handed in as source.
         target.orderType = (CardView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.order_type, source, "field 'orderType'"), R.id.order_type, "field 'orderType'", CardView.class);
@@ -49,5 +51,23 @@ public class MenuFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        MenuFragment target = this.target;
+        target.orderType = null;
+        target.searchContainer = null;
+        target.orderTypeIcon = null;
+        target.openClosedIcon = null;
+        target.searchIcon = null;
+        target.orderTypeLabel = null;
+        target.close = null;
+        target.openClosed = null;
+        target.storeMessage = null;
+        target.title = null;
+        target.empty = null;
+        target.search = null;
+        target.storeContainer = null;
+        target.menuCategoriesShimmer = null;
+        target.menuItemsShimmer = null;
+        target.menuCategoriesRecyclerView = null;
+        target.menuItemsRecyclerView = null;
     }
 }
