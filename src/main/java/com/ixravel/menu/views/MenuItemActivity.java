@@ -62,6 +62,7 @@ import anim.AnimationResources;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -168,7 +169,10 @@ public class MenuItemActivity extends BaseActivity implements MenuView {
 
                 if (b.containsKey("order_type") && b.getBoolean("order_type")) {
                     // Runs AddToCartTask off the main thread on a new single-thread executor.
-                    Executors.newSingleThreadExecutor().execute(new AddToCartTask((MenuPresenter) presenter, 1));
+                    getIntent().removeExtra("order_type");
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new AddToCartTask((MenuPresenter) presenter, 1));
+                    executor.shutdown();
                 } else if (b.containsKey("menu_category_id") && b.containsKey("menu_item_id")) {
                     // The ids for the category and item to load
                     String categoryId = b.getString("menu_category_id");
