@@ -848,7 +848,7 @@ public final class MenuPresenter implements MenuContract {
                     } else {
                         Translations.setGroupVisibility(currentGroup, "hidden");
                     }
-                } else if (!rule.getTargetId().isEmpty()) {
+                } else if (rule.getTargetId() != null && !rule.getTargetId().isEmpty()) {
                     Translations.setGroupVisibility(currentGroup, "hidden");
                 }
             }

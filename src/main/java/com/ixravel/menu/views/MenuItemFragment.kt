@@ -959,7 +959,7 @@ class MenuItemFragment : BaseAppFragment(), MenuView, SizeSelectListener {
                                 if (shouldAdd) translation.add(modifiers[i])
                             }
 
-                            choiceData.setModifierItems(modifiers)
+                            choiceData.setModifierItems(translation)
                             // A group of the sizes type becomes the item's sizes and is kept out
                             // of modifierGroups. If there are several, the last one wins; if there
                             // are none, sizes is an empty ModifierGroup.
@@ -1124,7 +1124,7 @@ class MenuItemFragment : BaseAppFragment(), MenuView, SizeSelectListener {
                                             } else {
                                                 modifierGroup.attributes.visibilityConfig.initialValue = "hidden"
                                             }
-                                        } else if (!rules.targetId.isEmpty()) {
+                                        } else if (!rules.targetId.isNullOrEmpty()) {
                                             modifierGroup.attributes.visibilityConfig.initialValue = "hidden"
                                         }
                                     }
