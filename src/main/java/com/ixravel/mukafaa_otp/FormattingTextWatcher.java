@@ -13,6 +13,7 @@ import formatting.PriceFormatter;
 public final class FormattingTextWatcher implements TextWatcher {
     public final int kind;
     public final MukafaaOTPActivity activity;
+    private InputFilter[] savedFilters;
 
     public FormattingTextWatcher(MukafaaOTPActivity activity, int kind) {
         this.kind = kind;
@@ -33,18 +34,21 @@ public final class FormattingTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         switch (kind) {
             case (0): {
+                if (savedFilters != null) {
+                    activity.amount.setFilters(savedFilters);
+                    savedFilters = null;
+                }
                 if (s.length() > 0) {
                     String amount = activity.amount.getText().toString();
                     activity.amount.setOnKeyListener((view, keyCode, event) -> false);
-                    // A trailing '.' starts the decimal count at 0, and each later edit adds one.
-                    // Typing "12." sets it to 1 and "12.3" sets it to 2. Typing "12.34" then caps
-                    // the field length at 5.
-                    if (amount.charAt(s.length() - 1) == '.') {
-                        activity.decimalCount = 0; // Reset it
-                    }
+                    // The decimal count is the number of digits after the '.', or -1 without one.
+                    // Typing "12.34" caps the field length at 5 until a decimal digit is deleted.
+                    int dot = amount.lastIndexOf('.');
+                    activity.decimalCount = dot >= 0 ? amount.length() - dot - 1 : -1;
                     if (activity.decimalCount >= 0) {
                         // Stop further input once two decimal digits are typed
                         if (activity.decimalCount == 2) {
+                            savedFilters = activity.amount.getFilters();
                             InputFilter[] filterArray = new InputFilter[1];
                             filterArray[0] = new InputFilter.LengthFilter(s.length());
                             activity.amount.setFilters(filterArray);
