@@ -128,7 +128,7 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
 
     @Override
     public void setPresenter(Object presenter) {
-        MenuContract contract = (MenuContract) presenter;
+        this.presenter = (MenuContract) presenter;
     }
 
     @Override
