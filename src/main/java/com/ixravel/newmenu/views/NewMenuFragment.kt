@@ -293,7 +293,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
             val index = selectedMenuCategoryPosition
             val category = (menuPresenter as MenuPresenter).getCategoryAt(index)
             val pair = createCategoryTab(index, category, false)
-            tabCategoryViews.add(selectedMenuCategoryPosition, pair.second as CardView)
+            tabCategoryViews[selectedMenuCategoryPosition] = pair.second as CardView
 
             if (prevTab != null) {
                 prevTab.customView = pair.first as View
@@ -308,7 +308,7 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
 
             val category = (menuPresenter as MenuPresenter).getCategoryAt(currentTabPosition)
             val pair = createCategoryTab(currentTabPosition, category, true)
-            tabCategoryViews.add(currentTabPosition, pair.second as CardView)
+            tabCategoryViews[currentTabPosition] = pair.second as CardView
 
             if (currentTab != null) {
                 currentTab.customView = pair.first as View
@@ -1044,6 +1044,11 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
     override fun onStop() {
         super.onStop()
         isInForeground = false
+    }
+
+    override fun onDestroyView() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     fun createCategoryTab(position: Int, category: MenuCategory, selected: Boolean): Pair<View, View> {
