@@ -796,6 +796,13 @@ class NewMenuHomePageFragment : BaseAppFragment(), MenuView, SliderListener, Men
     }
 
 
+    override fun onDestroyView() {
+        // Pending auto-scroll callbacks point at this view's pagers, so they are dropped with it.
+        sliderHandler?.removeCallbacksAndMessages(null)
+        midSliderHandler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         (menuPresenter as MenuPresenter).layoutType = CartHelper.getCartQuantity()
