@@ -179,7 +179,7 @@ class NotificationFragment : BaseAppFragment(), View2 {
         )
             .show()
         // Runs on the main thread 400 ms after the message bar is shown: back to the list.
-        Handler(Looper.getMainLooper()).postDelayed({ ViewFinder.findNavController(this).popBackStack() }, 400L)
+        Handler(Looper.getMainLooper()).postDelayed({ if (isAdded && view != null) ViewFinder.findNavController(this).popBackStack() }, 400L)
 
     }
 
