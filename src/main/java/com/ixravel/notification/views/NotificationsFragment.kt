@@ -221,6 +221,7 @@ class NotificationsFragment : BaseAppFragment(), NotificationsView {
         mvpView.setupViews()
         mvpView.setupFonts()
         presenter!!.loadNotifications(currentPage)
+        binding.rvNotif.removeOnItemTouchListener(swipeController!!)
         binding.rvNotif.addOnItemTouchListener(swipeController!!)
     }
 
