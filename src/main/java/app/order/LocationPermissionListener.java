@@ -1,5 +1,8 @@
 package app.order;
 
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import android.content.pm.PackageManager;
 
@@ -39,7 +42,12 @@ public final class LocationPermissionListener implements ActivityResultCallback 
     }
 
     private void handlePermissionResult(Object result) {
-        activity.requestLocationSettings();
+        // A declined prompt is not shown again; the loading dialog is closed instead.
+        if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
+            activity.requestLocationSettings();
+        } else {
+            activity.dismissDialogs();
+        }
     }
 
     private void checkLocationPermission(Object it) {

@@ -114,7 +114,8 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
 
     /**
      * Asks the settings client whether the device's location settings meet one location request.
-     * Only the success path gets a listener.
+     * Success and failure both go to MultiTypeHolder kind 0, which starts the resolution when the
+     * settings can be resolved.
      */
     public final void requestLocationSettings() {
 
@@ -128,7 +129,7 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
 
         LocationServices.getSettingsClient(this)
                 .checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).build())
-                .addOnSuccessListener(new MultiTypeHolder(this, 0));
+                .addOnCompleteListener(new MultiTypeHolder(this, 0));
     }
 
 

@@ -45,7 +45,7 @@ public final class LocationMapCallback implements OnMapReadyCallback {
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(locationRequest);
                 // The settings query carries only the one request built above.
-                LocationServices.getSettingsClient(orderTrackActivity).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).setAlwaysShow(true).build()).addOnSuccessListener(new MultiTypeHolder(orderTrackActivity, 2));
+                LocationServices.getSettingsClient(orderTrackActivity).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).setAlwaysShow(true).build()).addOnCompleteListener(new MultiTypeHolder(orderTrackActivity, 2));
                 orderTrackActivity.slidingPanel.addPanelSlideListener(new PanelStateListener(this, 1));
                 return;
             case 1:
