@@ -33,9 +33,9 @@ class BookmarkAddressClickListener(val bookmarkAddressDialogFragment: BookmarkAd
                     // These labels are stored verbatim as the address label, not translated.
                     label = "Home"
                     ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
-                    ivWork.setColorFilter(R.color.black)
-                    ivFriendsHouse.setColorFilter(R.color.black)
-                    ivHangout.setColorFilter(R.color.black)
+                    ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
+                    ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
+                    ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
 
                     // Exactly one icon gets the selected background and the other three are reset,
                     // so repeated taps keep a single selection.
@@ -49,9 +49,9 @@ class BookmarkAddressClickListener(val bookmarkAddressDialogFragment: BookmarkAd
                 bookmarkAddressDialogFragment.apply {
                     label = "Work"
                     ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
-                    ivHome.setColorFilter(R.color.black)
-                    ivFriendsHouse.setColorFilter(R.color.black)
-                    ivHangout.setColorFilter(R.color.black)
+                    ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
+                    ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
+                    ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
 
                     ivWork.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected)
                     ivHome.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected)
@@ -63,9 +63,9 @@ class BookmarkAddressClickListener(val bookmarkAddressDialogFragment: BookmarkAd
                 bookmarkAddressDialogFragment.apply {
                     label = "Friends House"
                     ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
-                    ivHome.setColorFilter(R.color.black)
-                    ivWork.setColorFilter(R.color.black)
-                    ivHangout.setColorFilter(R.color.black)
+                    ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
+                    ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
+                    ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
 
                     ivFriendsHouse.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected)
                     ivHome.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected)
@@ -77,9 +77,9 @@ class BookmarkAddressClickListener(val bookmarkAddressDialogFragment: BookmarkAd
                 bookmarkAddressDialogFragment.apply {
                     label = "Hangout"
                     ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
-                    ivHome.setColorFilter(R.color.black)
-                    ivWork.setColorFilter(R.color.black)
-                    ivFriendsHouse.setColorFilter(R.color.black)
+                    ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
+                    ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
+                    ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
 
                     ivHangout.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected)
                     ivHome.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected)
