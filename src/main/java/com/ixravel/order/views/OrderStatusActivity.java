@@ -169,6 +169,18 @@ public class OrderStatusActivity extends BaseActivity implements OrderTypeView {
         }
     }
 
+    /**
+     * Clears the pending refresh while the screen is not shown. The next onResume fetches the order
+     * again, which schedules a new refresh.
+     */
+    @Override
+    public void onPause() {
+        if(refreshHandler != null){
+            refreshHandler.removeCallbacksAndMessages(null);
+        }
+        super.onPause();
+    }
+
     @Override
     public void setPresenter(Object presenter) {
         this.presenter = (OrderTypeContract) presenter;
