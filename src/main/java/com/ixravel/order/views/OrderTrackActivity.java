@@ -375,7 +375,9 @@ public class OrderTrackActivity extends BaseActivity implements OrderTypeView {
 
         // The 360 dp bottom padding, converted to pixels, reserves the area the anchored panel
         // covers.
-        map.setPadding(0, 0, 0, ErrorLogger.dpToPx(360, this));
+        if (map != null) {
+            map.setPadding(0, 0, 0, ErrorLogger.dpToPx(360, this));
+        }
 
         StoreSelectionPresenter storeSelectionPresenter = (StoreSelectionPresenter) presenter;
         ApiClient apiClient = ApiClient.forLocations();
