@@ -559,7 +559,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
 
     @Override
     public final void logEvent(String message, HashMap attributes, String category, double value) {
-        logEventAttributesMetric(message, attributes, category, 0);
+        logEventAttributesMetric(message, attributes, category, value);
     }
 
     @Override
@@ -912,7 +912,6 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
             }
         }
 
-        logEventAttributesMetric("OrderTypeSelection", attributes, null, 0);
         logEventAttributesMetric("OrderTypeSelection", attributes, null, 0);
 
         AppSessionStore.getInstance().setOrderStore(store);
