@@ -20,9 +20,9 @@ class UpdateAddressClickListener(val updateAddAddressDialogFragment: UpdateAddAd
                     // verbatim without translation.
                     label = "Work"
                     ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
-                    ivHome.setColorFilter(R.color.black)
-                    ivFriendsHouse.setColorFilter(R.color.black)
-                    ivHangout.setColorFilter(R.color.black)
+                    ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
+                    ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
+                    ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
 
                     // One selected background and three reset ones keep a single label
                     // highlighted.
@@ -36,9 +36,9 @@ class UpdateAddressClickListener(val updateAddAddressDialogFragment: UpdateAddAd
                 updateAddAddressDialogFragment.apply {
                     label = "Friends House"
                     ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
-                    ivHome.setColorFilter(R.color.black)
-                    ivWork.setColorFilter(R.color.black)
-                    ivHangout.setColorFilter(R.color.black)
+                    ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
+                    ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
+                    ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
 
                     ivFriendsHouse.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected)
                     ivHome.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected)
@@ -50,9 +50,9 @@ class UpdateAddressClickListener(val updateAddAddressDialogFragment: UpdateAddAd
                 updateAddAddressDialogFragment.apply {
                     label = "Hangout"
                     ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
-                    ivHome.setColorFilter(R.color.black)
-                    ivWork.setColorFilter(R.color.black)
-                    ivFriendsHouse.setColorFilter(R.color.black)
+                    ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
+                    ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
+                    ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
 
                     ivHangout.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected)
                     ivHome.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected)
@@ -122,9 +122,9 @@ class UpdateAddressClickListener(val updateAddAddressDialogFragment: UpdateAddAd
                 updateAddAddressDialogFragment.apply {
                     label = "Home"
                     ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
-                    ivWork.setColorFilter(R.color.black)
-                    ivFriendsHouse.setColorFilter(R.color.black)
-                    ivHangout.setColorFilter(R.color.black)
+                    ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
+                    ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
+                    ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black))
 
                     ivHome.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected)
                     ivWork.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected)
