@@ -28,7 +28,7 @@ public final class InputTextWatcher implements TextWatcher {
                 // The watcher is removed during reformatting, so this setText does not call
                 // afterTextChanged again.
                 paymentDialogFragment.amount.setText(PriceFormatter.formatNumber(paymentDialogFragment.amount.getText().toString()));
-                paymentDialogFragment.amount.setSelection(editable.length());
+                paymentDialogFragment.amount.setSelection(paymentDialogFragment.amount.getText().length());
                 paymentDialogFragment.amount.addTextChangedListener(this);
                 return;
             default:
