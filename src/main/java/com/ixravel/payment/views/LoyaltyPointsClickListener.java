@@ -47,8 +47,8 @@ public final class LoyaltyPointsClickListener implements View.OnClickListener {
         // The cast truncates toward zero, so fractional points are never redeemed.
         int i2 = (int) d;
         activity.pointsToRedeem = i2;
-        // The field is filled before either warning, so the value stays in place even when a toast
-        // is shown.
+        // The field is filled before either warning. It keeps that value when a toast is shown,
+        // except in the over-limit case below, which lowers it to the item limit.
         activity.etPointsInput.setText(PriceFormatter.formatNumber(String.valueOf(i2)));
         double d2 = this.discount;
         double d3 = this.orderTotal;
@@ -61,8 +61,11 @@ public final class LoyaltyPointsClickListener implements View.OnClickListener {
             message.show();
             return;
         }
-        // The check uses the untruncated value, while the message shows the truncated point count.
+        // The check uses the untruncated value, while the message shows the truncated item limit.
         if (d > d3 - d4) {
+            i2 = (int) (d3 - d4);
+            activity.pointsToRedeem = i2;
+            activity.etPointsInput.setText(PriceFormatter.formatNumber(String.valueOf(i2)));
             Toast message2 = Toast.makeText(activity, AppSessionStore.getInstance().translateWithDefault("points_maximum_limit", "Sorry, the maximum points allowed to be used for this transaction is (x).").replace("(x)", String.valueOf(i2)), 0);
             message2.setGravity(80, 0, ErrorLogger.getYOffset(80, activity));
             message2.show();
