@@ -876,9 +876,8 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
                 .phone(number)
                 .build());
 
-        // new BigDecimal(double) keeps the exact binary value of the double, so 10.1 becomes
-        // 10.0999999999999996447286321199499070644378662109375.
-        sdkSession.setAmount(new BigDecimal(discount));
+        // BigDecimal.valueOf uses the double's canonical string form, so 10.1 stays 10.1.
+        sdkSession.setAmount(BigDecimal.valueOf(discount));
 
         // The reference field is "<current millis> _ <discountName>", with discountName also
         // passed on its own.
@@ -1392,7 +1391,7 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
                 datePicker.setCustomLocale(new Locale(AppHelper.getInstance().getLocaleTag()));
                 datePicker.setIsAmPm(true);
                 datePicker.setDisplayDays(false);
-                datePicker.setSelectorColor(android.R.color.white);
+                datePicker.setSelectorColor(ContextCompat.getColor(this, android.R.color.white));
                 datePicker.setDisplayYears(false);
                 datePicker.setDefaultDate(currentDate);
                 datePicker.setTextSize(getResources().getDimensionPixelSize(company.tap.gosellapi.R.dimen.font_size_16sp));
@@ -1934,9 +1933,9 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
             String prefixTitle = AppSessionStore.getInstance().translateWithDefault("order_scheduled_for", "Order scheduled for:");
             String suffix = AppSessionStore.getInstance().translateWithDefault("at", "at");
 
-            // The time is formatted from null while the date comes from scheduledDate. The result
+            // The time and the date both come from scheduledDate. The result
             // reads "<title> <time> <at> <date>", with time and date in the theme colour.
-            String formattedTime = GsonHolder.formatTime(null);
+            String formattedTime = GsonHolder.formatTime(scheduledDate);
             String formattedDate = GsonHolder.formatDate(scheduledDate);
 
             // Cleared after scheduling; setupViews reads it only while isScheduled is true.
@@ -1999,9 +1998,12 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
     }
 
     public final void selectCashPayment() {
-        // Stored in the session before the UI updates; cashPaymentCard must already be inflated.
+        // Stored in the session before the UI updates; the cash stroke is set only when the card
+        // was inflated.
         AppSessionStore.getInstance().setOrderPayment(PaymentType.CASH);
-        this.cashPaymentCard.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
+        if(this.cashPaymentCard != null) {
+            this.cashPaymentCard.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
+        }
 
         if(hasCodOption) {
             cardOnDeliveryCard.setStrokeColor(0);
@@ -2120,9 +2122,9 @@ public class PaymentActivity extends BaseActivity implements OrderView, SessionD
             activity.etPointsInput.setSelection(activity.etPointsInput.getText().toString().length());
             activity.etPointsInput.addTextChangedListener(activity.pointsTextWatcher);
 
-            // After the rewrite, the field text must parse as a whole number. A value still
-            // holding a decimal point, such as "12.5", throws NumberFormatException here.
-            activity.pointsToRedeem = Integer.parseInt(activity.etPointsInput.getText().toString());
+            // After the rewrite, the field text is parsed as a number and its whole part kept,
+            // so "12.5" gives 12.
+            activity.pointsToRedeem = (int) Double.parseDouble(PriceFormatter.parseAmount(activity.etPointsInput.getText().toString()));
 
             // Re-compute the total
             ((CheckoutPresenter)activity.presenter).submitOrder(false, AppSessionStore.getInstance().getOrderStore(), null, activity.pointsToRedeem, false);
