@@ -104,6 +104,13 @@ public class ScheduledOrderTest {
         JsonObject attributes = orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("attributes");
         assertEquals("cash", attributes.get("payment-type").getAsString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(later) + ":59", attributes.get("scheduled-time").getAsString());
+
+        // the payment page's own schedule panel takes a later time without a warning
+        pay.openSchedulePanel();
+        ((SingleDateAndTimePicker) pay.findViewById(R.id.datepicker)).setDate(later);
+        int toasts = ShadowToast.shownToastCount();
+        pay.findViewById(R.id.card_confirm).performClick();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

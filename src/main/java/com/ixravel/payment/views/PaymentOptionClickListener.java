@@ -9,6 +9,7 @@ import com.ixravel.mukafaa_otp.MukafaaOTPActivity;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
 
 import app.checkout2.CheckoutPresenter;
@@ -66,7 +67,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 try {
                     Calendar calendar = Calendar.getInstance();
                     Calendar calendar2 = Calendar.getInstance();
-                    calendar2.setTime(new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.ENGLISH).parse("null " + GsonHolder.toJson(paymentActivity.scheduledDate)));
+                    calendar2.setTime(new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.ENGLISH).parse(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(paymentActivity.scheduledDate == null ? new Date() : paymentActivity.scheduledDate) + " " + GsonHolder.toJson(paymentActivity.scheduledDate)));
                     ((CheckoutPresenter) paymentActivity.presenter).validateScheduleTime(calendar, calendar2, true);
                     return;
                 } catch (ParseException e) {
