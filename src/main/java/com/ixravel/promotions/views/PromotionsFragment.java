@@ -54,12 +54,14 @@ public class PromotionsFragment extends BaseAppFragment implements PromotionsVie
 
     /** Applies the chosen campaign (an item promotion's item is fetched first; PromotionCallback opens the bag) or removes it. */
     public void onPromotionAction(String action) {
-        Campaign campaign = (Campaign) presenter.selected.get(0);
+        Campaign campaign = presenter.selected.isEmpty() ? null : (Campaign) presenter.selected.get(0);
         AppSessionStore store = AppSessionStore.getInstance();
         if ("remove".equals(action)) {
             store.setCampaignPromo(null);
             store.setCampaignPromotion(null);
             store.setCampaignPromotionMenuItem(null);
+        } else if (campaign == null) {
+            return;
         } else if (campaign.getPromotion() != null && "item".equalsIgnoreCase(campaign.getPromotion().getAttributes().getType())) {
             ApiClient.getAllergenClient().getAllergens(campaign.getPromotion().getAttributes().getItemId(), new PromotionCallback(campaign.getPromotion(), campaign, this));
         } else {
