@@ -18,6 +18,7 @@ class JSONArrayExt {
             is Double -> value
             is String -> value.toDouble()
             is Int -> value.toDouble()
+            is Long -> value.toDouble()
             else -> 0.0
         }
 
@@ -68,6 +69,7 @@ class JSONArrayExt {
                 is Double -> value
                 is String -> value.toDouble()
                 is Int -> value.toDouble()
+                is Long -> value.toDouble()
                 else -> default
             }
         }
