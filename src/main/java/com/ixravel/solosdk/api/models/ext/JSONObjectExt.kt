@@ -18,6 +18,7 @@ class JSONObjectExt {
             is Double -> value
             is String -> value.toDouble()
             is Int -> value.toDouble()
+            is Long -> value.toDouble()
             else -> 0.0
         }
 
@@ -69,6 +70,7 @@ class JSONObjectExt {
                 is Double -> value
                 is String -> value.toDouble()
                 is Int -> value.toDouble()
+                is Long -> value.toDouble()
                 else -> default
             }
         }
