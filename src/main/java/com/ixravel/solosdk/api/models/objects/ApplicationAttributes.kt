@@ -36,12 +36,12 @@ data class ApplicationAttributes(@SerializedName("created-at") var createdAt: St
                                  @SerializedName("menu-only") var menuOnly: Boolean = false,
                                  @SerializedName("settings") var settings: CategorySettings = CategorySettings(),
                                  @SerializedName("order-type-menus") var orderTypeMenus: List<OrderTypeMenus> = emptyList(),
-                                 @SerializedName("is-multi-payment-allowed`") var isMultiPaymentAllowed: Boolean = true,
+                                 @SerializedName("is-multi-payment-allowed") var isMultiPaymentAllowed: Boolean = true,
                                  @SerializedName("captcha-endpoints") var captchaEndpoints: List<Endpoint> = emptyList(),
                                  @SerializedName("hmac-endpoints") var hmacEndpoints: List<Endpoint> = emptyList()) {
 
-    // These caches are never cleared, and each getter adds to what earlier calls left. A later
-    // change to the source string can add types but never removes ones already added.
+    // The menu cache is never cleared, and its getter adds to what earlier calls left. A later
+    // change to its source can add types but never removes ones already added.
     private var orderTypesCache: Set<OrderType> = emptySet()
     private var pickupPaymentTypesCache: Set<PaymentType> = emptySet()
     private var deliverPaymentTypesCache: Set<PaymentType> = emptySet()
@@ -50,17 +50,18 @@ data class ApplicationAttributes(@SerializedName("created-at") var createdAt: St
 
     fun getDeliverPaymentTypes(): Set<PaymentType> {
         // Entries are passed to PaymentType.get exactly as split, with no trimming.
+        deliverPaymentTypesCache = emptySet()
         for (method in allowedPaymentsDeliver.split(",")) {
             deliverPaymentTypesCache += PaymentType.get(method)
         }
+        // Apple Pay is removed before the CASH fallback, so a list that maps only to APPLE_PAY
+        // returns CASH.
+        deliverPaymentTypesCache -= PaymentType.APPLE_PAY
         // Only an empty set falls back to CASH. split(",") on an empty string still yields one
         // empty entry, so PaymentType.get is called at least once.
         if (deliverPaymentTypesCache.isEmpty()) {
             deliverPaymentTypesCache = setOf(PaymentType.CASH)
         }
-        // Apple Pay is removed after the CASH fallback, so a list that maps only to APPLE_PAY
-        // returns an empty set rather than CASH.
-        deliverPaymentTypesCache -= PaymentType.APPLE_PAY
         return deliverPaymentTypesCache
     }
 
@@ -86,8 +87,8 @@ data class ApplicationAttributes(@SerializedName("created-at") var createdAt: St
 
     fun getOrderTypes(): Set<OrderType> {
         val ordersTypeString = allowedOrderTypes
-        // A null or empty string skips parsing and returns the cache as it stands, which is empty
-        // on a first call.
+        orderTypesCache = emptySet()
+        // A null or empty string skips parsing and returns an empty set.
         if (ordersTypeString != null && ordersTypeString.isNotEmpty()) {
             // Matching is by substring, so "delivery" or any token containing "deliver" enables
             // DELIVERY.
@@ -116,15 +117,16 @@ data class ApplicationAttributes(@SerializedName("created-at") var createdAt: St
     }
 
     fun getPickupPaymentTypes(): Set<PaymentType> {
+        pickupPaymentTypesCache = emptySet()
         for (method in allowedPaymentsPickup.split(",")) {
             pickupPaymentTypesCache += PaymentType.get(method)
         }
+        // Removed before the CASH fallback, as in getDeliverPaymentTypes, so an Apple-Pay-only list
+        // returns CASH.
+        pickupPaymentTypesCache -= PaymentType.APPLE_PAY
         if (pickupPaymentTypesCache.isEmpty()) {
             pickupPaymentTypesCache = setOf(PaymentType.CASH)
         }
-        // Removed after the CASH fallback, as in getDeliverPaymentTypes, so an Apple-Pay-only list
-        // returns an empty set.
-        pickupPaymentTypesCache -= PaymentType.APPLE_PAY
         return pickupPaymentTypesCache
     }
 
