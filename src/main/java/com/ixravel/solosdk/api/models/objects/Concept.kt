@@ -1,6 +1,7 @@
 package com.ixravel.solosdk.api.models.objects
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.ixravel.solosdk.api.models.ext.JSONObjectExt
@@ -244,8 +245,10 @@ data class Concept(
                                 attrs,
                                 "supported-payment-types"
                             ), object : TypeToken<Array<String>>() {}.type
-                        ))
+                        ) ?: arrayOf())
                 } catch (e: JSONException) {
+                    e.printStackTrace()
+                } catch (e: JsonParseException) {
                     e.printStackTrace()
                 }
 
@@ -256,8 +259,10 @@ data class Concept(
                                 attrs,
                                 "deliver-payment-types"
                             ), object : TypeToken<Array<String>>() {}.type
-                        ))
+                        ) ?: arrayOf())
                 } catch (e: JSONException) {
+                    e.printStackTrace()
+                } catch (e: JsonParseException) {
                     e.printStackTrace()
                 }
 
@@ -268,8 +273,10 @@ data class Concept(
                                 attrs,
                                 "pickup-payment-types"
                             ), object : TypeToken<Array<String>>() {}.type
-                        ))
+                        ) ?: arrayOf())
                 } catch (e: JSONException) {
+                    e.printStackTrace()
+                } catch (e: JsonParseException) {
                     e.printStackTrace()
                 }
 
@@ -281,8 +288,10 @@ data class Concept(
                                 attrs,
                                 "supported-order-types"
                             ), object : TypeToken<Array<String>>() {}.type
-                        ))
+                        ) ?: arrayOf())
                 } catch (e: JSONException) {
+                    e.printStackTrace()
+                } catch (e: JsonParseException) {
                     e.printStackTrace()
                 }
 
@@ -320,8 +329,10 @@ data class Concept(
                             JSONObjectExt.toString(
                                 attrs, "languages"
                             ), object : TypeToken<Array<String>>() {}.type
-                        ))
+                        ) ?: arrayOf())
                 } catch (e: JSONException) {
+                    e.printStackTrace()
+                } catch (e: JsonParseException) {
                     e.printStackTrace()
                 }
 
