@@ -27,7 +27,7 @@ enum class OrderType(var value: Int) {
 
         fun fromString(name: String): OrderType {
             return  when(name){
-                "eat-in", "dinein", "dine-in" -> DINE_IN
+                "eat-in", "dinein", "dine-in", "dineIn" -> DINE_IN
                 "elvetro" -> ELVETRO
                 "drive-thru" -> DRIVE_THRU
                 "pickup", "to-go", "walk-in" -> PICKUP
