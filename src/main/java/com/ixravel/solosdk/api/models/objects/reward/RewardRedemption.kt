@@ -15,7 +15,7 @@ import com.ixravel.solosdk.api.models.objects.QrData
 data class RewardRedemption(
 
     // TYPE
-    @SerializedName("points")
+    @SerializedName("type")
     var type: Int = 0,
 
     // VALUE
