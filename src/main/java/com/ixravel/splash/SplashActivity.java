@@ -147,19 +147,6 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
         // set presenter
         presenter = new SplashPresenter(this);
 
-        // On API 33+ startup goes through the permission flow. When notifications are already
-        // granted, checkExactAlarmPermission continues directly. Otherwise the request's result is
-        // handled by the launcher's callback.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-
-            if (ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
-            } else {
-                checkExactAlarmPermission();
-            }
-
-        }
-
         // check if notification message is received and sent deep link in payload
         Bundle extras = getIntent().getExtras();
         // The else branch also runs when there are no extras or no "deep-link" key. So a pending
@@ -235,7 +222,9 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
                 String language = sharedPreferences.getString("Solo.Language", "ar-sa");
                 sharedPreferences.edit().remove("Solo.Token").commit();
                 sharedPreferences.edit().remove("Solo.Language").commit();
-                SessionStore.getInstance().setToken(token);
+                if (!token.isEmpty()) {
+                    SessionStore.getInstance().setToken(token);
+                }
                 SessionStore.getInstance().setLanguage(language);
             }
             // apply() writes the flag in the background; it is set only after both blocks have
@@ -245,11 +234,24 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
             editor.apply();
         }
 
-        // below Tiramisu, continueStartup does nothing
+        // On API 33+ startup goes through the permission flow. When notifications are already
+        // granted, checkExactAlarmPermission continues directly. Otherwise the request's result is
+        // handled by the launcher's callback.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+
+            if (ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
+            } else {
+                checkExactAlarmPermission();
+            }
+
+        }
+
+        // below Tiramisu, startup continues directly
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            // On older APIs onCreate never reaches checkExactAlarmPermission, and this makes any
-            // later continueStartup call return at once.
-            skipSetup = true;
+            // On older APIs onCreate never reaches checkExactAlarmPermission, so startup is
+            // continued here.
+            continueStartup();
         }
     }
 
@@ -537,7 +539,7 @@ public class SplashActivity extends BaseActivity implements SplashStateContract 
     }
 
     public final void continueStartup() {
-        // True below API 33, so none of the startup below runs there.
+        // When true, none of the startup below runs.
         if (skipSetup) {
             return;
         }
