@@ -31,14 +31,7 @@ class NetworkLiveData(context: Context) : LiveData<Boolean>() {
 
             // onActive can run again, so the earlier callback is unregistered first. This keeps at
             // most one registered. Unregister failures are printed and ignored.
-            if (callbackRegistered) {
-                try {
-                    connectivityManager.unregisterNetworkCallback(networkConnectionCallback)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                callbackRegistered = false
-            }
+            unregister()
 
             callbackRegistered = true
             networkConnectionCallback = NetworkCallback(this)
@@ -51,6 +44,10 @@ class NetworkLiveData(context: Context) : LiveData<Boolean>() {
 
     override fun onInactive() {
         super.onInactive()
+        unregister()
+    }
+
+    private fun unregister() {
         if (callbackRegistered) {
             try {
                 connectivityManager.unregisterNetworkCallback(networkConnectionCallback)

@@ -223,19 +223,7 @@ public final class MenuItemLoadTask implements Runnable {
             // Success needs both a selected store and no unavailable names. Otherwise an error is
             // shown, with each name on its own line after a blank line. For example, names A and B
             // give error + "\n\nA\nB". An empty list gives the bare error.
-            if (!AppSessionStore.getSelectedStoreId().isEmpty() && presenter.unavailableItems.isEmpty()) {
-                view.hideProgress();
-                return;
-            }
-
-            StringBuilder builder = new StringBuilder();
-            for (String name : presenter.unavailableItems) {
-                builder.append("\n");
-                builder.append(name);
-            }
-
-            String error = AppSessionStore.getInstance().getTranslation("reorder_error", "Some items are no longer available in this order.");
-            view.showError(!builder.toString().isEmpty() ? error + "\n" + builder : error);
+            reportResult(presenter, view);
             return;
         }
 
@@ -747,18 +735,23 @@ public final class MenuItemLoadTask implements Runnable {
             presenter.processNextItem();
         } else {
             presenter.cartIndex = 0;
-            if (!AppSessionStore.getSelectedStoreId().isEmpty() && presenter.unavailableItems.isEmpty()) {
-                view.hideProgress();
-            } else {
-                StringBuilder builder = new StringBuilder();
-                for (String name : presenter.unavailableItems) {
-                    builder.append("\n");
-                    builder.append(name);
-                }
-
-                String error = AppSessionStore.getInstance().getTranslation("reorder_error", "Some items are no longer available in this order.");
-                view.showError(!builder.toString().isEmpty() ? error + "\n" + builder : error);
-            }
+            reportResult(presenter, view);
         }
+    }
+
+    private static void reportResult(OrderPresenter presenter, OrderDetailsView view) {
+        if (!AppSessionStore.getSelectedStoreId().isEmpty() && presenter.unavailableItems.isEmpty()) {
+            view.hideProgress();
+            return;
+        }
+
+        StringBuilder builder = new StringBuilder();
+        for (String name : presenter.unavailableItems) {
+            builder.append("\n");
+            builder.append(name);
+        }
+
+        String error = AppSessionStore.getInstance().getTranslation("reorder_error", "Some items are no longer available in this order.");
+        view.showError(!builder.toString().isEmpty() ? error + "\n" + builder : error);
     }
 }
