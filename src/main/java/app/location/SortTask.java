@@ -69,10 +69,11 @@ public final class SortTask implements Runnable {
                     presenter.deliveryStores.addAll(sortedCsDelivery);
                 }
 
-                final ArrayList<Store> pickupList = presenter.pickupStores;
-                final ArrayList<Store> csDeliveryList = presenter.otherStores;
+                final ArrayList<Store> pickupList = new ArrayList<>(sortedPickupStores);
+                final ArrayList<Store> csDeliveryList = new ArrayList<>(sortedOtherStores);
                 // Only pickupStores and otherStores reach the view. deliveryStores is updated but
-                // not passed on. The sort runs on an executor: the view gets them on the main thread.
+                // not passed on. The sort runs on an executor: the view gets copies on the main
+                // thread, so a later sort can't change a list while the view reads it.
                 new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> presenter.view.showFilteredItems(pickupList, csDeliveryList));
             }
         }
