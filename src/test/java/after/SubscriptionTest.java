@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.splash.SplashActivity;
@@ -99,5 +100,19 @@ public class SubscriptionTest {
         OrdersTesting.layout(meals);
         assertTrue(texts(meals), texts(meals).contains("Seef Branch"));
         assertEquals("1", plan.planItems.get(0).branchId);
+
+        // the chosen branch stops taking pickup orders: its screen opens again on the others
+        JsonObject seef = backend.data.getAsJsonArray("branches").get(0).getAsJsonObject().getAsJsonObject("attributes");
+        seef.addProperty("pickup-enabled", 0);
+        try {
+            meals.getChildAt(0).findViewById(R.id.plan_item_place).performClick();
+            PickupBranchActivity again = Robolectric.buildActivity(PickupBranchActivity.class, shadowOf(plan).getNextStartedActivityForResult().intent).setup().get();
+            RecyclerView others = again.findViewById(R.id.stores_list);
+            assertTrue(ShellTesting.waitFor(() -> again.storePresenter.pickupStores.size() == 1 && again.mapController != null, 10));
+            OrdersTesting.layout(others);
+            assertTrue(texts(others), texts(others).contains("Juffair Branch") && !texts(others).contains("Seef Branch"));
+        } finally {
+            seef.remove("pickup-enabled");
+        }
     }
 }

@@ -232,7 +232,7 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
 
                 } else {
                     mapMarker.setIcon(ErrorLogger.iconFromDrawable(R.drawable.marker_store_unselected, this));
-                    mapMarker.setAnchor(0.5f, 0.5f);
+                    mapMarker.setAnchor(0.5f, 1f);
                     mapMarker.setTag(String.valueOf(i));
                 }
             }

@@ -295,7 +295,9 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
             // refresh.
             if (!selectedStoreId.isEmpty()) {
                 int selPos = storePresenter.indexOfStore(selectedStoreId, true, false);
-                showStoreOpenState(selPos, (Store) storePresenter.pickupStores.get(selPos), true);
+                if (selPos >= 0) {
+                    showStoreOpenState(selPos, (Store) storePresenter.pickupStores.get(selPos), true);
+                }
             }
         }
     }
@@ -510,12 +512,12 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
                 Bitmap bmpleaf = ErrorLogger.bitmapFromView(this, markerView);
 
                 marker.setIcon(ViewFinder.fromBitmap(bmpleaf));
-                // The selected icon uses anchor 0.1, and unselected markers go back to 0.5.
+                // The selected icon uses anchor 0.1, and unselected markers go back to 1.
                 marker.setAnchor(0.5f, 0.1f);
                 mapController.moveCamera(GsonHolder.newLatLngZoom(marker.getPosition(), 11f));
             } else {
                 marker.setIcon(ErrorLogger.markerIconFromResource(R.drawable.marker_store_unselected, this));
-                marker.setAnchor(0.5f, 0.5f);
+                marker.setAnchor(0.5f, 1f);
             }
         }
     }
