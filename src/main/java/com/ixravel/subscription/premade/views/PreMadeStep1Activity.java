@@ -510,7 +510,7 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeStepVie
         datePicker.setCustomLocale(new Locale(AppHelper.getInstance().getLocaleTag()));
         datePicker.setIsAmPm(true);
         datePicker.setDisplayDays(false);
-        datePicker.setSelectorColor(android.R.color.white);
+        datePicker.setSelectorColor(Color.WHITE);
         datePicker.setDisplayYears(false);
         datePicker.setDefaultDate(minDate);
         datePicker.setTextSize(getResources().getDimensionPixelSize(company.tap.gosellapi.R.dimen.font_size_16sp));
