@@ -315,10 +315,11 @@ public class OrderSummaryActivity extends BaseActivity implements OrderView, Ses
             redeemedPointsLayout.setVisibility(View.GONE);
         }
 
-        // The earn-points card is only ever hidden here and never made visible again, so after a
-        // zero total it stays hidden.
+        // The earn-points card is hidden for a zero total and shown again for any other total.
         if (totall == 0) {
             vEarnPointsCard.setVisibility(View.GONE);
+        } else {
+            vEarnPointsCard.setVisibility(View.VISIBLE);
         }
 
         this.total.setText(PriceFormatter.formatPrice(totall));
@@ -562,10 +563,9 @@ public class OrderSummaryActivity extends BaseActivity implements OrderView, Ses
                 .metadata(customer.getId())
                 .phone(phoneNumber).build());
 
-        // new BigDecimal(double) keeps the exact binary value of the double, so an amount of 2.1
-        // reaches the session as 2.100000000000000088817841970012523233890533447265625 rather than
-        // 2.1.
-        paymentSession.setAmount(new BigDecimal(discount));
+        // BigDecimal.valueOf uses the double's shortest decimal string, so an amount of 2.1
+        // reaches the session as 2.1.
+        paymentSession.setAmount(BigDecimal.valueOf(discount));
 
         // The fourth-from-last field joins the current time in milliseconds with the order id, for
         // example "1234 _ 42". The other id fields carry the order id unchanged.
