@@ -228,9 +228,9 @@ class UpsellFragment : BaseAppFragment(), UpsellView {
     override fun setupViews() {
         activity?.let {
             // Nothing is wired if the activity is finishing or destroyed, or if the fragment is
-            // detached or hidden. In those cases the button has no click listener and the list has
+            // detached. In those cases the button has no click listener and the list has
             // no layout manager.
-            if (it.isFinishing || it.isDestroyed || !isAdded || !isVisible) {
+            if (it.isFinishing || it.isDestroyed || !isAdded) {
                 return@let
             }
 
