@@ -94,6 +94,8 @@ public class CodeActivity extends BaseActivity implements VerifyView {
 
     public CountDownTimer resendTimer;
 
+    private InputFormatWatcher textWatcher;
+
     // smsReceiver checks for incoming OTP message
     public ConnectivityChangeListener smsReceiver;
 
@@ -218,7 +220,10 @@ public class CodeActivity extends BaseActivity implements VerifyView {
 
         phoneNumber.setText(PriceFormatter.format(phoneNumberValue));
 
-        InputFormatWatcher textWatcher = new InputFormatWatcher(this, 0);
+        if (textWatcher != null) {
+            code.removeTextChangedListener(textWatcher);
+        }
+        textWatcher = new InputFormatWatcher(this, 0);
         code.addTextChangedListener(textWatcher);
 
         // A new timer is created and started on every resume, so each return to the screen
