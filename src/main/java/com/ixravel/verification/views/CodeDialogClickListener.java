@@ -27,7 +27,7 @@ public final class CodeDialogClickListener implements View.OnClickListener {
                 // otherwise the click is ignored.
                 if (codeDialogFragment.countContainer.getVisibility() == View.GONE) {
                     codeDialogFragment.loadDialog();
-                    codeDialogFragment.presenter.sendCode(codeDialogFragment.customerId, codeDialogFragment.phoneNumberValue);
+                    codeDialogFragment.presenter.sendCode(codeDialogFragment.customerId, PriceFormatter.normalizeForRequest(codeDialogFragment.phoneNumberValue.trim().replace("+", "")));
                     return;
                 }
                 return;

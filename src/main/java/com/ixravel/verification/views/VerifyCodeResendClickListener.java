@@ -2,6 +2,8 @@ package com.ixravel.verification.views;
 
 import android.view.View;
 
+import formatting.PriceFormatter;
+
 /**
  * Type 0 resends the code, and any other value dismisses the dialog.
  */
@@ -25,7 +27,7 @@ public final class VerifyCodeResendClickListener implements View.OnClickListener
                 if (verifyCodeDialogFragment.countContainer.getVisibility() == View.GONE) {
                     verifyCodeDialogFragment.loadDialog();
                     verifyCodeDialogFragment.resendContainer.setVisibility(View.GONE);
-                    verifyCodeDialogFragment.presenter.sendCode(verifyCodeDialogFragment.customerId, verifyCodeDialogFragment.phoneNumberArg);
+                    verifyCodeDialogFragment.presenter.sendCode(verifyCodeDialogFragment.customerId, PriceFormatter.normalizeForRequest(verifyCodeDialogFragment.phoneNumberArg.trim().replace("+", "")));
                     return;
                 }
                 return;
