@@ -267,6 +267,14 @@ public class CodeDialogFragment extends DialogHostFragment implements VerifyView
     }
 
     @Override
+    public void onDestroyView() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public final void setupFonts() {
 
     }
