@@ -76,8 +76,7 @@ public class LanguageActivity extends BaseActivity implements LanguageView {
 
     @Override
     public void logEvent(String name, HashMap parameters, String eventType, double value) {
-        // The value argument is not forwarded; 0 is always logged.
-        this.logEventAttributesMetric(name, parameters, eventType, 0);
+        this.logEventAttributesMetric(name, parameters, eventType, value);
     }
 
     @Override

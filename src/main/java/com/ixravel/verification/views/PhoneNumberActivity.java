@@ -77,7 +77,7 @@ public class PhoneNumberActivity extends BaseActivity implements VerifyView {
 
     @Override
     public void logEvent(String eventName, HashMap params, String label, double value) {
-        logEventAttributesMetric(eventName, params, label, 0.0);
+        logEventAttributesMetric(eventName, params, label, value);
     }
 
     // The code was sent: the code screen checks it for this customer and number.
