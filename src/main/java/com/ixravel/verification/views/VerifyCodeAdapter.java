@@ -9,7 +9,9 @@ import butterknife.ButterKnife;
 
 import com.jasmisbahrain.android.R;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import views.ViewInflater;
 
@@ -20,6 +22,7 @@ import views.ViewInflater;
 public final class VerifyCodeAdapter extends RecyclerView.Adapter {
     public List items;
     public VerifyCodeDialogFragment fragment;
+    private final Map<RecyclerView.ViewHolder, OtpTextWatcher> boundWatchers = new HashMap<>();
 
     public VerifyCodeAdapter(android.content.Context context, List items, VerifyCodeDialogFragment fragment) {
         this.items = items;
@@ -38,6 +41,10 @@ public final class VerifyCodeAdapter extends RecyclerView.Adapter {
         // moves at the first and last field.
         OtpTextWatcher otpTextWatcher = new OtpTextWatcher(i, viewHolderData, this);
         viewHolderData.otp.setOnKeyListener(new OtpKeyListener(i, viewHolderData, this));
+        OtpTextWatcher previousWatcher = boundWatchers.put(holder, otpTextWatcher);
+        if (previousWatcher != null) {
+            viewHolderData.otp.removeTextChangedListener(previousWatcher);
+        }
         viewHolderData.otp.addTextChangedListener(otpTextWatcher);
     }
 
