@@ -45,6 +45,8 @@ public final class VerifyCodeAdapter extends RecyclerView.Adapter {
         if (previousWatcher != null) {
             viewHolderData.otp.removeTextChangedListener(previousWatcher);
         }
+        // The box shows its entry of items, so a code filled in from an SMS appears in the boxes.
+        viewHolderData.otp.setText((CharSequence) items.get(i));
         viewHolderData.otp.addTextChangedListener(otpTextWatcher);
     }
 

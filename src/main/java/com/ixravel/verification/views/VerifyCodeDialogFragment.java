@@ -227,6 +227,13 @@ public class VerifyCodeDialogFragment extends DialogHostFragment implements Even
     }
 
     @Override
+    public void onDestroyView() {
+        if (resendTimer != null)
+            resendTimer.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
     public void setPresenter(Object presenter) {
         // Throws ClassCastException if anything other than a SignUpPresenter is passed.
         this.presenter = (SignUpPresenter) presenter;
@@ -521,13 +528,17 @@ public class VerifyCodeDialogFragment extends DialogHostFragment implements Even
             if (concept != null && (otpLength = concept.getOtpLength()) == 0) {
                 otpLength = 6;
             }
-            otpDigits = new ArrayList(otpLength);
+            if (otpDigits == null)
+                otpDigits = new ArrayList(otpLength);
+            otpDigits.clear();
             for (int i = 0; i < otpLength; i++) {
                 otpDigits.add("");
             }
             for (int i = 0; i < code.length(); i++) {
                 otpDigits.set(i, "" + code.charAt(i));
             }
+            if (otpAdapter != null)
+                otpAdapter.notifyDataSetChanged();
             // The loop stops at the first empty box, so it reaches the last index only when all
             // boxes are filled. For example, "1234" with a length of 6 never clicks.
             for (int i = 0; i < otpDigits.size(); i++) {
