@@ -16,7 +16,10 @@ import company.tap.gosellapi.R;
 import binding.ViewBindingUtils;
 
 public class VerifyCodeDialogFragment_ViewBinding implements Unbinder {
+    private VerifyCodeDialogFragment target;
+
     public VerifyCodeDialogFragment_ViewBinding(VerifyCodeDialogFragment target, View source) {
+        this.target = target;
         // Unqualified R in this file refers to the imported company.tap.gosellapi.R. That matches
         // the fragment's own annotations for close and container.
         target.close = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.closeButton, source, "field 'close'"),
@@ -75,5 +78,33 @@ public class VerifyCodeDialogFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    VerifyCodeDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.close = null;
+    target.title = null;
+    target.card = null;
+    target.container = null;
+    target.content = null;
+    target.codeError = null;
+    target.countMessage = null;
+    target.count = null;
+    target.countContainer = null;
+    target.resendContainer = null;
+    target.resendMessage = null;
+    target.resend = null;
+    target.cancel = null;
+    target.confirm = null;
+    target.otpList = null;
+    target.spaceTwo = null;
+    target.spaceOne = null;
+    target.phoneNumberContainer = null;
+    target.otpListLayout = null;
+    target.label = null;
+    target.phoneNumberPrefix = null;
+    target.phoneNumber = null;
+    target.sendCode = null;
+    target.buttonsContainer = null;
   }
 }
