@@ -18,6 +18,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
 import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -84,25 +85,29 @@ class KtorClientFactory {
                     }
                 }
                 // Only ResponseException is mapped; any other cause is left as it is. A body that
-                // is not valid error JSON fails decoding with a serialization error instead.
+                // is not valid error JSON is mapped with the response status and no details.
                 handleResponseExceptionWithRequest { cause, _ ->
 
                     if (cause is ResponseException) {
                         val response = cause.response
 
-                        val errorResponse = jsonSerializer.decodeFromString(
-                            NetworkApiErrorResponseModel.serializer(),
-                            response.call.body<ByteArray>().decodeToString()
-                        )
+                        val errorResponse = try {
+                            jsonSerializer.decodeFromString(
+                                NetworkApiErrorResponseModel.serializer(),
+                                response.call.body<ByteArray>().decodeToString()
+                            )
+                        } catch (e: SerializationException) {
+                            null
+                        }
 
                         // Each error object becomes its string values joined with ", ", so
                         // {"field":"card","msg":"bad"} gives "card, bad". Non-string values and
                         // non-object entries are dropped, and a missing list gives an empty list.
                         throw NetworkErrorMapper()
                             .mapServerError(
-                                statusCode = errorResponse.error?.code?.toInt(),
-                                message = errorResponse.error?.message,
-                                errors = errorResponse.error?.errors?.map { error ->
+                                statusCode = if (errorResponse == null) response.status.value else errorResponse.error?.code?.toInt(),
+                                message = errorResponse?.error?.message,
+                                errors = errorResponse?.error?.errors?.map { error ->
                                     when (error) {
                                         is JsonObject -> error.entries.map { (_, value) ->
                                             if (value is JsonPrimitive && value.isString) {
