@@ -24,6 +24,8 @@ public final class RunnableCompletionListener implements OnCompleteListener<Obje
             source.setResult(task.getResult());
         } else if (task.getException() != null) {
             source.setException(task.getException());
+        } else {
+            source.task.setCanceled();
         }
     }
 }
