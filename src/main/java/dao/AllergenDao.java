@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixravel.database.entities.AllergenDb;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -106,6 +107,10 @@ public final class AllergenDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                stmt.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
