@@ -16,14 +16,35 @@ import payments.PaymentSessionData;
 
 /** The card payment in progress on the payment screen; an approved charge completes the order. */
 public final class PaymentDialog extends DialogFragment {
-    public final PaymentActivity activity;
+    public PaymentActivity activity;
     public PaymentSessionData listener;
     /** Only mada cards are taken (their first digits in madaBins). */
     public boolean requiresMada;
     public static String[] madaBins = {};
 
+    public PaymentDialog() {
+        this(null);
+    }
+
     public PaymentDialog(PaymentActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        if (context instanceof PaymentActivity) {
+            activity = (PaymentActivity) context;
+        }
+    }
+
+    /** A dialog the framework restores has no payment session: it closes, and the payment starts again from the payment screen. */
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     public PaymentSessionData getSession() {
