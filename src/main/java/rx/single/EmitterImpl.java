@@ -48,11 +48,24 @@ public final class EmitterImpl extends AtomicReference<Disposable> implements Si
 
     @Override
     public boolean tryOnError(Throwable exception) {
-        if (isDisposed()) {
-            return false;
+        // A null error is replaced by a NullPointerException.
+        Throwable ex = exception == null ? new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.") : exception;
+        Disposable d = get();
+        DisposableHelper upstreamDisposable = DisposableHelper.DISPOSED;
+        if (d != upstreamDisposable) {
+            d = (Disposable)this.getAndSet(upstreamDisposable);
+            if (d != upstreamDisposable) {
+                try {
+                    this.downstream.onError(ex);
+                } finally {
+                    if (d != null) {
+                        d.dispose();
+                    }
+                }
+                return true;
+            }
         }
-        onError(exception);
-        return true;
+        return false;
     }
 
     @Override
@@ -87,26 +100,11 @@ public final class EmitterImpl extends AtomicReference<Disposable> implements Si
 
     @Override
     public void onError(Throwable exception) {
-        // A null error is replaced by a NullPointerException.
-        Throwable ex = exception == null ? new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.") : exception;
-        Disposable d = get();
-        DisposableHelper upstreamDisposable = DisposableHelper.DISPOSED;
-        if (d != upstreamDisposable) {
-            d = (Disposable)this.getAndSet(upstreamDisposable);
-            if (d != upstreamDisposable) {
-                try {
-                    this.downstream.onError(ex);
-                } finally {
-                    if (d != null) {
-                        d.dispose();
-                    }
-                }
-                return;
-            }
+        if (!tryOnError(exception)) {
+            // Reached once the emitter is already finished or disposed, so the error goes to the
+            // global handler instead of downstream.
+            RxJavaPlugins.onError(exception);
         }
-        // Reached once the emitter is already finished or disposed, so the error goes to the
-        // global handler instead of downstream.
-        RxJavaPlugins.onError(exception);
     }
 
     @Override
