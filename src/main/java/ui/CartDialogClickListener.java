@@ -50,7 +50,7 @@ public final class CartDialogClickListener implements DialogInterface.OnClickLis
             Intent intent = new Intent(activity, MainActivity.class);
             intent.putExtra("home", true);
             intent.putExtra("menu", true);
-            intent.setFlags(32768);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The screen in front is finished before it launches MainActivity with the home and
             // menu extras.
             BaseActivity.currentActivity.finish();
