@@ -207,7 +207,7 @@ public class ForgotPasswordDialogFragment extends DialogHostFragment implements 
 
   @Override
   public void setupViews() {
-    container.setOnClickListener(new ForgotPasswordClickListener2(this, 1));
+    container.setOnClickListener(new ForgotPasswordDialogClickListener(this, 1));
 
     // The entry animation mirrors onDismiss: the card grows from its center and fades in over 300
     // ms.
@@ -224,7 +224,7 @@ public class ForgotPasswordDialogFragment extends DialogHostFragment implements 
     s.addAnimation(fade);
     card.startAnimation(s);
 
-    close.setOnClickListener(new ForgotPasswordClickListener2(this, 2));
+    close.setOnClickListener(new ForgotPasswordDialogClickListener(this, 2));
 
     // With exactly one allowed country, the prefix spinner loses its background and is disabled,
     // since there is nothing to choose.
@@ -251,7 +251,7 @@ public class ForgotPasswordDialogFragment extends DialogHostFragment implements 
     phoneNumber.addTextChangedListener(watcher);
     phoneNumber.setOnEditorActionListener(new ActionEditorListener(this, 1));
 
-    submit.setOnClickListener(new ForgotPasswordClickListener2(this, 0));
+    submit.setOnClickListener(new ForgotPasswordDialogClickListener(this, 0));
   }
 
   @Override

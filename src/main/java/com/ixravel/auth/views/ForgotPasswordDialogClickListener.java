@@ -16,12 +16,12 @@ import formatting.PriceFormatter;
  * Handles clicks in the forgot-password dialog. Action 0 requests a reset and any other value
  * dismisses the dialog.
  */
-public final class ForgotPasswordClickListener2 implements View.OnClickListener {
+public final class ForgotPasswordDialogClickListener implements View.OnClickListener {
     public final int action;
 
     public final ForgotPasswordDialogFragment fragment;
 
-    public ForgotPasswordClickListener2(ForgotPasswordDialogFragment forgotPasswordDialogFragment, int action) {
+    public ForgotPasswordDialogClickListener(ForgotPasswordDialogFragment forgotPasswordDialogFragment, int action) {
         this.action = action;
         this.fragment = forgotPasswordDialogFragment;
     }
