@@ -3,6 +3,7 @@ package com.ixravel.country;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -260,7 +261,7 @@ public class CountriesDialogFragment extends DialogHostFragment
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
             // Fills the window and makes its background fully transparent.
-            ViewInflater.layoutWindow(d, width, height).setBackgroundDrawable(new ColorDrawable(0));
+            ViewInflater.layoutWindow(d, width, height).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // This TypedValue is never resolved, so its data stays 0 and the status bar colour set
             // below is transparent.

@@ -1,5 +1,6 @@
 package com.ixravel.auth.views;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -35,7 +36,7 @@ public final class ForgotPasswordDialogClickListener implements View.OnClickList
                 // The field is locked and the keyboard hidden before the request starts. Nothing
                 // here unlocks the field again.
                 forgotPasswordDialogFragment.phoneNumber.setEnabled(false);
-                ((InputMethodManager) forgotPasswordDialogFragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(forgotPasswordDialogFragment.phoneNumber.getWindowToken(), 0);
+                ((InputMethodManager) forgotPasswordDialogFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(forgotPasswordDialogFragment.phoneNumber.getWindowToken(), 0);
                 // The number is built the same way as in the phone watcher's validity check, so
                 // the number sent matches the one validated.
                 String fullPhone = forgotPasswordDialogFragment.dialCode.replace("+", "") + forgotPasswordDialogFragment.phoneNumber.getText().toString().trim();

@@ -108,7 +108,7 @@ public class ForgotPasswordDialogFragment extends DialogHostFragment implements 
 
     if (dialog != null) {
       // The window background is made transparent so only the animated card is visible.
-      ViewInflater.getWindow(dialog, -1, -1).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+      ViewInflater.getWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       TypedValue value = new TypedValue();
       // The TypedValue is never filled, so its data is 0, a fully transparent status bar.
       // Integer.MIN_VALUE equals FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor needs

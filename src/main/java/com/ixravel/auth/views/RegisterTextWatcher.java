@@ -2,6 +2,7 @@ package com.ixravel.auth.views;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 import formatting.PriceFormatter;
@@ -59,12 +60,12 @@ public final class RegisterTextWatcher implements TextWatcher {
                 boolean isEmpty = charSequence.toString().isEmpty();
                 RegisterFragment registerFragment = this.fragment;
                 if (isEmpty) {
-                    registerFragment.linearLayout2.setVisibility(8);
-                    registerFragment.ivHidePassword.setVisibility(8);
+                    registerFragment.linearLayout2.setVisibility(View.GONE);
+                    registerFragment.ivHidePassword.setVisibility(View.GONE);
                     return;
                 }
-                registerFragment.linearLayout2.setVisibility(0);
-                registerFragment.ivHidePassword.setVisibility(0);
+                registerFragment.linearLayout2.setVisibility(View.VISIBLE);
+                registerFragment.ivHidePassword.setVisibility(View.VISIBLE);
                 return;
         }
     }

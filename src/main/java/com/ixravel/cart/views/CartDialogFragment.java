@@ -2,12 +2,14 @@ package com.ixravel.cart.views;
 
 import common.Fonts;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -87,10 +89,10 @@ public class CartDialogFragment extends DialogHostFragment implements MvpView {
         // With no dialog, all of the window styling below is skipped.
         if (dialog != null) {
 
-            ViewInflater.setCornerRadius(dialog, -1, -1)
-                    .setBackgroundDrawable(new ColorDrawable(0));
+            ViewInflater.setCornerRadius(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                    .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow()
-                    .setSoftInputMode(32);
+                    .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
             TypedValue themeValue = new TypedValue();
             getActivity().getTheme().resolveAttribute(android.R.attr.statusBarColor, themeValue, true);

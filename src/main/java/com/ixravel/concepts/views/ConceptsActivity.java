@@ -171,7 +171,7 @@ public class ConceptsActivity
     @Override
     public void showError(String errorMessage) {
         this.dismissDialogs();
-        Toast.makeText(this, errorMessage, 0).show();
+        Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ConceptsActivity
         intent.putExtra("concepts", true);
         // FLAG_ACTIVITY_CLEAR_TOP: an existing SplashActivity in the task is brought forward and
         // the activities above it are closed.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivity(intent);
         this.finish();
     }

@@ -1,5 +1,6 @@
 package com.ixravel.elvetro.dialog;
 
+import android.view.View;
 import app.elvetro.dialog.CarColorCallback;
 
 import logging.ErrorLogger;
@@ -21,7 +22,7 @@ public final class ColorPickedListener implements CarColorCallback {
         this.clickListener.dialog.colorDialog.dismiss();
         EditCarDialog dialog = this.clickListener.dialog;
         dialog.car.attributes.color = color;
-        dialog.colorImageSelected.setVisibility(0);
+        dialog.colorImageSelected.setVisibility(View.VISIBLE);
         // The swatch is normalised the same way as in EditCarDialog.onCreateView.
         this.clickListener.dialog.colorImageSelected.setImageDrawable(ErrorLogger.createColorDrawable("#" + color.replace("#", "")));
     }

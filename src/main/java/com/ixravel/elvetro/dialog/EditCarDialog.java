@@ -2,6 +2,7 @@ package com.ixravel.elvetro.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -92,9 +94,9 @@ public class EditCarDialog extends DialogFragment {
         // getDialog() is null when the fragment is not shown as a dialog, so this fails with a
         // NullPointerException before the window is touched.
         Objects.requireNonNull(dialog);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before the dialog's content
+        // FEATURE_NO_TITLE must be requested before the dialog's content
         // is set, so it comes before inflation.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = inflater.inflate(R.layout.dialog_edit_car, container, false);
         ButterKnife.bind(this, contentView);
         Translations.setTranslatedText("edit_vehicle", "Edit Vehicle", this.title);
@@ -113,8 +115,8 @@ public class EditCarDialog extends DialogFragment {
         // A maker id means a listed maker, so its logo is shown and the free-text name is hidden.
         // Without an id, the typed maker name is shown instead, and that name may be null.
         if (carMakerId != null && !carMakerId.isEmpty()) {
-            this.makerImage.setVisibility(0);
-            this.makerOtherText.setVisibility(8);
+            this.makerImage.setVisibility(View.VISIBLE);
+            this.makerOtherText.setVisibility(View.GONE);
             String carMakerImageUri = this.car.attributes.carMakerImageUri;
             // Fall back to the default image when the maker has no usable image
             String imageUrl = carMakerImageUri == null || carMakerImageUri.equalsIgnoreCase("null")
@@ -127,8 +129,8 @@ public class EditCarDialog extends DialogFragment {
             request.listener(new DrawableLoadListener(this, 0));
             request.into(this.makerImage);
         } else {
-            this.makerImage.setVisibility(8);
-            this.makerOtherText.setVisibility(0);
+            this.makerImage.setVisibility(View.GONE);
+            this.makerOtherText.setVisibility(View.VISIBLE);
             this.makerOtherText.setText(this.car.attributes.carMakerName);
         }
 
@@ -154,15 +156,13 @@ public class EditCarDialog extends DialogFragment {
         super.onStart();
         Dialog dialog = this.getDialog();
         if (dialog != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog takes the full width and
-            // the height of its content.
-            Window window = ViewInflater.setWindowLayout(dialog, -1, -2);
+            // The dialog takes the full width and the height of its content.
+            Window window = ViewInflater.setWindowLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The window background is fully transparent.
-            ColorDrawable background = new ColorDrawable(0);
+            ColorDrawable background = new ColorDrawable(Color.TRANSPARENT);
             window.setBackgroundDrawable(background);
-            // 32 is SOFT_INPUT_ADJUST_PAN, so the window pans to keep the focused plate field
-            // above the keyboard.
-            dialog.getWindow().setSoftInputMode(32);
+            // The window pans to keep the focused plate field above the keyboard.
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             // This TypedValue is never resolved, so its data is 0 and the status bar color set
             // below is fully transparent.
             TypedValue typedValue = new TypedValue();

@@ -1,5 +1,6 @@
 package com.ixravel.elvetro.dialog;
 
+import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.ixravel.solosdk.api.models.objects.elvetro.CarMaker;
@@ -30,8 +31,8 @@ public final class MakerPickedListener implements CarMakerCallback {
         // other == null means a listed maker was chosen, and maker is read only on this branch.
         if (other == null) {
             String imageUri = maker.attributes.imageUri;
-            dialog.makerImage.setVisibility(0);
-            dialog.makerOtherText.setVisibility(8);
+            dialog.makerImage.setVisibility(View.VISIBLE);
+            dialog.makerOtherText.setVisibility(View.GONE);
             // Fall back to the default image when the maker has no usable image
             String imageUrl = imageUri == null || imageUri.equalsIgnoreCase("null") || imageUri.isEmpty()
                     || imageUri.toLowerCase().contains("default-image.png")
@@ -47,8 +48,8 @@ public final class MakerPickedListener implements CarMakerCallback {
             // Clearing the name leaves the id as the only description of the maker.
             attributes.carMakerName = null;
         } else {
-            dialog.makerImage.setVisibility(8);
-            dialog.makerOtherText.setVisibility(0);
+            dialog.makerImage.setVisibility(View.GONE);
+            dialog.makerOtherText.setVisibility(View.VISIBLE);
             CustomerCarAttributes attributes = dialog.car.attributes;
             // Clearing the id matters because Apply sends car-maker-id whenever it is non-null,
             // ahead of any name.
