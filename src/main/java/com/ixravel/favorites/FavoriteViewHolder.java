@@ -116,7 +116,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder implements Favor
         else
             productImage = "https://cdn.example/system/default-image.png";
 
-        RequestBuilder builder = ((RequestBuilder)((RequestBuilder)Glide.with(this.itemView.getContext()).load(productImage).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(imaging.ImageCallback.getInstance());
+        RequestBuilder builder = Glide.with(this.itemView.getContext()).load(productImage).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(imaging.ImageCallback.getInstance());
         // The listener is attached before into() so it sees the result of this load.
         builder.listener(new FavoriteImageListener(this));
         builder.into(this.image);

@@ -144,10 +144,10 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements C
                                   .contains("default-image.png")
                           ? "https://cdn.menu-assets.example/system/default-image.png" : img;
 
-        RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+        RequestBuilder request = Glide.with(context)
                 .load(imageUrl)
-                .skipMemoryCache(false))
-                .diskCacheStrategy(ImageCacheConfig.cacheStrategy))
+                .skipMemoryCache(false)
+                .diskCacheStrategy(ImageCacheConfig.cacheStrategy)
                 .apply(ImageCallback.crossFade());
         request.listener(new CartImageListener(this, 0));
         request.into(image);

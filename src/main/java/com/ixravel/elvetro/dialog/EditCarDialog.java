@@ -123,9 +123,9 @@ public class EditCarDialog extends DialogFragment {
                     || carMakerImageUri.isEmpty() || carMakerImageUri.toLowerCase().contains("default-image.png")
                     ? "https://cdn.vendor.example/system/default-image.png" : carMakerImageUri;
             // The logo is requested at 80 x 80.
-            RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(imageUrl)
-                    .apply(new ImageCallback().withSize(80, 80)).skipMemoryCache(false))
-                    .diskCacheStrategy(ImageCacheConfig.DEFAULT)).apply(ImageCallback.defaultOptions());
+            RequestBuilder request = Glide.with(this).load(imageUrl)
+                    .apply(new ImageCallback().withSize(80, 80)).skipMemoryCache(false)
+                    .diskCacheStrategy(ImageCacheConfig.DEFAULT).apply(ImageCallback.defaultOptions());
             request.listener(new DrawableLoadListener(this, 0));
             request.into(this.makerImage);
         } else {

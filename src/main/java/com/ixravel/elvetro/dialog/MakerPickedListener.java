@@ -38,9 +38,9 @@ public final class MakerPickedListener implements CarMakerCallback {
                     || imageUri.toLowerCase().contains("default-image.png")
                     ? "https://cdn.vendor.example/system/default-image.png" : imageUri;
             // This is the same 80 x 80 logo request as in EditCarDialog.onCreateView.
-            RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(dialog).load(imageUrl)
-                    .apply(new ImageCallback().withSize(80, 80)).skipMemoryCache(false))
-                    .diskCacheStrategy(ImageCacheConfig.DEFAULT)).apply(ImageCallback.defaultOptions());
+            RequestBuilder request = Glide.with(dialog).load(imageUrl)
+                    .apply(new ImageCallback().withSize(80, 80)).skipMemoryCache(false)
+                    .diskCacheStrategy(ImageCacheConfig.DEFAULT).apply(ImageCallback.defaultOptions());
             request.listener(new DrawableLoadListener(this, 1));
             request.into(dialog.makerImage);
             CustomerCarAttributes attributes = dialog.car.attributes;
