@@ -97,15 +97,14 @@ public final class AddressesClickListener implements View.OnClickListener {
               position = placesAdapter.selectedPosition;
               break;
           }
-          AddressPresenter presenterImpl = (AddressPresenter) presenter;
           // Only ID, NAME, ADDRESS and LAT_LNG are requested, so other Place fields are not filled
           // in the result.
           List<Place.Field> fields = Arrays.asList(new Place.Field[]{Place.Field.ID, Place.Field.NAME,
               Place.Field.ADDRESS, Place.Field.LAT_LNG});
           Task task = placesClient.fetchPlace(FetchPlaceRequest.newInstance(
-              ((AutocompletePrediction) presenterImpl.predictions.get(position)).getPlaceId(), fields));
-          task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, response -> presenterImpl.view.onPlaceSelected(((FetchPlaceResponse) response).getPlace()));
-          task.addOnFailureListener(e -> presenterImpl.view.onPlaceSelected(null));
+              ((AutocompletePrediction) presenter.predictions.get(position)).getPlaceId(), fields));
+          task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, response -> presenter.view.onPlaceSelected(((FetchPlaceResponse) response).getPlace()));
+          task.addOnFailureListener(e -> presenter.view.onPlaceSelected(null));
         } else {
           int strokeWidth = activity.currentLocationContainer.getStrokeWidth();
           int selectedStrokeWidth = ErrorLogger.dpToPx(2, activity);
@@ -131,7 +130,7 @@ public final class AddressesClickListener implements View.OnClickListener {
               }
               AddressPresenter presenter = (AddressPresenter) activity.presenter;
               Geocoder geocoder = new Geocoder(activity, locale);
-              ((AddressPresenter) presenter).geocodePlace(null, geocoder, latitude, longitude);
+              presenter.geocodePlace(null, geocoder, latitude, longitude);
             } else {
               activity.showError(AppSessionStore.getInstance().translate("select_delivery_address"));
             }

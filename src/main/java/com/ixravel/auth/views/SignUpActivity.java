@@ -400,9 +400,7 @@ public class SignUpActivity extends BaseActivity implements SignInView, Facebook
     }
 
     @Override
-    public void onSuccess(LoginResult o) {
-        // Any result other than a LoginResult throws ClassCastException here.
-        LoginResult loginResult = (LoginResult) o;
+    public void onSuccess(LoginResult loginResult) {
         AccessToken token = loginResult.getAccessToken();
         TaggedValue graphCallback = new TaggedValue(token.getToken(), 3, this);
         String fieldsKey = GraphRequest.FIELDS_PARAM;

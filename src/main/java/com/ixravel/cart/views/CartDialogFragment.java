@@ -151,8 +151,7 @@ public class CartDialogFragment extends DialogHostFragment implements MvpView {
         // also be a CartPresenter, or the cast below throws ClassCastException.
         if (current instanceof CheckoutBaseView) {
 
-            TextView messageView = message;
-            CartPresenter cartPresenter = (CartPresenter) (CheckoutBaseView) current;
+            CartPresenter cartPresenter = (CartPresenter) current;
             String deliveryMessage = AppSessionStore.getInstance()
                     .translate("disabled_items_delivery");
             // Every order type other than DELIVERY gets the pickup wording.
@@ -166,7 +165,7 @@ public class CartDialogFragment extends DialogHostFragment implements MvpView {
             // A non-empty priceCache shows the generic unavailable-items text, falling back to the
             // English sentence when the key has no translation. An empty one shows the order-type
             // message instead.
-            messageView.setText(cartPresenter.priceCache
+            message.setText(cartPresenter.priceCache
                             .size() > 0 ? AppSessionStore.getInstance()
                     .translateWithDefault("disabled_items",
                             "Sorry, the items listed below are no longer available. Kindly remove them to proceed to checkout.") : orderTypeMessage);
@@ -207,7 +206,6 @@ public class CartDialogFragment extends DialogHostFragment implements MvpView {
             // Reached for any non-null presenter that is not a CheckoutBaseView, since the field
             // is already typed OrderTypeContract. Such a presenter must be a
             // StoreSelectionPresenter or the cast throws.
-            TextView messageView = message;
             StoreSelectionPresenter storePresenter = (StoreSelectionPresenter) current;
             String deliveryMessage = AppSessionStore.getInstance()
                     .translate("disabled_items_delivery");
@@ -219,7 +217,7 @@ public class CartDialogFragment extends DialogHostFragment implements MvpView {
                                                              : deliveryMessage;
 
             // An empty storeCache falls back to the order-type message and adds no labels.
-            messageView.setText(storePresenter.storeCache
+            message.setText(storePresenter.storeCache
                             .size() > 0 ? AppSessionStore.getInstance()
                     .translateWithDefault("disabled_items",
                             "Sorry, the items listed below are no longer available. Kindly remove them to proceed to checkout.") : orderTypeMessage);

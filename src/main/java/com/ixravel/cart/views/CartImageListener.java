@@ -1,6 +1,7 @@
 package com.ixravel.cart.views;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -13,8 +14,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.load.DataSource;
 
 import com.bumptech.glide.request.target.Target;
-
-import cartviews.CartFooterBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +44,7 @@ public final class CartImageListener implements RequestListener<Object> {
                 // fragment's image is hidden so no empty frame stays on screen.
                 FragmentCartBinding viewBinding = ((CartFragment) owner).viewBinding;
                 if (viewBinding != null) {
-                    ((AppCompatImageView)((CartFooterBinding)viewBinding.container).contentBinding.image).setVisibility(8);
+                    ((AppCompatImageView)viewBinding.container.contentBinding.image).setVisibility(View.GONE);
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -59,7 +58,7 @@ public final class CartImageListener implements RequestListener<Object> {
     public boolean onImageReady(Drawable resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0: {
-                ((CartMenuItemViewHolder) owner).image.setVisibility(0);
+                ((CartMenuItemViewHolder) owner).image.setVisibility(View.VISIBLE);
                 return false;
             }
             default: {
@@ -68,7 +67,7 @@ public final class CartImageListener implements RequestListener<Object> {
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 FragmentCartBinding viewBinding = ((CartFragment) owner).viewBinding;
                 if (viewBinding != null) {
-                    ((AppCompatImageView)((CartFooterBinding)viewBinding.container).contentBinding.image).setVisibility(0);
+                    ((AppCompatImageView)viewBinding.container.contentBinding.image).setVisibility(View.VISIBLE);
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
