@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.card.MaterialCardView;
 import com.jasmisbahrain.android.R;
 
 import common.Fonts;
@@ -43,8 +42,7 @@ public final class AddAddressClickListener implements View.OnClickListener {
       case 0: {
         // Label picker popup anchored to the label field
         FragmentActivity activity = fragment.getActivity();
-        MaterialCardView labelContainer = fragment.labelContainer;
-        PopupMenu popupMenu = new PopupMenu(activity, labelContainer);
+        PopupMenu popupMenu = new PopupMenu(activity, fragment.labelContainer);
         popupMenu.getMenuInflater().inflate(R.menu.address_label, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new LocationSettingsListener(this));
         popupMenu.show();

@@ -112,9 +112,6 @@ public final class AddressesClickListener implements View.OnClickListener {
           if (strokeWidth == selectedStrokeWidth) {
             // Current location is selected: resolve it into an address
             LatLng location = ((AddressPresenter) activity.presenter).lastLatLng;
-            if (location == null) {
-              location = null;
-            }
             // The current location is sent only when the presenter has one. Otherwise the user is
             // asked to pick an address.
             if (location != null) {

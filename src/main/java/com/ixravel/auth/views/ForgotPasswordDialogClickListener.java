@@ -29,9 +29,8 @@ public final class ForgotPasswordDialogClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         ForgotPasswordDialogFragment forgotPasswordDialogFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // The field is locked and the keyboard hidden before the request starts. Nothing
                 // here unlocks the field again.

@@ -22,9 +22,8 @@ public final class GuestActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         GuestActivity guestActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 guestActivity.showLoadingDialog();
                 LoginPresenter loginPresenter = guestActivity.presenter;

@@ -42,9 +42,8 @@ public final class PhoneFormattingWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         EditText editText;
-        int i = this.action;
         Object owner = this.owner;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 ForgotPasswordDialogFragment forgotPasswordDialogFragment = (ForgotPasswordDialogFragment) owner;
                 // Detaching before setText stops the reformatting from calling afterTextChanged

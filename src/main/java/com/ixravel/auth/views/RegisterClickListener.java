@@ -32,9 +32,8 @@ public final class RegisterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         RegisterFragment registerFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // Toggles between showing and hiding the password.
                 if (registerFragment.initialized) {

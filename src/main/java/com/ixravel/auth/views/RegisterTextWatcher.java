@@ -23,9 +23,8 @@ public final class RegisterTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        int i = this.action;
         RegisterFragment registerFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // Detaching before setText keeps the reformatting from calling afterTextChanged
                 // again and looping. The watcher is attached again afterwards.

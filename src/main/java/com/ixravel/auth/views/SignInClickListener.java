@@ -32,9 +32,8 @@ public final class SignInClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         SignInActivity signInActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 signInActivity.showLoadingDialog();
                 // Email and password are trimmed before login.

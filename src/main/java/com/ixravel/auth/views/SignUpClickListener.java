@@ -38,9 +38,8 @@ public final class SignUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         SignUpActivity signUpActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 signUpActivity.showLoadingDialog();
                 LoginPresenter loginPresenter = signUpActivity.presenter;

@@ -124,8 +124,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 // Action 3 and any unknown code close the edit dialog without sending anything.
                 // Colors or makers already picked stay written in dialog.car.
-                DialogFragment editCarDialog = this.dialog.carEditor.fragment.editCarDialog;
-                editCarDialog.dismiss();
+                this.dialog.carEditor.fragment.editCarDialog.dismiss();
                 break;
             }
         }

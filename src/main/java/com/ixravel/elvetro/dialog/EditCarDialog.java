@@ -176,14 +176,12 @@ public class EditCarDialog extends DialogFragment {
         super.onDismiss(di);
         // Dismissal goes through the owning fragment's editCarDialog reference, so
         // carEditor.fragment.editCarDialog must be non-null here.
-        DialogFragment editCarDialog = this.carEditor.fragment.editCarDialog;
-        editCarDialog.dismiss();
+        this.carEditor.fragment.editCarDialog.dismiss();
     }
 
     @Override
     public void onCancel(DialogInterface di) {
         // Cancelling with back or an outside touch takes the same dismissal path as onDismiss.
-        DialogFragment editCarDialog = this.carEditor.fragment.editCarDialog;
-        editCarDialog.dismiss();
+        this.carEditor.fragment.editCarDialog.dismiss();
     }
 }

@@ -235,9 +235,7 @@ class OrdersFragment : BaseAppFragment(), OrderDetailsView {
             // The spinner flag is cleared on the main thread, because this callback may come from
             // a network thread.
             it.runOnUiThread {
-                binding.swipeRefreshLayout.let { it1 ->
-                    it1.isRefreshing = false
-                }
+                binding.swipeRefreshLayout.isRefreshing = false
             }
         }
     }
