@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
@@ -134,14 +136,12 @@ class ActionClickListener(
                         }
                         Toast.makeText(activity, "App is currently pointed to .", Toast.LENGTH_SHORT).show()
                         activity.dismissDialogs()
-                        val cal2 = Dialog(activity)
-                        // 1 is Window.FEATURE_NO_TITLE, which must be requested before
-                        // setContentView.
-                        cal2.requestWindowFeature(1)
-                        cal2.setCancelable(true)
-                        val lpo = LayoutInflater.from(activity)
-                        val dialogView = lpo.inflate(R.layout.dialog_env_switch, null, false)
-                        cal2.setContentView(dialogView)
+                        val serverDialog = Dialog(activity)
+                        // FEATURE_NO_TITLE must be requested before setContentView.
+                        serverDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                        serverDialog.setCancelable(true)
+                        val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_env_switch, null, false)
+                        serverDialog.setContentView(dialogView)
                         val btnApply = dialogView.findViewById<View>(R.id.btn_apply) as TextView
                         val btnCancel = dialogView.findViewById<View>(R.id.btn_cancel) as TextView
                         val rvServer = dialogView.findViewById<View>(R.id.rv_server) as RecyclerView
@@ -152,13 +152,12 @@ class ActionClickListener(
                         val rvAdapter = ServerAdapter(endpointList, SelectionCallback(selectedServer, 5))
                         rvServer.setAdapter(rvAdapter)
                         rvAdapter.notifyDataSetChanged()
-                        btnApply.setOnClickListener(ItemClickListener(selectedServer, activity, rvAdapter, cal2, 0))
-                        btnCancel.setOnClickListener(ClickHandler(6, cal2, activity))
+                        btnApply.setOnClickListener(ItemClickListener(selectedServer, activity, rvAdapter, serverDialog, 0))
+                        btnCancel.setOnClickListener(ClickHandler(6, serverDialog, activity))
                         // Transparent window background, so only the inflated layout draws.
-                        cal2.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                        // -1 is MATCH_PARENT width, -2 WRAP_CONTENT height.
-                        cal2.window!!.setLayout(-1, -2)
-                        cal2.show()
+                        serverDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                        serverDialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                        serverDialog.show()
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
