@@ -383,7 +383,7 @@ public class SignInActivity extends BaseActivity implements SignInView, Facebook
 
     @Override
     public void onSuccess(LoginResult result) {
-        // The result must be a j0_2, or the cast throws ClassCastException.
+        // The result must be a LoginResult, or the cast throws ClassCastException.
         final AccessToken accessToken = result.getAccessToken();
         Callback callback = new Callback(accessToken.getToken(), 2, this);
         GraphRequest request = GraphRequest.newMeRequest(accessToken, callback);
