@@ -66,11 +66,11 @@ public class CountriesAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewH
         setupDataView((CountriesAdapterNew.ViewHolderData) holder, position);
     }
 
-    private void setupDataView(CountriesAdapterNew.ViewHolderData holder, int p) {
+    private void setupDataView(CountriesAdapterNew.ViewHolderData holder, int position) {
 
         Context context = holder.itemView.getContext();
 
-        SupportedCountry country = countries.get(p);
+        SupportedCountry country = countries.get(position);
 
         // This is set on every bind because holders are recycled and the layout params are shared
         // with the view.

@@ -311,14 +311,14 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyPresenterVie
 
             String translationString = AppSessionStore.getInstance().translateWithDefault("points_until_tier", "(x) points till you reach (y) Tier");
 
-            String str1 = translationString.replace("(x)", pointsUntilNextTier + "");
+            String pointsText = translationString.replace("(x)", pointsUntilNextTier + "");
             // The bold tag opens before the tier name and closes only at the end of the whole
             // string, so any text after (y) in the translation is bold too. For example, 150 and
             // "Gold" give "150 points till you reach <b>Gold Tier</b>".
-            String str2 = str1.replace("(y)", "<b>" + tierNameToDisplay);
-            String str3 = PriceFormatter.localizeDigits(str2) + "</b>";
+            String tierText = pointsText.replace("(y)", "<b>" + tierNameToDisplay);
+            String labelHtml = PriceFormatter.localizeDigits(tierText) + "</b>";
 
-            progressLabel.setText(HtmlCompat.fromHtml(str3, HtmlCompat.FROM_HTML_MODE_LEGACY));
+            progressLabel.setText(HtmlCompat.fromHtml(labelHtml, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
 
         // Closes open dialogs once tier details are drawn, as onLoyaltyUpdated also does.

@@ -195,8 +195,8 @@ public class AccountActivity extends BaseActivity implements AccountView {
 
     /** An address deleted, or not found (DeleteAddressListener): the dialogs close, then the toast. */
     @Override
-    public void showMessage(String s) {
-        runOnUiThread(new ActionRunnable(7, this, s));
+    public void showMessage(String message) {
+        runOnUiThread(new ActionRunnable(7, this, message));
     }
 
     @Override

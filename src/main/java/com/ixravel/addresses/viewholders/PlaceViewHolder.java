@@ -56,10 +56,10 @@ public class PlaceViewHolder extends RecyclerView.ViewHolder implements Checkout
     }
 
     /**
-     * index is the row's position and goes to the click listener. z marks the selected row.
+     * index is the row's position and goes to the click listener. selected marks the selected row.
      */
-    public final void bindPrediction(int index, AutocompletePrediction autocompletePrediction, boolean z) {
-        if (z) {
+    public final void bindPrediction(int index, AutocompletePrediction autocompletePrediction, boolean selected) {
+        if (selected) {
             this.card.setStrokeWidth(ErrorLogger.dpToPx(2, this.context));
             this.card.setStrokeColor(ErrorLogger.getPrimaryColor(this.context));
         } else {
@@ -68,7 +68,7 @@ public class PlaceViewHolder extends RecyclerView.ViewHolder implements Checkout
             this.card.setStrokeWidth(0);
         }
         // Rebuilt on every bind so the listener carries this row's current index and selection.
-        this.container.setOnClickListener(new PlaceClickListener(index, this, z));
+        this.container.setOnClickListener(new PlaceClickListener(index, this, selected));
         // A null style asks Places for plain text without match highlighting.
         this.name.setText(autocompletePrediction.getPrimaryText(null).toString());
         this.address.setText(autocompletePrediction.getFullText(null).toString());

@@ -15,8 +15,8 @@ import com.google.android.gms.tasks.Task;
 public final class LocationSettingsListener implements com.google.android.gms.tasks.OnCompleteListener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final Object object;
 
-    public LocationSettingsListener(Object o) {
-        this.object = o;
+    public LocationSettingsListener(Object object) {
+        this.object = object;
     }
 
     public final boolean onMenuItemClick(MenuItem item) {

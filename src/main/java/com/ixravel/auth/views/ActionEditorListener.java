@@ -16,8 +16,8 @@ public final class ActionEditorListener implements TextView.OnEditorActionListen
     public final int type;
     public final Object target;
 
-    public ActionEditorListener(SignInView signInView, int i) {
-        type = i;
+    public ActionEditorListener(SignInView signInView, int type) {
+        this.type = type;
         target = signInView;
     }
 

@@ -219,8 +219,8 @@ public class RegisterFragment extends BaseAppFragment implements SignInView {
      * promptPhoneEntry.
      */
     @Override
-    public void continueRegistration(boolean b, String s, String s1, String s2, String s3) {
-        ((AuthFragment) getParentFragment()).continueRegistration(b, s, s1, s2, s3);
+    public void continueRegistration(boolean requirePG, String customerId, String email, String password, String phone) {
+        ((AuthFragment) getParentFragment()).continueRegistration(requirePG, customerId, email, password, phone);
     }
 
 
@@ -239,13 +239,13 @@ public class RegisterFragment extends BaseAppFragment implements SignInView {
     }
 
     @Override
-    public void saveCustomerId(String s) {
+    public void saveCustomerId(String customerId) {
 
     }
 
     @Override
-    public void showError(String s) {
-        ((AuthFragment) getParentFragment()).showError(s);
+    public void showError(String message) {
+        ((AuthFragment) getParentFragment()).showError(message);
     }
 
     @Override
@@ -254,8 +254,8 @@ public class RegisterFragment extends BaseAppFragment implements SignInView {
     }
 
     @Override
-    public void promptPhoneEntry(String s, String s1, String s2) {
-        ((AuthFragment) getParentFragment()).promptPhoneEntry(s, s1, s2);
+    public void promptPhoneEntry(String customerId, String email, String password) {
+        ((AuthFragment) getParentFragment()).promptPhoneEntry(customerId, email, password);
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.checkout4.CheckoutCallback;
 public class CartExpiryBroadcastReceiver extends BroadcastReceiver {
 
     @Override
-    public final void onReceive(Context context, Intent arg1) {
+    public final void onReceive(Context context, Intent intent) {
         boolean isAppBackground;
 
         ActivityManager.RunningAppProcessInfo myProcess = new ActivityManager.RunningAppProcessInfo();
