@@ -130,7 +130,7 @@ public class LearnPointsDialog extends DialogFragment {
         }
 
         if (selectedTier == null && !tiers.isEmpty()) {
-            // With no name match, a tier is taken through g_2.p. This is only attempted when the
+            // With no name match, a tier is taken through CollectionsKt.first. This is only attempted when the
             // list is non-empty.
             selectedTier = (Tier) CollectionsKt.first(tiers);
         }

@@ -93,7 +93,7 @@ public final class PhoneFormattingWatcher implements TextWatcher {
                 GuestFragment guestFragment = (GuestFragment) owner;
                 CardLayoutBinding cardLayoutBinding = guestFragment.binding;
                 // The binding is read again before each step. A null at any point ends in
-                // z0("binding") followed by throw null.
+                // throwUninitializedPropertyAccessException("binding") followed by throw null.
                 if (cardLayoutBinding != null) {
                     ((EditText) cardLayoutBinding.titleView).removeTextChangedListener(this);
                     CardLayoutBinding formatBinding = guestFragment.binding;

@@ -57,7 +57,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 // Ends any earlier Facebook session and sets the app id before logging in again.
                 LoginManager.getInstance().logOut();
                 signInActivity.showLoadingDialog();
-                // The app id comes from resources and is checked before being assigned to d0_2.c.
+                // The app id comes from resources and is checked before it is set on FacebookSdk.
                 String appId = signInActivity.getString(R.string.facebook_app_id);
                 Set sdkHashSet = FacebookSdk.getLoggingBehaviors();
                 Intrinsics.checkNotNullParameter(appId, "applicationId");

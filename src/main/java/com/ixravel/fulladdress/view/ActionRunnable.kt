@@ -95,8 +95,8 @@ class ActionRunnable(
                             if (action != null) {
                                 // A null id becomes 0, which skips navigation below.
                                 val destinationId = action.destinationId
-                                // If the current destination is itself a p0_2, it is used as the
-                                // graph to search. Otherwise its b is used.
+                                // If the current destination is itself a NavGraph, it is used as the
+                                // graph to search. Otherwise its parent is used.
                                 val graph = if (destination is NavGraph) destination else destination.parent
                                 // Navigate only when the action's destination is part of the current graph
                                 if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
