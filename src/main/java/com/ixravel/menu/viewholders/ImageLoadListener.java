@@ -2,6 +2,7 @@ package com.ixravel.menu.viewholders;
 
 import com.bumptech.glide.load.DataSource;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,27 +28,26 @@ public final class ImageLoadListener implements RequestListener {
   }
 
   /**
-   * Not an override. It is only reached from onResourceReady. The value 0 is View.VISIBLE and 8 is
-   * View.GONE. Every branch returns false.
+   * Not an override. It is only reached from onResourceReady. Every branch returns false.
    */
   public final boolean showImage(Drawable drawable, Object obj, Target imageTarget, DataSource imageDataSource, boolean isFirstResource) {
     int i = this.type;
     RecyclerView.ViewHolder viewHolder = this.viewHolder;
     switch (i) {
       case 0:
-        ((IngredientViewHolder) viewHolder).image.setVisibility(0);
+        ((IngredientViewHolder) viewHolder).image.setVisibility(View.VISIBLE);
         return false;
       case 1:
-        ((MenuCategoryViewHolder) viewHolder).shimmer.setVisibility(8);
-        ((MenuCategoryViewHolder) viewHolder).image.setVisibility(0);
+        ((MenuCategoryViewHolder) viewHolder).shimmer.setVisibility(View.GONE);
+        ((MenuCategoryViewHolder) viewHolder).image.setVisibility(View.VISIBLE);
         return false;
       // Only the shimmer is hidden. This holder's image visibility is left unchanged.
       case 2:
-        ((MenuItemImageViewHolder) viewHolder).shimmer.setVisibility(8);
+        ((MenuItemImageViewHolder) viewHolder).shimmer.setVisibility(View.GONE);
         return false;
       default:
-        ((MenuItemViewHolder) viewHolder).shimmer.setVisibility(8);
-        ((MenuItemViewHolder) viewHolder).image.setVisibility(0);
+        ((MenuItemViewHolder) viewHolder).shimmer.setVisibility(View.GONE);
+        ((MenuItemViewHolder) viewHolder).image.setVisibility(View.VISIBLE);
         return false;
     }
   }
@@ -58,18 +58,18 @@ public final class ImageLoadListener implements RequestListener {
     RecyclerView.ViewHolder viewHolder = this.viewHolder;
     switch (i) {
       case 0:
-        ((IngredientViewHolder) viewHolder).image.setVisibility(8);
+        ((IngredientViewHolder) viewHolder).image.setVisibility(View.GONE);
         return false;
       case 1:
-        ((MenuCategoryViewHolder) viewHolder).shimmer.setVisibility(8);
-        ((MenuCategoryViewHolder) viewHolder).image.setVisibility(8);
+        ((MenuCategoryViewHolder) viewHolder).shimmer.setVisibility(View.GONE);
+        ((MenuCategoryViewHolder) viewHolder).image.setVisibility(View.GONE);
         return false;
       case 2:
-        ((MenuItemImageViewHolder) viewHolder).shimmer.setVisibility(8);
+        ((MenuItemImageViewHolder) viewHolder).shimmer.setVisibility(View.GONE);
         return false;
       default:
-        ((MenuItemViewHolder) viewHolder).shimmer.setVisibility(8);
-        ((MenuItemViewHolder) viewHolder).image.setVisibility(4);
+        ((MenuItemViewHolder) viewHolder).shimmer.setVisibility(View.GONE);
+        ((MenuItemViewHolder) viewHolder).image.setVisibility(View.INVISIBLE);
         return false;
     }
   }

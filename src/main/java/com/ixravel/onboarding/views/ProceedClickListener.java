@@ -36,9 +36,9 @@ public final class ProceedClickListener implements View.OnClickListener {
         firebaseRemoteConfig.fetchAndActivate();
         activity.showLoadingDialog();
         // 4 is View.INVISIBLE: the views keep their space while the loading dialog shows.
-        activity.viewPager.setVisibility(4);
-        activity.proceed.setVisibility(4);
-        activity.dotsIndicator.setVisibility(4);
+        activity.viewPager.setVisibility(View.INVISIBLE);
+        activity.proceed.setVisibility(View.INVISIBLE);
+        activity.dotsIndicator.setVisibility(View.INVISIBLE);
         SharedPreferences.Editor editor = AppSessionStore.getInstance().preferences.edit();
         // The onboarding flag is saved with apply before MainActivity starts.
         editor.putBoolean("Onboarding", true);

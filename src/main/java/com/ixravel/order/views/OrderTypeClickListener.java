@@ -41,12 +41,12 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                 // matching.
                 if (orderTypeActivity.currentLocationContainer.getStrokeWidth() == ErrorLogger.dpToPx(2, orderTypeActivity)) {
                     // 8 and 0 are View.GONE and View.VISIBLE.
-                    orderTypeActivity.addressesContinue.setVisibility(8);
+                    orderTypeActivity.addressesContinue.setVisibility(View.GONE);
                     orderTypeActivity.currentLocationContainer.setStrokeWidth(1);
                     orderTypeActivity.currentLocationContainer.setStrokeColor(Color.parseColor("#BEBEBE"));
                     orderTypeActivity.currentLocationIcon.setImageResource(R.drawable.current_location);
                 } else {
-                    orderTypeActivity.addressesContinue.setVisibility(0);
+                    orderTypeActivity.addressesContinue.setVisibility(View.VISIBLE);
                     orderTypeActivity.currentLocationContainer.setStrokeWidth(ErrorLogger.dpToPx(2, orderTypeActivity));
                     orderTypeActivity.currentLocationContainer.setStrokeColor(ErrorLogger.getThemeColor(orderTypeActivity));
                     orderTypeActivity.currentLocationIcon.setImageResource(R.drawable.address_selected);
@@ -60,18 +60,18 @@ public final class OrderTypeClickListener implements View.OnClickListener {
             // Switches to map search. The current-location and all list selections are reset, and
             // the list and its continue button are hidden.
             case 2:
-                orderTypeActivity.searchContainer.setVisibility(0);
-                orderTypeActivity.confirmLocation.setVisibility(0);
-                orderTypeActivity.marker.setVisibility(0);
-                orderTypeActivity.deliveryLocation.setVisibility(0);
+                orderTypeActivity.searchContainer.setVisibility(View.VISIBLE);
+                orderTypeActivity.confirmLocation.setVisibility(View.VISIBLE);
+                orderTypeActivity.marker.setVisibility(View.VISIBLE);
+                orderTypeActivity.deliveryLocation.setVisibility(View.VISIBLE);
                 orderTypeActivity.currentLocationContainer.setStrokeWidth(1);
                 orderTypeActivity.currentLocationContainer.setStrokeColor(Color.parseColor("#BEBEBE"));
                 orderTypeActivity.currentLocationIcon.setImageResource(R.drawable.current_location);
                 orderTypeActivity.homeAddressesAdapter.setSelected(-1);
                 orderTypeActivity.workAddressesAdapter.setSelected(-1);
                 orderTypeActivity.otherAddressesAdapter.setSelected(-1);
-                orderTypeActivity.addressesNestedScrollView.setVisibility(8);
-                orderTypeActivity.addressesContinue.setVisibility(8);
+                orderTypeActivity.addressesNestedScrollView.setVisibility(View.GONE);
+                orderTypeActivity.addressesContinue.setVisibility(View.GONE);
                 return;
             case 3:
                 orderTypeActivity.showLoadingDialog();

@@ -53,7 +53,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     // Amounts below the undiscounted total are refused, while an exactly equal
                     // amount is accepted.
                     if (doubleValue < ((CheckoutPresenter) paymentDialogFragment2.presenter).getTotalWithoutDiscount()) {
-                        Toast.makeText(this.fragment.getActivity(), AppSessionStore.getInstance().translate("amount_less_than_total"), 0).show();
+                        Toast.makeText(this.fragment.getActivity(), AppSessionStore.getInstance().translate("amount_less_than_total"), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The dialog is not dismissed here; the callback receives it along with the
@@ -62,7 +62,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(this.fragment.getActivity(), AppSessionStore.getInstance().translate("invalid_amount"), 0).show();
+                    Toast.makeText(this.fragment.getActivity(), AppSessionStore.getInstance().translate("invalid_amount"), Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

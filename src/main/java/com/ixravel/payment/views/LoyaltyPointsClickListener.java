@@ -1,5 +1,6 @@
 package com.ixravel.payment.views;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -56,8 +57,8 @@ public final class LoyaltyPointsClickListener implements View.OnClickListener {
         // These are exact double comparisons. A discounted order whose total equals the delivery
         // charge leaves nothing that points may pay for.
         if (d2 != 0.0 && d3 - d4 == 0.0) {
-            Toast message = Toast.makeText(activity, AppSessionStore.getInstance().translateWithDefault("loyalty_used_only_on_items", "Sorry, loyalty points can only be used to pay on purchased items excluding delivery charge."), 0);
-            message.setGravity(80, 0, ErrorLogger.getYOffset(80, activity));
+            Toast message = Toast.makeText(activity, AppSessionStore.getInstance().translateWithDefault("loyalty_used_only_on_items", "Sorry, loyalty points can only be used to pay on purchased items excluding delivery charge."), Toast.LENGTH_SHORT);
+            message.setGravity(Gravity.BOTTOM, 0, ErrorLogger.getYOffset(80, activity));
             message.show();
             return;
         }
@@ -66,8 +67,8 @@ public final class LoyaltyPointsClickListener implements View.OnClickListener {
             i2 = (int) (d3 - d4);
             activity.pointsToRedeem = i2;
             activity.etPointsInput.setText(PriceFormatter.formatNumber(String.valueOf(i2)));
-            Toast message2 = Toast.makeText(activity, AppSessionStore.getInstance().translateWithDefault("points_maximum_limit", "Sorry, the maximum points allowed to be used for this transaction is (x).").replace("(x)", String.valueOf(i2)), 0);
-            message2.setGravity(80, 0, ErrorLogger.getYOffset(80, activity));
+            Toast message2 = Toast.makeText(activity, AppSessionStore.getInstance().translateWithDefault("points_maximum_limit", "Sorry, the maximum points allowed to be used for this transaction is (x).").replace("(x)", String.valueOf(i2)), Toast.LENGTH_SHORT);
+            message2.setGravity(Gravity.BOTTOM, 0, ErrorLogger.getYOffset(80, activity));
             message2.show();
         }
     }

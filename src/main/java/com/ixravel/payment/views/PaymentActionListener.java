@@ -66,10 +66,10 @@ public final class PaymentActionListener implements View.OnClickListener{
                     // If Mukafaa is not selected in the presenter, its inputs and OTP button are
                     // hidden (8 = GONE) and Place Order is shown again (0 = VISIBLE).
                     paymentActivity.mukafaaPayment.setStrokeColor(0);
-                    paymentActivity.mukafaaNumbers.setVisibility(8);
+                    paymentActivity.mukafaaNumbers.setVisibility(View.GONE);
                     paymentActivity.mukafaaActivated = false;
-                    paymentActivity.requestOTP.setVisibility(8);
-                    paymentActivity.placeOrder.setVisibility(0);
+                    paymentActivity.requestOTP.setVisibility(View.GONE);
+                    paymentActivity.placeOrder.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -94,10 +94,10 @@ public final class PaymentActionListener implements View.OnClickListener{
                     paymentActivity.mukafaaPayment.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
                 } else {
                     paymentActivity.mukafaaPayment.setStrokeColor(0);
-                    paymentActivity.mukafaaNumbers.setVisibility(8);
+                    paymentActivity.mukafaaNumbers.setVisibility(View.GONE);
                     paymentActivity.mukafaaActivated = false;
-                    paymentActivity.requestOTP.setVisibility(8);
-                    paymentActivity.placeOrder.setVisibility(0);
+                    paymentActivity.requestOTP.setVisibility(View.GONE);
+                    paymentActivity.placeOrder.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -148,7 +148,7 @@ public final class PaymentActionListener implements View.OnClickListener{
                     }
                 } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(paymentActivity, AppSessionStore.getInstance().translate("select_payment_method"), 0).show();
+                    Toast.makeText(paymentActivity, AppSessionStore.getInstance().translate("select_payment_method"), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -156,13 +156,13 @@ public final class PaymentActionListener implements View.OnClickListener{
                 if (!paymentActivity.loyaltyPointsPayment.isSelected()) {
                     paymentActivity.loyaltyPointsPayment.setSelected(true);
                     paymentActivity.loyaltyPointsPaymentContainer.setStrokeColor(Color.parseColor(AppSessionStore.getInstance().getColorMain()));
-                    paymentActivity.pointsLayout.setVisibility(0);
+                    paymentActivity.pointsLayout.setVisibility(View.VISIBLE);
                 } else {
                     // Deselecting points zeroes the presenter points, the input and
                     // pointsToRedeem, then recalculates totals without them.
                     paymentActivity.loyaltyPointsPayment.setSelected(false);
                     paymentActivity.loyaltyPointsPaymentContainer.setStrokeColor(0);
-                    paymentActivity.pointsLayout.setVisibility(8);
+                    paymentActivity.pointsLayout.setVisibility(View.GONE);
                     ((CheckoutPresenter) paymentActivity.presenter).pointsToRedeem = 0;
                     paymentActivity.etPointsInput.setText("");
                     paymentActivity.pointsToRedeem = 0;

@@ -53,11 +53,11 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 } else {
                     Translations.setTranslatedButton("place_order_now", "PLACE ORDER NOW", paymentActivity.placeOrder);
                 }
-                paymentActivity.removeLayout.setVisibility(8);
-                paymentActivity.removeLabel.setVisibility(8);
-                paymentActivity.noSchedLayout.setVisibility(0);
-                paymentActivity.spacingTop.setVisibility(8);
-                paymentActivity.withSchedLayout.setVisibility(8);
+                paymentActivity.removeLayout.setVisibility(View.GONE);
+                paymentActivity.removeLabel.setVisibility(View.GONE);
+                paymentActivity.noSchedLayout.setVisibility(View.VISIBLE);
+                paymentActivity.spacingTop.setVisibility(View.GONE);
+                paymentActivity.withSchedLayout.setVisibility(View.GONE);
                 return;
             case 1:
                 paymentActivity.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
