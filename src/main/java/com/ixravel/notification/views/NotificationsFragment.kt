@@ -4,6 +4,7 @@ import app.notification.NotificationsClearListener
 import app.ui.adapter.MultiTypeRecyclerAdapter
 import android.app.AlertDialog
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -80,7 +81,7 @@ class NotificationsFragment : BaseAppFragment(), NotificationsView {
         dialog.show()
         val window = dialog.window!!
         // Colour 0 is fully transparent, so only the inflated layout's own background shows.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     override fun showNotifications(notifications: LinkedList<Notification>, totalPages: Int) {

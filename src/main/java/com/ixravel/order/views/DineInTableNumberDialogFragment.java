@@ -2,12 +2,14 @@ package com.ixravel.order.views;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -145,11 +147,11 @@ public class DineInTableNumberDialogFragment extends DialogHostFragment implemen
         Dialog dialog = getDialog();
         if (dialog != null) {
 
-            ViewInflater.layoutWindow(dialog, -1, -1).setBackgroundDrawable(new ColorDrawable(0));
+            ViewInflater.layoutWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // The TypedValue is never resolved, so its data stays 0 (transparent)
             TypedValue typedValue = new TypedValue();
-            ViewInflater.addWindowFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            ViewInflater.addWindowFlags(dialog, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS).setStatusBarColor(typedValue.data);
         }
     }
 
