@@ -36,7 +36,7 @@ public final class SizeSelectionClickListener implements View.OnClickListener {
         materialCardView.setStrokeColor(ErrorLogger.getPrimaryColor(itemDetailsViewHolder.context));
         materialCardView.setStrokeWidth(ErrorLogger.dpToPx(2, itemDetailsViewHolder.context));
       } else {
-        materialCardView.setStrokeColor(ContextCompat.getColor(itemDetailsViewHolder.context, 17170445));
+        materialCardView.setStrokeColor(ContextCompat.getColor(itemDetailsViewHolder.context, android.R.color.transparent));
         materialCardView.setStrokeWidth(0);
       }
     }

@@ -1,5 +1,6 @@
 package com.ixravel.order.viewholders;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -423,7 +424,7 @@ public class StoreViewHolder extends RecyclerView.ViewHolder implements OrderTyp
                     }
                 }
                 for (Facility facility2 : shownFacilities) {
-                    View view = ((LayoutInflater) facilities.getContext().getSystemService("layout_inflater")).inflate(R.layout.item_facility, null);
+                    View view = ((LayoutInflater) facilities.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_facility, null);
                     MaterialCardView facilityContainer = view.findViewById(R.id.facility_container);
                     // This local name is the facility row's label and hides the holder's name
                     // field inside the loop.

@@ -122,7 +122,7 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
         LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setInterval(60000L);
         locationRequest.setSmallestDisplacement(0.0F);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         ArrayList locationRequests = new ArrayList();
         locationRequests.add(locationRequest);

@@ -1,5 +1,6 @@
 package com.ixravel.order.views;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -32,7 +33,7 @@ public final class DineInTableNumberClickListener implements View.OnClickListene
                         return;
                     }
                     AppSessionStore.getInstance().setDineInTableNumber(dineInTableNumberDialogFragment.tableNumber.getText().toString().trim());
-                    ((InputMethodManager) dineInTableNumberDialogFragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(dineInTableNumberDialogFragment.tableNumber.getWindowToken(), 0);
+                    ((InputMethodManager) dineInTableNumberDialogFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(dineInTableNumberDialogFragment.tableNumber.getWindowToken(), 0);
                     dineInTableNumberDialogFragment.onDismiss(dineInTableNumberDialogFragment.getDialog());
                     return;
                 } catch (NullPointerException unused) {

@@ -41,7 +41,7 @@ public final class LocationMapCallback implements OnMapReadyCallback {
                 LocationRequest locationRequest = LocationRequest.create();
                 locationRequest.setInterval(60000L);
                 locationRequest.setSmallestDisplacement(0.0f);
-                locationRequest.setPriority(100);
+                locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(locationRequest);
                 // The settings query carries only the one request built above.

@@ -430,7 +430,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderTypeView 
         LocationRequest mLocationRequest = LocationRequest.create();
         mLocationRequest.setInterval(1000 * 60L);
         mLocationRequest.setSmallestDisplacement(0);
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         ArrayList<LocationRequest> requests = new ArrayList<>();
         requests.add(mLocationRequest);
         LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).build();
