@@ -22,18 +22,16 @@ public final class ImageLoadListener implements RequestListener {
 
   public final RecyclerView.ViewHolder viewHolder;
 
-  public ImageLoadListener(RecyclerView.ViewHolder viewHolder, int i) {
-    this.type = i;
+  public ImageLoadListener(RecyclerView.ViewHolder viewHolder, int type) {
+    this.type = type;
     this.viewHolder = viewHolder;
   }
 
   /**
    * Not an override. It is only reached from onResourceReady. Every branch returns false.
    */
-  public final boolean showImage(Drawable drawable, Object obj, Target imageTarget, DataSource imageDataSource, boolean isFirstResource) {
-    int i = this.type;
-    RecyclerView.ViewHolder viewHolder = this.viewHolder;
-    switch (i) {
+  public final boolean showImage(Drawable drawable, Object model, Target imageTarget, DataSource imageDataSource, boolean isFirstResource) {
+    switch (type) {
       case 0:
         ((IngredientViewHolder) viewHolder).image.setVisibility(View.VISIBLE);
         return false;
@@ -53,10 +51,8 @@ public final class ImageLoadListener implements RequestListener {
   }
 
   @Override
-  public final boolean onLoadFailed(GlideException imageLoadException, Object obj, Target imageTarget, boolean isFirstResource) {
-    int i = this.type;
-    RecyclerView.ViewHolder viewHolder = this.viewHolder;
-    switch (i) {
+  public final boolean onLoadFailed(GlideException imageLoadException, Object model, Target imageTarget, boolean isFirstResource) {
+    switch (type) {
       case 0:
         ((IngredientViewHolder) viewHolder).image.setVisibility(View.GONE);
         return false;
@@ -75,23 +71,22 @@ public final class ImageLoadListener implements RequestListener {
   }
 
   @Override
-  public final boolean onResourceReady(Object obj, Object obj2, Target imageTarget, DataSource imageDataSource, boolean isFirstResource) {
-    int i = this.type;
-    // obj must be a Drawable, or this cast throws before any branch runs.
-    Drawable drawable = (Drawable) obj;
+  public final boolean onResourceReady(Object resource, Object model, Target imageTarget, DataSource imageDataSource, boolean isFirstResource) {
+    // resource must be a Drawable, or this cast throws before any branch runs.
+    Drawable drawable = (Drawable) resource;
     // All branches are the same and always return false.
-    switch (i) {
+    switch (type) {
       case 0:
-        showImage(drawable, obj2, imageTarget, imageDataSource, isFirstResource);
+        showImage(drawable, model, imageTarget, imageDataSource, isFirstResource);
         return false;
       case 1:
-        showImage(drawable, obj2, imageTarget, imageDataSource, isFirstResource);
+        showImage(drawable, model, imageTarget, imageDataSource, isFirstResource);
         return false;
       case 2:
-        showImage(drawable, obj2, imageTarget, imageDataSource, isFirstResource);
+        showImage(drawable, model, imageTarget, imageDataSource, isFirstResource);
         return false;
       default:
-        showImage(drawable, obj2, imageTarget, imageDataSource, isFirstResource);
+        showImage(drawable, model, imageTarget, imageDataSource, isFirstResource);
         return false;
     }
   }

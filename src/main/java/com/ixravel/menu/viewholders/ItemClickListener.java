@@ -24,25 +24,22 @@ public final class ItemClickListener implements View.OnClickListener {
 
   public final RecyclerView.ViewHolder viewHolder;
 
-  public ItemClickListener(RecyclerView.ViewHolder viewHolder, Object object, int i) {
-    this.type = i;
+  public ItemClickListener(RecyclerView.ViewHolder viewHolder, Object item, int type) {
+    this.type = type;
     this.viewHolder = viewHolder;
-    this.item = object;
+    this.item = item;
   }
 
   @Override
   public final void onClick(View view) {
-    int i = this.type;
-    Object object = this.item;
-    RecyclerView.ViewHolder viewHolder = this.viewHolder;
     // Type 0 is a row tap: the checkbox is toggled here first, and the new state is then reported.
-    switch (i) {
+    switch (type) {
       case 0:
         IngredientViewHolder ingredientViewHolder = (IngredientViewHolder) viewHolder;
         if (ingredientViewHolder.presenter != null) {
           // Without a presenter the tap does nothing, not even the visual toggle.
           ingredientViewHolder.check.toggle();
-          ingredientViewHolder.presenter.onIngredientToggled(ingredientViewHolder.check.isChecked(), (Ingredient) object);
+          ingredientViewHolder.presenter.onIngredientToggled(ingredientViewHolder.check.isChecked(), (Ingredient) item);
           return;
         }
         return;
@@ -52,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener {
         IngredientViewHolder ingredientViewHolder2 = (IngredientViewHolder) viewHolder;
         IngredientToggleCallback toggleCallback = ingredientViewHolder2.presenter;
         if (toggleCallback != null) {
-          toggleCallback.onIngredientToggled(ingredientViewHolder2.check.isChecked(), (Ingredient) object);
+          toggleCallback.onIngredientToggled(ingredientViewHolder2.check.isChecked(), (Ingredient) item);
           return;
         }
         return;
@@ -62,7 +59,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // This is -1 (RecyclerView.NO_POSITION) while the holder is not attached to an adapter
         // position, and the receiver gets it as is.
         int adapterPosition = menuCategoryViewHolder.getAdapterPosition();
-        MenuCategory category = (MenuCategory) object;
+        MenuCategory category = (MenuCategory) item;
         ((MenuPresenter) menuPresenterInterface).view.updateCategoryAt(adapterPosition, category);
         return;
     }

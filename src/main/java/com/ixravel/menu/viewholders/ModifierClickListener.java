@@ -17,18 +17,17 @@ public final class ModifierClickListener implements View.OnClickListener {
 
   public final ModifierItem modifierItem;
 
-  public ModifierClickListener(SizeViewHolder sizeViewHolder, ModifierItem modifierItem, int i) {
-    this.type = i;
+  public ModifierClickListener(SizeViewHolder sizeViewHolder, ModifierItem modifierItem, int type) {
+    this.type = type;
     this.holder = sizeViewHolder;
     this.modifierItem = modifierItem;
   }
 
   @Override
   public final void onClick(View view) {
-    int i = this.type;
     SizeViewHolder sizeViewHolder = this.holder;
     ModifierItem modifierItem = this.modifierItem;
-    switch (i) {
+    switch (type) {
       case 0:
         // A size that is already selected ignores the tap, so a row click never deselects it.
         if (!modifierItem.getAttributes().isSelected()) {

@@ -27,7 +27,7 @@ public final class SizeSelectionClickListener implements View.OnClickListener {
     MenuItemDetailsViewHolder itemDetailsViewHolder = this.holder;
     for (int i = 0; i < itemDetailsViewHolder.sizesContainer.getChildCount(); i++) {
       View childAt = itemDetailsViewHolder.sizesContainer.getChildAt(i);
-      MaterialCardView materialCardView = (MaterialCardView) childAt.findViewById(R.id.card);
+      MaterialCardView materialCardView = childAt.findViewById(R.id.card);
       // Every child must have a non-null tag, or equals throws. The tapped view's tag must be a
       // String for the cast below.
       if (childAt.getTag().equals(view.getTag())) {
