@@ -31,38 +31,38 @@ public final class MenuFavoriteClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View it) {
+    public void onClick(View v) {
 
                     switch(type) {
                         case 0:
                             // The loading dialog cast in each case assumes the holder's context is
                             // a MainActivity.
-                            MenuFavoriteViewHolder it2 = (MenuFavoriteViewHolder) holder;
-                            ((MenuPresenter) it2.presenter).selectedItem = item;
+                            MenuFavoriteViewHolder favoriteHolder = (MenuFavoriteViewHolder) holder;
+                            ((MenuPresenter) favoriteHolder.presenter).selectedItem = item;
                             // The category is used only on the sign-in path. If it is null and
                             // favorites are disabled, the click only records the selected item.
-                            MenuCategory category =((MenuPresenter) it2.presenter).findCategoryForItem(item);
-                            if (it2.favoriteEnabled) {
-                                (( MainActivity ) it2.context).showLoadingDialog();
+                            MenuCategory category =((MenuPresenter) favoriteHolder.presenter).findCategoryForItem(item);
+                            if (favoriteHolder.favoriteEnabled) {
+                                (( MainActivity ) favoriteHolder.context).showLoadingDialog();
 
                                 // The drawable and tint are chosen from membership before
                                 // toggleFavorite, so the icon shows the state after the toggle.
                                 if (AppSessionStore.getInstance().getFavorites().contains(item.getId())) {
-                                    it2.favoriteIcon.setImageResource(R.drawable.ic_heart_empty);
-                                    it2.favoriteIcon.setColorFilter(Color.parseColor("#CCCCCC"));
+                                    favoriteHolder.favoriteIcon.setImageResource(R.drawable.ic_heart_empty);
+                                    favoriteHolder.favoriteIcon.setColorFilter(Color.parseColor("#CCCCCC"));
                                 } else {
-                                    it2.favoriteIcon.setImageResource(R.drawable.ic_heart);
-                                    it2.favoriteIcon.setColorFilter(Color.parseColor("#F22424"));
+                                    favoriteHolder.favoriteIcon.setImageResource(R.drawable.ic_heart);
+                                    favoriteHolder.favoriteIcon.setColorFilter(Color.parseColor("#F22424"));
                                 }
-                                ((MenuPresenter) it2.presenter).toggleFavorite(false);
+                                ((MenuPresenter) favoriteHolder.presenter).toggleFavorite(false);
                             } else {
                                 if (category != null) {
 
                                     AppSessionStore.getInstance().setFavoriteMenuCategory(category);
                                     AppSessionStore.getInstance().setFavoriteMenuItem(item);
-                                    Intent signIn = new Intent(it2.context, SignInActivity.class);
+                                    Intent signIn = new Intent(favoriteHolder.context, SignInActivity.class);
                                     signIn.putExtra("favorite_home", true);
-                                    it2.context.startActivity(signIn);
+                                    favoriteHolder.context.startActivity(signIn);
 
 
                                 }
@@ -70,46 +70,46 @@ public final class MenuFavoriteClickListener implements View.OnClickListener {
 
                             break;
                         case 1:
-                            MenuPopularViewHolder it3 = (MenuPopularViewHolder) holder;
-                            ((MenuPresenter) it3.presenter).selectedItem = item;
+                            MenuPopularViewHolder popularHolder = (MenuPopularViewHolder) holder;
+                            ((MenuPresenter) popularHolder.presenter).selectedItem = item;
                             // With favorites off, this case records the selected item and does
                             // nothing more. No sign-in screen opens.
-                            if (it3.favoritesEnabled) {
-                                (( MainActivity ) it3.context).showLoadingDialog();
+                            if (popularHolder.favoritesEnabled) {
+                                (( MainActivity ) popularHolder.context).showLoadingDialog();
                                 if (AppSessionStore.getInstance().getFavorites().contains(item.getId())) {
-                                    it3.favoriteIcon.setImageResource(R.drawable.ic_heart_empty);
-                                    it3.favoriteIcon.setColorFilter(Color.parseColor("#CCCCCC"));
+                                    popularHolder.favoriteIcon.setImageResource(R.drawable.ic_heart_empty);
+                                    popularHolder.favoriteIcon.setColorFilter(Color.parseColor("#CCCCCC"));
                                 } else {
-                                    it3.favoriteIcon.setImageResource(R.drawable.ic_heart);
-                                    it3.favoriteIcon.setColorFilter(Color.parseColor("#F22424"));
+                                    popularHolder.favoriteIcon.setImageResource(R.drawable.ic_heart);
+                                    popularHolder.favoriteIcon.setColorFilter(Color.parseColor("#F22424"));
                                 }
-                                ((MenuPresenter) it3.presenter).selectedItem = item;
-                                ((MenuPresenter) it3.presenter).toggleFavorite(false);
+                                ((MenuPresenter) popularHolder.presenter).selectedItem = item;
+                                ((MenuPresenter) popularHolder.presenter).toggleFavorite(false);
                                 return;
                             }
                             break;
                         default:
-                            MenuRecentViewHolder it4 = (MenuRecentViewHolder) holder;
-                            ((MenuPresenter) it4.presenter).selectedItem = item;
-                            if (it4.favoritesEnabled) {
-                                (( MainActivity ) it4.context).showLoadingDialog();
+                            MenuRecentViewHolder recentHolder = (MenuRecentViewHolder) holder;
+                            ((MenuPresenter) recentHolder.presenter).selectedItem = item;
+                            if (recentHolder.favoritesEnabled) {
+                                (( MainActivity ) recentHolder.context).showLoadingDialog();
 
                                 if (AppSessionStore.getInstance().getFavorites().contains(item.getId())) {
-                                    it4.favoriteIcon.setImageResource(R.drawable.ic_heart_empty);
-                                    it4.favoriteIcon.setColorFilter(Color.parseColor("#CCCCCC"));
+                                    recentHolder.favoriteIcon.setImageResource(R.drawable.ic_heart_empty);
+                                    recentHolder.favoriteIcon.setColorFilter(Color.parseColor("#CCCCCC"));
                                 } else {
-                                    it4.favoriteIcon.setImageResource(R.drawable.ic_heart);
-                                    it4.favoriteIcon.setColorFilter(Color.parseColor("#F22424"));
+                                    recentHolder.favoriteIcon.setImageResource(R.drawable.ic_heart);
+                                    recentHolder.favoriteIcon.setColorFilter(Color.parseColor("#F22424"));
                                 }
-                                ((MenuPresenter) it4.presenter).toggleFavorite(false);
+                                ((MenuPresenter) recentHolder.presenter).toggleFavorite(false);
                             } else {
                                 // Stores the presenter's current selectedCategory, which this
                                 // listener never sets. selectedItem was assigned just above.
-                                AppSessionStore.getInstance().setFavoriteMenuCategory(((MenuPresenter) it4.presenter).selectedCategory);
-                                AppSessionStore.getInstance().setFavoriteMenuItem(((MenuPresenter) it4.presenter).selectedItem);
-                                Intent signIn2 = new Intent(it4.context, SignInActivity.class);
+                                AppSessionStore.getInstance().setFavoriteMenuCategory(((MenuPresenter) recentHolder.presenter).selectedCategory);
+                                AppSessionStore.getInstance().setFavoriteMenuItem(((MenuPresenter) recentHolder.presenter).selectedItem);
+                                Intent signIn2 = new Intent(recentHolder.context, SignInActivity.class);
                                 signIn2.putExtra("favorite_home", true);
-                                it4.context.startActivity(signIn2);
+                                recentHolder.context.startActivity(signIn2);
                             }
                             break;
                     }

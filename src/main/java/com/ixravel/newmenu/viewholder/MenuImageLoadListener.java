@@ -33,20 +33,16 @@ public final class MenuImageLoadListener implements RequestListener {
         // callback returns false.
         switch (this.type) {
                 case 0:
-                    Drawable it = (Drawable)resource;
-                    applyImageLoaded(it, model, target, dataSource, isFirstResource);
+                    applyImageLoaded((Drawable) resource, model, target, dataSource, isFirstResource);
                     return false;
                 case 1:
-                    Drawable it2 = (Drawable)resource;
-                    applyImageLoaded(it2, model, target, dataSource, isFirstResource);
+                    applyImageLoaded((Drawable) resource, model, target, dataSource, isFirstResource);
                     return false;
                 case 2:
-                    Drawable it3 = (Drawable)resource;
-                    applyImageLoaded(it3, model, target, dataSource, isFirstResource);
+                    applyImageLoaded((Drawable) resource, model, target, dataSource, isFirstResource);
                     return false;
             default:
-                Drawable it4 = (Drawable)resource;
-                applyImageLoaded(it4, model, target, dataSource, isFirstResource);
+                applyImageLoaded((Drawable) resource, model, target, dataSource, isFirstResource);
                 return false;
         }
     }
@@ -55,7 +51,7 @@ public final class MenuImageLoadListener implements RequestListener {
      * The first three types hide the loader and show the image. The search holder has no loader,
      * so only its image is made visible.
      */
-    public boolean applyImageLoaded(Drawable it, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public boolean applyImageLoaded(Drawable drawable, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.type) {
                 case 0:
                     MenuFavoriteViewHolder viewHolder = (MenuFavoriteViewHolder)this.holder;
@@ -84,7 +80,7 @@ public final class MenuImageLoadListener implements RequestListener {
      * image goes INVISIBLE, which keeps the row's layout.
      */
     @Override
-    public boolean onLoadFailed(GlideException p0, Object model, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         switch (this.type) {
                 case 0:
                     MenuFavoriteViewHolder viewHolder = (MenuFavoriteViewHolder)this.holder;
