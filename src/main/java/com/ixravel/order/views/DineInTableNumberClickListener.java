@@ -15,16 +15,15 @@ public final class DineInTableNumberClickListener implements View.OnClickListene
     public final int listenerType;
     public final DineInTableNumberDialogFragment fragment;
 
-    public DineInTableNumberClickListener(DineInTableNumberDialogFragment dineInTableNumberDialogFragment, int i) {
-        this.listenerType = i;
+    public DineInTableNumberClickListener(DineInTableNumberDialogFragment dineInTableNumberDialogFragment, int listenerType) {
+        this.listenerType = listenerType;
         this.fragment = dineInTableNumberDialogFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.listenerType;
         DineInTableNumberDialogFragment dineInTableNumberDialogFragment = this.fragment;
-        switch (i) {
+        switch (listenerType) {
             case 0:
                 try {
                     // An empty table number is refused: the dialog's note asks for 0 without a table

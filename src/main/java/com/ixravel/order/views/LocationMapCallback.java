@@ -22,16 +22,15 @@ public final class LocationMapCallback implements OnMapReadyCallback {
     public final int listenerType;
     public final BaseActivity activity;
 
-    public LocationMapCallback(BaseActivity baseActivity, int i) {
-        this.listenerType = i;
+    public LocationMapCallback(BaseActivity baseActivity, int listenerType) {
+        this.listenerType = listenerType;
         this.activity = baseActivity;
     }
 
     @Override
     public final void onMapReady(GoogleMap googleMap) {
-        int i = this.listenerType;
         BaseActivity baseActivity = this.activity;
-        switch (i) {
+        switch (listenerType) {
             case 0:
                 OrderTrackActivity orderTrackActivity = (OrderTrackActivity) baseActivity;
                 // The map is stored before listeners are attached, since they are registered

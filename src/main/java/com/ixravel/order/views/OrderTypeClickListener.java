@@ -18,8 +18,8 @@ public final class OrderTypeClickListener implements View.OnClickListener {
     public final int listenerType;
     public final OrderTypeActivity activity;
 
-    public OrderTypeClickListener(OrderTypeActivity orderTypeActivity, int i) {
-        this.listenerType = i;
+    public OrderTypeClickListener(OrderTypeActivity orderTypeActivity, int listenerType) {
+        this.listenerType = listenerType;
         this.activity = orderTypeActivity;
     }
 
@@ -28,9 +28,8 @@ public final class OrderTypeClickListener implements View.OnClickListener {
         Address address;
         Address address2;
         Address address3;
-        int i = this.listenerType;
         OrderTypeActivity orderTypeActivity = this.activity;
-        switch (i) {
+        switch (listenerType) {
             case 0:
                 orderTypeActivity.search.setText("");
                 orderTypeActivity.search.requestFocus();
