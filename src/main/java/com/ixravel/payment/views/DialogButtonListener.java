@@ -23,8 +23,8 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final int action;
     public final PaymentDialogFragment fragment;
 
-    public DialogButtonListener(PaymentDialogFragment paymentDialogFragment, int i) {
-        this.action = i;
+    public DialogButtonListener(PaymentDialogFragment paymentDialogFragment, int action) {
+        this.action = action;
         this.fragment = paymentDialogFragment;
     }
 
@@ -39,20 +39,18 @@ public final class DialogButtonListener implements View.OnClickListener {
                 this.fragment.amount.setKeyListener(new TextKeyListener(TextKeyListener.Capitalize.NONE, false));
                 this.fragment.amount.setText("");
                 boolean hasCouponOrCampaign = AppSessionStore.getInstance().hasCouponOrCampaign();
-                PaymentDialogFragment paymentDialogFragment = this.fragment;
-                paymentDialogFragment.amount.append(Constants.defaultPolicy.format(((CheckoutPresenter) paymentDialogFragment.presenter).getTotalWithoutDiscount(), hasCouponOrCampaign));
+                this.fragment.amount.append(Constants.defaultPolicy.format(((CheckoutPresenter) this.fragment.presenter).getTotalWithoutDiscount(), hasCouponOrCampaign));
                 this.fragment.amount.setKeyListener(new DigitsKeyListener());
                 return;
             case 1:
                 try {
-                    PaymentDialogFragment paymentDialogFragment2 = this.fragment;
-                    normalizeNumber = PriceFormatter.normalizeNumber(paymentDialogFragment2.amount.getText().toString().trim());
+                    normalizeNumber = PriceFormatter.normalizeNumber(this.fragment.amount.getText().toString().trim());
                     // Parsing is in English, so "1,250.5" reads as 1250.5. Empty input throws and
                     // leads to the invalid_amount toast.
                     double doubleValue = NumberFormat.getInstance(Locale.ENGLISH).parse(normalizeNumber).doubleValue();
                     // Amounts below the undiscounted total are refused, while an exactly equal
                     // amount is accepted.
-                    if (doubleValue < ((CheckoutPresenter) paymentDialogFragment2.presenter).getTotalWithoutDiscount()) {
+                    if (doubleValue < ((CheckoutPresenter) this.fragment.presenter).getTotalWithoutDiscount()) {
                         Toast.makeText(this.fragment.getActivity(), AppSessionStore.getInstance().translate("amount_less_than_total"), Toast.LENGTH_SHORT).show();
                         return;
                     }

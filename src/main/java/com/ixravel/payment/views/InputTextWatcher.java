@@ -13,9 +13,9 @@ public final class InputTextWatcher implements TextWatcher {
     public final int type;
     public final Object target;
 
-    public InputTextWatcher(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public InputTextWatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -35,39 +35,34 @@ public final class LoyaltyPointsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PaymentActivity activity = this.activity;
-        Loyalty loyalty = this.loyalty;
         double currentBalanceAmount = loyalty.getAttributes().getCurrentBalanceAmount();
         // The cap is the payable amount without delivery. The balance is used when it is not above
         // the cap. Example: payable 12.5, delivery 2.5, balance 30 gives 10. A balance of 7.9
         // gives 7.
-        double d = this.payableAmount - this.deliveryCharge;
-        if (!(currentBalanceAmount > d)) {
-            d = loyalty.getAttributes().getCurrentBalanceAmount();
+        double usableAmount = this.payableAmount - this.deliveryCharge;
+        if (!(currentBalanceAmount > usableAmount)) {
+            usableAmount = loyalty.getAttributes().getCurrentBalanceAmount();
         }
         // The cast truncates toward zero, so fractional points are never redeemed.
-        int i2 = (int) d;
-        activity.pointsToRedeem = i2;
+        int points = (int) usableAmount;
+        activity.pointsToRedeem = points;
         // The field is filled before either warning. It keeps that value when a toast is shown,
         // except in the over-limit case below, which lowers it to the item limit.
-        activity.etPointsInput.setText(PriceFormatter.formatNumber(String.valueOf(i2)));
-        double d2 = this.discount;
-        double d3 = this.orderTotal;
-        double d4 = this.deliveryCharge;
+        activity.etPointsInput.setText(PriceFormatter.formatNumber(String.valueOf(points)));
         // These are exact double comparisons. A discounted order whose total equals the delivery
         // charge leaves nothing that points may pay for.
-        if (d2 != 0.0 && d3 - d4 == 0.0) {
+        if (discount != 0.0 && orderTotal - deliveryCharge == 0.0) {
             Toast message = Toast.makeText(activity, AppSessionStore.getInstance().translateWithDefault("loyalty_used_only_on_items", "Sorry, loyalty points can only be used to pay on purchased items excluding delivery charge."), Toast.LENGTH_SHORT);
             message.setGravity(Gravity.BOTTOM, 0, ErrorLogger.getYOffset(80, activity));
             message.show();
             return;
         }
         // The check uses the untruncated value, while the message shows the truncated item limit.
-        if (d > d3 - d4) {
-            i2 = (int) (d3 - d4);
-            activity.pointsToRedeem = i2;
-            activity.etPointsInput.setText(PriceFormatter.formatNumber(String.valueOf(i2)));
-            Toast message2 = Toast.makeText(activity, AppSessionStore.getInstance().translateWithDefault("points_maximum_limit", "Sorry, the maximum points allowed to be used for this transaction is (x).").replace("(x)", String.valueOf(i2)), Toast.LENGTH_SHORT);
+        if (usableAmount > orderTotal - deliveryCharge) {
+            points = (int) (orderTotal - deliveryCharge);
+            activity.pointsToRedeem = points;
+            activity.etPointsInput.setText(PriceFormatter.formatNumber(String.valueOf(points)));
+            Toast message2 = Toast.makeText(activity, AppSessionStore.getInstance().translateWithDefault("points_maximum_limit", "Sorry, the maximum points allowed to be used for this transaction is (x).").replace("(x)", String.valueOf(points)), Toast.LENGTH_SHORT);
             message2.setGravity(Gravity.BOTTOM, 0, ErrorLogger.getYOffset(80, activity));
             message2.show();
         }

@@ -33,16 +33,15 @@ public final class PaymentActionListener implements View.OnClickListener{
     public final int action;
     public final PaymentActivity activity;
 
-    public PaymentActionListener(PaymentActivity paymentActivity, int i) {
-        this.action = i;
+    public PaymentActionListener(PaymentActivity paymentActivity, int action) {
+        this.action = action;
         this.activity = paymentActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         PaymentActivity paymentActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 paymentActivity.selectCashPayment();
                 return;

@@ -31,18 +31,17 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
     public final int action;
     public final PaymentActivity activity;
 
-    public PaymentOptionClickListener(PaymentActivity paymentActivity, int i) {
-        this.action = i;
+    public PaymentOptionClickListener(PaymentActivity paymentActivity, int action) {
+        this.action = action;
         this.activity = paymentActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        String str;
-        int i = 1;
-        int i2 = this.action;
+        String number;
+        int minimumMinutes = 1;
         PaymentActivity paymentActivity = this.activity;
-        switch (i2) {
+        switch (this.action) {
             case 0:
                 paymentActivity.scheduleEnabled = true;
                 paymentActivity.schedTime.setText("");
@@ -72,34 +71,34 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                     return;
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    // A configured minimum of 0 leaves i at its initial 1, matching the wording
+                    // A configured minimum of 0 leaves minimumMinutes at its initial 1, matching the wording
                     // used by PaymentActionListener.
                     int defaultScheduleDeliveryTime = AppSessionStore.getInstance().getConcept().getDefaultScheduleDeliveryTime();
                     if (defaultScheduleDeliveryTime != 0) {
-                        i = defaultScheduleDeliveryTime;
+                        minimumMinutes = defaultScheduleDeliveryTime;
                     }
-                    paymentActivity.showWarning(AppSessionStore.getInstance().translateWithDefault("minimum_scheduled_order", "Unable to process order, scheduled order is allowed minimum of (x) min from current time.").replace("(x)", "" + i));
+                    paymentActivity.showWarning(AppSessionStore.getInstance().translateWithDefault("minimum_scheduled_order", "Unable to process order, scheduled order is allowed minimum of (x) min from current time.").replace("(x)", "" + minimumMinutes));
                     paymentActivity.dismissDialogs();
                     return;
                 }
             case 3:
-                String obj = paymentActivity.phoneNumber.getText().toString();
-                String obj2 = paymentActivity.loyaltyNumber.getText().toString();
+                String phone = paymentActivity.phoneNumber.getText().toString();
+                String loyaltyNumber = paymentActivity.loyaltyNumber.getText().toString();
                 // The phone number takes precedence over the loyalty number. Both are passed
                 // through normalizeNumber, and with both empty no OTP is requested.
-                if (obj != null && !obj.isEmpty()) {
-                    str = PriceFormatter.normalizeNumber(obj);
-                } else if (obj2 == null || obj2.isEmpty()) {
-                    str = null;
+                if (phone != null && !phone.isEmpty()) {
+                    number = PriceFormatter.normalizeNumber(phone);
+                } else if (loyaltyNumber == null || loyaltyNumber.isEmpty()) {
+                    number = null;
                 } else {
-                    str = PriceFormatter.normalizeNumber(obj2);
+                    number = PriceFormatter.normalizeNumber(loyaltyNumber);
                 }
-                if (str != null && !str.isEmpty()) {
+                if (number != null && !number.isEmpty()) {
                     // The phone pattern is checked only when the phone field has text, so a
                     // loyalty number alone goes through unvalidated.
-                    if (paymentActivity.phoneNumber.getText().toString().isEmpty() || Patterns.PHONE.matcher(str).matches()) {
+                    if (paymentActivity.phoneNumber.getText().toString().isEmpty() || Patterns.PHONE.matcher(number).matches()) {
                         Intent intent = new Intent(paymentActivity, MukafaaOTPActivity.class);
-                        intent.putExtra("number", str);
+                        intent.putExtra("number", number);
                         intent.putExtra("total", String.valueOf(((CheckoutPresenter) paymentActivity.presenter).getTotalWithoutDiscount()));
                         intent.putExtra("cart", ((CheckoutPresenter) paymentActivity.presenter).pendingRatings.toString());
                         intent.putExtra("delivery_charge", ((CheckoutPresenter) paymentActivity.presenter).total);
