@@ -90,7 +90,7 @@ public final class UpsellPresenter implements UpsellPresenterContract {
      */
     public static void handleError(UpsellPresenter upsellPresenter, Exception e) {
         if (e instanceof JSONException) {
-            ((JSONException) e).printStackTrace();
+            e.printStackTrace();
         } else {
             ErrorLogger.logException(e);
             if ((Object) e instanceof JSONObject) {
