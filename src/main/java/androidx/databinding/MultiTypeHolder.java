@@ -52,7 +52,7 @@ public final class MultiTypeHolder implements OnCompleteListener, OnSuccessListe
             try {
                 ResolvableApiException resolvable = (ResolvableApiException) ex;
                 if (type == 0) {
-                    ((AddressActivity) target).permissionLauncher.launch(new IntentSenderRequest.Builder(resolvable.getResolution().getIntentSender()).build());
+                    ((AddressActivity) target).resolutionLauncher.launch(new IntentSenderRequest.Builder(resolvable.getResolution().getIntentSender()).build());
                 } else if (type == 2) {
                     resolvable.startResolutionForResult((OrderTrackActivity) target, 1);
                 } else {

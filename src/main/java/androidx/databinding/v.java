@@ -713,7 +713,7 @@ public final class v implements l_2, LocalizationManager, ResourceTranscoder, Da
                         // activity directly.
                         PendingIntent pendingIntent = ((ResolvableApiException) ex).getStatus().getResolution();
                         IntentSender intentSender = pendingIntent.getIntentSender();
-                        ((AddressActivity) target).permissionLauncher
+                        ((AddressActivity) target).resolutionLauncher
                                 .launch(new IntentSenderRequest.Builder(intentSender).build());
                     } else if (ex.getStatusCode() == 8502) {
                         // 8502: the settings cannot be changed

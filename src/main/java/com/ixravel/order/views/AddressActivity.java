@@ -1,5 +1,6 @@
 package com.ixravel.order.views;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -86,8 +87,8 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
     public boolean fromAccount = false;
 
     public OrderTypeContract presenter;
-    public ActivityResultLauncher permissionLauncher;
-    public ActivityResultLauncher settingsLauncher;
+    public ActivityResultLauncher resolutionLauncher;
+    public ActivityResultLauncher locationPermissionLauncher;
     public ActivityResultLauncher locationSettingsLauncher;
 
 
@@ -142,12 +143,12 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
 
         dismissDialogs();
 
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             AppSessionStore.getInstance().setLocationDenied(false);
             LocationTracker locationTracker = new LocationTracker(this);
             ((StoreSelectionPresenter) this.presenter).setLocationTask(locationTracker);
         } else {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     || AppSessionStore.getInstance().preferences.getBoolean("LocationDenied", false)) {
 
                 showPermissionRationale();
@@ -156,7 +157,7 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
                 // Default coordinates are stored before asking for the permission
                 AppSessionStore.getInstance().setOrderLatitude(String.valueOf(24.7193534));
                 AppSessionStore.getInstance().setOrderLongitude(String.valueOf(46.4861749));
-                settingsLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
+                locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
             }
         }
     }
@@ -523,37 +524,37 @@ public class AddressActivity extends BaseActivity implements OrderTypeView {
 
         // All three launchers are registered in onCreate because registerForActivityResult must
         // run before the activity is started.
-        this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new LocationPermissionListener(this, 0));
-        this.settingsLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LocationPermissionListener(this, 2));
+        this.resolutionLauncher = this.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new LocationPermissionListener(this, 0));
+        this.locationPermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LocationPermissionListener(this, 2));
         this.locationSettingsLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LocationPermissionListener(this, 1));
         AppSessionStore.getInstance().setOrderType(OrderType.DELIVERY);
 
         // Extras are read before the presenter starts loading. When both "cart" and "fromCart" are
         // present, "fromCart" wins because it is read last.
-        Bundle bundle2 = this.getIntent().getExtras();
-        if (bundle2 != null) {
-            if (bundle2.containsKey("fromSubs")) {
-                fromSubs = bundle2.getBoolean("fromSubs");
+        Bundle extras = this.getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("fromSubs")) {
+                fromSubs = extras.getBoolean("fromSubs");
             }
 
-            if (bundle2.containsKey("fromAccount")) {
-                fromAccount = bundle2.getBoolean("fromAccount");
+            if (extras.containsKey("fromAccount")) {
+                fromAccount = extras.getBoolean("fromAccount");
             }
 
-            if (bundle2.containsKey("home")) {
-                bundle2.getBoolean("home");
+            if (extras.containsKey("home")) {
+                extras.getBoolean("home");
             }
 
-            if (bundle2.containsKey("menu")) {
-                bundle2.getBoolean("menu");
+            if (extras.containsKey("menu")) {
+                extras.getBoolean("menu");
             }
 
-            if (bundle2.containsKey("cart")) {
-                cartOpened = bundle2.getBoolean("cart");
+            if (extras.containsKey("cart")) {
+                cartOpened = extras.getBoolean("cart");
             }
 
-            if (bundle2.containsKey("fromCart")) {
-                cartOpened = bundle2.getBoolean("fromCart");
+            if (extras.containsKey("fromCart")) {
+                cartOpened = extras.getBoolean("fromCart");
             }
         }
 
