@@ -367,7 +367,7 @@ public class MenuItemDetailsViewHolder extends ModifierBaseViewHolder implements
         while (iterator.hasNext()) {
             Allergen allergen = iterator.next();
             View allergenView = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_allergen, allergensContainer, false);
-            ImageView allergen_icon = (ImageView) allergenView.findViewById(butterknife.R.id.icon);
+            ImageView allergen_icon = allergenView.findViewById(butterknife.R.id.icon);
 
             //work with our image
             String info_image = allergen.getAttributes().getIcon(AppHelper.getInstance().getLocaleTag());
@@ -390,7 +390,7 @@ public class MenuItemDetailsViewHolder extends ModifierBaseViewHolder implements
                 // name shows.
                 allergen_icon.setVisibility(View.GONE);
             }
-            TextView allergen_name = (TextView) allergenView.findViewById(R.id.value);
+            TextView allergen_name = allergenView.findViewById(R.id.value);
             allergen_name.setTypeface(Fonts.getBoldTypeface());
             // getName() must not be null for any allergen in the list.
             allergen_name.setText(allergen.getAttributes().getName().getValue(AppHelper.getInstance().getLocaleTag()));
@@ -515,12 +515,12 @@ public class MenuItemDetailsViewHolder extends ModifierBaseViewHolder implements
                             card.setStrokeWidth(0);
                         }
 
-                        ConstraintLayout sizeContainer = (ConstraintLayout) sizeView.findViewById(company.tap.gosellapi.R.id.container);
+                        ConstraintLayout sizeContainer = sizeView.findViewById(company.tap.gosellapi.R.id.container);
                         sizeContainer.setTag(size.getId());
                         sizeContainer.setOnClickListener(new SizeSelectionClickListener(MenuItemDetailsViewHolder.this));
 
                         // This local variable shadows the name field only inside the loop.
-                        TextView name = (TextView) sizeView.findViewById(R.id.name);
+                        TextView name = sizeView.findViewById(R.id.name);
                         name.setTypeface(Fonts.getLightTypeface());
                         name.setText(size.getAttributes().getTranslatedName().getValue(AppHelper.getInstance().getLocaleTag()));
                         sizesContainer.addView(sizeView);

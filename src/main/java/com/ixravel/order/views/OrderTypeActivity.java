@@ -861,7 +861,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
 
                 View view = inflater.inflate(R.layout.marker_store, null);
 
-                TextView distanceTextView = (TextView) view.findViewById(R.id.distance);
+                TextView distanceTextView = view.findViewById(R.id.distance);
                 distanceTextView.setTypeface(Fonts.getBoldTypeface());
                 String distance = PriceFormatter.formatDistance(store.getAttributes().getDistance());
                 if (!distance.isEmpty()) {
