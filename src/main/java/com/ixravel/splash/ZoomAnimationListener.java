@@ -20,11 +20,9 @@ public final class ZoomAnimationListener implements Animation.AnimationListener 
 
     @Override
     public void onAnimationStart(Animation animation) {
-        SplashActivity splashActivity = this.activity;
-        Handler handler = new Handler();
         // Fires 500 ms after the animation starts, whatever its length, so a 1 s exit hands over
         // halfway through.
-        handler.postDelayed(new SplashStartRunnable(splashActivity, zoomIn, intent), 500);
+        new Handler().postDelayed(new SplashStartRunnable(activity, zoomIn, intent), 500);
     }
 
     @Override

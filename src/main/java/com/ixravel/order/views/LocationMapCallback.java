@@ -41,10 +41,10 @@ public final class LocationMapCallback implements OnMapReadyCallback {
                 locationRequest.setInterval(60000L);
                 locationRequest.setSmallestDisplacement(0.0f);
                 locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(locationRequest);
+                ArrayList locationRequests = new ArrayList();
+                locationRequests.add(locationRequest);
                 // The settings query carries only the one request built above.
-                LocationServices.getSettingsClient(orderTrackActivity).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).setAlwaysShow(true).build()).addOnCompleteListener(new MultiTypeHolder(orderTrackActivity, 2));
+                LocationServices.getSettingsClient(orderTrackActivity).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).build()).addOnCompleteListener(new MultiTypeHolder(orderTrackActivity, 2));
                 orderTrackActivity.slidingPanel.addPanelSlideListener(new PanelStateListener(this, 1));
                 return;
             case 1:

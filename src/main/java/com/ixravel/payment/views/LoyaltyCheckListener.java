@@ -1,6 +1,5 @@
 package com.ixravel.payment.views;
 
-import android.app.Activity;
 import android.graphics.Color;
 
 import com.google.android.gms.tasks.Task;
@@ -29,11 +28,10 @@ public final class LoyaltyCheckListener implements OnCompleteListener, Consumer 
 
     @Override
     public final void accept(Object obj) {
-        String str = (String) obj;
-        Activity activity = this.activity;
+        String points = (String) obj;
         // runOnUiThread makes the DispatchTask touch views on the main thread whatever thread
         // delivered the result.
-        activity.runOnUiThread(new DispatchTask(25, activity, str, this.loyalty));
+        this.activity.runOnUiThread(new DispatchTask(25, this.activity, points, this.loyalty));
     }
 
     @Override
