@@ -15,7 +15,7 @@ public final class MediaInfoListener implements MediaPlayer.OnInfoListener {
     @Override
     public boolean onInfo(MediaPlayer player, int what, int extra) {
         // hide the overlay once video rendering starts
-        if (what == 3) {
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             videoListener.activity.videoOverlay.setVisibility(View.GONE);
             return true;
         } else {
