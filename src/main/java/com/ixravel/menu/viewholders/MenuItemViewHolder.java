@@ -311,7 +311,8 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
         TextView currencyText;
         // This switches on the enum ordinal, so the branches depend on CurrencyFormat's
         // declaration order: 0 and 2 style startText, 1 and 3 style endText, and any other ordinal
-        // throws c0_2. Reordering the constants changes which label gets the regular typeface.
+        // throws NoWhenBranchMatchedException. Reordering the constants changes which label gets
+        // the regular typeface.
         switch (currencyFormat.ordinal()) {
             case 0:
             case 2:
