@@ -48,7 +48,7 @@ import app.cart.AppSessionStore;
 import app.cart.CartHelper;
 import cart.CartScreens;
 import org.robolectric.RuntimeEnvironment;
-import app.campaign.View2;
+import app.campaign.NotificationsView;
 import shell.ShellTesting;
 import testing.TestBackend;
 
@@ -65,7 +65,7 @@ public class DigitalCouponsTest {
     private final List<Campaign> shown = new ArrayList<>();
     private final List<String> errors = new ArrayList<>();
 
-    private final View2 screen = new View2() {
+    private final NotificationsView screen = new NotificationsView() {
         @Override public void showCampaign(Campaign campaign) { shown.add(campaign); }
         @Override public void showError(String message) { errors.add(message); }
         @Override public void showNotifications(LinkedList<Notification> notifications, int totalPages) { }

@@ -39,7 +39,7 @@ import java.util.List;
 import app.campaign.CampaignPresenter;
 import app.cart.AppSessionStore;
 import org.robolectric.RuntimeEnvironment;
-import app.campaign.View2;
+import app.campaign.NotificationsView;
 import shell.ShellTesting;
 import testing.TestBackend;
 
@@ -57,7 +57,7 @@ public class NotificationsTest {
     private final Screen screen = new Screen();
 
     /** Records what the presenter shows. */
-    static final class Screen implements View2 {
+    static final class Screen implements NotificationsView {
         final List<List<Notification>> lists = new ArrayList<>();
         int totalPages = -1;
         NotifData opened;

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.binding.ItemInfoBinding
 import app.cart.AppHelper
-import app.combo.ImageLoadListener2
+import app.combo.ImageLoadVisibilityListener
 import app.combo3.ComboModifierItem
 import app.list.holders.SectionViewHolder
 import com.jasmisbahrain.android.R
@@ -108,7 +108,7 @@ class z_2(
                 .apply(ImageCallback.itemOptions())
                 .centerCrop().dontAnimate()
             request.listener(
-                ImageLoadListener2(
+                ImageLoadVisibilityListener(
                     binding,
                     3
                 )

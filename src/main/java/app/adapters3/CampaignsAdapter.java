@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ScreenBinding2;
 import app.cart.AppSessionStore;
 import app.checks.NullChecks;
-import app.combo.ImageLoadListener2;
+import app.combo.ImageLoadVisibilityListener;
 import imagecache.ImageCacheConfig;
 import text.StringUtils;
 import app.typeref.ViewFinder;
@@ -159,7 +159,7 @@ public final class CampaignsAdapter extends RecyclerView.Adapter {
         RequestBuilder requestBuilder = (RequestBuilder) (((RequestBuilder) request).diskCacheStrategy(ImageCacheConfig.DEFAULT));
 
         // D(...) must be called before into(), which issues the request.
-        requestBuilder.listener(new ImageLoadListener2(holder, 8));
+        requestBuilder.listener(new ImageLoadVisibilityListener(holder, 8));
         requestBuilder.into((ImageView) holder.binding.iconView);
     }
 }

@@ -19,7 +19,7 @@ import app.api3.NotificationApi;
  * through these public fields.
  */
 public final class CampaignPresenter implements Presenter {
-    public final View2 view;
+    public final NotificationsView view;
     /**
      * Filled page by page by NotificationsPageCallback and emptied when page 1 arrives.
      */
@@ -30,7 +30,7 @@ public final class CampaignPresenter implements Presenter {
      */
     public ArrayList<Campaign> campaigns = new ArrayList<>();
 
-    public CampaignPresenter(View2 v) {
+    public CampaignPresenter(NotificationsView v) {
         new NotifData();
         view = v;
         // The view receives this presenter before the constructor returns.

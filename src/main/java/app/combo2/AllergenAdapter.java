@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import imagecache.ImageCacheConfig;
 import app.cart.AppHelper;
-import app.combo.ImageLoadListener2;
+import app.combo.ImageLoadVisibilityListener;
 import imaging.ImageCallback;
 import app.list.holders.CardViewHolder;
 import text.StringUtils;
@@ -70,7 +70,7 @@ public final class AllergenAdapter extends RecyclerView.Adapter {
                 RequestBuilder request = Glide.with(((ImageView) cardRootBinding.icon).getContext()).load(value).apply(ImageCallback.iconOptions()).diskCacheStrategy(ImageCacheConfig.DEFAULT);
                 // The listener gets the whole binding, so it can act on the card, not only the
                 // image.
-                request.listener(new ImageLoadListener2(cardRootBinding, 1));
+                request.listener(new ImageLoadVisibilityListener(cardRootBinding, 1));
                 request.into((ImageView) cardRootBinding.icon);
             }
         }

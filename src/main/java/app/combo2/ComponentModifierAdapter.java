@@ -19,7 +19,7 @@ import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import app.combo.ComboSelectionListener;
 import app.combo.ComponentState;
-import app.combo.ImageLoadListener2;
+import app.combo.ImageLoadVisibilityListener;
 import formatting.PriceFormatter;
 import imaging.ImageCallback;
 import app.list.holders.LocalizedViewHolder;
@@ -80,7 +80,7 @@ public final class ComponentModifierAdapter extends RecyclerView.Adapter {
             // The stored value goes through PriceFormatter.imageUrl before loading.
             String imageUrl = PriceFormatter.imageUrl(componentModifierItem.image);
             RequestBuilder request = Glide.with(menuItemBindingBase.getRoot().getContext()).load(imageUrl).skipMemoryCache(false).diskCacheStrategy(ImageCacheConfig.DEFAULT).apply(ImageCallback.itemOptions()).centerCrop().dontAnimate();
-            request.listener(new ImageLoadListener2(menuItemBindingBase, 2));
+            request.listener(new ImageLoadVisibilityListener(menuItemBindingBase, 2));
             request.into(menuItemBindingBase.menuIcon);
         }
         String colorMain = AppSessionStore.getInstance().getColorMain();

@@ -47,7 +47,7 @@ import imaging.ImageCallback;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import app.combo.ImageLoadListener2;
+import app.combo.ImageLoadVisibilityListener;
 
 import app.cart.AppHelper;
 import app.cart.AppSessionStore;
@@ -134,7 +134,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
             }
             RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(menuItemViewHolder.itemView.getContext()).load(image).skipMemoryCache(false)).diskCacheStrategy(ImageCacheConfig.DEFAULT))
                     .apply(ImageCallback.create());
-            request.listener(new ImageLoadListener2(menuItemViewHolder, 7));
+            request.listener(new ImageLoadVisibilityListener(menuItemViewHolder, 7));
             request.into(binding.imageItem);
             String description = menuItem.getDescription(AppHelper.getInstance().getLocaleTag());
             // A null, empty or literal "null" description shows as blank.

@@ -9,7 +9,7 @@ import app.binding.ComboMealActivityBinding;
 import app.cart.AppSessionStore;
 import app.combo.ActivityMessageTask;
 import app.combo.ComboClickListener;
-import app.combo.ComboClickListener2;
+import app.combo.ComboContinueClickListener;
 import app.combo.ComboMealPresenter;
 import app.combo.ComboScreen;
 import app.combo.ComboSelectionListener;
@@ -96,7 +96,7 @@ public class ComboMealActivity extends BaseActivity implements ComboScreen {
      */
     public void onPrimaryButtonClick() {
         boolean lastPage = binding.viewPager.getCurrentItem() >= pages.size() - 1;
-        new ComboClickListener2(binding, this, lastPage ? 1 : 0).onClick(binding.continueButton);
+        new ComboContinueClickListener(binding, this, lastPage ? 1 : 0).onClick(binding.continueButton);
     }
 
     public void setLoading(boolean loading) {

@@ -29,7 +29,7 @@ import network.ServiceFactory
 import app.campaign.CampaignPresenter
 import app.campaign.NotifDataCallback
 import app.campaign.Presenter
-import app.campaign.View2
+import app.campaign.NotificationsView
 import notify.HostActivityAction
 import app.notification.NotificationFragmentArgs
 import app.main.menu.DelayedActionRunnable
@@ -43,7 +43,7 @@ import java.util.LinkedList
 /**
  * Shows one notification, fetched by the id in the navigation arguments.
  */
-class NotificationFragment : BaseAppFragment(), View2 {
+class NotificationFragment : BaseAppFragment(), NotificationsView {
 
     private lateinit var binding: LanguageSelectorBinding
     @JvmField var notificationPresenter: Presenter?=null

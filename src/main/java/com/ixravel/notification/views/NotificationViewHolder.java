@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.jasmisbahrain.android.R;
 
 import app.campaign.Presenter;
-import app.campaign.View2;
+import app.campaign.NotificationsView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixravel.solosdk.api.models.objects.Campaign;
@@ -24,9 +24,9 @@ import app.cart.AppSessionStore;
 import app.cart.AppHelper;
 
 /**
- * Notification row. Only bindNotification fills views; every View2 method is left empty.
+ * Notification row. Only bindNotification fills views; every NotificationsView method is left empty.
  */
-public class NotificationViewHolder extends RecyclerView.ViewHolder implements View2 {
+public class NotificationViewHolder extends RecyclerView.ViewHolder implements NotificationsView {
 
     @BindView(R.id.tvNotifTitle)
     TextView title;

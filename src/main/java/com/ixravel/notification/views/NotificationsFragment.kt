@@ -27,7 +27,7 @@ import com.ixravel.main.NavigationActivity
 import com.ixravel.solosdk.api.models.objects.Campaign
 import com.ixravel.solosdk.api.models.objects.notification.NotifData
 import app.campaign.CampaignPresenter
-import app.campaign.View2 as NotificationsView
+import app.campaign.NotificationsView
 import app.campaign.Presenter
 import java.util.Arrays
 import java.util.LinkedList

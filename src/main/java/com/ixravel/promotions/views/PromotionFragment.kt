@@ -22,7 +22,7 @@ import app.adapters3.PromotionRulesHolder as PromotionRulesAdapter
 
 import app.binding.MultiRootBinding
 import app.cart.AppSessionStore
-import app.combo.ImageLoadListener2
+import app.combo.ImageLoadVisibilityListener
 import app.dialog.PromotionArgs
 import app.dialog.PromotionActionHandler
 
@@ -202,7 +202,7 @@ class PromotionFragment : BaseAppFragment() {
             .skipMemoryCache(false)
             .diskCacheStrategy(ImageCacheConfig.DEFAULT)
         // The shimmer placeholder is hidden from inside this listener's callback.
-        options.listener(ImageLoadListener2(this, 9))
+        options.listener(ImageLoadVisibilityListener(this, 9))
         options.into(binding.iconView as ImageView)
 
         promotionRules?.let { rules ->

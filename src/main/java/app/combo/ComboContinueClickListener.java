@@ -35,12 +35,12 @@ import java.util.List;
  * One listener serves two buttons. Mode 0 moves to the next combo page; any other mode adds the
  * combo to the cart.
  */
-public final class ComboClickListener2 implements View.OnClickListener {
+public final class ComboContinueClickListener implements View.OnClickListener {
     public final int mode;
     public final ComboMealActivityBinding binding;
     public final ComboMealActivity activity;
 
-    public ComboClickListener2(ComboMealActivityBinding binding, ComboMealActivity activity, int mode) {
+    public ComboContinueClickListener(ComboMealActivityBinding binding, ComboMealActivity activity, int mode) {
         this.mode = mode;
         this.binding = binding;
         this.activity = activity;

@@ -11,7 +11,7 @@ import java.util.LinkedList;
 /**
  * Screen callbacks that the campaign presenter and its response callbacks drive.
  */
-public interface View2 extends MvpView {
+public interface NotificationsView extends MvpView {
 
     void showCampaign(Campaign campaign);
 

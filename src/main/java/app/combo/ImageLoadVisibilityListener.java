@@ -29,7 +29,7 @@ import com.bumptech.glide.load.engine.GlideException;
  * Shows or hides the views around one image load. type picks which kind of object source is and
  * which views change, and each type number means the same source kind in every method here.
  */
-public final class ImageLoadListener2 implements RequestListener<Drawable> {
+public final class ImageLoadVisibilityListener implements RequestListener<Drawable> {
     public final int type;
     public final Object source;
 
@@ -39,7 +39,7 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
      * number outside 0 to 8 PromotionFragment. Types 4 to 6 never touch source. A mismatch throws
      * ClassCastException on the first callback.
      */
-    public ImageLoadListener2(Object source, int type) {
+    public ImageLoadVisibilityListener(Object source, int type) {
         this.type = type;
         this.source = source;
     }
