@@ -16,6 +16,6 @@ class LocationInfoProbe(
   @Suppress("DEPRECATION")
   override fun invoke(): Any = when (kind) {
     0 -> (SystemClock.elapsedRealtimeNanos() - location.elapsedRealtimeNanos) / 1000000
-    else -> if (Build.VERSION.SDK_INT < 31) location.isFromMockProvider else location.isMock
+    else -> if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) location.isFromMockProvider else location.isMock
   }
 }

@@ -2,12 +2,15 @@ package app.cards;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,7 +49,7 @@ public class CvvDialogFragment extends DialogFragment {
       // getDialog() is null when not shown as a dialog; feature 1, no title, must be requested
       // before content is set.
       if (this.getDialog() != null) {
-         this.getDialog().requestWindowFeature(1);
+         this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
       }
 
       View view = inflater.inflate(R.layout.dialog_enter_cvv, container, false);
@@ -81,12 +84,12 @@ public class CvvDialogFragment extends DialogFragment {
       super.onStart();
       Dialog dialog = this.getDialog();
       if (dialog != null) {
-         // Full-width dialog with a transparent background that resizes for the keyboard.
-         ViewInflater.setWindowLayout(dialog, -1, -2).setBackgroundDrawable(new ColorDrawable(0));
-         dialog.getWindow().setSoftInputMode(32);
+         // Full-width dialog with a transparent background that pans for the keyboard.
+         ViewInflater.setWindowLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
          // A fresh TypedValue holds data 0, so the status bar color becomes 0, fully transparent.
          TypedValue value = new TypedValue();
-         ViewInflater.addWindowFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(value.data);
+         ViewInflater.addWindowFlags(dialog, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS).setStatusBarColor(value.data);
       }
 
    }

@@ -1,7 +1,9 @@
 package app.cards;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -69,8 +71,8 @@ public final class DeleteCardClickListener implements View.OnClickListener {
                builder.setCancelable(false);
                builder.setView(dialog.getLayoutInflater().inflate(R.layout.loading, null));
                dialog.progressDialog = builder.create();
-               dialog.progressDialog.requestWindowFeature(1);
-               dialog.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+               dialog.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+               dialog.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                dialog.progressDialog.show();
             } catch (Exception e) {
                e.printStackTrace();

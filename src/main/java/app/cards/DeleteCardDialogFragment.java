@@ -2,12 +2,15 @@ package app.cards;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -37,7 +40,7 @@ public class DeleteCardDialogFragment extends DialogFragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Must be shown as a dialog, since getDialog() is used directly; feature 1, no title, must
       // come before the content.
-      this.getDialog().requestWindowFeature(1);
+      this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
       View view = inflater.inflate(R.layout.dialog_delete_card_alert, container, false);
       TextView title = (TextView) view.findViewById(butterknife.R.id.title);
       TextView description = (TextView) view.findViewById(R.id.label_desc);
@@ -66,12 +69,12 @@ public class DeleteCardDialogFragment extends DialogFragment {
       super.onStart();
       Dialog dialog = this.getDialog();
       if (dialog != null) {
-         // Full-width dialog with a transparent background that resizes for the keyboard.
-         ViewInflater.setWindowLayout(dialog, -1, -2).setBackgroundDrawable(new ColorDrawable(0));
-         dialog.getWindow().setSoftInputMode(32);
+         // Full-width dialog with a transparent background that pans for the keyboard.
+         ViewInflater.setWindowLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
          // A fresh TypedValue holds data 0, so the status bar color is 0, transparent.
          TypedValue value = new TypedValue();
-         ViewInflater.addWindowFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(value.data);
+         ViewInflater.addWindowFlags(dialog, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS).setStatusBarColor(value.data);
       }
 
    }

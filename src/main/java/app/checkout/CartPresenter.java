@@ -924,19 +924,19 @@ public final class CartPresenter implements CheckoutBaseView {
 
         Calendar maxMinuteAllowed = Calendar.getInstance();
         maxMinuteAllowed.setTime(current.getTime());
-        // Calendar field 12 is MINUTE, 5 is DATE and 13 is SECOND. For example, at 10:00 with a
+        // For example, at 10:00 with a
         // 15-minute lead and 1 day ahead, the earliest time is 10:15 and the latest is the next
         // day at 10:00:59.
-        maxMinuteAllowed.add(12, minStoreMinutesAheadAllowed);
+        maxMinuteAllowed.add(Calendar.MINUTE, minStoreMinutesAheadAllowed);
 
         Calendar maxDaysAllowed = Calendar.getInstance();
         maxDaysAllowed.setTime(current.getTime());
-        maxDaysAllowed.add(5, numberOfDaysAhead);
-        maxDaysAllowed.set(13, 59);
+        maxDaysAllowed.add(Calendar.DATE, numberOfDaysAhead);
+        maxDaysAllowed.set(Calendar.SECOND, 59);
 
         // Seconds are set to 59 on both sides so that picks at minute precision compare the same
         // way.
-        selected.set(13, 59);
+        selected.set(Calendar.SECOND, 59);
 
         CheckoutView view2;
 
@@ -962,8 +962,8 @@ public final class CartPresenter implements CheckoutBaseView {
         } else {
             Calendar currentDateTime = Calendar.getInstance();
             currentDateTime.setTime(new Date());
-            currentDateTime.add(12, 15);
-            currentDateTime.add(13, 30);
+            currentDateTime.add(Calendar.MINUTE, 15);
+            currentDateTime.add(Calendar.SECOND, 30);
 
             SimpleDateFormat outFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
             String selectedString = GsonHolder.formatDate(outFormat.format(selected.getTime()));

@@ -1,6 +1,7 @@
 package app.combo
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.TypedValue
@@ -52,10 +53,9 @@ class ComboMealCategoryDialog : DialogHostFragment() {
     override fun onStart() {
         super.onStart()
         this.getDialog()?.let {
-            // -1 is MATCH_PARENT for both width and height. Background colour 0 is fully
-            // transparent, so only the layout draws a background.
-            it.window!!.setLayout(-1, -1)
-            it.window!!.setBackgroundDrawable(ColorDrawable(0))
+            // A transparent background, so only the layout draws a background.
+            it.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            it.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val typedValue = TypedValue()
             // Let the window draw the status bar background itself
             it.window!!.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

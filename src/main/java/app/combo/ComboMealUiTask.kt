@@ -1,8 +1,10 @@
 package app.combo
 
 import android.content.Context
+import android.app.Activity
 import android.content.Intent
 import android.os.VibrationEffect
+import android.view.View
 import android.os.Vibrator
 import android.widget.Toast
 
@@ -42,10 +44,9 @@ internal class ComboMealUiTask(private val activity: ComboMealActivity, private 
                 val menuItem = comboPresenter.menuItem
                 if (menuItem != null) {
                     val pbLoadingView = binding.loadingView
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    pbLoadingView.setVisibility(8)
+                    pbLoadingView.setVisibility(View.GONE)
                     val tvTitle = binding.titleText
-                    tvTitle.setVisibility(0)
+                    tvTitle.setVisibility(View.VISIBLE)
                     tvTitle.setText(menuItem.getName(ConfigManager.getInstance().getLocaleTag()))
                 }
                 // Pages: category first, one per combo component, review last
@@ -103,8 +104,8 @@ internal class ComboMealUiTask(private val activity: ComboMealActivity, private 
                 viewPager.registerOnPageChangeCallback(callback)
                 val shimmerLayout = binding.shimmerLayout
                 shimmerLayout.stopShimmer()
-                shimmerLayout.setVisibility(8)
-                binding.grpMainContent.setVisibility(0)
+                shimmerLayout.setVisibility(View.GONE)
+                binding.grpMainContent.setVisibility(View.VISIBLE)
             }
             1 -> {
                 activity.showAlertDialog(
@@ -119,18 +120,14 @@ internal class ComboMealUiTask(private val activity: ComboMealActivity, private 
             }
             2 -> {
                 val vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-                // This is a 500 ms one-shot vibration, where -1 is
-                // VibrationEffect.DEFAULT_AMPLITUDE.
-                vibrator.vibrate(VibrationEffect.createOneShot(500, -1))
+                vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
                 activity.onAddedToCart()
                 val msg = AppSessionStore.getInstance().translate("item_added_to_cart")
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, msg, 0).show()
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
                 val intent = Intent()
                 intent.putExtra("toUpdateCart", activity.updateCart)
-                // -1 is Activity.RESULT_OK, and the caller reads "toUpdateCart" from the result
-                // intent.
-                activity.setResult(-1, intent)
+                // The caller reads "toUpdateCart" from the result intent.
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
             else -> {
@@ -142,10 +139,10 @@ internal class ComboMealUiTask(private val activity: ComboMealActivity, private 
                 } else {
                     AppSessionStore.getInstance().translate("item_added_to_cart")
                 }
-                Toast.makeText(activity, msg, 0).show()
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
                 val intent = Intent()
                 intent.putExtra("toUpdateCart", activity.updateCart)
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
         }

@@ -108,14 +108,14 @@ public final class ImageLoadVisibilityListener implements RequestListener<Drawab
             case 0:
                 NullChecks.checkParameter(model, "model");
                 NullChecks.checkParameter(imageTarget, "target");
-                ((ProductItemBindingBase)source).detailsShimmer.setVisibility(8);
+                ((ProductItemBindingBase)source).detailsShimmer.setVisibility(View.GONE);
                 return false;
             case 1:
                 NullChecks.checkParameter(model, "model");
                 NullChecks.checkParameter(imageTarget, "target");
                 View imageView = (ImageView) ((CardRootBinding)source).icon;
                 NullChecks.checkValue(imageView, "icon");
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return false;
             // Types 2 and 3 fall back to a placeholder drawable on failure instead of hiding the
             // image.
@@ -123,14 +123,14 @@ public final class ImageLoadVisibilityListener implements RequestListener<Drawab
                 NullChecks.checkParameter(model, "model");
                 NullChecks.checkParameter(imageTarget, "target");
                 MenuItemBindingBase menuItemBindingBase = (MenuItemBindingBase)source;
-                menuItemBindingBase.arrowIcon.setVisibility(0);
+                menuItemBindingBase.arrowIcon.setVisibility(View.VISIBLE);
                 menuItemBindingBase.arrowIcon.setImageResource(R.drawable.image_placeholder);
                 return false;
             case 3:
                 NullChecks.checkParameter(model, "model");
                 NullChecks.checkParameter(imageTarget, "target");
                 ItemInfoBinding itemInfoBinding = (ItemInfoBinding)source;
-                ((Group)itemInfoBinding.groupView).setVisibility(0);
+                ((Group)itemInfoBinding.groupView).setVisibility(View.VISIBLE);
                 ((ImageView)itemInfoBinding.imageView).setImageResource(R.drawable.image_placeholder);
                 return false;
             // Types 4 to 6 change nothing, whether the load succeeds or fails.
@@ -141,14 +141,14 @@ public final class ImageLoadVisibilityListener implements RequestListener<Drawab
             // Type 7 checks neither model nor target, so nulls pass through here. INVISIBLE keeps
             // the image's layout space.
             case 7:
-                ((MenuItemViewHolder2)source).binding.image.setVisibility(4);
+                ((MenuItemViewHolder2)source).binding.image.setVisibility(View.INVISIBLE);
                 return false;
             // The image goes INVISIBLE so it keeps its space, and the progress bar is shown.
             case 8:
                 NullChecks.checkParameter(model, "model");
                 NullChecks.checkParameter(imageTarget, "target");
-                ((ImageView) ((CampaignViewHolder)source).binding.iconView).setVisibility(4);
-                ((ProgressBar) ((CampaignViewHolder)source).binding.progressView).setVisibility(0);
+                ((ImageView) ((CampaignViewHolder)source).binding.iconView).setVisibility(View.INVISIBLE);
+                ((ProgressBar) ((CampaignViewHolder)source).binding.progressView).setVisibility(View.VISIBLE);
                 return false;
             // binding is read again before each view. A null at either read goes to
             // throwUninitialized before any view is changed. On failure the shimmer is shown
@@ -162,13 +162,13 @@ public final class ImageLoadVisibilityListener implements RequestListener<Drawab
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 } else {
-                    ((ImageView)multiRootBinding.iconView).setVisibility(4);
+                    ((ImageView)multiRootBinding.iconView).setVisibility(View.INVISIBLE);
                     multiRootBinding = promotionFragment.binding;
                     if (multiRootBinding == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     } else {
-                        ((ShimmerFrameLayout)multiRootBinding.shimmerView).setVisibility(0);
+                        ((ShimmerFrameLayout)multiRootBinding.shimmerView).setVisibility(View.VISIBLE);
                         return false;
                     }
                 }
@@ -189,7 +189,7 @@ public final class ImageLoadVisibilityListener implements RequestListener<Drawab
                 NullChecks.checkParameter(model, "model");
                 NullChecks.checkParameter(target, "target");
                 NullChecks.checkParameter(dataSource, "dataSource");
-                ((ProductItemBindingBase) source).detailsShimmer.setVisibility(8);
+                ((ProductItemBindingBase) source).detailsShimmer.setVisibility(View.GONE);
                 return false;
             }
             case 1 -> {
@@ -198,28 +198,28 @@ public final class ImageLoadVisibilityListener implements RequestListener<Drawab
                 NullChecks.checkParameter(dataSource, "dataSource");
                 final View imageView = (ImageView) ((CardRootBinding) source).icon;
                 NullChecks.checkValue(imageView, "icon");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 return false;
             }
             case 3 -> {
                 NullChecks.checkParameter(model, "model");
                 NullChecks.checkParameter(target, "target");
                 NullChecks.checkParameter(dataSource, "dataSource");
-                ((Group) ((ItemInfoBinding) source).groupView).setVisibility(0);
+                ((Group) ((ItemInfoBinding) source).groupView).setVisibility(View.VISIBLE);
                 return false;
             }
             case 2 -> {
                 NullChecks.checkParameter(model, "model");
                 NullChecks.checkParameter(target, "target");
                 NullChecks.checkParameter(dataSource, "dataSource");
-                ((MenuItemBindingBase) source).arrowIcon.setVisibility(0);
+                ((MenuItemBindingBase) source).arrowIcon.setVisibility(View.VISIBLE);
                 return false;
             }
             case 4, 5, 6 -> {
                 return false;
             }
             case 7 -> {
-                ((MenuItemViewHolder2) source).binding.image.setVisibility(0);
+                ((MenuItemViewHolder2) source).binding.image.setVisibility(View.VISIBLE);
                 return false;
             }
             // Shows the image and hides the progress bar, the reverse of the failure state.
@@ -227,8 +227,8 @@ public final class ImageLoadVisibilityListener implements RequestListener<Drawab
                 NullChecks.checkParameter(model, "model");
                 NullChecks.checkParameter(target, "target");
                 NullChecks.checkParameter(dataSource, "dataSource");
-                ((ImageView) ((CampaignViewHolder) source).binding.iconView).setVisibility(0);
-                ((ProgressBar) ((CampaignViewHolder) source).binding.progressView).setVisibility(8);
+                ((ImageView) ((CampaignViewHolder) source).binding.iconView).setVisibility(View.VISIBLE);
+                ((ProgressBar) ((CampaignViewHolder) source).binding.progressView).setVisibility(View.GONE);
                 return false;
             }
             // Same binding checks as in onLoadFailed. The shimmer is hidden only after the icon
@@ -240,10 +240,10 @@ public final class ImageLoadVisibilityListener implements RequestListener<Drawab
                 PromotionFragment promotionFragment = (PromotionFragment) source;
                 MultiRootBinding multiRootBinding = promotionFragment.binding;
                 if (multiRootBinding != null) {
-                    ((ImageView) multiRootBinding.iconView).setVisibility(0);
+                    ((ImageView) multiRootBinding.iconView).setVisibility(View.VISIBLE);
                     multiRootBinding = promotionFragment.binding;
                     if (multiRootBinding != null) {
-                        ((ShimmerFrameLayout) multiRootBinding.shimmerView).setVisibility(8);
+                        ((ShimmerFrameLayout) multiRootBinding.shimmerView).setVisibility(View.GONE);
                         return false;
                     } else {
                         NullChecks.throwUninitialized("binding");

@@ -58,14 +58,14 @@ public final class AllergenAdapter extends RecyclerView.Adapter {
         // starting a load.
         if (value == null || StringUtils.equals(value, "null", true) || value.length() == 0) {
             ImageView ivIcon = (ImageView) cardRootBinding.icon;
-            ivIcon.setVisibility(8);
+            ivIcon.setVisibility(View.GONE);
         } else {
             // Lowercased so that any casing of the placeholder file name is caught. The
             // placeholder is hidden rather than loaded.
             String lowerCase = value.toLowerCase(Locale.ROOT);
             if (StringUtils.contains(lowerCase, "default-image.png", false)) {
                 ImageView ivIcon2 = (ImageView) cardRootBinding.icon;
-                ivIcon2.setVisibility(8);
+                ivIcon2.setVisibility(View.GONE);
             } else {
                 RequestBuilder request = Glide.with(((ImageView) cardRootBinding.icon).getContext()).load(value).apply(ImageCallback.iconOptions()).diskCacheStrategy(ImageCacheConfig.DEFAULT);
                 // The listener gets the whole binding, so it can act on the card, not only the

@@ -1,6 +1,7 @@
 package app.combo2
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -35,9 +36,8 @@ class ComboModifierAdapter(val items: ArrayList<ComboModifierItem>) : RecyclerVi
     override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
         val item = this.items[position]
         val binding = holder.binding
-        // 8 is View.GONE, so the group is hidden on every bind before the modifier type is
-        // handled.
-        binding.groupView.visibility = 8
+        // The group is hidden on every bind before the modifier type is handled.
+        binding.groupView.visibility = View.GONE
         val selected = item.selectedItem
         // Ordinal 0 expects a ModifierItem and 1 a ComponentModifierItem. A selection of another
         // type, or any other ordinal, leaves the row's text unbound.

@@ -69,21 +69,21 @@ public final class ModifierGroupAdapter extends RecyclerView.Adapter {
         // both the title and the list; any other value shows them.
         if (visibilityConfig != null) {
             if (visibilityConfig.getInitialValue() == null) {
-                ((TextView) multiRootBinding2.extraView).setVisibility(0);
-                ((RecyclerView) multiRootBinding2.linearRoot).setVisibility(0);
+                ((TextView) multiRootBinding2.extraView).setVisibility(View.VISIBLE);
+                ((RecyclerView) multiRootBinding2.linearRoot).setVisibility(View.VISIBLE);
             } else {
                 String initialValue = visibilityConfig.getInitialValue();
                 if (initialValue == null || StringUtils.equals(initialValue, "hidden", true)) {
-                    ((TextView) multiRootBinding2.extraView).setVisibility(8);
-                    ((RecyclerView) multiRootBinding2.linearRoot).setVisibility(8);
+                    ((TextView) multiRootBinding2.extraView).setVisibility(View.GONE);
+                    ((RecyclerView) multiRootBinding2.linearRoot).setVisibility(View.GONE);
                 } else {
-                    ((TextView) multiRootBinding2.extraView).setVisibility(0);
-                    ((RecyclerView) multiRootBinding2.linearRoot).setVisibility(0);
+                    ((TextView) multiRootBinding2.extraView).setVisibility(View.VISIBLE);
+                    ((RecyclerView) multiRootBinding2.linearRoot).setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            ((TextView) multiRootBinding2.extraView).setVisibility(0);
-            ((RecyclerView) multiRootBinding2.linearRoot).setVisibility(0);
+            ((TextView) multiRootBinding2.extraView).setVisibility(View.VISIBLE);
+            ((RecyclerView) multiRootBinding2.linearRoot).setVisibility(View.VISIBLE);
         }
         int maximum = modifierGroup.getAttributes().getMaximum();
         int minimum = modifierGroup.getAttributes().getMinimum();

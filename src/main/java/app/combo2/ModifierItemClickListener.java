@@ -72,7 +72,7 @@ public final class ModifierItemClickListener implements View.OnClickListener {
                     // is always allowed. For example, max 3 with selected quantities 2 and 1 gives
                     // 3, so the new selection is rejected.
                     if (selected && i >= modifierGroup.getAttributes().getMaximum()) {
-                        Toast.makeText(holder.itemView.getContext(), modifierGroup.getAttributes().getName() + " " + AppSessionStore.getInstance().translateWithDefault("modifier_limit_reached", "Options limit reached"), 0).show();
+                        Toast.makeText(holder.itemView.getContext(), modifierGroup.getAttributes().getName() + " " + AppSessionStore.getInstance().translateWithDefault("modifier_limit_reached", "Options limit reached"), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (Intrinsics.areEqual(value.getId(), value.getId())) {
@@ -112,14 +112,14 @@ public final class ModifierItemClickListener implements View.OnClickListener {
                     // Equivalent to total >= group maximum. For example, max 4 and total 4 give 3
                     // < 4, so the group counts as full.
                     if (modifierGroup2.getAttributes().getMaximum() - 1 < i2) {
-                        Toast.makeText(holder.itemView.getContext(), modifierGroup2.getAttributes().getName() + " " + AppSessionStore.getInstance().translateWithDefault("modifier_limit_reached", "Options limit reached"), 0).show();
+                        Toast.makeText(holder.itemView.getContext(), modifierGroup2.getAttributes().getName() + " " + AppSessionStore.getInstance().translateWithDefault("modifier_limit_reached", "Options limit reached"), Toast.LENGTH_SHORT).show();
                     } else if (value.getAttributes().getMaximum() < Translations.addQuantity(value, 1)) {
-                        Toast.makeText(holder.itemView.getContext(), modifierGroup2.getAttributes().getName() + " " + AppSessionStore.getInstance().translateWithDefault("modifier_limit_reached", "Options limit reached"), 0).show();
+                        Toast.makeText(holder.itemView.getContext(), modifierGroup2.getAttributes().getName() + " " + AppSessionStore.getInstance().translateWithDefault("modifier_limit_reached", "Options limit reached"), Toast.LENGTH_SHORT).show();
                     } else {
                         z = true;
                     }
                 } else {
-                    Toast.makeText(holder.itemView.getContext(), AppSessionStore.getInstance().translate("modifier_maximum_limit"), 0).show();
+                    Toast.makeText(holder.itemView.getContext(), AppSessionStore.getInstance().translate("modifier_maximum_limit"), Toast.LENGTH_SHORT).show();
                 }
                 if (z) {
                     List<ModifierItem> modifierItems2 = modifierGroup2.getModifierItems();

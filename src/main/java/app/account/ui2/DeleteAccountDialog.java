@@ -2,6 +2,7 @@ package app.account.ui2;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -39,9 +41,8 @@ public class DeleteAccountDialog
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Feature 1 is FEATURE_NO_TITLE, and it must be requested before the view is inflated and
-        // attached.
-        this.getDialog().requestWindowFeature(1);
+        // It must be requested before the view is inflated and attached.
+        this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.dialog_delete_account, container, false);
         MaterialButton materialButton = (MaterialButton)view.findViewById(R.id.delete);
         MaterialButton materialButton2 = (MaterialButton)view.findViewById(R.id.cancel);
@@ -70,16 +71,13 @@ public class DeleteAccountDialog
         // getDialog() is null when the fragment is not shown as a dialog, so the window is left
         // alone then.
         if (dialog != null) {
-            int n = -1;
-            int n2 = -2;
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
-            Window window = ViewInflater.setWindowLayout(dialog, n, n2);
+            // Full width, height of the content.
+            Window window = ViewInflater.setWindowLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A transparent window background lets the card's own shape show.
-            window.setBackgroundDrawable(new ColorDrawable(0));
-            // 32 is SOFT_INPUT_ADJUST_RESIZE.
-            dialog.getWindow().setSoftInputMode(32);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             TypedValue typedValue = new TypedValue();
-            window = ViewInflater.addWindowFlags(dialog, Integer.MIN_VALUE);
+            window = ViewInflater.addWindowFlags(dialog, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // A fresh TypedValue holds data 0, so the status bar colour is fully transparent.
             window.setStatusBarColor(typedValue.data);
         }

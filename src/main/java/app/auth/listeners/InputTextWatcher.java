@@ -2,6 +2,7 @@ package app.auth.listeners;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 import app.binding.AuthBinding;
@@ -57,9 +58,8 @@ public final class InputTextWatcher implements TextWatcher {
     public final void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         final AuthBinding binding = this.binding;
-        // 0 is View.VISIBLE and 8 is View.GONE, so both buttons show only while the text is
-        // non-empty.
-        binding.ivHidePassword.setVisibility(charSequence.length() > 0 ? 0 : 8);
-        binding.ivHidePassword.setVisibility(charSequence.length() > 0 ? 0 : 8);
+        // Both buttons show only while the text is non-empty.
+        binding.ivHidePassword.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
+        binding.ivHidePassword.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
     }
 }
