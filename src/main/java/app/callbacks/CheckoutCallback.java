@@ -15,7 +15,6 @@ import app.cart.AppSessionStore;
 import app.cart.MessageSeverity;
 import app.checkout2.CheckoutPresenter;
 import app.checkout2.PaymentResultHandler;
-import app.checkout2.OrderView;
 import config.ApiConfig;
 import logging.ErrorLogger;
 import app.prefs.ResponseCallback;
@@ -104,15 +103,12 @@ public final class CheckoutCallback implements ResponseCallback {
                         final PaymentType paymentType = AppSessionStore.getInstance().getPaymentType();
                         checkoutPresenter.view.logEvent("ItemPurchased", (HashMap) ((Pair) this.arg1).second, "Price", checkoutPresenter.amount);
                         checkoutPresenter.view.showNotice(String.valueOf(checkoutPresenter.amount));
-                        final OrderView orderView = checkoutPresenter.view;
                         final ArrayList items = checkoutPresenter.menuItems;
-                        orderView.showLoyaltyPoints(checkoutPresenter.amount);
+                        checkoutPresenter.view.showLoyaltyPoints(checkoutPresenter.amount);
                         checkoutPresenter.showAppliedCoupon();
                         final double orderTotal = checkoutPresenter.amount;
                         AppSessionStore.getInstance().setOrderComment("");
-                        final OrderView createdView = checkoutPresenter.view;
-                        final String createdOrderId = checkoutPresenter.orderId;
-                        createdView.showCurrency(createdOrderId);
+                        checkoutPresenter.view.showCurrency(checkoutPresenter.orderId);
                         SdkHelper.trackOrder(checkoutPresenter.orderId, (Store) this.arg2, ((JsonObject) this.arg3).get("type").getAsString(), paymentType.getValue());
                         Logger2.log(MessageSeverity.INFO, checkoutPresenter.orderId, paymentType.getValue(), "Order Successful");
                         // Only card payments with a positive amount go to a gateway. A zero amount
@@ -120,9 +116,7 @@ public final class CheckoutCallback implements ResponseCallback {
                         if (paymentType == PaymentType.CARD && !(checkoutPresenter.amount <= 0.0)) {
                             switch (AppSessionStore.getInstance().getBrandSettings().getAttributes().getPaymentGateway()) {
                                 case "tap": {
-                                    final OrderView tapView = checkoutPresenter.view;
-                                    final String tapOrderId = checkoutPresenter.orderId;
-                                    tapView.showDiscount(checkoutPresenter.amount, tapOrderId);
+                                    checkoutPresenter.view.showDiscount(checkoutPresenter.amount, checkoutPresenter.orderId);
                                     break;
                                 }
                                 case "payfort":

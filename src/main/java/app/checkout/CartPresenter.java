@@ -530,11 +530,9 @@ public final class CartPresenter implements CheckoutBaseView {
     }
 
     public final void removeItem(int position, boolean confirmed) {
-        CheckoutView view2 = view;
-
         // Without confirmation, only the confirmation status is shown and nothing changes.
         if (!confirmed) {
-            view2.showStatus(position);
+            view.showStatus(position);
             return;
         }
 
@@ -554,7 +552,7 @@ public final class CartPresenter implements CheckoutBaseView {
             // valid.
             double itemTotal = calculateItemPrice(-1, (MenuItem) cartItems.get(position)) * cartItem.getAttributes().getQuantity();
 
-            view2.updateItemPrice(cartItem, itemTotal);
+            view.updateItemPrice(cartItem, itemTotal);
 
             cartItems.remove(position);
 
@@ -573,7 +571,7 @@ public final class CartPresenter implements CheckoutBaseView {
                 AppSessionStore.getInstance().setCampaignPromo(null);
                 AppSessionStore.getInstance().setCampaignPromotion(null);
                 AppSessionStore.getInstance().setCampaignPromotionMenuItem(null);
-                view2.showPromotion(null);
+                view.showPromotion(null);
                 AppSessionStore.getInstance().getOrderType();
                 view.showTotals(
                         false,
@@ -582,7 +580,7 @@ public final class CartPresenter implements CheckoutBaseView {
                         0.0,
                         new ArrayList(), 0.0);
             } else {
-                view2.setCartCount(-1);
+                view.setCartCount(-1);
                 persistCart(null, "", false, false);
             }
         }
@@ -938,26 +936,22 @@ public final class CartPresenter implements CheckoutBaseView {
         // way.
         selected.set(Calendar.SECOND, 59);
 
-        CheckoutView view2;
-
         if (selected.before(maxMinuteAllowed) && !selected.equals(maxMinuteAllowed)) {
-            view2 = view;
             String msg = AppSessionStore.getInstance()
                     .translateWithDefault("minimum_scheduled_order", "Unable to process order, scheduled order is allowed minimum of (x) min from current time.");
 
             msg = msg.replace("(x)", "" + minStoreMinutesAheadAllowed);
 
-            view2.showSuccess(msg);
+            view.showSuccess(msg);
         } else if (selected.after(maxDaysAllowed) && selected != maxDaysAllowed) {
-            view2 = view;
             if (numberOfDaysAhead == 1) {
-                view2.showSuccess(AppSessionStore.getInstance().translate("scheduled_order_maximum"));
+                view.showSuccess(AppSessionStore.getInstance().translate("scheduled_order_maximum"));
             } else {
                 String msg = AppSessionStore.getInstance()
                         .translateWithDefault("maximum_scheduled_order", "Unable to process order, scheduled order is allowed maximum of (x) days from current time.");
 
                 msg = msg.replace("(x)", "" + numberOfDaysAhead);
-                view2.showSuccess(msg);
+                view.showSuccess(msg);
             }
         } else {
             Calendar currentDateTime = Calendar.getInstance();
@@ -978,21 +972,17 @@ public final class CartPresenter implements CheckoutBaseView {
         String code = AppSessionStore.getInstance().getCouponCode();
         String codeName = AppSessionStore.getInstance().preferences.getString("CouponName", null);
 
-        CheckoutView view2;
-
         // The coupon field is restored only when both the code and its name are stored; otherwise
         // the cart is refreshed.
         if (code != null && codeName != null) {
 
-            view2 = view;
-            view2.showFieldError(code, codeName);
+            view.showFieldError(code, codeName);
         } else {
             view.refreshCart();
         }
     }
 
     public final void updateTotals(boolean isPromoApplied, OrderData data, double deliveryCharges) {
-        CheckoutView view2 = view;
         double priceSum = 0.0;
         // The per-unit discount is taken off for every counted item, and the promo item's price is
         // added back for each. For example, a subtotal of 50, 2 items, a discount of 5 and a promo
@@ -1014,7 +1004,7 @@ public final class CartPresenter implements CheckoutBaseView {
         total += priceSum;
         subtotal += priceSum;
         ArrayList charges = data.getCharges();
-        view2.showTotals(isPromoApplied, subtotal, discount, total, charges, deliveryCharges);
+        view.showTotals(isPromoApplied, subtotal, discount, total, charges, deliveryCharges);
     }
 
     public final void persistCart(String storeHours, String note, boolean isTip, boolean createDeliveryToken) {
@@ -1076,8 +1066,7 @@ public final class CartPresenter implements CheckoutBaseView {
 
         ErrorLogger.log(response);
 
-        CheckoutView view2 = view;
-        view2.showPromotion(null);
+        view.showPromotion(null);
 
         if (response instanceof JSONObject) {
             String message = "";
@@ -1096,13 +1085,13 @@ public final class CartPresenter implements CheckoutBaseView {
                     message = firstError.getString("detail");
                 }
 
-                view2.showError(message);
+                view.showError(message);
             } catch (JSONException ex) {
                 ex.printStackTrace();
-                view2.showError(AppSessionStore.getInstance().translateWithDefault("no_internet_error", "Sorry we can't process your request at the moment. Please try again later."));
+                view.showError(AppSessionStore.getInstance().translateWithDefault("no_internet_error", "Sorry we can't process your request at the moment. Please try again later."));
             }
 
         } else
-            view2.showError(AppSessionStore.getInstance().translateWithDefault("no_internet_error", "Sorry we can't process your request at the moment. Please try again later."));
+            view.showError(AppSessionStore.getInstance().translateWithDefault("no_internet_error", "Sorry we can't process your request at the moment. Please try again later."));
     }
 }

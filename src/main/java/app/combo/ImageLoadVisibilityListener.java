@@ -52,43 +52,43 @@ public final class ImageLoadVisibilityListener implements RequestListener<Drawab
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.type) {
             case 5 -> {
-                showResource((Drawable) resource, model, target, dataSource, isFirstResource);
+                showResource(resource, model, target, dataSource, isFirstResource);
                 return false;
             }
             case 4 -> {
-                showResource((Drawable) resource, model, target, dataSource, isFirstResource);
+                showResource(resource, model, target, dataSource, isFirstResource);
                 return false;
             }
             case 6 -> {
-                showResource((Drawable) resource, model, target, dataSource, isFirstResource);
+                showResource(resource, model, target, dataSource, isFirstResource);
                 return false;
             }
             case 7 -> {
-                showResource((Drawable) resource, model, target, dataSource, isFirstResource);
+                showResource(resource, model, target, dataSource, isFirstResource);
                 return false;
             }
             case 0 -> {
-                showResource((Drawable) resource, model, target, dataSource, isFirstResource);
+                showResource(resource, model, target, dataSource, isFirstResource);
                 return false;
             }
             case 1 -> {
-                showResource((Drawable) resource, model, target, dataSource, isFirstResource);
+                showResource(resource, model, target, dataSource, isFirstResource);
                 return false;
             }
             case 3 -> {
-                showResource((Drawable) resource, model, target, dataSource, isFirstResource);
+                showResource(resource, model, target, dataSource, isFirstResource);
                 return false;
             }
             case 2 -> {
-                showResource((Drawable) resource, model, target, dataSource, isFirstResource);
+                showResource(resource, model, target, dataSource, isFirstResource);
                 return false;
             }
             case 8 -> {
-                showResource((Drawable) resource, model, target, dataSource, isFirstResource);
+                showResource(resource, model, target, dataSource, isFirstResource);
                 return false;
             }
             default -> {
-                showResource((Drawable) resource, model, target, dataSource, isFirstResource);
+                showResource(resource, model, target, dataSource, isFirstResource);
                 return false;
             }
         }

@@ -86,15 +86,13 @@ public final class ModifierValidator extends SuspendBlock implements Function2<O
             final ModifierGroup group = (ModifierGroup)iterator2.next();
             final List<ModifierItem> modifierItems = group.getModifierItems();
             NullChecks.checkValue(modifierItems, "modifierGroup.modifierItems");
-            final Iterable<ModifierItem> itemIterable = modifierItems;
             final List<Object> destination = new ArrayList<Object>();
-            for (final ModifierItem item : itemIterable) {
+            for (final ModifierItem item : modifierItems) {
                 if (item.getAttributes().isSelected()) {
                     destination.add(item);
                 }
             }
-            final List counters = destination;
-            final Iterator selectedIterator = counters.iterator();
+            final Iterator selectedIterator = destination.iterator();
             // Sum of addSelectedCount over selected items only. Unselected items never count
             // toward the minimum.
             int selectedIndex = 0;

@@ -23,10 +23,9 @@ public final class ComboMealItem {
             return false;
         }
         ComboMealItem item = (ComboMealItem) other;
-        Fragment obj = item.fragment;
         // Two items are equal only when both the fragment and the position match, consistent with
         // hashCode.
-        if (!Checks.areEqual(fragment, obj)) {
+        if (!Checks.areEqual(fragment, item.fragment)) {
             return false;
         } else {
             return position == item.position;

@@ -38,10 +38,9 @@ public final class ComboModifierItem {
                 return false;
             }
             ComboModifierItem item = (ComboModifierItem) other;
-            ComboItemType obj = item.modifierType;
             // Equal only when type, selected item, position and name all match. The type is
             // compared by identity because it is an enum.
-            return modifierType == obj ? (Checks.areEqual(selectedItem, item.selectedItem) ? (componentPosition != item.componentPosition ? false : Checks.areEqual(componentName, item.componentName)) : false) : false;
+            return modifierType == item.modifierType ? (Checks.areEqual(selectedItem, item.selectedItem) ? (componentPosition != item.componentPosition ? false : Checks.areEqual(componentName, item.componentName)) : false) : false;
 
         }
     }

@@ -16,7 +16,6 @@ import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.callbacks.LoginPresenter;
 import app.login.LoginNavigator;
 import app.cart.AppSessionStore;
 import app.typeref.ViewFinder;
@@ -126,8 +125,7 @@ public final class AuthFragmentResultHandler implements ActivityResultCallback<A
                         // ApiException both end in the same translated "google_error" toast.
                         if (account != null) {
                             fragment.showLoadingDialog();
-                            LoginPresenter loginPresenter = fragment.authPresenter;
-                            loginPresenter.loginWithGoogle(account.getEmail(), account.getIdToken());
+                            fragment.authPresenter.loginWithGoogle(account.getEmail(), account.getIdToken());
                             return;
                         }
                         String translate = AppSessionStore.getInstance().getTranslations("google_error");

@@ -20,7 +20,6 @@ import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.callbacks.LoginPresenter;
 import app.login.LoginNavigator;
 import app.cart.AppSessionStore;
 import app.typeref.ViewFinder;
@@ -135,8 +134,7 @@ public final class GuestFragmentResultHandler implements ActivityResultCallback<
                             if (activity != null) {
                                 ((BaseActivity) activity).showLoadingDialog();
                             }
-                            LoginPresenter loginPresenter = guestFragment.authPresenter;
-                            loginPresenter.loginWithGoogle(account.getEmail(), account.getIdToken());
+                            guestFragment.authPresenter.loginWithGoogle(account.getEmail(), account.getIdToken());
                             return;
                         }
                         String translate = AppSessionStore.getInstance().getTranslations("google_error");
