@@ -80,9 +80,8 @@ public final class ComponentLoader extends SuspendBlock implements Function2<Obj
         ComboMealPresenter presenter = this.presenter;
         Dependencies helper = presenter.helper;
         GlobalScope scope = GlobalScope.INSTANCE;
-        ArrayList<ComponentModifierItem> arrayList = it.items;
         // A component with no items does nothing, and onComplete is never called for it.
-        if (!arrayList.isEmpty()) {
+        if (!it.items.isEmpty()) {
 
             try {
 
@@ -142,9 +141,9 @@ public final class ComponentLoader extends SuspendBlock implements Function2<Obj
                             }
                             LinkedList linkedList = new LinkedList();
                             List<ModifierItemDb> modifierItemListDb = database.getCategoryEntityDao().getModifierItemsByIds(applicationId, (String[]) modifierGroupCdn.getAttributes().getModifiers().toArray(new String[0]));
-                            for (ModifierItemDb modifierItemDb : (Iterable<? extends ModifierItemDb>) modifierItemListDb) {
+                            for (ModifierItemDb modifierItemDb : modifierItemListDb) {
                                 if (!hashSet.contains(modifierItemDb.id)) {
-                                    ModifierItemCdn modifierItemCdn = (ModifierItemCdn) GsonHolder.getGson().fromJson(modifierItemDb.data, ModifierItemCdn.class);
+                                    ModifierItemCdn modifierItemCdn = GsonHolder.getGson().fromJson(modifierItemDb.data, ModifierItemCdn.class);
                                     ModifierItem modifierItem = ModifierItemCdn.convert(modifierItemCdn, AppHelper.getInstance().getLocaleTag());
                                     // The flag is set on both branches so every item starts from a
                                     // known state. Items with a minimum of 1 start selected.
@@ -174,47 +173,46 @@ public final class ComponentLoader extends SuspendBlock implements Function2<Obj
 
                             // Keep only the modifier items that are not excluded
                             int size = linkedList.size();
-                            ArrayList arrayList3 = new ArrayList();
-                            for (int i4 = 0; i4 < size; i4++) {
-                                int size2 = convert.getExcludeModifiers().size();
-                                boolean z = false;
-                                int i5 = 0;
+                            ArrayList keptItems = new ArrayList();
+                            for (int index = 0; index < size; index++) {
+                                int excludeCount = convert.getExcludeModifiers().size();
+                                boolean excluded = false;
+                                int excludeIndex = 0;
                                 while (true) {
-                                    if (i5 >= size2) {
+                                    if (excludeIndex >= excludeCount) {
                                         break;
-                                    } else if (StringUtils.equalsIgnoreCase(((ModifierItem) linkedList.get(i4)).getId(), String.valueOf(convert.getExcludeModifiers().get(i5)), true)) {
-                                        z = true;
+                                    } else if (StringUtils.equalsIgnoreCase(((ModifierItem) linkedList.get(index)).getId(), String.valueOf(convert.getExcludeModifiers().get(excludeIndex)), true)) {
+                                        excluded = true;
                                         break;
                                     } else {
-                                        i5++;
+                                        excludeIndex++;
                                     }
                                 }
-                                if (!z) {
-                                    arrayList3.add(linkedList.get(i4));
+                                if (!excluded) {
+                                    keptItems.add(linkedList.get(index));
                                 }
                             }
                             // A group left with no items after exclusion is dropped entirely.
-                            if (arrayList3.size() > 0) {
+                            if (keptItems.size() > 0) {
                                 Set<String> defaultModifiers = convert.getDefaultModifiers();
-                                if (arrayList3.size() > 0 && convert.getAttributes().getMinimum() > 0) {
+                                if (keptItems.size() > 0 && convert.getAttributes().getMinimum() > 0) {
                                     if (defaultModifiers.size() > 0) {
                                         // Preselect the default modifiers, up to the group's maximum
-                                        int i8 = arrayList3.size();
-                                        int i9 = 0;
-                                        for (int i10 = 0; i10 < i8; i10++) {
-                                            Object obj3 = arrayList3.get(i10);
-                                            ModifierItem modifierItem3 = (ModifierItem) obj3;
-                                            if (i9 < convert.getAttributes().getMaximum() && defaultModifiers.contains(modifierItem3.getId())) {
-                                                ((ModifierItem) arrayList3.get(i10)).getAttributes().setSelected(true);
-                                                i9++;
+                                        int keptCount = keptItems.size();
+                                        int selectedCount = 0;
+                                        for (int keptIndex = 0; keptIndex < keptCount; keptIndex++) {
+                                            ModifierItem keptItem = (ModifierItem) keptItems.get(keptIndex);
+                                            if (selectedCount < convert.getAttributes().getMaximum() && defaultModifiers.contains(keptItem.getId())) {
+                                                ((ModifierItem) keptItems.get(keptIndex)).getAttributes().setSelected(true);
+                                                selectedCount++;
                                             }
                                         }
                                     } else if (convert.getAttributes().getMinimum() == 1) {
-                                        ((ModifierItem) arrayList3.get(0)).getAttributes().setSelected(true);
+                                        ((ModifierItem) keptItems.get(0)).getAttributes().setSelected(true);
                                     }
                                 }
-                                convert.setModifierItems(arrayList3);
-                                convert.setModifiers(arrayList3);
+                                convert.setModifierItems(keptItems);
+                                convert.setModifiers(keptItems);
                                 modifierGroupList.add(convert);
                             }
                         }
@@ -227,8 +225,6 @@ public final class ComponentLoader extends SuspendBlock implements Function2<Obj
                     // the component id.
                     it.items.get(0).selected = true;
                     presenter.selectedIndexes.put(it.id, 0);
-                    ArrayList<ComponentModifierItem> arrayList66 = it.items;
-                    it.items = arrayList66;
 
                     // Visibility is resolved before the component is stored and handed to the UI.
                     presenter.resolveVisibility(it);
