@@ -34,7 +34,7 @@ public final class MenuResponseHandler implements ResponseCallback
     }
 
     @Override
-    public final void onError(Object arg0)
+    public final void onError(Object err)
     {
         // Kinds 1 and 3 drop errors silently. Kind 0 still fetches rewards so the chain after the
         // cart update continues.
@@ -42,7 +42,7 @@ public final class MenuResponseHandler implements ResponseCallback
         {
             case 0:
             {
-                ErrorLogger.log(arg0);
+                ErrorLogger.log(err);
                 this.presenter.fetchRewards(false);
                 break;
             }
@@ -50,8 +50,8 @@ public final class MenuResponseHandler implements ResponseCallback
                 break;
             }
             case 2: {
-                ErrorLogger.log(arg0);
-                this.presenter.view.showSuccess(ErrorMessages.resolve(AppSessionStore.getInstance().translate("an_error_occurred"), arg0, null));
+                ErrorLogger.log(err);
+                this.presenter.view.showSuccess(ErrorMessages.resolve(AppSessionStore.getInstance().translate("an_error_occurred"), err, null));
                 break;
             }
             case 3:
@@ -61,12 +61,12 @@ public final class MenuResponseHandler implements ResponseCallback
             case 4:
             {
                 // This kind logs the error as a string.
-                ErrorLogger.log(arg0.toString());
+                ErrorLogger.log(err.toString());
                 break;
             }
             default:
             {
-                ErrorLogger.log(arg0);
+                ErrorLogger.log(err);
                 // restoreCoupon runs on failure as well as on success, so coupon state is restored
                 // whether or not the concept loaded.
                 this.presenter.restoreCoupon();
@@ -76,16 +76,16 @@ public final class MenuResponseHandler implements ResponseCallback
     }
 
     @Override
-    public final void onSuccess(Object arg0) {
+    public final void onSuccess(Object result) {
         switch (this.kind)
         {
             case 0:
             {
-                if (arg0 instanceof JSONObject)
+                if (result instanceof JSONObject)
                 {
                     try
                     {
-                        final JSONObject response2 = (JSONObject) arg0;
+                        final JSONObject response2 = (JSONObject) result;
                         final JSONArray jsonArray = response2.getJSONArray("data");
                         final ArrayList<MenuItem> menuItems = GsonHolder.getGson().fromJson(jsonArray.toString(), new MenuItemArrayListType().getType());
 
@@ -123,7 +123,7 @@ public final class MenuResponseHandler implements ResponseCallback
                 JSONObject response = null;
                 try
                 {
-                    response = new JSONObject(arg0.toString());
+                    response = new JSONObject(result.toString());
                     // Cards are parsed and then serialized again with a plain Gson. On a parse
                     // error the stored cards stay unchanged.
                     List cardsList = GsonHolder.getGson().fromJson(response.getJSONArray("data").toString(),new CustomerCardListType().getType());
@@ -146,7 +146,7 @@ public final class MenuResponseHandler implements ResponseCallback
                 JSONObject response = null;
                 try
                 {
-                    response = new JSONObject(arg0.toString());
+                    response = new JSONObject(result.toString());
                     // A missing or null "data" leaves the stored integration as it was.
                     if(response.has("data") && !response.isNull("data"))
                     {
@@ -168,7 +168,7 @@ public final class MenuResponseHandler implements ResponseCallback
             {
                 try
                 {
-                    JSONObject response = new JSONObject(arg0.toString());
+                    JSONObject response = new JSONObject(result.toString());
 
                     // A missing, null or empty "included" array goes to onError, which still calls
                     // restoreCoupon.

@@ -62,42 +62,42 @@ public final class ResponseDispatcher implements ResponseCallback
      * store or address the request started from.
      */
     @Override
-    public final void onError(Object arg0) {
+    public final void onError(Object err) {
         switch (this.kind)
         {
             case 0: {
-                ErrorLogger.log(arg0);
-                ((CartPresenter) this.target).view.showError(ErrorMessages.resolve("", arg0, AppSessionStore.getInstance().translate("store_is_closed")));
+                ErrorLogger.log(err);
+                ((CartPresenter) this.target).view.showError(ErrorMessages.resolve("", err, AppSessionStore.getInstance().translate("store_is_closed")));
                 break;
             }
             // Kind 1 does not log; handleError gets the raw error.
             case 1: {
-                ((CartPresenter) this.target).handleError(arg0);
+                ((CartPresenter) this.target).handleError(err);
                 break;
             }
             case 2: {
-                ErrorLogger.log(arg0);
+                ErrorLogger.log(err);
                 ((CartPresenter) this.target).view.showStore(((Store) this.payload));
                 break;
             }
             case 3: {
-                ErrorLogger.log(arg0);
+                ErrorLogger.log(err);
                 ((CartPresenter) this.target).view.showTitle((((Address) this.payload).getAttributes().getLine1()));
                 break;
             }
             case 4: {
-                ErrorLogger.log(arg0);
-                ((CouponCartPresenter) this.target).view.showError(ErrorMessages.resolve(AppSessionStore.getInstance().translateWithDefault("you_are_not_eligible_to_claim_the_promotion", "You are not eligible to claim the promotion."), arg0, null), false);
+                ErrorLogger.log(err);
+                ((CouponCartPresenter) this.target).view.showError(ErrorMessages.resolve(AppSessionStore.getInstance().translateWithDefault("you_are_not_eligible_to_claim_the_promotion", "You are not eligible to claim the promotion."), err, null), false);
 
                 break;
             }
             case 5: {
-                ErrorLogger.log(arg0);
+                ErrorLogger.log(err);
                 ((MenuPresenter) this.target).view.showStore(((Store) this.payload));
                 break;
             }
             case 6: {
-                ErrorLogger.log(arg0);
+                ErrorLogger.log(err);
                 ((MenuPresenter) this.target).view.showTitle((((Address) this.payload).getAttributes().getLine1()));
                 break;
             }
@@ -105,11 +105,11 @@ public final class ResponseDispatcher implements ResponseCallback
             case 7: {
                 ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).dismissDialogs();
 
-                if (arg0 instanceof JSONObject)
+                if (err instanceof JSONObject)
                 {
                     try
                     {
-                        JSONObject response = (JSONObject) arg0;
+                        JSONObject response = (JSONObject) err;
                         Logger2.log(MessageSeverity.ERROR, response.toString());
 
                         // get throws JSONException when either key is missing, and that ends in
@@ -167,24 +167,24 @@ public final class ResponseDispatcher implements ResponseCallback
                 break;
             }
             case 8: {
-                ErrorLogger.log(arg0);
-                ((StoreSelectionPresenter) this.target).view.showError(ErrorMessages.resolve("", arg0, AppSessionStore.getInstance().translate("we_do_not_deliver_to_your_area")));
+                ErrorLogger.log(err);
+                ((StoreSelectionPresenter) this.target).view.showError(ErrorMessages.resolve("", err, AppSessionStore.getInstance().translate("we_do_not_deliver_to_your_area")));
                 break;
             }
             case 9: {
                 // This kind logs the error as a string.
-                ErrorLogger.log(arg0.toString());
+                ErrorLogger.log(err.toString());
                 final MaybeEmitter emitterCompat = (MaybeEmitter) this.payload;
                 // The error is passed on only while not disposed. A non-Throwable error is
                 // wrapped, so the receiver always gets a Throwable.
                 if (!emitterCompat.isDisposed())
                 {
-                    if (arg0 instanceof Exception)
+                    if (err instanceof Exception)
                     {
-                        emitterCompat.onError(((Exception) arg0));
-                    } else if (arg0 instanceof Throwable)
+                        emitterCompat.onError(((Exception) err));
+                    } else if (err instanceof Throwable)
                     {
-                        emitterCompat.onError(((Throwable) arg0));
+                        emitterCompat.onError(((Throwable) err));
                     } else
                     {
                         emitterCompat.onError(new Throwable("unhandled_exception"));
@@ -193,7 +193,7 @@ public final class ResponseDispatcher implements ResponseCallback
                 break;
             }
             default: {
-                ErrorLogger.log(arg0);
+                ErrorLogger.log(err);
                 ((PreMadeStep1Activity) ((PreMadeHolder) this.target).view).setAddresses((List) this.payload);
                 break;
             }
@@ -201,14 +201,14 @@ public final class ResponseDispatcher implements ResponseCallback
     }
 
     @Override
-    public final void onSuccess(Object arg0) {
+    public final void onSuccess(Object result) {
         switch (this.kind)
         {
             case 0:
             {
                 try
                 {
-                    JSONObject response = (JSONObject) arg0;
+                    JSONObject response = (JSONObject) result;
 
                     JSONObject data = response.getJSONObject("data");
 
@@ -240,7 +240,7 @@ public final class ResponseDispatcher implements ResponseCallback
                 final ObservableEmitter observerCompat = (ObservableEmitter) this.payload;
                 if (!observerCompat.isDisposed())
                 {
-                    observerCompat.onNext(arg0);
+                    observerCompat.onNext(result);
                 }
                 if (!observerCompat.isDisposed())
                 {
@@ -249,11 +249,11 @@ public final class ResponseDispatcher implements ResponseCallback
                 break;
             }
             case 2: {
-                if (arg0 instanceof JSONObject)
+                if (result instanceof JSONObject)
                 {
                     try
                     {
-                        final JSONObject response2 = (JSONObject) arg0;
+                        final JSONObject response2 = (JSONObject) result;
                         final JSONObject data2 = response2.getJSONObject("data");
                         final Store s = Store.parseStore(data2);
                         AppSessionStore.getInstance().setOrderStore(s);
@@ -273,11 +273,11 @@ public final class ResponseDispatcher implements ResponseCallback
                 break;
             }
             case 3: {
-                if (arg0 instanceof JSONObject)
+                if (result instanceof JSONObject)
                 {
                     try
                     {
-                        final JSONObject response2 = (JSONObject) arg0;
+                        final JSONObject response2 = (JSONObject) result;
                         final JSONObject data2 = response2.getJSONObject("data");
                         final Address diner = Address.parseAddress(data2);
                         AppSessionStore.getInstance().setOrderAddress(diner);
@@ -299,13 +299,13 @@ public final class ResponseDispatcher implements ResponseCallback
                 {
                     // The reply is parsed from its string form, so a JSONObject or a JSON string
                     // both work. Invalid text ends in onError.
-                    JSONObject response2 = new JSONObject(arg0.toString());
+                    JSONObject response2 = new JSONObject(result.toString());
                     final JSONArray jsonArray = response2.getJSONArray("data");
                     // Only the first item of "data" is used. An empty array goes to onError, which
                     // shows the not-eligible message.
                     if (jsonArray.length() > 0)
                     {
-                        MenuItem menuItem = (MenuItem) GsonHolder.getGson().fromJson(jsonArray.getJSONObject(0).toString(), MenuItem.class);
+                        MenuItem menuItem = GsonHolder.getGson().fromJson(jsonArray.getJSONObject(0).toString(), MenuItem.class);
 
                         menuItem.setPromo(true);
 
@@ -360,11 +360,11 @@ public final class ResponseDispatcher implements ResponseCallback
                 break;
             }
             case 5: {
-                if (arg0 instanceof JSONObject)
+                if (result instanceof JSONObject)
                 {
                     try
                     {
-                        final JSONObject response2 = (JSONObject) arg0;
+                        final JSONObject response2 = (JSONObject) result;
                         final JSONObject data2 = response2.getJSONObject("data");
                         final Store s = Store.parseStore(data2);
                         AppSessionStore.getInstance().setOrderStore(s);
@@ -383,11 +383,11 @@ public final class ResponseDispatcher implements ResponseCallback
                 break;
             }
             case 6: {
-                if (arg0 instanceof JSONObject)
+                if (result instanceof JSONObject)
                 {
                     try
                     {
-                        final JSONObject response2 = (JSONObject) arg0;
+                        final JSONObject response2 = (JSONObject) result;
                         final JSONObject data2 = response2.getJSONObject("data");
                         final Address diner = Address.parseAddress(data2);
                         AppSessionStore.getInstance().setOrderAddress(diner);
@@ -407,11 +407,11 @@ public final class ResponseDispatcher implements ResponseCallback
             case 7: {
                 ((MukafaaOTPActivity) ((OtpPresenter) this.target).view).dismissDialogs();
 
-                if (arg0 instanceof JSONObject)
+                if (result instanceof JSONObject)
                 {
                     try
                     {
-                        final JSONObject response2 = (JSONObject) arg0;
+                        final JSONObject response2 = (JSONObject) result;
                         // getString throws when "transaction-id" is missing. onError then gets a
                         // JSONException and shows the invalid OTP error.
                         final String transactionId = response2.getString("transaction-id");
@@ -439,7 +439,7 @@ public final class ResponseDispatcher implements ResponseCallback
             case 8: {
                 try
                 {
-                    JSONObject response2 = new JSONObject(arg0.toString());
+                    JSONObject response2 = new JSONObject(result.toString());
 
                     // "data" may be a single store object or an array. From an array only the
                     // first store is used, and an empty array means no delivery to this area.
@@ -482,7 +482,7 @@ public final class ResponseDispatcher implements ResponseCallback
                 if (!emitterCompat2.isDisposed())
                 {
                     // onSuccess ends the emitter, so the completion after it is dropped.
-                    emitterCompat2.onSuccess(arg0);
+                    emitterCompat2.onSuccess(result);
                     emitterCompat2.onComplete();
                 }
                 break;
@@ -492,7 +492,7 @@ public final class ResponseDispatcher implements ResponseCallback
                 {
                     // Parsed addresses are appended to the payload list, which is shown even after
                     // a parse failure. Entries parsed before the failure stay in it.
-                    JSONObject response2 = new JSONObject(arg0.toString());
+                    JSONObject response2 = new JSONObject(result.toString());
                     final JSONArray jsonArray = response2.getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); ++i)
                     {
