@@ -74,15 +74,14 @@ public final class PaymentResultHandler implements ResponseCallback {
                 // The title is refreshed on failure as well as on success.
                 AppSessionStore.getInstance().refresh();
                 CheckoutPresenter checkoutPresenter = owner;
-                String str1 = checkoutPresenter.orderId;
-                checkoutPresenter.view.showTitle(str1);
+                checkoutPresenter.view.showTitle(checkoutPresenter.orderId);
                 break;
         }
     }
 
     @Override
     public final void onSuccess(Object success) {
-        String str;
+        String optionValue;
         switch (this.kind) {
             case 4:
                 if (success instanceof JSONObject) {
@@ -95,9 +94,9 @@ public final class PaymentResultHandler implements ResponseCallback {
                             // The prompt appears only when both data and option_value are present;
                             // otherwise nothing is shown.
                             if (data.has("option_value")) {
-                                str = data.getString("option_value");
+                                optionValue = data.getString("option_value");
 
-                                owner.view.showItemPrompt(owner.orderId,GsonHolder.getGson().toJson(owner.menuItems),owner.subtotalWithoutDiscount , str);
+                                owner.view.showItemPrompt(owner.orderId,GsonHolder.getGson().toJson(owner.menuItems),owner.subtotalWithoutDiscount , optionValue);
                             }
                         }
 
@@ -132,8 +131,7 @@ public final class PaymentResultHandler implements ResponseCallback {
             case 1:
                 AppSessionStore.getInstance().refresh();
                 CheckoutPresenter checkoutPresenter = owner;
-                String str1 = checkoutPresenter.orderId;
-                checkoutPresenter.view.showTitle(str1);
+                checkoutPresenter.view.showTitle(checkoutPresenter.orderId);
                 break;
             case 0:
                 try {

@@ -33,18 +33,18 @@ public final class AddressCallback implements ResponseCallback {
     public final BaseView target;
     public final boolean flag;
 
-    public AddressCallback(int i2, MenuPresenter menuPresenter, boolean z3) {
+    public AddressCallback(int position, MenuPresenter menuPresenter, boolean flag) {
         this.type = 1;
         this.target = menuPresenter;
-        this.position = i2;
-        this.flag = z3;
+        this.position = position;
+        this.flag = flag;
     }
 
-    public AddressCallback(LocationPresenter locationPresenter, boolean z3, int i2) {
+    public AddressCallback(LocationPresenter locationPresenter, boolean flag, int position) {
         this.type = 0;
         this.target = locationPresenter;
-        this.flag = z3;
-        this.position = i2;
+        this.flag = flag;
+        this.position = position;
     }
 
     @Override
@@ -73,15 +73,13 @@ public final class AddressCallback implements ResponseCallback {
         switch (this.type) {
             case 0:
                 LocationPresenter locationPresenter = (LocationPresenter) this.target;
-                boolean z3 = this.flag;
-                int i2 = this.position;
                 Object removed;
                 // flag picks the list the index belongs to: true for labeled addresses, false for
                 // unlabeled ones.
-                if (z3) {
-                    removed = locationPresenter.addresses.remove(i2);
+                if (this.flag) {
+                    removed = locationPresenter.addresses.remove(this.position);
                 } else {
-                    removed = locationPresenter.orderTypes.remove(i2);
+                    removed = locationPresenter.orderTypes.remove(this.position);
                 }
                 // The position refers to the labeled or unlabeled list, so remove from the full list by element
                 locationPresenter.locations.remove(removed);
