@@ -114,8 +114,8 @@ public final class ComboMealPresenter implements ComboSelectionListener {
         return calculatePrice(index, item);
     }
 
-    public final void updateSize(Function1 function1) {
-        onSelectedSize(function1);
+    public final void updateSize(Function1 onSizeIndex) {
+        onSelectedSize(onSizeIndex);
     }
 
     public final void observe(int index, ComboCallback callback) {
@@ -138,20 +138,17 @@ public final class ComboMealPresenter implements ComboSelectionListener {
         MenuItem menuItem = comboMealPresenter.menuItem;
         boolean minimumNotReached = false;
         if (menuItem.isCombo) {
-            MenuItem menuItem2 = comboMealPresenter.menuItem;
             int sizeIndex = 0;
             int i = 0;
             // The last selected size wins, and with none selected index 0 is used.
-            for (ModifierItem modifierItem : menuItem2.getSizes().getModifierItems()) {
+            for (ModifierItem modifierItem : comboMealPresenter.menuItem.getSizes().getModifierItems()) {
                 if (modifierItem.getAttributes().isSelected()) {
                     sizeIndex = i;
                 }
                 i++;
             }
-            MenuItem menuItem3 = comboMealPresenter.menuItem;
-            if (menuItem3.isCombo) {
-                MenuItem menuItem4 = comboMealPresenter.menuItem;
-                for (MenuItemComponents menuItemComponents : menuItem4.combo.get(sizeIndex).components) {
+            if (comboMealPresenter.menuItem.isCombo) {
+                for (MenuItemComponents menuItemComponents : comboMealPresenter.menuItem.combo.get(sizeIndex).components) {
                     // Stops after the first failing group, so only one error is shown per check.
                     if (minimumNotReached) {
                         break;
@@ -235,8 +232,7 @@ public final class ComboMealPresenter implements ComboSelectionListener {
             int color = quantity == 1 ? Color.parseColor("#BEBEBE") : Color.parseColor(AppSessionStore.getInstance().getColorMain());
             PorterDuff.Mode modeSrcIn = PorterDuff.Mode.SRC_IN;
             binding.minusButton.setColorFilter(color, modeSrcIn);
-            String quantity2 = PriceFormatter.formatQuantity(String.valueOf(quantity));
-            binding.quantityText.setText(quantity2);
+            binding.quantityText.setText(PriceFormatter.formatQuantity(String.valueOf(quantity)));
         }
         // The price is recalculated after every call, even when a decrease at 1 changed nothing.
         calculatePrice(-1, menuItem);
@@ -280,7 +276,7 @@ public final class ComboMealPresenter implements ComboSelectionListener {
     /**
      * Validate select item for sizes radio list on components
      */
-    public final void onSelectedSize(Function1 function1) {
+    public final void onSelectedSize(Function1 onSizeIndex) {
         // Does nothing until menuItem is set, or when no size is selected. Otherwise the callback
         // gets the first selected size's position.
         MenuItem menuItem = this.menuItem;
@@ -304,7 +300,7 @@ public final class ComboMealPresenter implements ComboSelectionListener {
                 if (modifierItem.getAttributes().isSelected()) {
                     ((ComboMealActivity) this.view).clearSelectionError();
                     int iIndexOf = menuItem.getSizes().getModifierItems().indexOf(modifierItem);
-                    function1.invoke(Integer.valueOf(iIndexOf));
+                    onSizeIndex.invoke(Integer.valueOf(iIndexOf));
                 } else {
                     ((ComboMealActivity) this.view).showSelectionRequired();
                 }
@@ -594,7 +590,7 @@ public final class ComboMealPresenter implements ComboSelectionListener {
     /**
      * Evaluate all visibility rules
      */
-    public final void applyVisibilityRules(List listModifierGroups, int position, Function1 function1) {
+    public final void applyVisibilityRules(List listModifierGroups, int position, Function1 onApplied) {
         // Nothing happens, not even the callback, until menuItem is set.
         MenuItem menuItem = this.menuItem;
         if (menuItem != null) {
@@ -692,7 +688,7 @@ public final class ComboMealPresenter implements ComboSelectionListener {
             }
             // Runs after all groups, including when a rule targeting a component item ended the
             // loop early.
-            function1.invoke(listModifierGroups);
+            onApplied.invoke(listModifierGroups);
         }
     }
 
