@@ -138,71 +138,71 @@ public final class CartHelper {
      * Compares the combo at the given index of the menu list with the one at the same index of the cart list,
      * component by component, by their selected items and selected modifiers.
      */
-    public static boolean areCombosEqual(int tempQ, List<? extends MenuItemCombo> list1, List<? extends MenuItemCombo> cartItemCombos) {
+    public static boolean areCombosEqual(int tempQ, List<? extends MenuItemCombo> menuItemCombos, List<? extends MenuItemCombo> cartItemCombos) {
         final HashMap<String, Boolean> componentResults = new HashMap<>();
         boolean equal = false;
         // tempQ must be a valid index in both lists. If the list sizes differ, either combo has no
         // components, or the component counts differ, nothing is recorded and false is returned.
-        if (list1.size() == cartItemCombos.size() && !list1.get(tempQ).components.isEmpty() && !cartItemCombos.get(tempQ).components.isEmpty() && list1.get(tempQ).components.size() == cartItemCombos.get(tempQ).components.size()) {
-            final int size = list1.get(tempQ).components.size();
+        if (menuItemCombos.size() == cartItemCombos.size() && !menuItemCombos.get(tempQ).components.isEmpty() && !cartItemCombos.get(tempQ).components.isEmpty() && menuItemCombos.get(tempQ).components.size() == cartItemCombos.get(tempQ).components.size()) {
+            final int size = menuItemCombos.get(tempQ).components.size();
             // After a modifier group has been found to differ, later groups are no longer compared
             boolean modifiersCompared = false;
             for (int i = 0; i < size; i++) {
-                if (list1.get(tempQ).components.get(i).items.isEmpty() || cartItemCombos.get(tempQ).components.get(i).items.isEmpty()) {
-                    if (cartItemCombos.get(tempQ).components.get(i).items.size() != list1.get(tempQ).components.get(i).items.size()) {
+                if (menuItemCombos.get(tempQ).components.get(i).items.isEmpty() || cartItemCombos.get(tempQ).components.get(i).items.isEmpty()) {
+                    if (cartItemCombos.get(tempQ).components.get(i).items.size() != menuItemCombos.get(tempQ).components.get(i).items.size()) {
                         equal = false;
                         return false;
                     }
-                } else if (list1.get(tempQ).components.get(i).items.size() != cartItemCombos.get(tempQ).components.get(i).items.size()) {
+                } else if (menuItemCombos.get(tempQ).components.get(i).items.size() != cartItemCombos.get(tempQ).components.get(i).items.size()) {
                     equal = false;
                     return false;
                 } else {
-                    final int size2 = list1.get(tempQ).components.get(i).items.size();
+                    final int size2 = menuItemCombos.get(tempQ).components.get(i).items.size();
                     // Items are compared position by position, so the same selections in a
                     // different order do not match.
                     for (int a = 0; a < size2; a++) {
-                        if (list1.get(tempQ).components.get(i).items.get(a).selected && cartItemCombos.get(tempQ).components.get(i).items.get(a).selected) {
-                            if (StringsKt.equals(list1.get(tempQ).components.get(i).items.get(a).id, cartItemCombos.get(tempQ).components.get(i).items.get(a).id, true)) {
-                                if (!list1.get(tempQ).components.get(i).items.get(a).modifierGroups.isEmpty() && !cartItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.isEmpty()) {
-                                    if (list1.get(tempQ).components.get(i).items.get(a).modifierGroups.size() == cartItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.size()) {
-                                        for (int size3 = list1.get(tempQ).components.get(i).items.get(a).modifierGroups.size(), groupIndex = 0; groupIndex < size3; ++groupIndex) {
-                                            final HashSet<String> set = new HashSet<String>();
-                                            final HashSet<String> set2 = new HashSet<String>();
-                                            final ArrayList<ModifierItem> list2 = new ArrayList<ModifierItem>();
-                                            final ArrayList<ModifierItem> list3 = new ArrayList<ModifierItem>();
+                        if (menuItemCombos.get(tempQ).components.get(i).items.get(a).selected && cartItemCombos.get(tempQ).components.get(i).items.get(a).selected) {
+                            if (StringsKt.equals(menuItemCombos.get(tempQ).components.get(i).items.get(a).id, cartItemCombos.get(tempQ).components.get(i).items.get(a).id, true)) {
+                                if (!menuItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.isEmpty() && !cartItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.isEmpty()) {
+                                    if (menuItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.size() == cartItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.size()) {
+                                        for (int size3 = menuItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.size(), groupIndex = 0; groupIndex < size3; ++groupIndex) {
+                                            final HashSet<String> menuModifierIds = new HashSet<String>();
+                                            final HashSet<String> cartModifierIds = new HashSet<String>();
+                                            final ArrayList<ModifierItem> menuModifierItems = new ArrayList<ModifierItem>();
+                                            final ArrayList<ModifierItem> cartModifierItems = new ArrayList<ModifierItem>();
                                             // The loop bound comes from the cart group, and the
                                             // menu group is read at the same indexes. The menu
                                             // group therefore needs at least as many modifier
                                             // items.
                                             final int size4 = cartItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.get(groupIndex).getModifierItems().size();
                                             for (int itemIndex = 0; itemIndex < size4; itemIndex++) {
-                                                final ModifierItem menuModifierItem = list1.get(tempQ).components.get(i).items.get(a).modifierGroups.get(groupIndex).getModifierItems().get(itemIndex);
+                                                final ModifierItem menuModifierItem = menuItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.get(groupIndex).getModifierItems().get(itemIndex);
                                                 final ModifierItem cartMenuModifierItem = cartItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.get(groupIndex).getModifierItems().get(itemIndex);
                                                 // Only modifiers that are selected and have a
                                                 // non-zero quantity take part in the comparison.
                                                 if (menuModifierItem.getAttributes().isSelected() && menuModifierItem.getAttributes().getQuantity() != 0) {
                                                     final String id = menuModifierItem.getId();
                                                     Intrinsics.checkNotNullExpressionValue(id, "menuModifierItem.id");
-                                                    set.add(id);
-                                                    list2.add(menuModifierItem);
+                                                    menuModifierIds.add(id);
+                                                    menuModifierItems.add(menuModifierItem);
                                                 }
                                                 if (cartMenuModifierItem.getAttributes().isSelected() && cartMenuModifierItem.getAttributes().getQuantity() != 0) {
-                                                    final String id2 = cartMenuModifierItem.getId();
-                                                    Intrinsics.checkNotNullExpressionValue(id2, "cartMenuModifierItem.id");
-                                                    set2.add(id2);
-                                                    list3.add(cartMenuModifierItem);
+                                                    final String cartId = cartMenuModifierItem.getId();
+                                                    Intrinsics.checkNotNullExpressionValue(cartId, "cartMenuModifierItem.id");
+                                                    cartModifierIds.add(cartId);
+                                                    cartModifierItems.add(cartMenuModifierItem);
                                                 }
                                             }
                                             if (!modifiersCompared) {
                                                 // The selected modifier ids must form the same set
                                                 // on both sides.
-                                                equal = set.size() == set2.size() && set.containsAll(set2);
+                                                equal = menuModifierIds.size() == cartModifierIds.size() && menuModifierIds.containsAll(cartModifierIds);
                                                 if (equal) {
                                                     quantityCheck:
-                                                    for (int menuIndex = 0; menuIndex < list2.size(); menuIndex++) {
-                                                        final ModifierItem menuItem = list2.get(menuIndex);
-                                                        for (int cartIndex = 0; cartIndex < list3.size(); cartIndex++) {
-                                                            if (menuItem.getId().equals(list3.get(cartIndex).getId()) && menuItem.getAttributes().getQuantity() != list3.get(cartIndex).getAttributes().getQuantity()) {
+                                                    for (int menuIndex = 0; menuIndex < menuModifierItems.size(); menuIndex++) {
+                                                        final ModifierItem menuItem = menuModifierItems.get(menuIndex);
+                                                        for (int cartIndex = 0; cartIndex < cartModifierItems.size(); cartIndex++) {
+                                                            if (menuItem.getId().equals(cartModifierItems.get(cartIndex).getId()) && menuItem.getAttributes().getQuantity() != cartModifierItems.get(cartIndex).getAttributes().getQuantity()) {
                                                                 equal = false;
                                                                 break quantityCheck;
                                                             }
@@ -216,12 +216,12 @@ public final class CartHelper {
                                         }
                                         continue;
                                     }
-                                } else if (cartItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.size() == list1.get(tempQ).components.get(i).items.get(a).modifierGroups.size()) {
+                                } else if (cartItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.size() == menuItemCombos.get(tempQ).components.get(i).items.get(a).modifierGroups.size()) {
                                     equal = !modifiersCompared;
                                     continue;
                                 }
                             }
-                        } else if (list1.get(tempQ).components.get(i).items.get(a).selected == cartItemCombos.get(tempQ).components.get(i).items.get(a).selected) {
+                        } else if (menuItemCombos.get(tempQ).components.get(i).items.get(a).selected == cartItemCombos.get(tempQ).components.get(i).items.get(a).selected) {
                             continue;
                         }
                         // Reached when the selection differs, the ids differ, or the modifier
@@ -232,7 +232,7 @@ public final class CartHelper {
                 }
                 // Results are keyed by component id, so a repeated id overwrites the earlier
                 // result.
-                final String componentId = list1.get(tempQ).components.get(i).id;
+                final String componentId = menuItemCombos.get(tempQ).components.get(i).id;
                 Intrinsics.checkNotNullExpressionValue(componentId, "menuItemCombo[trueIndex].components[i].id");
                 componentResults.put(componentId, equal);
             }

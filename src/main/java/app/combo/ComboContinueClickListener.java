@@ -52,20 +52,20 @@ public final class ComboContinueClickListener implements View.OnClickListener {
             case 0: {
                 ViewPager2 viewPager = binding.viewPager;
                 int currentItem = viewPager.getCurrentItem();
-                int i3 = currentItem + 1;
+                int nextItem = currentItem + 1;
                 ComboSelectionListener combos = activity.presenter;
                 if (combos != null) {
                     LinkedList pages = activity.pages;
                     // The size page can only be left once a size is selected. Other pages are
                     // checked by the presenter using the page's adapter position.
                     if (((ComboMealItem) pages.get(currentItem)).fragment instanceof ComboMealSizeFragment) {
-                        MenuItem menuItem61 = ((ComboMealPresenter) combos).menuItem;
+                        MenuItem menuItem = ((ComboMealPresenter) combos).menuItem;
                         // Without a menu item the pager stays on the current page.
-                        if (menuItem61 == null) {
+                        if (menuItem == null) {
                             return;
                         }
                         // Only move on once a size is selected
-                        List<ModifierItem> modifierItems = menuItem61.getSizes().getModifierItems();
+                        List<ModifierItem> modifierItems = menuItem.getSizes().getModifierItems();
                         boolean anySelected = false;
                         for (ModifierItem modifierItem : modifierItems) {
                             if (modifierItem.getAttributes().isSelected()) {
@@ -82,7 +82,7 @@ public final class ComboContinueClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    viewPager.setCurrentItem(i3, true);
+                    viewPager.setCurrentItem(nextItem, true);
                 }
                 return;
             }
@@ -106,27 +106,27 @@ public final class ComboContinueClickListener implements View.OnClickListener {
                 // modifier validation instead. Editing re-adds the item at its index. All of these
                 // run on the IO dispatcher.
                 if (!activity.isEditing) {
-                    int i3 = activity.itemIndex;
-                    if (i3 >= 0) {
-                        ComboSelectionListener componentActivity = activity.presenter;
-                        if (componentActivity != null) {
-                            ComboMealPresenter presenter2 = (ComboMealPresenter) componentActivity;
+                    int itemIndex = activity.itemIndex;
+                    if (itemIndex >= 0) {
+                        ComboSelectionListener presenterRef = activity.presenter;
+                        if (presenterRef != null) {
+                            ComboMealPresenter presenter2 = (ComboMealPresenter) presenterRef;
                             if (presenter2.menuItem != null) {
-                                AppConfig.launch(scope, presenter2.helper.ioDispatcher(), null, new ComboItemAddCoroutine(presenter2, false, i3), 2);
+                                AppConfig.launch(scope, presenter2.helper.ioDispatcher(), null, new ComboItemAddCoroutine(presenter2, false, itemIndex), 2);
                             }
                         }
                     } else {
-                        ComboSelectionListener componentActivity2 = activity.presenter;
-                        if (componentActivity2 != null) {
-                            ComboMealPresenter presenter = (ComboMealPresenter) componentActivity2;
+                        ComboSelectionListener presenterRef = activity.presenter;
+                        if (presenterRef != null) {
+                            ComboMealPresenter presenter = (ComboMealPresenter) presenterRef;
                             AppConfig.launch(scope, presenter.helper.ioDispatcher(), null, new ModifierValidator(presenter, null), 2);
                         }
                     }
                 } else {
-                    ComboSelectionListener componentActivity3 = activity.presenter;
-                    if (componentActivity3 != null) {
+                    ComboSelectionListener presenterRef = activity.presenter;
+                    if (presenterRef != null) {
                         int index = activity.itemIndex;
-                        ComboMealPresenter presenter3 = (ComboMealPresenter) componentActivity3;
+                        ComboMealPresenter presenter3 = (ComboMealPresenter) presenterRef;
                         if (presenter3.menuItem != null) {
                             AppConfig.launch(scope, presenter3.helper.ioDispatcher(), null, new ComboItemAddCoroutine(presenter3, true, index), 2);
                         }
@@ -150,31 +150,31 @@ public final class ComboContinueClickListener implements View.OnClickListener {
                 ComboSelectionListener combos3 = activity.presenter;
                 MenuCategory menuCategory3 = combos3 != null ? ((ComboMealPresenter) combos3).menuCategory : null;
                 double price3 = activity.price;
-                ComboMealActivityBinding binding55 = activity.binding;
+                ComboMealActivityBinding activityBinding = activity.binding;
                 TextView quantityView;
-                CharSequence binding55Text;
-                if (binding55 != null && (quantityView = binding55.tvQuantity) != null) {
-                    binding55Text = quantityView.getText();
+                CharSequence quantityText;
+                if (activityBinding != null && (quantityView = activityBinding.tvQuantity) != null) {
+                    quantityText = quantityView.getText();
                 } else {
-                    binding55Text = null;
+                    quantityText = null;
                 }
                 // The cart call does not wait for the coroutine launched above. The quantity comes
                 // from the displayed text, which must parse as an integer or this throws.
-                CartHelper.addToCart(activity, menuItem3, menuCategory3, price3, Integer.parseInt(String.valueOf(binding55Text)));
+                CartHelper.addToCart(activity, menuItem3, menuCategory3, price3, Integer.parseInt(String.valueOf(quantityText)));
 
                 ComboSelectionListener combos4 = activity.presenter;
-                MenuItem modifierItem;
+                MenuItem addedItem;
                 if (combos4 != null) {
-                    modifierItem = ((ComboMealPresenter) combos4).menuItem;
+                    addedItem = ((ComboMealPresenter) combos4).menuItem;
                 } else {
-                    modifierItem = null;
+                    addedItem = null;
                 }
-                Intrinsics.checkNotNull(modifierItem);
+                Intrinsics.checkNotNull(addedItem);
                 double price4 = activity.price;
                 RemoteConfig instance2 = RemoteConfig.getInstance();
                 // Checkout receives the same menu item and price that were passed to the cart
                 // call.
-                instance2.fetchAndActivate().addOnCompleteListener(new CheckoutCallback(instance2, Collections.singletonList(modifierItem), activity, price4, 0));
+                instance2.fetchAndActivate().addOnCompleteListener(new CheckoutCallback(instance2, Collections.singletonList(addedItem), activity, price4, 0));
                 return;
             }
         }

@@ -229,7 +229,7 @@ public final class LoadMenuItemCoroutine extends SuspendBlock implements Functio
                 for (ModifierGroupDb modifierGroupDb : modifierGroupDbs) {
                     ModifierGroupCdn modifierGroupCdn = GsonHolder.getGson().fromJson(modifierGroupDb.data, ModifierGroupCdn.class);
                     MenuUtils.parseCustomField(modifierGroupCdn);
-                    LinkedList<ModifierItem> modifierItem = new LinkedList<>();
+                    LinkedList<ModifierItem> modifierItems = new LinkedList<>();
                     ModifierGroup modifierGroupMap = modifierGroupHashMap.get(modifierGroupCdn.getId());
                     Intrinsics.checkNotNull(modifierGroupMap);
                     
@@ -276,16 +276,16 @@ public final class LoadMenuItemCoroutine extends SuspendBlock implements Functio
                     for (ModifierItemDb modifierItemDb : modifierItemDbs) {
 
                         ModifierItemCdn menuModifierItem = GsonHolder.getGson().fromJson(modifierItemDb.data, ModifierItemCdn.class);
-                        ModifierItem modifierItem1 = ModifierItemCdn.convert(menuModifierItem, AppHelper.getInstance().getLocaleTag());
+                        ModifierItem modifierItem = ModifierItemCdn.convert(menuModifierItem, AppHelper.getInstance().getLocaleTag());
                         // A minimum of exactly 1 marks the item as preselected.
-                        modifierItem1.getAttributes().setSelected(modifierItem1.getAttributes().getMinimum() == 1);
+                        modifierItem.getAttributes().setSelected(modifierItem.getAttributes().getMinimum() == 1);
 
                         // Items whose id is not in the map keep the display order they were
                         // converted with.
-                        if (displayOrderMap.containsKey(modifierItem1.getId())) {
-                            if (displayOrderMap.get(modifierItem1.getId()) != null) {
-                                ModifierItemAttributes modifierItemAttributes = modifierItem1.getAttributes();
-                                Integer displayOrder = displayOrderMap.get(modifierItem1.getId());
+                        if (displayOrderMap.containsKey(modifierItem.getId())) {
+                            if (displayOrderMap.get(modifierItem.getId()) != null) {
+                                ModifierItemAttributes modifierItemAttributes = modifierItem.getAttributes();
+                                Integer displayOrder = displayOrderMap.get(modifierItem.getId());
                                 Intrinsics.checkNotNull(displayOrder);
                                 modifierItemAttributes.setDisplayOrder(displayOrder.intValue());
                             }
@@ -295,7 +295,7 @@ public final class LoadMenuItemCoroutine extends SuspendBlock implements Functio
                         // Exclusion by location is only checked when there is an order store.
                         // Without one, every item is kept. A true result skips the item.
                         if (orderStore != null) {
-                            Observable source1 = Observable.fromIterable((Iterable) modifierItem1.getAttributes().getExcludedLocations());
+                            Observable source1 = Observable.fromIterable((Iterable) modifierItem.getAttributes().getExcludedLocations());
                             StoreExclusionFilter storeExclusionFilter1 = new StoreExclusionFilter(4, orderStore);
                             Predicate exclusionMapper = id -> (Boolean) storeExclusionFilter1.invoke(id);
                             Single modifierSet = source1.any(exclusionMapper);
@@ -305,9 +305,9 @@ public final class LoadMenuItemCoroutine extends SuspendBlock implements Functio
                                 continue;
                             }
                         }
-                        modifierItem.add(modifierItem1);
+                        modifierItems.add(modifierItem);
                     }
-                    modifierItem.sort((a, b) -> (Integer) DisplayOrderComparator.MODIFIER_ITEM_DISPLAY_ORDER.invoke(a, b));
+                    modifierItems.sort((a, b) -> (Integer) DisplayOrderComparator.MODIFIER_ITEM_DISPLAY_ORDER.invoke(a, b));
                     ModifierGroup modifierGroup = ModifierGroupCdn.convert(modifierGroupCdn, AppHelper.getInstance().getLocaleTag());
                     // Values from the menu item's own group entry override the group's min, max,
                     // display order, free count, defaults and visibility.
@@ -321,7 +321,7 @@ public final class LoadMenuItemCoroutine extends SuspendBlock implements Functio
                         modifierGroup.setDefaultModifiers(new ArrayList(cdnModifierGroup.getDefaultModifiers()));
                         modifierGroup.getAttributes().setVisibilityConfig(cdnModifierGroup.getVisibilityConfig());
                     }
-                    modifierGroup.setModifierItems(modifierItem);
+                    modifierGroup.setModifierItems(modifierItems);
                     if ("" == "1") {
                         for (ModifierItem modifierItem3 : modifierGroup.getModifierItems()) {
                             for (String defaultModifier : modifierGroup.getDefaultModifiers()) {

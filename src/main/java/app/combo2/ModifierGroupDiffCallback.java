@@ -23,15 +23,15 @@ public final class ModifierGroupDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public final boolean areContentsTheSame(int i, int i2) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // A false result here makes DiffUtil send a change for that row, which causes a rebind.
-        return Intrinsics.areEqual(this.oldItems.get(i), this.newItems.get(i2));
+        return Intrinsics.areEqual(this.oldItems.get(oldItemPosition), this.newItems.get(newItemPosition));
     }
 
     @Override
-    public final boolean areItemsTheSame(int i, int i2) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // areEqual is null-safe, so two groups with null ids count as the same item.
-        return Intrinsics.areEqual(this.oldItems.get(i).getAttributes().getId(), this.newItems.get(i2).getAttributes().getId());
+        return Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getAttributes().getId(), this.newItems.get(newItemPosition).getAttributes().getId());
     }
 
     @Override

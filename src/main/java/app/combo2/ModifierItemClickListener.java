@@ -62,16 +62,16 @@ public final class ModifierItemClickListener implements View.OnClickListener {
                     }
                 } else {
                     // Total quantity of the currently selected items in the group.
-                    int i = 0;
+                    int selectedTotal = 0;
                     for (ModifierItem modifierItem2 : modifierGroup.getModifierItems()) {
                         if (modifierItem2.getAttributes().isSelected()) {
-                            i = Translations.addQuantity(modifierItem2, i);
+                            selectedTotal = Translations.addQuantity(modifierItem2, selectedTotal);
                         }
                     }
                     // Selecting is refused once the total reaches the group maximum; deselecting
                     // is always allowed. For example, max 3 with selected quantities 2 and 1 gives
                     // 3, so the new selection is rejected.
-                    if (selected && i >= modifierGroup.getAttributes().getMaximum()) {
+                    if (selected && selectedTotal >= modifierGroup.getAttributes().getMaximum()) {
                         Toast.makeText(holder.itemView.getContext(), modifierGroup.getAttributes().getName() + " " + AppSessionStore.getInstance().translateWithDefault("modifier_limit_reached", "Options limit reached"), Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -88,7 +88,7 @@ public final class ModifierItemClickListener implements View.OnClickListener {
                 modifierItemAdapter.onModifiersChanged.invoke();
                 return;
             default:
-                boolean z = false;
+                boolean canIncrease = false;
                 // quantity is the value that gets incremented; quantity2 is only compared with the
                 // item's maximum.
                 int quantity = value.getAttributes().getQuantity();
@@ -102,26 +102,26 @@ public final class ModifierItemClickListener implements View.OnClickListener {
                     quantity++;
                     List<ModifierItem> modifierItems = modifierGroup2.getModifierItems();
                     Iterator<ModifierItem> it = modifierItems.iterator();
-                    int i2 = 0;
+                    int selectedTotal = 0;
                     while (it.hasNext()) {
                         ModifierItem item = it.next();
                         if (item.getAttributes().isSelected()) {
-                            i2 = Translations.addQuantity(item, i2);
+                            selectedTotal = Translations.addQuantity(item, selectedTotal);
                         }
                     }
                     // Equivalent to total >= group maximum. For example, max 4 and total 4 give 3
                     // < 4, so the group counts as full.
-                    if (modifierGroup2.getAttributes().getMaximum() - 1 < i2) {
+                    if (modifierGroup2.getAttributes().getMaximum() - 1 < selectedTotal) {
                         Toast.makeText(holder.itemView.getContext(), modifierGroup2.getAttributes().getName() + " " + AppSessionStore.getInstance().translateWithDefault("modifier_limit_reached", "Options limit reached"), Toast.LENGTH_SHORT).show();
                     } else if (value.getAttributes().getMaximum() < Translations.addQuantity(value, 1)) {
                         Toast.makeText(holder.itemView.getContext(), modifierGroup2.getAttributes().getName() + " " + AppSessionStore.getInstance().translateWithDefault("modifier_limit_reached", "Options limit reached"), Toast.LENGTH_SHORT).show();
                     } else {
-                        z = true;
+                        canIncrease = true;
                     }
                 } else {
                     Toast.makeText(holder.itemView.getContext(), AppSessionStore.getInstance().translate("modifier_maximum_limit"), Toast.LENGTH_SHORT).show();
                 }
-                if (z) {
+                if (canIncrease) {
                     List<ModifierItem> modifierItems2 = modifierGroup2.getModifierItems();
                     Iterator<ModifierItem> it2 = modifierItems2.iterator();
                     // The new quantity is written to the group's item with the same id. If none

@@ -44,17 +44,17 @@ public class DeleteAccountDialog
         // It must be requested before the view is inflated and attached.
         this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.dialog_delete_account, container, false);
-        MaterialButton materialButton = (MaterialButton)view.findViewById(R.id.delete);
-        MaterialButton materialButton2 = (MaterialButton)view.findViewById(R.id.cancel);
+        MaterialButton deleteButton = (MaterialButton)view.findViewById(R.id.delete);
+        MaterialButton cancelButton = (MaterialButton)view.findViewById(R.id.cancel);
         MaterialCardView materialCardView = (MaterialCardView)view.findViewById(R.id.card);
-        TextView textView = (TextView)view.findViewById(R.id.label_desc);
+        TextView description = (TextView)view.findViewById(R.id.label_desc);
         ((TextView)view.findViewById(butterknife.R.id.title)).setText(AppSessionStore.getInstance().translateWithDefault("delete_account_ask", "Delete account?"));
-        textView.setText(AppSessionStore.getInstance().translateWithDefault("delete_account_cannot_undone", "Are you sure you want to delete your account? This cannot be undone."));
-        materialButton.setText(AppSessionStore.getInstance().translateWithDefault("delete", "DELETE").toUpperCase());
-        materialButton2.setText(AppSessionStore.getInstance().translateWithDefault("cancel", "CANCEL").toUpperCase());
+        description.setText(AppSessionStore.getInstance().translateWithDefault("delete_account_cannot_undone", "Are you sure you want to delete your account? This cannot be undone."));
+        deleteButton.setText(AppSessionStore.getInstance().translateWithDefault("delete", "DELETE").toUpperCase());
+        cancelButton.setText(AppSessionStore.getInstance().translateWithDefault("cancel", "CANCEL").toUpperCase());
         // Index 0 is the delete action and 1 the cancel action of the same listener class.
-        materialButton.setOnClickListener(new DeleteDialogButtonListener(this, 0));
-        materialButton2.setOnClickListener(new DeleteDialogButtonListener(this, 1));
+        deleteButton.setOnClickListener(new DeleteDialogButtonListener(this, 0));
+        cancelButton.setOnClickListener(new DeleteDialogButtonListener(this, 1));
         return view;
     }
 

@@ -31,19 +31,19 @@ public final class AuthFragmentArgs implements androidx.navigation.NavArgs {
         // Set before any read so values are unparcelled with this class's loader.
         bundle.setClassLoader(AuthFragmentArgs.class.getClassLoader());
         // Missing keys fall back to defaults: sign_in to true, every other flag to false.
-        boolean bool = bundle.containsKey("sign_in") ? bundle.getBoolean("sign_in") : true;
-        boolean z = false;
-        boolean z2 = bundle.containsKey("guest") ? bundle.getBoolean("guest") : false;
-        boolean z3 = bundle.containsKey("history") ? bundle.getBoolean("history") : false;
-        boolean z4 = bundle.containsKey("account") ? bundle.getBoolean("account") : false;
-        boolean z5 = bundle.containsKey("elvetro") ? bundle.getBoolean("elvetro") : false;
-        boolean z6 = bundle.containsKey("checkout") ? bundle.getBoolean("checkout") : false;
+        boolean signIn = bundle.containsKey("sign_in") ? bundle.getBoolean("sign_in") : true;
+        boolean kuwaitAddress = false;
+        boolean guest = bundle.containsKey("guest") ? bundle.getBoolean("guest") : false;
+        boolean history = bundle.containsKey("history") ? bundle.getBoolean("history") : false;
+        boolean account = bundle.containsKey("account") ? bundle.getBoolean("account") : false;
+        boolean elvetro = bundle.containsKey("elvetro") ? bundle.getBoolean("elvetro") : false;
+        boolean checkout = bundle.containsKey("checkout") ? bundle.getBoolean("checkout") : false;
         // This key is camelCase, unlike sign_in. The bundle key must match exactly, or the flag
         // stays false.
         if (bundle.containsKey("kuwaitAddress")) {
-            z = bundle.getBoolean("kuwaitAddress");
+            kuwaitAddress = bundle.getBoolean("kuwaitAddress");
         }
-        return new AuthFragmentArgs(bool, z2, z3, z4, z5, z6, z);
+        return new AuthFragmentArgs(signIn, guest, history, account, elvetro, checkout, kuwaitAddress);
     }
 
     /** The arguments as the bundle fromBundle reads (the navigation action's arguments). */
