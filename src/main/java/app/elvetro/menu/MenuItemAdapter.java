@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import app.binding.MenuItemBinding2;
+import app.binding.ItemMenuItemNewBinding;
 
 import imagecache.ImageCacheConfig;
 
@@ -101,7 +101,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
             ColorStateList disabledTint = ColorStateList.valueOf(ContextCompat.getColor(menuItemViewHolder.itemView.getContext(), R.color.disabled_tint));
             int soldOutColor = ContextCompat.getColor(menuItemViewHolder.itemView.getContext(), R.color.soldout);
             int transparentColor = ContextCompat.getColor(menuItemViewHolder.itemView.getContext(), android.R.color.transparent);
-            MenuItemBinding2 binding = menuItemViewHolder.binding;
+            ItemMenuItemNewBinding binding = menuItemViewHolder.binding;
             // Type 0 returns false, so long clicks are not consumed.
             binding.root.setOnLongClickListener(new MenuLongClickListener(0));
             boolean isFavorite = AppSessionStore.getInstance().getFavorites().contains(menuItem.getId());
@@ -329,7 +329,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
                                                             viewId = R.id.stvSoldout;
                                                             SlantedTextView stvSoldout = (SlantedTextView) ViewFinder.find(viewId, view);
                                                             if (stvSoldout != null) {
-                                                                return new MenuItemViewHolder2(new MenuItemBinding2((CardView) view, addToBag, container, cvCalories, discountIndicator, favoriteCard, favoriteContainer, favoriteIcon, imageItem, itemCalories, itemDescription, itemName, itemPrice, oldPrice, stvSoldout));
+                                                                return new MenuItemViewHolder2(new ItemMenuItemNewBinding((CardView) view, addToBag, container, cvCalories, discountIndicator, favoriteCard, favoriteContainer, favoriteIcon, imageItem, itemCalories, itemDescription, itemName, itemPrice, oldPrice, stvSoldout));
                                                             }
                                                         }
                                                     }

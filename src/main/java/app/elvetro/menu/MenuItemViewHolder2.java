@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.MenuItemBinding2;
+import app.binding.ItemMenuItemNewBinding;
 
 /**
  * RecyclerView Holder.
@@ -13,14 +13,14 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder {
 
     public static final int ZERO = 0;
 
-    public final MenuItemBinding2 binding;
+    public final ItemMenuItemNewBinding binding;
     /**
      * Favorite tint uses favoriteColor when the item is a favorite, defaultColor otherwise.
      */
     public final int defaultColor;
     public final int favoriteColor;
 
-    public MenuItemViewHolder2(MenuItemBinding2 binding) {
+    public MenuItemViewHolder2(ItemMenuItemNewBinding binding) {
         super(binding.root);
         this.binding = binding;
         this.favoriteColor = Color.parseColor("#F22424");

@@ -19,7 +19,7 @@ import com.ixravel.views.SlantedTextView;
  * Binding of one menu item card (layout item_menu_item_new), built by MenuItemAdapter. image is
  * imageItem.
  */
-public final class MenuItemBinding2 implements ViewBinding {
+public final class ItemMenuItemNewBinding implements ViewBinding {
     public final CardView root;
     public final AppCompatButton addToBag;
     public final ConstraintLayout container;
@@ -37,7 +37,7 @@ public final class MenuItemBinding2 implements ViewBinding {
     public final AppCompatTextView oldPrice;
     public final SlantedTextView stvSoldout;
 
-    public MenuItemBinding2(CardView root, AppCompatButton addToBag, ConstraintLayout container, MaterialCardView cvCalories,
+    public ItemMenuItemNewBinding(CardView root, AppCompatButton addToBag, ConstraintLayout container, MaterialCardView cvCalories,
             ImageView discountIndicator, FrameLayout favoriteCard, RelativeLayout favoriteContainer, AppCompatImageView favoriteIcon,
             AppCompatImageView imageItem, AppCompatTextView itemCalories, AppCompatTextView itemDescription, AppCompatTextView itemName,
             AppCompatTextView itemPrice, AppCompatTextView oldPrice, SlantedTextView stvSoldout) {
