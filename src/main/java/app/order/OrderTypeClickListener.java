@@ -148,14 +148,13 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 8 is View.GONE, so both layouts are hidden and take no space.
-                binding.nonElvetroLayout.setVisibility(8);
+                binding.nonElvetroLayout.setVisibility(View.GONE);
                 binding = fragment.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.elvetroContainer.setVisibility(8);
+                binding.elvetroContainer.setVisibility(View.GONE);
                 return;
             }
             case 6: {
@@ -188,14 +187,13 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                             Checks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.elvetroContainer.setVisibility(8);
+                        binding.elvetroContainer.setVisibility(View.GONE);
                         binding = fragment.binding;
                         if (binding == null) {
                             Checks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // 0 is View.VISIBLE.
-                        binding.elvetroLayout.setVisibility(0);
+                        binding.elvetroLayout.setVisibility(View.VISIBLE);
                         fragment.setCarSectionVisible(false);
                         if (fragment.orderPresenter == null) {
                             Checks.throwUninitializedPropertyAccessException("orderPresenter");
@@ -244,13 +242,13 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.elvetroContainer.setVisibility(8);
+                    binding.elvetroContainer.setVisibility(View.GONE);
                     binding = fragment.binding;
                     if (binding == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.elvetroLayout.setVisibility(8);
+                    binding.elvetroLayout.setVisibility(View.GONE);
                     if (fragment.orderPresenter == null) {
                         Checks.throwUninitializedPropertyAccessException("orderPresenter");
                         throw null;

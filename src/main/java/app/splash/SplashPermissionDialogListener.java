@@ -29,8 +29,7 @@ public final class SplashPermissionDialogListener implements DialogInterface.OnC
                 dialog.dismiss();
                 Intent intent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                 intent.setData(Uri.parse("package:" + activity.getPackageName()));
-                // This is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 androidx.activity.result.ActivityResultLauncher<android.content.Intent> launcher = activity.settingsLauncher;
                 // Without a settingsLauncher, the dialog just closes and startup is not continued
                 // from here.

@@ -39,9 +39,8 @@ public final class SplashTask implements Runnable {
                 SplashActivity activity = (SplashActivity) owner;
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.putExtra("fromChangeLanguage", true);
-                // This is Intent.FLAG_ACTIVITY_NO_ANIMATION. The container rotates from 0 to -90
-                // degrees before the start.
-                intent.addFlags(65536);
+                // The container rotates from 0 to -90 degrees before the start.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 View root = activity.findViewById(R.id.container);
                 WindowManager windowManager = activity.getWindowManager();
                 AppConfig.animateRotation(0.0f, -90.0f, true, root, windowManager, new SplashNavigationCallback(this, intent));

@@ -644,12 +644,11 @@ class DispatchRunnable(
                     }
                 }
 
-                val vibrator = baseActivity.getSystemService("vibrator") as Vibrator
-                // A 500 ms pulse; -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-                vibrator.vibrate(VibrationEffect.createOneShot(500L, -1))
-                // Duration 0 is Toast.LENGTH_SHORT.
+                val vibrator = baseActivity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                // A 500 ms pulse.
+                vibrator.vibrate(VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE))
                 Toast.makeText(baseActivity,
-                    AppSessionStore.getInstance().translate("favorite_added_to_cart"), 0
+                    AppSessionStore.getInstance().translate("favorite_added_to_cart"), Toast.LENGTH_SHORT
                 ).show()
             }
         }

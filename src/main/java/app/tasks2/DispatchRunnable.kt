@@ -586,7 +586,7 @@ class DispatchRunnable : Runnable {
                 // The incoming intent's extras are added last, so on duplicate keys they overwrite
                 // the values set above.
                 intent.putExtras((owner as CardIOActivity).intent)
-                intent.addFlags(1082195968)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS or Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 (owner as CardIOActivity).startActivityForResult(
                     intent,
                     10)
