@@ -5,14 +5,12 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Pair;
+import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.storage.WorkQueue;
-
-import app.binding.ScreenBinding2;
 
 import app.cart.AppSessionStore;
 import app.cart.SessionStore;
@@ -21,7 +19,6 @@ import app.support.SdkHelper;
 import flow.core.ByteBlobs;
 import flow.core.CancelCallback;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.jasmisbahrain.android.R;
 import com.ixravel.base.BaseActivity;
@@ -146,19 +143,16 @@ public final class ActionRunnable implements java.lang.Runnable {
                 break;
             }
 
-            // Hide the header and shimmer placeholders and show the message. 8 is View.GONE, and 0
-            // for the toast is LENGTH_SHORT.
+            // Hide the header and shimmer placeholders and show the message.
             case 2: {
                 BaseActivity baseActivity = (BaseActivity) this.firstArg;
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.secondArg;
                 FragmentActivity fragmentActivity = (FragmentActivity) this.thirdArg;
                 java.lang.String message = (java.lang.String) this.fourthArg;
                 baseActivity.dismissDialogs();
-                ScreenBinding2 headerBinding = favoritesFragment.binding;
-                headerBinding.headerView.setVisibility(8);
-                ScreenBinding2 shimmerBinding = favoritesFragment.binding;
-                ((ShimmerFrameLayout) shimmerBinding.iconView).setVisibility(8);
-                Toast.makeText(fragmentActivity, message, 0).show();
+                favoritesFragment.binding.headerView.setVisibility(View.GONE);
+                favoritesFragment.binding.iconView.setVisibility(View.GONE);
+                Toast.makeText(fragmentActivity, message, Toast.LENGTH_SHORT).show();
                 break;
             }
 
@@ -178,8 +172,8 @@ public final class ActionRunnable implements java.lang.Runnable {
                             if (editable.toString().length() <= 0 || loyalty == null) {
                                 redeemLoyaltyDialog.disableApplyButton();
                             } else {
-                                ((AppCompatTextView) redeemLoyaltyDialog.getBinding().tvErrorPointsInSar).setVisibility(8);
-                                ((TextInputEditText) redeemLoyaltyDialog.getBinding().pointsInSar).removeTextChangedListener(textWatcher);
+                                redeemLoyaltyDialog.getBinding().tvErrorPointsInSar.setVisibility(View.GONE);
+                                redeemLoyaltyDialog.getBinding().pointsInSar.removeTextChangedListener(textWatcher);
                                 // The watcher is detached before this point, so rewriting the
                                 // field text below does not fire it again. Digits are normalised
                                 // to English before parsing. Non-numeric text throws and is caught
@@ -193,33 +187,33 @@ public final class ActionRunnable implements java.lang.Runnable {
                                 String pointConversion = SessionStore.getInstance().getLoyalty().getAttributes().getPointConversion();
                                 // The conversion rate is only parsed here; its value is not used.
                                 Double.parseDouble(pointConversion);
-                                ((TextInputEditText) redeemLoyaltyDialog.getBinding().pointsInSar).setText(PriceFormatter.toLocalized(String.valueOf(((TextInputEditText) redeemLoyaltyDialog.getBinding().pointsInSar).getText())));
-                                TextInputEditText textInputEditText = (TextInputEditText) redeemLoyaltyDialog.getBinding().pointsInSar;
+                                redeemLoyaltyDialog.getBinding().pointsInSar.setText(PriceFormatter.toLocalized(String.valueOf(redeemLoyaltyDialog.getBinding().pointsInSar.getText())));
+                                TextInputEditText textInputEditText = redeemLoyaltyDialog.getBinding().pointsInSar;
                                 // setText resets the cursor, so it is moved back to the end of the
                                 // text.
                                 textInputEditText.setSelection(String.valueOf(textInputEditText.getText()).length());
                                 // Non-positive amounts are checked first. Then an amount above
                                 // either balance is checked. Both cases show an error and disable
                                 // apply.
-                                if (parseDouble <= ((double) 0)) {
-                                    ((AppCompatTextView) redeemLoyaltyDialog.getBinding().tvErrorPointsInSar).setVisibility(0);
-                                    ((AppCompatTextView) redeemLoyaltyDialog.getBinding().tvErrorPointsInSar).setText(AppSessionStore.getInstance().translateWithDefault("zero_points_message", "You have entered 0 points please enter the points to be used"));
+                                if (parseDouble <= 0) {
+                                    redeemLoyaltyDialog.getBinding().tvErrorPointsInSar.setVisibility(View.VISIBLE);
+                                    redeemLoyaltyDialog.getBinding().tvErrorPointsInSar.setText(AppSessionStore.getInstance().translateWithDefault("zero_points_message", "You have entered 0 points please enter the points to be used"));
                                     redeemLoyaltyDialog.disableApplyButton();
-                                } else if (parseDouble > currentBalance || parseDouble > ((double) currentBalanceAmount)) {
-                                    ((AppCompatTextView) redeemLoyaltyDialog.getBinding().tvErrorPointsInSar).setVisibility(0);
-                                    ((AppCompatTextView) redeemLoyaltyDialog.getBinding().tvErrorPointsInSar).setText(AppSessionStore.getInstance().translateWithDefault("you_have_insufficient_points", "You have insufficient points"));
+                                } else if (parseDouble > currentBalance || parseDouble > currentBalanceAmount) {
+                                    redeemLoyaltyDialog.getBinding().tvErrorPointsInSar.setVisibility(View.VISIBLE);
+                                    redeemLoyaltyDialog.getBinding().tvErrorPointsInSar.setText(AppSessionStore.getInstance().translateWithDefault("you_have_insufficient_points", "You have insufficient points"));
                                     redeemLoyaltyDialog.disableApplyButton();
                                 } else if (parseDouble == currentBalance) {
                                     redeemLoyaltyDialog.enableApplyButton();
                                 } else {
                                     redeemLoyaltyDialog.enableApplyButton();
                                 }
-                                ((TextInputEditText) redeemLoyaltyDialog.getBinding().pointsInSar).addTextChangedListener(textWatcher);
+                                redeemLoyaltyDialog.getBinding().pointsInSar.addTextChangedListener(textWatcher);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ((TextInputEditText) redeemLoyaltyDialog.getBinding().pointsInSar).removeTextChangedListener(textWatcher);
-                            ((TextInputEditText) redeemLoyaltyDialog.getBinding().pointsInSar).addTextChangedListener(textWatcher);
+                            redeemLoyaltyDialog.getBinding().pointsInSar.removeTextChangedListener(textWatcher);
+                            redeemLoyaltyDialog.getBinding().pointsInSar.addTextChangedListener(textWatcher);
                         }
                         // A pending delayed callback is cancelled after every validation pass
                         // while the dialog is showing.
