@@ -217,22 +217,21 @@ public class AnalyticsSession implements MenuBuilder.Callback, ViewPropertyAnima
      */
     public void checkSessionOnForeground() {
         ((MeasurementComponent) delegate).ensureThread();
-        ConsentSettings h = ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).settings;
+        ConsentSettings h = ((MeasurementComponent) delegate).runtime.settings;
         MeasurementRuntime.checkSettings(h);
-        ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).clock.getClass();
+        ((MeasurementComponent) delegate).runtime.clock.getClass();
         // The timeout check uses wall-clock milliseconds, the same unit startSession receives.
         if (h.hasSessionTimedOut(System.currentTimeMillis())) {
-            ConsentSettings h2 = ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).settings;
+            ConsentSettings h2 = ((MeasurementComponent) delegate).runtime.settings;
             MeasurementRuntime.checkSettings(h2);
             h2.newSessionFlag.set(true);
             android.app.ActivityManager.RunningAppProcessInfo mi = new android.app.ActivityManager.RunningAppProcessInfo();
             android.app.ActivityManager.getMyMemoryState(mi);
-            // 100 is the foreground importance level
-            if (mi.importance == 100) {
-                MeasurementLogger f = ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).logger;
+            if (mi.importance == android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                MeasurementLogger f = ((MeasurementComponent) delegate).runtime.logger;
                 MeasurementRuntime.checkLogger(f);
                 f.debug.log("Detected application was in foreground");
-                ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).clock.getClass();
+                ((MeasurementComponent) delegate).runtime.clock.getClass();
                 startSession(System.currentTimeMillis(), false);
             }
         }
@@ -245,23 +244,23 @@ public class AnalyticsSession implements MenuBuilder.Callback, ViewPropertyAnima
     public void maybeStartSession(long j, boolean flag) {
         ((MeasurementComponent) delegate).ensureThread();
         ((MeasurementComponent) delegate).ensureInitialized();
-        ConsentSettings h = ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).settings;
+        ConsentSettings h = ((MeasurementComponent) delegate).runtime.settings;
         MeasurementRuntime.checkSettings(h);
         if (h.hasSessionTimedOut(j)) {
-            ConsentSettings h2 = ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).settings;
+            ConsentSettings h2 = ((MeasurementComponent) delegate).runtime.settings;
             MeasurementRuntime.checkSettings(h2);
             h2.newSessionFlag.set(true);
             e9_2.a();
             // The identity store is reset only on a timeout and only when RESET_ON_TIMEOUT is
             // enabled.
-            if (((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).config.isFlagEnabled(null, MeasurementFlags.RESET_ON_TIMEOUT)) {
-                ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).getIdentityStore().reset();
+            if (((MeasurementComponent) delegate).runtime.config.isFlagEnabled(null, MeasurementFlags.RESET_ON_TIMEOUT)) {
+                ((MeasurementComponent) delegate).runtime.getIdentityStore().reset();
             }
         }
-        ConsentSettings h3 = ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).settings;
+        ConsentSettings h3 = ((MeasurementComponent) delegate).runtime.settings;
         MeasurementRuntime.checkSettings(h3);
         h3.sessionTime.set(j);
-        ConsentSettings h4 = ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).settings;
+        ConsentSettings h4 = ((MeasurementComponent) delegate).runtime.settings;
         MeasurementRuntime.checkSettings(h4);
         // The flag may have been set just above, or left set by an earlier call that could not
         // start a session.
@@ -274,25 +273,25 @@ public class AnalyticsSession implements MenuBuilder.Callback, ViewPropertyAnima
         ((MeasurementComponent) delegate).ensureThread();
         // When the runtime is disabled, nothing is touched, so a pending new-session flag stays
         // set for a later call.
-        if (!((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).isEnabled()) {
+        if (!((MeasurementComponent) delegate).runtime.isEnabled()) {
             return;
         }
-        ConsentSettings h = ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).settings;
+        ConsentSettings h = ((MeasurementComponent) delegate).runtime.settings;
         MeasurementRuntime.checkSettings(h);
         h.sessionTime.set(j);
-        ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).clock.getClass();
+        ((MeasurementComponent) delegate).runtime.clock.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        MeasurementLogger f = ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).logger;
+        MeasurementLogger f = ((MeasurementComponent) delegate).runtime.logger;
         MeasurementRuntime.checkLogger(f);
         f.debug.log(Long.valueOf(elapsedRealtime), "Session started, time");
         // The session id is j in whole seconds; j = 12345678 ms gives _sid 12345.
         Long w = j / 1000;
-        MeasurementPreferences p4 = ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).events;
+        MeasurementPreferences p4 = ((MeasurementComponent) delegate).runtime.events;
         MeasurementRuntime.checkEvents(p4);
         // The _sid user property is written before the _s event, so the event and the property
         // carry the same id.
         p4.setProperty(j, w, "auto", "_sid");
-        ConsentSettings h5 = ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).settings;
+        ConsentSettings h5 = ((MeasurementComponent) delegate).runtime.settings;
         MeasurementRuntime.checkSettings(h5);
         // The flag is cleared before the events are logged, so a further call with the same time
         // does not start a second session.
@@ -300,22 +299,22 @@ public class AnalyticsSession implements MenuBuilder.Callback, ViewPropertyAnima
         Bundle bundle = new Bundle();
         bundle.putLong("_sid", w);
         // _aib is added only when the flag is enabled and the caller passed true.
-        if (((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).config.isFlagEnabled(null, MeasurementFlags.ADD_AIB_FLAG) && flag) {
+        if (((MeasurementComponent) delegate).runtime.config.isFlagEnabled(null, MeasurementFlags.ADD_AIB_FLAG) && flag) {
             bundle.putLong("_aib", 1L);
         }
-        MeasurementPreferences p5 = ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).events;
+        MeasurementPreferences p5 = ((MeasurementComponent) delegate).runtime.events;
         MeasurementRuntime.checkEvents(p5);
         p5.logEvent(j, bundle, "auto", "_s");
         ((o7_2) n7_2.b.a.zza()).getClass();
-        if (((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).config.isFlagEnabled(null, MeasurementFlags.LOG_SSR_EVENT)) {
-            ConsentSettings h6 = ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).settings;
+        if (((MeasurementComponent) delegate).runtime.config.isFlagEnabled(null, MeasurementFlags.LOG_SSR_EVENT)) {
+            ConsentSettings h6 = ((MeasurementComponent) delegate).runtime.settings;
             MeasurementRuntime.checkSettings(h6);
             String s = h6.sessionReferrer.get();
             // TextUtils.isEmpty treats null and "" alike, so _ssr is logged only for a real
             // referrer.
             if (!TextUtils.isEmpty(s)) {
                 Bundle bundle2 = BundleUtils.of("_ffr", s);
-                MeasurementPreferences p6 = ((MeasurementRuntime) ((MeasurementComponent) delegate).runtime).events;
+                MeasurementPreferences p6 = ((MeasurementComponent) delegate).runtime.events;
                 MeasurementRuntime.checkEvents(p6);
                 p6.logEvent(j, bundle2, "auto", "_ssr");
             }
@@ -334,8 +333,8 @@ public class AnalyticsSession implements MenuBuilder.Callback, ViewPropertyAnima
     }
 
     @Override
-    public void onMoved(int p0, int p1) {
-        ((RecyclerView.Adapter) delegate).notifyItemMoved(p0, p1);
+    public void onMoved(int fromPosition, int toPosition) {
+        ((RecyclerView.Adapter) delegate).notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
@@ -491,15 +490,15 @@ public class AnalyticsSession implements MenuBuilder.Callback, ViewPropertyAnima
     }
 
     @Override
-    public void onResult(int p0, Object obj) {
+    public void onResult(int code, Object obj) {
         // The default callback hears the result before the receiver's result code is set.
-        InstallCallbacks.defaultCallback.onResult(p0, obj);
-        ((BroadcastReceiver) delegate).setResultCode(p0);
+        InstallCallbacks.defaultCallback.onResult(code, obj);
+        ((BroadcastReceiver) delegate).setResultCode(code);
     }
 
     @Override
-    public void onInserted(int p0, int p1) {
-        ((RecyclerView.Adapter) delegate).notifyItemRangeInserted(p0, p1);
+    public void onInserted(int position, int count) {
+        ((RecyclerView.Adapter) delegate).notifyItemRangeInserted(position, count);
     }
 
     @Override
@@ -539,8 +538,8 @@ public class AnalyticsSession implements MenuBuilder.Callback, ViewPropertyAnima
     }
 
     @Override
-    public void onRemoved(int p0, int p1) {
-        ((RecyclerView.Adapter) delegate).notifyItemRangeRemoved(p0, p1);
+    public void onRemoved(int position, int count) {
+        ((RecyclerView.Adapter) delegate).notifyItemRangeRemoved(position, count);
     }
 
     @Override
@@ -586,7 +585,7 @@ public class AnalyticsSession implements MenuBuilder.Callback, ViewPropertyAnima
         // A null error throws here, before the alert is shown.
         ErrorLogger.log(error.toString());
 
-        SplashStateContract view = ((SplashPresenter) ((MenuSyncTask) delegate).presenter).view;
+        SplashStateContract view = ((MenuSyncTask) delegate).presenter.view;
         String message = Checks.formatMessage(AppSessionStore.getInstance().translate("an_error_occurred"), error, null);
         ((SplashActivity) view).showAlertDialog("", message);
     }
@@ -603,7 +602,7 @@ public class AnalyticsSession implements MenuBuilder.Callback, ViewPropertyAnima
 
             switchObj = new JSONObject(body.toString());
 
-            SplashPresenter presenter = (SplashPresenter) ((MenuSyncTask) delegate).presenter;
+            SplashPresenter presenter = ((MenuSyncTask) delegate).presenter;
             presenter.getClass();
 
             // Each successful response gets its own single-thread executor for the menu sync.
@@ -669,8 +668,8 @@ public class AnalyticsSession implements MenuBuilder.Callback, ViewPropertyAnima
     }
 
     @Override
-    public void onChanged(int p0, int p1, Object obj) {
-        ((RecyclerView.Adapter) delegate).notifyItemRangeChanged(p0, p1, obj);
+    public void onChanged(int position, int count, Object payload) {
+        ((RecyclerView.Adapter) delegate).notifyItemRangeChanged(position, count, payload);
     }
 
     @Override
