@@ -78,7 +78,7 @@ public final class ReorderCallback implements ResponseCallback {
                         itemNames.append(menuItem.getAttributes().getName());
                     }
                 } else if (type.equalsIgnoreCase("modifier-group")) {
-                    ModifierGroup modifierGroup = GsonHolder.getGson().fromJson(object.toString(), new ModifierGroupType2().getType());
+                    ModifierGroup modifierGroup = GsonHolder.getGson().fromJson(object.toString(), new ModifierGroupTypeToken().getType());
                     // An enabled value of 0 marks the group as disabled.
                     if (modifierGroup.getAttributes().getEnabled() == 0) {
                         allAvailable = false;

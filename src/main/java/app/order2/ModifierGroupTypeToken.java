@@ -6,7 +6,7 @@ import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 /**
  * Gson token so fromJson builds a single ModifierGroup object.
  */
-class ModifierGroupType2 extends TypeToken<ModifierGroup> {
-    public ModifierGroupType2() {
+class ModifierGroupTypeToken extends TypeToken<ModifierGroup> {
+    public ModifierGroupTypeToken() {
     }
 }
