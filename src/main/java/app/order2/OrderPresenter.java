@@ -128,8 +128,7 @@ public final class OrderPresenter implements OrderTrackingBase {
         // The quantity is read before adding, so the cart expiry starts only when this item is the
         // first in the cart.
         int cartQuantity = AppSessionStore.getInstance().getCartQuantity();
-        OrderDetailsView orderDetailsView = this.view;
-        orderDetailsView.showProgress();
+        this.view.showProgress();
         AppSessionStore.getInstance().addToCart(menuItem);
         String mukafaaTransactionId = AppSessionStore.getInstance().getMukafaaTransactionId();
         // A pending transaction id is cleared from the session before the request is sent, so each
@@ -171,23 +170,23 @@ public final class OrderPresenter implements OrderTrackingBase {
      * Returns the item's stored JSON and, as a side effect, appends its category id to categoryIds
      * on every call, duplicates included.
      */
-    public final String loadMenuItemData(AppDatabase appDatabase, String str) {
-        String str2;
+    public final String loadMenuItemData(AppDatabase appDatabase, String itemId) {
+        String itemData;
         try {
             // this app key reads the item from the view instead of the local database
             if (AppConfig.getFlavor().equalsIgnoreCase("YOUR_APP_KEY")) {
-                str2 = this.view.getLocalizedText(str);
+                itemData = this.view.getLocalizedText(itemId);
             } else {
                 String id = AppSessionStore.getInstance().getApplication().getId();
-                MenuItemDb byItemId = appDatabase.getAllergenDao().findByItemId(id, str);
+                MenuItemDb byItemId = appDatabase.getAllergenDao().findByItemId(id, itemId);
                 categoryIds.add(byItemId.menuCategoryId);
-                str2 = byItemId.data;
+                itemData = byItemId.data;
             }
         } catch (Exception unused) {
-            str2 = view.getLocalizedText(str) ;
+            itemData = view.getLocalizedText(itemId) ;
         }
 
-        return str2;
+        return itemData;
     }
 
     public final ArrayList loadItemModifiers(int itemId) {
@@ -196,7 +195,7 @@ public final class OrderPresenter implements OrderTrackingBase {
         if (menuItemJson != null && !menuItemJson.isEmpty()) {
             try {
                 String appId = AppSessionStore.getInstance().getApplication().getId();
-                MenuItem menuItem = (MenuItem) GsonHolder.getGson().fromJson(menuItemJson, MenuItem.class);
+                MenuItem menuItem = GsonHolder.getGson().fromJson(menuItemJson, MenuItem.class);
                 MenuUtils.parseCustomField(menuItem);
                 ArrayList allergenCdn = new ArrayList();
                 for (AllergenDb allergenJson : database.getCategoryDao().findAllByIds(appId, menuItem.getAllergensIds().toArray(new String[menuItem.getAllergensIds().size()])))
@@ -219,11 +218,11 @@ public final class OrderPresenter implements OrderTrackingBase {
                 for (ModifierGroup group : menuItem.getModifierGroupIds())
                     reOrderGroups.put(group.getId(), group);
                 for (ModifierGroupDb modifierGroupJson : database.getFacilityDao().findAllByIds(appId, (String[]) reOrderGroups.keySet().toArray(new String[reOrderGroups.size()]))) {
-                    ModifierGroupCdn modifierGroupCdn = (ModifierGroupCdn) GsonHolder.getGson().fromJson(modifierGroupJson.data, ModifierGroupCdn.class);
+                    ModifierGroupCdn modifierGroupCdn = GsonHolder.getGson().fromJson(modifierGroupJson.data, ModifierGroupCdn.class);
                     MenuUtils.parseCustomField(modifierGroupCdn);
                     LinkedList linkedList3 = new LinkedList();
                     for (ModifierItemDb modifierItemJson : database.getCategoryEntityDao().findAllByIds(appId, modifierGroupCdn.getAttributes().getModifiers().toArray(new String[modifierGroupCdn.getAttributes().getModifiers().size()]))) {
-                        ModifierItem modifier = ModifierItemCdn.convert((ModifierItemCdn) GsonHolder.getGson().fromJson(modifierItemJson.data, ModifierItemCdn.class), AppHelper.getInstance().getLocaleTag());
+                        ModifierItem modifier = ModifierItemCdn.convert(GsonHolder.getGson().fromJson(modifierItemJson.data, ModifierItemCdn.class), AppHelper.getInstance().getLocaleTag());
                         // An item whose own minimum is 1 starts selected, whatever the group's
                         // settings.
                         modifier.getAttributes().setSelected(modifier.getAttributes().getMinimum() == 1);
@@ -242,22 +241,22 @@ public final class OrderPresenter implements OrderTrackingBase {
                         modifierGroup2.setDefaultModifiers(new ArrayList(findModGr.getDefaultModifiers()));
                     }
                     int size = linkedList3.size();
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList keptModifiers = new ArrayList();
                     int i = 0;
                     // collects the modifiers whose ids are not in the group's exclude list
                     while (i < size) {
-                        int i2 = 0;
-                        while (i2 < modifierGroup2.getExcludeModifiers().size()
-                                && !((ModifierItem) linkedList3.get(i)).getId().equalsIgnoreCase(String.valueOf(modifierGroup2.getExcludeModifiers().get(i2)))) {
-                            i2++;
+                        int excludeIndex = 0;
+                        while (excludeIndex < modifierGroup2.getExcludeModifiers().size()
+                                && !((ModifierItem) linkedList3.get(i)).getId().equalsIgnoreCase(String.valueOf(modifierGroup2.getExcludeModifiers().get(excludeIndex)))) {
+                            excludeIndex++;
                         }
-                        if (i2 >= modifierGroup2.getExcludeModifiers().size()) {
-                            arrayList2.add((ModifierItem) linkedList3.get(i));
+                        if (excludeIndex >= modifierGroup2.getExcludeModifiers().size()) {
+                            keptModifiers.add((ModifierItem) linkedList3.get(i));
                         }
                         i++;
                     }
 
-                    modifierGroup2.setModifierItems(new LinkedList(arrayList2));
+                    modifierGroup2.setModifierItems(new LinkedList(keptModifiers));
                     // A SIZES-type group becomes the item's sizes, and the last one found wins. It
                     // is kept out of the modifier group list, so the loops below never see it as a
                     // regular group. With no sizes group, the empty ModifierGroup created above is
@@ -308,10 +307,10 @@ public final class OrderPresenter implements OrderTrackingBase {
                 // rule reads isSelected(). Only the first rule of a config is ever looked at.
                 VisibilityConfig visibilityConfig = menuItem.getSizes().getAttributes().getVisibilityConfig();
                 if (visibilityConfig != null) {
-                    List list3 = visibilityConfig.getRules();
-                    if (list3 != null) {
-                        if (list3.size() > 0) {
-                            VisibilityConfigRule visibilityConfigRule = (VisibilityConfigRule) list3.get(0);
+                    List rules = visibilityConfig.getRules();
+                    if (rules != null) {
+                        if (rules.size() > 0) {
+                            VisibilityConfigRule visibilityConfigRule = (VisibilityConfigRule) rules.get(0);
                             if (visibilityConfigRule.getTargetType() != null && visibilityConfigRule.getTargetType().equalsIgnoreCase("modifier-group")) {
                                 for (ModifierGroup modGroup : menuItem.getModifierGroups()) {
                                     if (!menuItem.getSizes().getId().equals(modGroup.getId()) && visibilityConfigRule.getTargetId().equals(modGroup.getId()) && visibilityConfigRule.getTargetIs() != null && visibilityConfigRule.getTargetIs().equalsIgnoreCase("selected")) {
@@ -342,10 +341,10 @@ public final class OrderPresenter implements OrderTrackingBase {
                 for (ModifierGroup modifierGroup4 : menuItem.getModifierGroups()) {
                     VisibilityConfig visibilityConfig4 = modifierGroup4.getAttributes().getVisibilityConfig();
                     if (visibilityConfig4 != null) {
-                        List list234 = visibilityConfig4.getRules();
-                        if (list234 != null) {
-                            if (list234.size() > 0) {
-                                VisibilityConfigRule visibilityConfigRule = (VisibilityConfigRule) list234.get(0);
+                        List rules = visibilityConfig4.getRules();
+                        if (rules != null) {
+                            if (rules.size() > 0) {
+                                VisibilityConfigRule visibilityConfigRule = (VisibilityConfigRule) rules.get(0);
                                 if (visibilityConfigRule.getTargetType() != null) {
                                     if (visibilityConfigRule.getTargetType().equalsIgnoreCase("modifier-group")) {
                                         if (!modifierGroup4.getId().equals(menuItem.getSizes().getId()) && visibilityConfigRule.getTargetId().equals(menuItem.getSizes().getId()) && visibilityConfigRule.getTargetIs() != null && visibilityConfigRule.getTargetIs().equalsIgnoreCase("selected")) {
@@ -541,8 +540,7 @@ public final class OrderPresenter implements OrderTrackingBase {
             int quantity = menuItem.getAttributes().getQuantity();
             ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
             AppDatabase database2 = AppDatabase.getInstance();
-            OrderPresenter presenter = this;
-            newSingleThreadExecutor.execute(new MenuItemLoadTask(presenter, database2, valueOf, quantity));
+            newSingleThreadExecutor.execute(new MenuItemLoadTask(this, database2, valueOf, quantity));
             newSingleThreadExecutor.shutdown();
         } else if (++this.cartIndex < this.cartItems.size()) {
             processNextItem();
