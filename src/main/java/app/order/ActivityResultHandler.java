@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import app.cart.AppSessionStore;
 import app.cart.MenuUtils;
 import app.coupons.nav.ConfirmClickListener;
-import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
 import app.location2.LocationTracker;
 import translation.Translations;
@@ -82,8 +81,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         // A granted permission with no context leaves everything unchanged.
                         if (context != null) {
                             AppSessionStore.getInstance().setLocationDenied(false);
-                            OrderTypeContract orderTypeContract = orderTypeFragment.orderPresenter;
-                            ((StoreSelectionPresenter) orderTypeContract).setLocationTask(new LocationTracker(context));
+                            ((StoreSelectionPresenter) orderTypeFragment.orderPresenter).setLocationTask(new LocationTracker(context));
                             return;
                         }
                         return;
@@ -121,8 +119,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                             AppSessionStore.getInstance().setCartMenuItems(new ArrayList());
                             orderTypeFragment3.showLoadingDialog();
                             orderTypeFragment3.pendingAddressUpdate = true;
-                            OrderTypeContract orderTypeContract2 = orderTypeFragment3.orderPresenter;
-                            ((StoreSelectionPresenter) orderTypeContract2).cacheAddress(null);
+                            ((StoreSelectionPresenter) orderTypeFragment3.orderPresenter).cacheAddress(null);
                             return;
                         }
                         // An unchanged menu keeps the cart and notifies the fragment at once.

@@ -12,7 +12,6 @@ import com.ixravel.order.views.AddressActivity;
 
 import app.cart.AppSessionStore;
 
-import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
 
 import app.location2.LocationTracker;
@@ -56,8 +55,7 @@ public final class LocationPermissionListener implements ActivityResultCallback 
             AppSessionStore.getInstance().setLocationDenied(false);
             // Location tracking starts only when permission is granted, via a new LocationTracker
             // on the presenter.
-            OrderTypeContract orderPresenter = activity.presenter;
-            ((StoreSelectionPresenter) orderPresenter).setLocationTask(new LocationTracker(activity));
+            ((StoreSelectionPresenter) activity.presenter).setLocationTask(new LocationTracker(activity));
         } else {
             AppSessionStore.getInstance().setLocationDenied(true);
         }

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import app.cart.AppSessionStore;
 import app.cart.MenuUtils;
-import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,8 +62,7 @@ public final class MenuChangeDialogListener implements DialogInterface.OnClickLi
                 fragment.pendingAddressUpdate = true;
                 // orderPresenter must be a StoreSelectionPresenter; any other implementation
                 // throws ClassCastException here.
-                OrderTypeContract orderTypeContract = fragment.orderPresenter;
-                ((StoreSelectionPresenter) orderTypeContract).cacheAddress(null);
+                ((StoreSelectionPresenter) fragment.orderPresenter).cacheAddress(null);
                 return;
         }
     }

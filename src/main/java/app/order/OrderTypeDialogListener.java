@@ -7,7 +7,6 @@ import com.ixravel.order.views.OrderTypeFragment;
 import java.util.ArrayList;
 
 import app.cart.AppSessionStore;
-import app.location.OrderTypeContract;
 import app.location.StoreSelectionPresenter;
 
 /**
@@ -30,8 +29,7 @@ public final class OrderTypeDialogListener implements DialogInterface.OnClickLis
         switch (kind) {
             case 0:
                 AppSessionStore.getInstance().setCartMenuItems(new ArrayList());
-                OrderTypeContract orderTypeContract = fragment.orderPresenter;
-                ((StoreSelectionPresenter) orderTypeContract).cacheAddress(null);
+                ((StoreSelectionPresenter) fragment.orderPresenter).cacheAddress(null);
                 // Set before the order type changes, so OrderTypeTask kind 1 sees the pending
                 // request.
                 fragment.hasPendingRequest = true;
@@ -44,8 +42,7 @@ public final class OrderTypeDialogListener implements DialogInterface.OnClickLis
                 dialogInterface.dismiss();
                 return;
             default:
-                OrderTypeContract orderTypeContract2 = fragment.orderPresenter;
-                ((StoreSelectionPresenter) orderTypeContract2).applyStoreSelection();
+                ((StoreSelectionPresenter) fragment.orderPresenter).applyStoreSelection();
                 return;
         }
     }

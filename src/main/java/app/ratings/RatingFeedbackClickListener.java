@@ -19,7 +19,6 @@ import app.cart.AppSessionStore;
 import app.cart.SessionStore;
 import app.main.menu.ActivityMessage;
 import app.main.menu.OrdersPresenter;
-import app.main.menu.PresenterBase;
 import app.main.menu.ResponseCallback;
 import config.ApiConfig;
 import json.GsonHolder;
@@ -78,8 +77,7 @@ public final class RatingFeedbackClickListener implements View.OnClickListener {
                     }
                     MainActivity mainActivity = activityMessage.activity;
                     mainActivity.showLoadingDialog();
-                    PresenterBase presenterBase = mainActivity.mainPresenter;
-                    OrdersPresenter ordersPresenter = (OrdersPresenter) presenterBase;
+                    OrdersPresenter ordersPresenter = (OrdersPresenter) mainActivity.mainPresenter;
                     // The ratings are stored on the presenter first, and the request body is built
                     // from that same list.
                     ordersPresenter.ratings = ratingsList;

@@ -128,8 +128,7 @@ public final class SplashCallback implements ResponseCallback {
                 Application application;
                 boolean hasIncluded;
                 try {
-                    String string = obj.toString();
-                    jSONObject = new JSONObject(string);
+                    jSONObject = new JSONObject(obj.toString());
                     // This requires a "data" object. A missing one throws JSONException before
                     // appConfigLoaded is set, so onError sends another config request.
                     JSONObject data = jSONObject.getJSONObject("data");
@@ -239,13 +238,11 @@ public final class SplashCallback implements ResponseCallback {
                             // run.
                             if (AppHelper.getInstance().isEnglish() || AppHelper.getInstance().isFrench()) {
                                 String messageEnglish = android2.getMessageEnglish();
-                                String url = android2.getUrl();
-                                ((SplashActivity) splashStateContract).showUpdateDialog(messageEnglish, url);
+                                ((SplashActivity) splashStateContract).showUpdateDialog(messageEnglish, android2.getUrl());
                                 return;
                             } else {
                                 String messageArabic = android2.getMessageArabic();
-                                String url2 = android2.getUrl();
-                                ((SplashActivity) splashStateContract).showUpdateDialog(messageArabic, url2);
+                                ((SplashActivity) splashStateContract).showUpdateDialog(messageArabic, android2.getUrl());
                                 return;
                             }
                         }
@@ -297,8 +294,7 @@ public final class SplashCallback implements ResponseCallback {
                 }
             case 3:
                 try {
-                    String string2 = obj.toString();
-                    JSONObject response2 = new JSONObject(string2);
+                    JSONObject response2 = new JSONObject(obj.toString());
                     if (response2.has("data") && !response2.isNull("data")) {
                         JSONArray sliders = response2.getJSONArray("data");
                         while (true) {

@@ -58,8 +58,7 @@ public final class TranslationConsumer implements Consumer<Object> {
                     SplashStateContract view = presenter.activity;
                     SplashActivity activity = (SplashActivity) view;
                     String assetJson = ErrorLogger.readJsonAsset(activity, "translations.json").toString();
-                    AppSessionStore instance = AppSessionStore.getInstance();
-                    Translations.putString(instance.preferences, "Translations", assetJson);
+                    Translations.putString(AppSessionStore.getInstance().preferences, "Translations", assetJson);
                     ((SplashActivity) view).checkDeviceAndSession();
                 }
                 return;

@@ -59,7 +59,7 @@ public final class UpsellClickListener implements View.OnClickListener {
                 // During a layout change RecyclerView can report NO_POSITION (-1), and that value
                 // is passed on as is.
                 int adapterPosition = holder.getAdapterPosition();
-                ((UpsellPresenter) presenter).updateQuantity(adapterPosition, true);
+                presenter.updateQuantity(adapterPosition, true);
                 return;
             }
         }

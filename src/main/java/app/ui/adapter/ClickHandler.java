@@ -172,8 +172,7 @@ public final class ClickHandler implements View.OnClickListener {
                                         // A group with free modifiers but no counted selection is
                                         // false.
                                         if (counted == 0 && group.getAttributes().getFreeModifiersCount() > 0) {
-                                            String groupId = group.getId();
-                                            freeState.put(groupId, false);
+                                            freeState.put(group.getId(), false);
                                         }
                                     }
                                 }
@@ -324,8 +323,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The selection is stored on the dialog's own adapter, and the whole list is
                 // redrawn to move the highlight.
                 SavedCardsAdapter adapter = cardsDialog.savedCardsAdapter;
-                String id = card.id;
-                adapter.selectedCardId = id;
+                adapter.selectedCardId = card.id;
                 adapter.notifyDataSetChanged();
                 cardsDialog.selectedCard = card;
 
