@@ -1,6 +1,7 @@
 package app.order;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -76,7 +77,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 if (activity != null) {
                     // With fine location granted, the denied flag is cleared and a LocationTracker
                     // is set; otherwise the flag is set and stores are fetched.
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         Context context = orderTypeFragment.getContext();
                         // A granted permission with no context leaves everything unchanged.
                         if (context != null) {

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
 import com.ixravel.base.BaseActivity;
@@ -120,8 +121,8 @@ public final class OrderTypeLocationCallback implements OnCompleteListener, Goog
             // list loads even without location.
             fragment.fetchStores();
             apiException.printStackTrace();
-            // 6: the location settings can be fixed through a resolution dialog
-            if (apiException.getStatusCode() == 6) {
+            // The location settings can be fixed through a resolution dialog.
+            if (apiException.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                 try {
                     // A code 6 exception that is not a ResolvableApiException fails this cast, and
                     // the ClassCastException is rethrown below.

@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -31,10 +32,9 @@ public final class SplashPermissionRunnable implements Runnable {
                 SplashActivity activity = owner;
                 // Below API 33, or without logoEnabled, startup continues only if skipSetup was
                 // set.
-                if (Build.VERSION.SDK_INT >= 33 && activity.logoEnabled) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.logoEnabled) {
                     int permissionState = ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS");
-                    // 0 is PackageManager.PERMISSION_GRANTED.
-                    if (permissionState != 0) {
+                    if (permissionState != PackageManager.PERMISSION_GRANTED) {
                         androidx.activity.result.ActivityResultLauncher<String> launcher = activity.permissionLauncher;
                         if (launcher != null) {
                             launcher.launch("android.permission.POST_NOTIFICATIONS");

@@ -12,8 +12,8 @@ public final class TopSnapScroller extends LinearSmoothScroller {
 
     public TopSnapScroller(RecyclerView recyclerView, Context context) {
         super(context);
-        // -1 is SNAP_TO_START, so the target aligns with the top or left edge.
-        this.snapPreference = -1;
+        // The target aligns with the top or left edge.
+        this.snapPreference = SNAP_TO_START;
         this.recyclerView = recyclerView;
     }
 
@@ -21,7 +21,7 @@ public final class TopSnapScroller extends LinearSmoothScroller {
     public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // Milliseconds per pixel scale with content length, so a full-range scroll takes about
         // 1500 ms; a 3000 px range gives 0.5. A zero range gives infinity.
-        return 1500.0f / ((float) this.recyclerView.computeVerticalScrollRange());
+        return 1500.0f / this.recyclerView.computeVerticalScrollRange();
     }
 
     @Override
