@@ -1,5 +1,7 @@
 package app.order;
 
+import android.app.Activity;
+
 import com.ixravel.order.views.AddressActivity;
 
 import java.util.HashMap;
@@ -21,31 +23,29 @@ public final class AddressSelectionAction implements Function0 {
 
     @Override
     public Object invoke() {
-        AddressActivity activity1 = activity;
-        String delivery2 = delivery;
-        androidx.fragment.app.DialogFragment dialog = activity1.addAddressDialog;
+        androidx.fragment.app.DialogFragment dialog = activity.addAddressDialog;
         // Dismisses only when shown and attached; state-loss dismissal avoids an
         // IllegalStateException if state was already saved.
-        if (dialog != null && dialog.isVisible() && (activity1).addAddressDialog.isAdded()) {
-            (activity1).addAddressDialog.dismissAllowingStateLoss();
+        if (dialog != null && dialog.isVisible() && activity.addAddressDialog.isAdded()) {
+            activity.addAddressDialog.dismissAllowingStateLoss();
         }
-        activity1.dismissDialogs();
+        activity.dismissDialogs();
         // Analytics and the cart flag apply only when neither fromSubs nor fromAccount is set.
-        if (!activity1.fromSubs && !activity1.fromAccount) {
+        if (!activity.fromSubs && !activity.fromAccount) {
             HashMap hashMap = new HashMap();
-            hashMap.put("Delivery", delivery2);
-            (activity1).logEventAttributesMetric("OrderTypeSelection", hashMap, null, 0.0);
-            if (activity1.cartOpened)
+            hashMap.put("Delivery", delivery);
+            activity.logEventAttributesMetric("OrderTypeSelection", hashMap, null, 0.0);
+            if (activity.cartOpened)
                 AppConstants.enabled = true;
-            // -1 is RESULT_OK; both paths return it and differ only in the transition animation.
-            activity1.setResult(-1);
+            // Both paths return RESULT_OK and differ only in the transition animation.
+            activity.setResult(Activity.RESULT_OK);
 
-            activity1.overridePendingTransition(AnimationResources.primaryEnterAnim(), AnimationResources.primaryExitAnim());
+            activity.overridePendingTransition(AnimationResources.primaryEnterAnim(), AnimationResources.primaryExitAnim());
         } else {
-            activity1.setResult(-1);
-            activity1.overridePendingTransition(AnimationResources.secondaryEnterAnim(), AnimationResources.secondaryExitAnim());
+            activity.setResult(Activity.RESULT_OK);
+            activity.overridePendingTransition(AnimationResources.secondaryEnterAnim(), AnimationResources.secondaryExitAnim());
         }
-        activity1.finish();
+        activity.finish();
 
         return null;
     }
