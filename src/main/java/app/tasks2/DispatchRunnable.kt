@@ -208,9 +208,7 @@ class DispatchRunnable : Runnable {
                 // is marked initialized.
                 if (executorsHolder.expectedComponentCount != executorsHolder.initializedComponentCount) {
                     val logger = executorsHolder.getLogger()
-                    val num1 = executorsHolder.expectedComponentCount
-                    val num2 = executorsHolder.initializedComponentCount
-                    logger.error.logWithValues(num1, "Not all upload components initialized", num2)
+                    logger.error.logWithValues(executorsHolder.expectedComponentCount, "Not all upload components initialized", executorsHolder.initializedComponentCount)
                 }
                 executorsHolder.initialized = true
                 executorsHolder.getScheduler().ensureOnWorkerThread()
