@@ -1,5 +1,6 @@
 package cart;
 
+import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavAction;
@@ -140,7 +141,7 @@ public final class CartDeferredAction implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CartFooterBinding) binding.container).totalProgress.setVisibility(8);
+                ((CartFooterBinding) binding.container).totalProgress.setVisibility(View.GONE);
                 return;
             }
             default: {

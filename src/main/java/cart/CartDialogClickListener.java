@@ -2,6 +2,7 @@ package cart;
 
 import android.content.DialogInterface;
 
+import android.view.View;
 import com.ixravel.cart.views.CartFragment;
 
 import app.checkout.CartPresenter;
@@ -38,7 +39,7 @@ public final class CartDialogClickListener implements DialogInterface.OnClickLis
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CartFooterBinding) binding.container).promotionLayout.setVisibility(8);
+                ((CartFooterBinding) binding.container).promotionLayout.setVisibility(View.GONE);
                 fragment.showPromotion(null);
                 // All four campaign fields are cleared together, so no promo, promotion, menu item
                 // or pending campaign is left behind.

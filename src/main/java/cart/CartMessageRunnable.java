@@ -85,8 +85,8 @@ public final class CartMessageRunnable implements Runnable {
                         if (multiRootBinding3 != null) {
                             View view = ((CartFooterBinding) multiRootBinding3.container).totalLoader;
                             Intrinsics.checkNotNullExpressionValue(view, "binding.main.totalLoader");
-                            // Hides the totals loader (8 is View.GONE) before the error is shown.
-                            view.setVisibility(8);
+                            // Hides the totals loader before the error is shown.
+                            view.setVisibility(View.GONE);
                             FragmentActivity activity2 = cartFragment.getActivity();
                             if (activity2 != null) {
                                 BaseActivity baseActivity2;

@@ -2,6 +2,7 @@ package cart;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -80,35 +81,35 @@ public final class CartTotalsUpdater implements Runnable {
                 amount = "-".concat(amount);
             }
             screen().discountText.setText(amount);
-            screen().discountRow.setVisibility(0);
+            screen().discountRow.setVisibility(View.VISIBLE);
         } else {
-            screen().discountRow.setVisibility(8);
+            screen().discountRow.setVisibility(View.GONE);
         }
         // Gross minus discount. For example, gross 10 and discount 10 gives 0 and hides the row.
         // The sign is passed on as reducable > 0.
         double reducable = grossTotal - discountAmount;
         // The extra charge row is always hidden by this pass.
-        screen().extraChargeRow.setVisibility(8);
+        screen().extraChargeRow.setVisibility(View.GONE);
         if (reducable == 0.0d) {
-            screen().differenceRow.setVisibility(8);
+            screen().differenceRow.setVisibility(View.GONE);
         } else {
-            screen().differenceRow.setVisibility(0);
+            screen().differenceRow.setVisibility(View.VISIBLE);
             screen().differenceText.setText(PriceFormatter.formatSignedPrice(reducable, true, hasDiscount, reducable > 0.0d));
-            screen().differenceText.setVisibility(0);
+            screen().differenceText.setVisibility(View.VISIBLE);
         }
         // The charges list is filled only when there are charges and the fragment still has an
         // activity. If it is detached, the list is left as it was.
         if (charges.size() > 0) {
             if (fragment.getActivity() != null) {
                 CartFragment$setTotalPrice$1$1$linearLayoutManager$1 layoutManager = new CartFragment$setTotalPrice$1$1$linearLayoutManager$1(1);
-                screen().chargesList.setVisibility(0);
+                screen().chargesList.setVisibility(View.VISIBLE);
                 screen().chargesList.setLayoutManager(layoutManager);
                 ServiceChargeAdapter chargesAdapter = new ServiceChargeAdapter(charges);
                 screen().chargesList.setAdapter(chargesAdapter);
             }
         } else {
             screen().chargesList.setAdapter(null);
-            screen().chargesList.setVisibility(8);
+            screen().chargesList.setVisibility(View.GONE);
         }
         // Clamped to 0 both for the displayed total and for the reload check below.
         if (netTotal < 0.0d) {
@@ -122,7 +123,7 @@ public final class CartTotalsUpdater implements Runnable {
         // An empty cart always shows a zero total and no difference row, whatever the computed
         // values are.
         if (((CartPresenter) checkoutBaseView).cartItems.size() == 0) {
-            screen().differenceRow.setVisibility(8);
+            screen().differenceRow.setVisibility(View.GONE);
             screen().totalText.setText(PriceFormatter.formatPrice(0.0d));
         } else {
             screen().totalText.setText(PriceFormatter.formatPrice(formatter, netTotal, true, hasDiscount, 8));
@@ -130,7 +131,7 @@ public final class CartTotalsUpdater implements Runnable {
         // Posted, so the progress indicator is hidden after this pass finishes rather than during
         // it.
         new Handler(Looper.getMainLooper()).post(new CartDeferredAction(fragment, 4));
-        screen().totalText.setVisibility(0);
+        screen().totalText.setVisibility(View.VISIBLE);
         // pendingReload lets the activity action fire only once until the flag is cleared
         // elsewhere. A zero total never triggers it.
         if (!fragment.pendingReload && netTotal > 0.0d) {

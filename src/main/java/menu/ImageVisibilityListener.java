@@ -1,5 +1,6 @@
 package menu;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestListener;
@@ -16,15 +17,15 @@ public final class ImageVisibilityListener implements RequestListener {
 
     @Override
     public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
-        // 8 is View.GONE, so an image that fails to load takes up no layout space.
-        this.imageView.setVisibility(8);
+        // An image that fails to load takes up no layout space.
+        this.imageView.setVisibility(View.GONE);
         return false;
     }
 
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        // 0 is View.VISIBLE. Both callbacks return false.
-        this.imageView.setVisibility(0);
+        // Both callbacks return false.
+        this.imageView.setVisibility(View.VISIBLE);
         return false;
     }
 }
