@@ -116,13 +116,13 @@ public final class CartActionListener implements View.OnClickListener {
                 }
                 CartPresenter cartPresenter = (CartPresenter) checkoutBaseView2;
                 // Refreshes loyalty and persists the cart with a null first argument and an empty
-                // string, then hides the promo layout (8 is View.GONE). Cases 3 and 6 run the same
+                // string, then hides the promo layout. Cases 3 and 6 run the same
                 // refresh-and-persist pair.
                 cartPresenter.refreshLoyalty();
                 cartPresenter.persistCart(null, "", false, false);
                 FragmentCartBinding multiRootBinding = cartFragment.viewBinding;
                 if (multiRootBinding != null) {
-                    ((CartFooterBinding) multiRootBinding.container).promoLayout.setVisibility(8);
+                    ((CartFooterBinding) multiRootBinding.container).promoLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -142,7 +142,7 @@ public final class CartActionListener implements View.OnClickListener {
                     cartFragment.scheduledTime = null;
                     FragmentCartBinding multiRootBinding3 = cartFragment.viewBinding;
                     if (multiRootBinding3 != null) {
-                        ((CartFooterBinding) multiRootBinding3.container).promoMessage.setVisibility(8);
+                        ((CartFooterBinding) multiRootBinding3.container).promoMessage.setVisibility(View.GONE);
                         CheckoutBaseView checkoutBaseView3 = cartFragment.cartPresenter;
                         if (checkoutBaseView3 != null) {
                             CartPresenter cartPresenter2 = (CartPresenter) checkoutBaseView3;
@@ -210,51 +210,48 @@ public final class CartActionListener implements View.OnClickListener {
                     FragmentCartBinding multiRootBinding6 = cartFragment.viewBinding;
                     if (multiRootBinding6 != null) {
                         cartFragment.pickerDate = ((SingleDateAndTimePicker) ((DualRootBinding) multiRootBinding6.icon).pickerView).getDate();
-                        Calendar instance = Calendar.getInstance();
-                        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-                        Calendar instance2 = Calendar.getInstance();
-                        Intrinsics.checkNotNullExpressionValue(instance2, "getInstance()");
+                        Calendar now = Calendar.getInstance();
+                        Intrinsics.checkNotNullExpressionValue(now, "getInstance()");
+                        Calendar pickedTime = Calendar.getInstance();
+                        Intrinsics.checkNotNullExpressionValue(pickedTime, "getInstance()");
                         // Joins the selected date with the picker's time. Locale.ENGLISH keeps the
                         // AM/PM marker parseable whatever the device locale. Text not matching
                         // "yyyy-MM-dd h:mm a" raises ParseException, which is handled at the end.
-                        Date parse = new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.ENGLISH).parse(cartFragment.selectedDateString + " " + GsonHolder.formatTime(cartFragment.pickerDate));
-                        Objects.requireNonNull(parse);
-                        instance2.setTime(parse);
-                        Calendar instance3 = Calendar.getInstance();
-                        instance3.setTime(instance.getTime());
-                        // Calendar field 12 is MINUTE and 13 is SECOND.
-                        instance3.add(12, defaultScheduleDeliveryTime);
-                        instance3.set(13, 59);
-                        Calendar instance4 = Calendar.getInstance();
-                        instance4.setTime(instance.getTime());
-                        // Calendar field 5 is DATE (day of month).
-                        instance4.add(5, maxDaysAllowedInAdvanceOrder);
-                        instance4.set(13, 59);
+                        Date pickedDate = new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.ENGLISH).parse(cartFragment.selectedDateString + " " + GsonHolder.formatTime(cartFragment.pickerDate));
+                        Objects.requireNonNull(pickedDate);
+                        pickedTime.setTime(pickedDate);
+                        Calendar earliestTime = Calendar.getInstance();
+                        earliestTime.setTime(now.getTime());
+                        earliestTime.add(Calendar.MINUTE, defaultScheduleDeliveryTime);
+                        earliestTime.set(Calendar.SECOND, 59);
+                        Calendar latestTime = Calendar.getInstance();
+                        latestTime.setTime(now.getTime());
+                        latestTime.add(Calendar.DATE, maxDaysAllowedInAdvanceOrder);
+                        latestTime.set(Calendar.SECOND, 59);
                         // Seconds are forced to 59 on both now and the pick, so they compare by
                         // minute. The pick comes from a parse and has zero milliseconds, so a pick
                         // in the current minute counts as not after now.
-                        instance.set(13, 59);
-                        instance2.set(13, 59);
+                        now.set(Calendar.SECOND, 59);
+                        pickedTime.set(Calendar.SECOND, 59);
                         // Only for one-day ordering, a pick at or before now moves a day ahead. At
                         // 10:00, a picked 9:30 becomes 9:30 the next day, and selectedDateString
-                        // is advanced by one day to match. Field 6 is DAY_OF_YEAR, and add carries
-                        // into month and year.
-                        if (maxDaysAllowedInAdvanceOrder == 1 && instance2.compareTo(instance) <= 0) {
-                            instance2.add(6, 1);
+                        // is advanced by one day to match. add carries into month and year.
+                        if (maxDaysAllowedInAdvanceOrder == 1 && pickedTime.compareTo(now) <= 0) {
+                            pickedTime.add(Calendar.DAY_OF_YEAR, 1);
                             // pickerDate is filled here only when the picker gave null.
                             if (cartFragment.pickerDate == null) {
-                                cartFragment.pickerDate = instance2.getTime();
+                                cartFragment.pickerDate = pickedTime.getTime();
                             }
                             DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                            Date parse2 = simpleDateFormat.parse(cartFragment.selectedDateString);
-                            Calendar instance5 = Calendar.getInstance();
-                            instance5.setTime(parse2);
-                            instance5.add(6, 1);
-                            cartFragment.selectedDateString = simpleDateFormat.format(instance5.getTime());
+                            Date selectedDate = simpleDateFormat.parse(cartFragment.selectedDateString);
+                            Calendar nextDay = Calendar.getInstance();
+                            nextDay.setTime(selectedDate);
+                            nextDay.add(Calendar.DAY_OF_YEAR, 1);
+                            cartFragment.selectedDateString = simpleDateFormat.format(nextDay.getTime());
                         }
                         CheckoutBaseView checkoutBaseView5 = cartFragment.cartPresenter;
                         if (checkoutBaseView5 != null) {
-                            ((CartPresenter) checkoutBaseView5).validateScheduledTime(instance, instance2, true);
+                            ((CartPresenter) checkoutBaseView5).validateScheduledTime(now, pickedTime, true);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
