@@ -77,7 +77,7 @@ public final class ModifierItemClickListener implements View.OnClickListener {
                     } else {
                         // 0 is Toast.LENGTH_SHORT. The message text comes from the session store's
                         // translation of the key.
-                        Toast.makeText(this.viewHolder.itemView.getContext(), AppSessionStore.getInstance().translate("modifier_maximum_limit"), 0).show();
+                        Toast.makeText(this.viewHolder.itemView.getContext(), AppSessionStore.getInstance().translate("modifier_maximum_limit"), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

@@ -53,7 +53,7 @@ public final class ModifierPlusMinusListener implements View.OnClickListener {
                         } else {
                             // 0 is Toast.LENGTH_SHORT. The text is the translated
                             // "modifier_maximum_limit" key.
-                            Toast.makeText(this.viewHolder.itemView.getContext(), AppSessionStore.getInstance().translate("modifier_maximum_limit"), 0).show();
+                            Toast.makeText(this.viewHolder.itemView.getContext(), AppSessionStore.getInstance().translate("modifier_maximum_limit"), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
