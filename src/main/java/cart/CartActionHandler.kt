@@ -1,5 +1,6 @@
 package cart
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.IBinder
@@ -106,7 +107,7 @@ class CartActionHandler(val fragment: CartFragment, val tag: Int) : Lambda<Unit>
             }
             3 -> {
                 it as BaseActivity
-                val inputMethodManager = it.getSystemService("input_method") as InputMethodManager
+                val inputMethodManager = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 var iBinder: IBinder? = null
                 val view = (fragment.binding.root as CartFooterBinding).rootView
                 if (view != null) {

@@ -48,24 +48,24 @@ public final class CartDialogStyleListener implements DialogInterface.OnShowList
           textView2.setTypeface(boldTypeface);
         }
         AlertDialog dialog = (AlertDialog) this.target;
-        dialog.getButton(-1).setAllCaps(true);
-        ((AlertDialog) this.target).getButton(-1).setTypeface(boldTypeface);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(true);
+        ((AlertDialog) this.target).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(boldTypeface);
         // This is the same white rule as the other listeners with the branches swapped: only
         // #FFFFFF, ignoring case, gets primary_text.
         if (!AppSessionStore.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
-          dialog.getButton(-1).setTextColor(ErrorLogger.getMainColor(baseActivity));
+          dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ErrorLogger.getMainColor(baseActivity));
           return;
         } else {
-          dialog.getButton(-1).setTextColor(ContextCompat.getColor(baseActivity, R.color.primary_text));
+          dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(baseActivity, R.color.primary_text));
           return;
         }
       default:
         // orderTypeDialog is read from the fragment when the dialog shows, so it must be set by
         // then. Its button always gets primary_text, whatever the main colour.
         AlertDialog appDialog = ((CartFragment) this.target).orderTypeDialog;
-        appDialog.getButton(-1).setAllCaps(false);
+        appDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
         AlertDialog appDialog2 = ((CartFragment) this.target).orderTypeDialog;
-        appDialog2.getButton(-1).setTextColor(ContextCompat.getColor(this.activity, R.color.primary_text));
+        appDialog2.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this.activity, R.color.primary_text));
         return;
 
     }

@@ -38,7 +38,7 @@ public final class DialogStyleListener implements DialogInterface.OnShowListener
         BaseActivity baseActivity = (BaseActivity) this.target;
         TextView textView = (TextView) BaseActivity.getAlertDialog(baseActivity).findViewById(android.R.id.title);
         // The title and message views may be absent, so each is null-checked. The positive button
-        // (-1) is used without a check.
+        // is used without a check.
         if (textView != null) {
           textView.setTypeface(boldTypeface);
         }
@@ -46,15 +46,15 @@ public final class DialogStyleListener implements DialogInterface.OnShowListener
         if (textView2 != null) {
           textView2.setTypeface(boldTypeface);
         }
-        BaseActivity.getAlertDialog(baseActivity).getButton(-1).setAllCaps(true);
-        BaseActivity.getAlertDialog(baseActivity).getButton(-1).setTypeface(boldTypeface);
+        BaseActivity.getAlertDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(true);
+        BaseActivity.getAlertDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(boldTypeface);
         // Only a main colour of exactly #FFFFFF, in any letter case, is swapped for
         // R.color.primary_text. Any other goes through ErrorLogger.getMainColor.
         if (AppSessionStore.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
-          BaseActivity.getAlertDialog(baseActivity).getButton(-1).setTextColor(ContextCompat.getColor(baseActivity, R.color.primary_text));
+          BaseActivity.getAlertDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(baseActivity, R.color.primary_text));
           return;
         } else {
-          BaseActivity.getAlertDialog(baseActivity).getButton(-1).setTextColor(ErrorLogger.getMainColor(baseActivity));
+          BaseActivity.getAlertDialog(baseActivity).getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ErrorLogger.getMainColor(baseActivity));
           return;
         }
       case 1:
@@ -68,28 +68,28 @@ public final class DialogStyleListener implements DialogInterface.OnShowListener
         if (textView4 != null) {
           textView4.setTypeface(boldTypeface2);
         }
-        BaseActivity.getAlertDialog(baseActivity2).getButton(-1).setAllCaps(true);
-        BaseActivity.getAlertDialog(baseActivity2).getButton(-1).setTypeface(boldTypeface2);
+        BaseActivity.getAlertDialog(baseActivity2).getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(true);
+        BaseActivity.getAlertDialog(baseActivity2).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(boldTypeface2);
         if (AppSessionStore.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
-          BaseActivity.getAlertDialog(baseActivity2).getButton(-1).setTextColor(ContextCompat.getColor(baseActivity2, R.color.primary_text));
+          BaseActivity.getAlertDialog(baseActivity2).getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(baseActivity2, R.color.primary_text));
           return;
         } else {
-          BaseActivity.getAlertDialog(baseActivity2).getButton(-1).setTextColor(ErrorLogger.getMainColor(baseActivity2));
+          BaseActivity.getAlertDialog(baseActivity2).getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ErrorLogger.getMainColor(baseActivity2));
           return;
         }
       default:
         // The saved cards button keeps its own typeface and turns off all caps. Only its colour
         // follows the white rule.
         SavedCardsDialog savedCardsDialog = (SavedCardsDialog) this.target;
-        savedCardsDialog.alertDialog.getButton(-1).setAllCaps(false);
+        savedCardsDialog.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
         if (AppSessionStore.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
           // requireActivity throws IllegalStateException once the dialog fragment is no longer
           // attached.
           Activity activity = savedCardsDialog.requireActivity();
-          savedCardsDialog.alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, R.color.primary_text));
+          savedCardsDialog.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.primary_text));
           return;
         } else {
-          savedCardsDialog.alertDialog.getButton(-1).setTextColor(ErrorLogger.getMainColor(savedCardsDialog.requireActivity()));
+          savedCardsDialog.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ErrorLogger.getMainColor(savedCardsDialog.requireActivity()));
           return;
         }
 
