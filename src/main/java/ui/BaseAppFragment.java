@@ -1,6 +1,7 @@
 package ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
@@ -56,7 +57,7 @@ public class BaseAppFragment extends Fragment {
      * DialogHostFragment.closeKeyboard just does nothing.
      */
     public void closeKeyboard(AppCompatEditText appCompatEditText) {
-        Object systemService = requireActivity().getSystemService("input_method");
+        Object systemService = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         Objects.requireNonNull(systemService);
         ((InputMethodManager) systemService).hideSoftInputFromWindow(appCompatEditText.getWindowToken(), 0);
     }
@@ -69,8 +70,8 @@ public class BaseAppFragment extends Fragment {
             if (baseActivity != null) {
                 baseActivity.dismissDialogs();
             }
-        } catch (Exception e7) {
-            e7.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -84,9 +85,9 @@ public class BaseAppFragment extends Fragment {
     }
 
     public void showKeyboard(AppCompatEditText appCompatEditText) {
-        Object systemService = requireActivity().getSystemService("input_method");
+        Object systemService = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         Objects.requireNonNull(systemService);
-        ((InputMethodManager) systemService).showSoftInput(appCompatEditText, 2);
+        ((InputMethodManager) systemService).showSoftInput(appCompatEditText, InputMethodManager.SHOW_FORCED);
     }
 
     public void showLoadingDialog() {
@@ -95,8 +96,8 @@ public class BaseAppFragment extends Fragment {
             if (baseActivity != null) {
                 baseActivity.showLoadingDialog();
             }
-        } catch (Exception e7) {
-            e7.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -1,5 +1,8 @@
 package ui;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Window;
 import common.Fonts;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -44,7 +47,7 @@ public class DialogHostFragment extends DialogFragment {
 
     /**
      * Runs from BottomSheetSizeListener type 0 when the alert dialog shows, so alertDialog is
-     * already set. The positive button (-1) gets bold, upper-case text and the same white colour
+     * already set. The positive button gets bold, upper-case text and the same white colour
      * rule as the other dialogs.
      */
     public static void applyAlertDialogStyle(DialogHostFragment dialogHostFragment, Activity activity) {
@@ -57,12 +60,12 @@ public class DialogHostFragment extends DialogFragment {
         if (textView2 != null) {
             textView2.setTypeface(boldTypeface);
         }
-        dialogHostFragment.alertDialog.getButton(-1).setAllCaps(true);
-        dialogHostFragment.alertDialog.getButton(-1).setTypeface(boldTypeface);
+        dialogHostFragment.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(true);
+        dialogHostFragment.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(boldTypeface);
         if (AppSessionStore.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
-            dialogHostFragment.alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, R.color.primary_text));
+            dialogHostFragment.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.primary_text));
         } else {
-            dialogHostFragment.alertDialog.getButton(-1).setTextColor(ErrorLogger.getMainColor(activity));
+            dialogHostFragment.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ErrorLogger.getMainColor(activity));
         }
     }
 
@@ -78,10 +81,10 @@ public class DialogHostFragment extends DialogFragment {
         try {
             Activity activity = getActivity();
             if (activity != null) {
-                ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
-        } catch (Exception e7) {
-            e7.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -99,8 +102,8 @@ public class DialogHostFragment extends DialogFragment {
             if (appDialog != null && appDialog.isShowing()) {
                 this.loadingDialog.dismiss();
             }
-        } catch (Exception e7) {
-            e7.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -110,8 +113,8 @@ public class DialogHostFragment extends DialogFragment {
             if (appDialog != null && appDialog.isShowing()) {
                 this.promoDialog.dismiss();
             }
-        } catch (Exception e7) {
-            e7.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -121,9 +124,9 @@ public class DialogHostFragment extends DialogFragment {
         View viewInflate = getLayoutInflater().inflate(R.layout.loading, null);
         defaultAppDialogBuilder.setView(viewInflate);
         this.loadingDialog = defaultAppDialogBuilder.create();
-        this.loadingDialog.requestWindowFeature(1);
-        // Colour 0 is fully transparent, so only the inflated loading layout is visible.
-        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Only the inflated loading layout is visible.
+        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.loadingDialog.show();
     }
 
@@ -160,7 +163,7 @@ public class DialogHostFragment extends DialogFragment {
      * Returns quietly when the activity is missing, finishing or destroyed. Any open alert or
      * loading dialog is closed first, so only this alert remains.
      */
-    public void showAlertDialog(String str, String str2) {
+    public void showAlertDialog(String title, String message) {
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
@@ -168,12 +171,12 @@ public class DialogHostFragment extends DialogFragment {
         dismissDialogs();
         AlertDialog.Builder defaultAppDialogBuilder = new AlertDialog.Builder(activity);
         defaultAppDialogBuilder.setCancelable(true);
-        defaultAppDialogBuilder.setTitle(str);
-        defaultAppDialogBuilder.setMessage(str2);
+        defaultAppDialogBuilder.setTitle(title);
+        defaultAppDialogBuilder.setMessage(message);
         AlertDialog dialogBuildDialog = defaultAppDialogBuilder.create();
         this.alertDialog = dialogBuildDialog;
         // The single positive button uses the session's translation of "ok".
-        dialogBuildDialog.setButton(-1, AppSessionStore.getInstance().translate("ok"), new DialogDismissListener(1));
+        dialogBuildDialog.setButton(DialogInterface.BUTTON_POSITIVE, AppSessionStore.getInstance().translate("ok"), new DialogDismissListener(1));
         // Type 0 makes the listener call applyAlertDialogStyle with this activity once the dialog
         // shows.
         this.alertDialog.setOnShowListener(new BottomSheetSizeListener(this, activity, 0));
@@ -181,10 +184,10 @@ public class DialogHostFragment extends DialogFragment {
     }
 
     /**
-     * str3 labels the positive button (-1) and str4 the negative (-2). Both must be non-null,
+     * positiveText labels the positive button and negativeText the negative. Both must be non-null,
      * since equals is called on them. Any earlier prompt is dismissed and replaced.
      */
-    public void showPromptAlertDialog(String str, String str2, String str3, DialogInterface.OnClickListener onClickListener, String str4, DialogInterface.OnClickListener onClickListener2) {
+    public void showPromptAlertDialog(String title, String message, String positiveText, DialogInterface.OnClickListener positiveListener, String negativeText, DialogInterface.OnClickListener negativeListener) {
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
@@ -192,17 +195,17 @@ public class DialogHostFragment extends DialogFragment {
         dismissPromptDialog();
         AlertDialog.Builder defaultAppDialogBuilder = new AlertDialog.Builder(activity);
         defaultAppDialogBuilder.setCancelable(false);
-        defaultAppDialogBuilder.setTitle(str);
-        defaultAppDialogBuilder.setMessage(str2);
+        defaultAppDialogBuilder.setTitle(title);
+        defaultAppDialogBuilder.setMessage(message);
         this.promoDialog = defaultAppDialogBuilder.create();
         // Empty button texts leave that button out
-        if (!str3.equals("")) {
-            this.promoDialog.setButton(-1, str3, onClickListener);
+        if (!positiveText.equals("")) {
+            this.promoDialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
         }
-        if (!str4.equals("")) {
-            this.promoDialog.setButton(-2, str4, onClickListener2);
+        if (!negativeText.equals("")) {
+            this.promoDialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
         }
-        this.promoDialog.setOnShowListener(new DialogStyler(str3, str4, 4, this));
+        this.promoDialog.setOnShowListener(new DialogStyler(positiveText, negativeText, 4, this));
         this.promoDialog.show();
     }
 }
