@@ -9,13 +9,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.account.action.ListAction;
 import listeners.ActionListener;
-import util.queue.Queue2;
+import util.queue.SimpleQueue;
 
 /**
  * A queue of payloads waiting to be sent, oldest first. Its listeners hear of each payload added
  * (Add) and sent (Remove).
  */
-public final class PayloadQueue implements Queue2<JsonObject> {
+public final class PayloadQueue implements SimpleQueue<JsonObject> {
     public final String name;
     private final LinkedList<JsonObject> items = new LinkedList<>();
     public final List<ActionListener> listeners = new CopyOnWriteArrayList<>();

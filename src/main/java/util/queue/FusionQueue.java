@@ -1,8 +1,8 @@
 package util.queue;
 
 /**
- * Adds requestFusion to the basic Queue2 operations.
+ * Adds requestFusion to the basic SimpleQueue operations.
  */
-public interface FusionQueue<T> extends Queue2<T> {
+public interface FusionQueue<T> extends SimpleQueue<T> {
     int requestFusion(int i);
 }

@@ -1,7 +1,7 @@
 package util.queue;
 
 /**
- * A Queue2 marker type. It declares no extra operations.
+ * A SimpleQueue marker type. It declares no extra operations.
  */
-public interface ListenableQueue<T> extends Queue2<T> {
+public interface ListenableQueue<T> extends SimpleQueue<T> {
 }

@@ -3,7 +3,7 @@ package util.queue;
 /**
  * Minimal queue contract: add with offer, take with poll, plus clear and isEmpty.
  */
-public interface Queue2<T> {
+public interface SimpleQueue<T> {
     void clear();
 
     boolean isEmpty();
