@@ -56,22 +56,22 @@ public final class AblyRealtimeManager {
      * Adds the callback as a listener on the named channel. Returns silently when the client or
      * the registry is null.
      */
-    public final void subscribe2(String channel, Function1 onReceived) {
+    public final void subscribeToChannel(String channelName, Function1 onReceived) {
         AblyRealtime ablyRealtime = this.client;
         if (ablyRealtime != null) {
             AblyRealtime.Channels registry = ablyRealtime.channels;
             if (registry != null) {
-                Channel channel2 = null;
+                Channel channel = null;
                 try {
-                    channel2 = registry.get(channel);
-                    if (channel2 != null) {
+                    channel = registry.get(channelName);
+                    if (channel != null) {
                         MessageReceivedListener channelListener = new MessageReceivedListener(onReceived);
                         if (ablyRealtime.connection.connectionManager.isActive()) {
-                            channel2.subscribe(channelListener);
+                            channel.subscribe(channelListener);
                         } else {
                             // disconnect() closed the shared client: it connects again, and the
                             // channel is subscribed once connected
-                            Channel closedChannel = channel2;
+                            Channel closedChannel = channel;
                             ablyRealtime.connection.once(ConnectionState.connected, change -> {
                                 try {
                                     closedChannel.subscribe(channelListener);
@@ -95,7 +95,7 @@ public final class AblyRealtimeManager {
         Object[] formatArgs = {merchantId, orderId};
         // For example, merchant id 12 and order 345 give "solo:merchant-12:order-345:update".
         String channelName = String.format("solo:merchant-%s:order-%s:update", formatArgs);
-        subscribe2(channelName, onReceived);
+        subscribeToChannel(channelName, onReceived);
     }
 
     public static AblyRealtimeManager getInstance() {
@@ -113,7 +113,7 @@ public final class AblyRealtimeManager {
 
     /**
      * Leaving a tracking screen: every channel stops listening and the connection closes; the next
-     * subscribe2 connects again.
+     * subscribeToChannel connects again.
      */
     public final void disconnect() {
         if (client != null) {

@@ -51,7 +51,7 @@ public class LiveTrackingTest {
 
     private static List<JSONObject> collect(String channel) throws InterruptedException {
         List<JSONObject> received = new ArrayList<>();
-        AblyRealtimeManager.getInstance().subscribe2(channel, (Function1<Object, Object>) message -> {
+        AblyRealtimeManager.getInstance().subscribeToChannel(channel, (Function1<Object, Object>) message -> {
             try {
                 received.add(new JSONObject(((Message) message).data.toString()));
             } catch (Exception e) {

@@ -120,7 +120,7 @@ public final class OrderPresenter implements OrderTrackingBase {
         // This throws NullPointerException when no manager instance exists.
         ablyRealtimeManager.getClass();
         NullChecks.checkParameter(str, "orderId");
-        ablyRealtimeManager.subscribe2(String.format("solo:merchant-%s:order-%s:driver:location:update", AppSessionStore.getInstance().getConcept().getId(), str), callback);
+        ablyRealtimeManager.subscribeToChannel(String.format("solo:merchant-%s:order-%s:driver:location:update", AppSessionStore.getInstance().getConcept().getId(), str), callback);
     }
 
     public final void addItem(final MenuItem menuItem) {
@@ -567,7 +567,7 @@ public final class OrderPresenter implements OrderTrackingBase {
             else {
                 OrderMessageHandler callback = new OrderMessageHandler(orderPresenter, 1);
                 ablyRealtimeManager.getClass();
-                ablyRealtimeManager.subscribe2(String.format("solo:merchant-%s:order-%s:driver:assign", AppSessionStore.getInstance().getConcept().getId(), orderId), callback);
+                ablyRealtimeManager.subscribeToChannel(String.format("solo:merchant-%s:order-%s:driver:assign", AppSessionStore.getInstance().getConcept().getId(), orderId), callback);
             }
 
         }
