@@ -44,9 +44,9 @@ public final class PerfCallback implements Callback {
             if (httpUrl != null) {
                 this.metricBuilder.setUrl(httpUrl.toUrl().toString());
             }
-            String str2 = request.method;
-            if (str2 != null) {
-                this.metricBuilder.setHttpMethod(str2);
+            String method = request.method;
+            if (method != null) {
+                this.metricBuilder.setHttpMethod(method);
             }
         }
         // The start time comes from the constructor, because nothing was recorded during the
