@@ -146,17 +146,17 @@ public final class TaskDispatcher implements InstanceFactory, DoubleFunction, Te
             }
             // Only checks that rows exist; the cursor position does not move.
             case 15: {
-                final Cursor cursor5 = (Cursor)o;
+                final Cursor cursor = (Cursor)o;
                 final PayloadEncoding encoding = EventStore.defaultEncoding;
-                return cursor5.getCount() > 0;
+                return cursor.getCount() > 0;
             }
             // Returns null when there is no row, so an empty result is distinguishable from a
             // stored 0. Kind 11 instead returns 0 in that case.
             case 14: {
-                final Cursor cursor2 = (Cursor)o;
+                final Cursor cursor = (Cursor)o;
                 final PayloadEncoding encoding = EventStore.defaultEncoding;
-                if (cursor2.moveToNext()) {
-                    return cursor2.getLong(0);
+                if (cursor.moveToNext()) {
+                    return cursor.getLong(0);
                 }
                 return null;
             }
@@ -164,25 +164,25 @@ public final class TaskDispatcher implements InstanceFactory, DoubleFunction, Te
             // Column 0 is not read here. A null extras column stays null; otherwise it is
             // Base64-decoded with default flags.
             case 13: {
-                final Cursor cursor3 = (Cursor)o;
+                final Cursor cursor = (Cursor)o;
                 final PayloadEncoding encoding = EventStore.defaultEncoding;
-                final ArrayList list2 = new ArrayList();
-                while (cursor3.moveToNext()) {
+                final ArrayList transportContexts = new ArrayList();
+                while (cursor.moveToNext()) {
                     final ContextBuilder builder = TransportContextInfo.builder();
-                    builder.setBackendName(cursor3.getString(1));
-                    builder.setPriority(PriorityMapping.fromValue(cursor3.getInt(2)));
-                    final String string = cursor3.getString(3);
+                    builder.setBackendName(cursor.getString(1));
+                    builder.setPriority(PriorityMapping.fromValue(cursor.getInt(2)));
+                    final String string = cursor.getString(3);
                     byte[] decode;
                     if (string == null) {
                         decode = null;
                     }
                     else {
-                        decode = Base64.decode(string, 0);
+                        decode = Base64.decode(string, Base64.DEFAULT);
                     }
                     builder.secondary = decode;
-                    list2.add(builder.buildTransportContext());
+                    transportContexts.add(builder.buildTransportContext());
                 }
-                return list2;
+                return transportContexts;
             }
             // Never returns. It always rethrows the cause wrapped as a lock timeout.
             case 12: {
@@ -191,13 +191,13 @@ public final class TaskDispatcher implements InstanceFactory, DoubleFunction, Te
                 throw new StoreLockException("Timed out while trying to acquire the lock.", cause);
             }
             case 11: {
-                final Cursor cursor4 = (Cursor)o;
+                final Cursor cursor = (Cursor)o;
                 final PayloadEncoding encoding = EventStore.defaultEncoding;
-                long long1 = 0L;
-                if (cursor4.moveToNext()) {
-                    long1 = cursor4.getLong(0);
+                long value = 0L;
+                if (cursor.moveToNext()) {
+                    value = cursor.getLong(0);
                 }
-                return long1;
+                return value;
             }
             // Like kind 12, this always throws, wrapping the cause as a failure to open the
             // database.
@@ -431,7 +431,7 @@ public final class TaskDispatcher implements InstanceFactory, DoubleFunction, Te
                 NullChecks.checkParameter(view, "v");
                 NullChecks.checkParameter(windowInsetsCompat, "insets");
                 final Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
-                NullChecks.checkExpression((Object)insets, "insets.getInsets(WindowI\u2026Compat.Type.systemBars())");
+                NullChecks.checkExpression(insets, "insets.getInsets(WindowI\u2026Compat.Type.systemBars())");
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsetsCompat;
             }
@@ -439,9 +439,9 @@ public final class TaskDispatcher implements InstanceFactory, DoubleFunction, Te
                 final int mode = CmsPageActivity.DEFAULT_MODE;
                 NullChecks.checkParameter(view, "v");
                 NullChecks.checkParameter(windowInsetsCompat, "insets");
-                final Insets insets2 = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
-                NullChecks.checkExpression((Object)insets2, "insets.getInsets(WindowI\u2026Compat.Type.systemBars())");
-                view.setPadding(insets2.left, insets2.top, insets2.right, insets2.bottom);
+                final Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                NullChecks.checkExpression(insets, "insets.getInsets(WindowI\u2026Compat.Type.systemBars())");
+                view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsetsCompat;
             }
         }
@@ -468,13 +468,13 @@ public final class TaskDispatcher implements InstanceFactory, DoubleFunction, Te
             case 1:
             case 4:
             case 5: {
-                NullChecks.checkParameter((Object)ex, "e");
+                NullChecks.checkParameter(ex, "e");
                 ex.getMessage();
                 return;
             }
             case 0: {
                 final int tab = AuthFragment.INITIAL_TAB;
-                NullChecks.checkParameter((Object)ex, "e");
+                NullChecks.checkParameter(ex, "e");
                 ex.getMessage();
                 return;
             }
