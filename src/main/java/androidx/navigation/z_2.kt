@@ -57,16 +57,16 @@ class z_2(
             (f as e0_2).a(item.destination, g as Bundle?, item, l)
             return Unit
         }
-        val item2 = input as ComponentModifierItem
+        val component = input as ComponentModifierItem
         // When both prices are non-zero, the attributes price wins. When both are zero, c keeps
         // its previous value.
-        if (item2.price != 0.0) {
+        if (component.price != 0.0) {
             (c as Ref.ObjectRef<Any?>).element =
-                "(<font color='" + (d as String?) + "'>+" + PriceFormatter.formatPrice(item2.price) + "</font>)"
+                "(<font color='" + (d as String?) + "'>+" + PriceFormatter.formatPrice(component.price) + "</font>)"
         }
-        if (item2.attributes.price != 0.0) {
+        if (component.attributes.price != 0.0) {
             (c as Ref.ObjectRef<Any?>).element =
-                "(<font color='" + (d as String?) + "'>+" + PriceFormatter.formatPrice(item2.attributes.price) + "</font>)"
+                "(<font color='" + (d as String?) + "'>+" + PriceFormatter.formatPrice(component.attributes.price) + "</font>)"
         }
         val binding: ItemInfoBinding = e as ItemInfoBinding
         val textView = binding.titleText
@@ -76,8 +76,8 @@ class z_2(
         )
         textView.setText(sequence, TextView.BufferType.SPANNABLE)
         val sb = StringBuilder()
-        sb.append(item2.name.getValue(AppHelper.getInstance().getLanguageCode()))
-        for (modifierGroup in item2.modifierGroups) {
+        sb.append(component.name.getValue(AppHelper.getInstance().getLanguageCode()))
+        for (modifierGroup in component.modifierGroups) {
             val data = ArrayList<ModifierItem>()
             // Only selected modifiers are listed, each preceded by a comma.
             for (modifier in modifierGroup.modifierItems) {
@@ -91,7 +91,7 @@ class z_2(
             }
         }
         binding.bodyText.setText(sb.toString())
-        val str: String? = item2.image
+        val str: String? = component.image
         val imageView: View = binding.imageView
         // Only a non-null image that W does not match against the default file name is loaded.
         // Otherwise the placeholder is shown.
@@ -100,7 +100,7 @@ class z_2(
                 false
             )
         ) {
-            val imageUrl: String = PriceFormatter.resolveImageUrl(item2.image)
+            val imageUrl: String = PriceFormatter.resolveImageUrl(component.image)
             val holder = g as SectionViewHolder
             val layoutKind = holder.binding.layoutKind
             val request = Glide.with(holder.binding.rootLayout.context)
