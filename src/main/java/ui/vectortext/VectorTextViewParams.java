@@ -101,8 +101,7 @@ public final class VectorTextViewParams {
         Drawable drawableTop = this.drawableTop;
         result = (result + (drawableTop == null ? 0 : drawableTop.hashCode())) * 31;
         // true adds 1 and false adds 0 before the multiply.
-        boolean z = this.isRtlLayout;
-        result = (result + (z ? 1 : 0)) * 31;
+        result = (result + (this.isRtlLayout ? 1 : 0)) * 31;
         Integer compoundDrawablePadding = this.compoundDrawablePadding;
         result = (result + (compoundDrawablePadding == null ? 0 : compoundDrawablePadding.hashCode())) * 31;
         Integer iconWidth = this.iconWidth;
