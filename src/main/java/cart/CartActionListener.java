@@ -51,8 +51,8 @@ public final class CartActionListener implements View.OnClickListener {
     public final int caseId;
     public final CartFragment cartFragment;
 
-    public CartActionListener(CartFragment cartFragment, int i) {
-        this.caseId = i;
+    public CartActionListener(CartFragment cartFragment, int caseId) {
+        this.caseId = caseId;
         this.cartFragment = cartFragment;
     }
 

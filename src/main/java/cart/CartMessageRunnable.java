@@ -24,10 +24,10 @@ public final class CartMessageRunnable implements Runnable {
     public final CartFragment fragment;
     public final String message;
 
-    public CartMessageRunnable(CartFragment cartFragment, String str, int i) {
-        this.caseId = i;
+    public CartMessageRunnable(CartFragment cartFragment, String message, int caseId) {
+        this.caseId = caseId;
         this.fragment = cartFragment;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

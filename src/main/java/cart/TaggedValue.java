@@ -13,9 +13,9 @@ public final class TaggedValue implements SingleDateAndTimePicker.OnDateChangedL
     public final Object value;
     public final int caseId;
 
-    public TaggedValue(Object obj, int i) {
-        this.caseId = i;
-        this.value = obj;
+    public TaggedValue(Object value, int caseId) {
+        this.caseId = caseId;
+        this.value = value;
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class PayloadQueueSessionsJob extends BaseJob implements JobListene
         enqueueSessions();
     }
 
-    public PayloadQueueSessionsJob(String str, List list, JobConfig jobConfig, JobScheduler jobScheduler, LogChannel logChannel) {
-        super(str, list, jobConfig, jobScheduler, logChannel);
+    public PayloadQueueSessionsJob(String name, List list, JobConfig jobConfig, JobScheduler jobScheduler, LogChannel logChannel) {
+        super(name, list, jobConfig, jobScheduler, logChannel);
     }
 }

@@ -27,10 +27,10 @@ public final class PerfCallback implements Callback {
     /**
      * Each callback owns a new builder, so its metrics are not shared with other calls.
      */
-    public PerfCallback(Callback callback, MetricsContext metricsContext, Timer timer, long j) {
+    public PerfCallback(Callback callback, MetricsContext metricsContext, Timer timer, long requestStartTime) {
         this.delegate = callback;
         this.metricBuilder = new NetworkRequestMetricBuilder(metricsContext);
-        this.requestStartTime = j;
+        this.requestStartTime = requestStartTime;
         this.timer = timer;
     }
 

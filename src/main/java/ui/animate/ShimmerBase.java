@@ -61,9 +61,9 @@ public abstract class ShimmerBase implements KeyframeSource, MeasurementScope, R
     public int kind;
     public Object target;
 
-    public ShimmerBase(Object obj, int kind) {
+    public ShimmerBase(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     public ShimmerBase(MeasurementRuntime measurementClient) {
