@@ -96,7 +96,7 @@ public final class CartTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(s, "s");
@@ -107,7 +107,7 @@ public final class CartTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence s, int i, int i1, int i2) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(s, "s");
