@@ -335,9 +335,8 @@ public class PromoDialogFragment extends DialogFragment implements CheckoutView,
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             // Status bar color
             TypedValue typedValue = new TypedValue();
-            Window window2 = d.getWindow();
-            window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window2.setStatusBarColor(typedValue.data);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(typedValue.data);
         }
     }
 

@@ -64,8 +64,7 @@ public final class CartDialogStyleListener implements DialogInterface.OnShowList
         // then. Its button always gets primary_text, whatever the main colour.
         AlertDialog appDialog = ((CartFragment) this.target).orderTypeDialog;
         appDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
-        AlertDialog appDialog2 = ((CartFragment) this.target).orderTypeDialog;
-        appDialog2.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this.activity, R.color.primary_text));
+        appDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this.activity, R.color.primary_text));
         return;
 
     }
