@@ -83,8 +83,8 @@ public class PromisedTimeDialog extends DialogFragment {
         addressText.setText(address);
         // By default the branch photo is hidden and the icon is shown. Only a pickup, elvetro or
         // dine-in order with a non-empty image URL swaps them.
-        branchImage.setVisibility(8);
-        homeIcon.setVisibility(0);
+        branchImage.setVisibility(View.GONE);
+        homeIcon.setVisibility(View.VISIBLE);
         // This sets the pickup-style label first, and DINE_IN and DELIVERY below overwrite it.
         // With a null orderType the label stays pickup and the ready text keeps its layout value.
         OrderType orderType = this.orderType;
@@ -100,13 +100,13 @@ public class PromisedTimeDialog extends DialogFragment {
                 case PICKUP:
                 case ELVETRO:
                     {
-                        rectangleIcon.setVisibility(0);
+                        rectangleIcon.setVisibility(View.VISIBLE);
                         readyLabel.setText(AppSessionStore.getInstance().translateWithDefault("pickup_ready_label", "Your order will be ready in"));
                         homeIcon.setImageResource(R.drawable.branch_icon);
                         String imageUrl = this.branchImageUrl;
                         if (imageUrl != null && !imageUrl.isEmpty()) {
-                            homeIcon.setVisibility(8);
-                            branchImage.setVisibility(0);
+                            homeIcon.setVisibility(View.GONE);
+                            branchImage.setVisibility(View.VISIBLE);
                             Glide.with(requireActivity()).load(this.branchImageUrl).skipMemoryCache(false).diskCacheStrategy(cacheStrategy)
                                     .transform(new CenterCrop(),
                                     new RoundedCorners(requireActivity().getResources()
@@ -116,14 +116,14 @@ public class PromisedTimeDialog extends DialogFragment {
                     }
                 case DINE_IN:
                     {
-                        rectangleIcon.setVisibility(0);
+                        rectangleIcon.setVisibility(View.VISIBLE);
                         readyLabel.setText(AppSessionStore.getInstance().translateWithDefault("pickup_ready_label", "Your order will be ready in"));
                         typeText.setText(AppSessionStore.getInstance().translateWithDefault("dining_at_caps", "DINING AT"));
                         homeIcon.setImageResource(R.drawable.branch_icon);
                         String imageUrl = this.branchImageUrl;
                         if (imageUrl != null && !imageUrl.isEmpty()) {
-                            branchImage.setVisibility(0);
-                            homeIcon.setVisibility(8);
+                            branchImage.setVisibility(View.VISIBLE);
+                            homeIcon.setVisibility(View.GONE);
                             Glide.with(requireActivity()).load(this.branchImageUrl).skipMemoryCache(false).diskCacheStrategy(cacheStrategy)
                                     .transform(new CenterCrop(),
                                     new RoundedCorners(requireActivity().getResources()
@@ -132,7 +132,7 @@ public class PromisedTimeDialog extends DialogFragment {
                         break;
                     }
                 case DELIVERY:
-                    rectangleIcon.setVisibility(8);
+                    rectangleIcon.setVisibility(View.GONE);
                     readyLabel.setText(AppSessionStore.getInstance().translateWithDefault("delivery_ready_label", "Your order will be delivered in"));
                     typeText.setText(AppSessionStore.getInstance().translateWithDefault("deliver_to_caps", "DELIVER TO"));
                     homeIcon.setImageResource(R.drawable.home_icon);

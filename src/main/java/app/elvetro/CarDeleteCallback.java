@@ -1,5 +1,7 @@
 package app.elvetro;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,7 +110,7 @@ public final class CarDeleteCallback implements ResponseCallback {
                     elvetroFragment.toggleSelectionMode();
                     ElvetroBinding elvetroBinding2 = elvetroFragment.binding;
                     if (elvetroBinding2 != null) {
-                        elvetroBinding2.empty.setVisibility(0);
+                        elvetroBinding2.empty.setVisibility(View.VISIBLE);
                     } else {
                         RuntimeChecks.throwUninitialized("binding");
                         throw null;
@@ -116,7 +118,7 @@ public final class CarDeleteCallback implements ResponseCallback {
                 } else {
                     ElvetroBinding elvetroBinding3 = elvetroFragment.binding;
                     if (elvetroBinding3 != null) {
-                        elvetroBinding3.empty.setVisibility(8);
+                        elvetroBinding3.empty.setVisibility(View.GONE);
                     } else {
                         RuntimeChecks.throwUninitialized("binding");
                         throw null;

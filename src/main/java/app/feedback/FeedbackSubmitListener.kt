@@ -27,10 +27,9 @@ class FeedbackSubmitListener(private val activity: FeedbackActivity, private val
             }
             1 -> {
                 activity.photoFile = null
-                // 8 is View.GONE and 0 is View.VISIBLE. Clearing photoFile means the next submit
-                // sends no attachment.
-                activity.binding.thankYouView.visibility = 8
-                activity.binding.formView.visibility = 0
+                // Clearing photoFile means the next submit sends no attachment.
+                activity.binding.thankYouView.visibility = View.GONE
+                activity.binding.formView.visibility = View.VISIBLE
                 return
             }
             2 -> {

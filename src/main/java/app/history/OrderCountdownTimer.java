@@ -2,6 +2,7 @@ package app.history;
 
 import android.os.CountDownTimer;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -83,8 +84,8 @@ public final class OrderCountdownTimer extends CountDownTimer {
                 final TextView title = binding.title;
                 title.setAlpha(0.6f);
                 title.setTextColor(ContextCompat.getColor(loyaltyQrActivity, R.color.gray));
-                binding.hideView.setVisibility(8);
-                binding.showView.setVisibility(0);
+                binding.hideView.setVisibility(View.GONE);
+                binding.showView.setVisibility(View.VISIBLE);
                 // Drops the activity's reference to this finished timer.
                 loyaltyQrActivity.timer = null;
                 break;

@@ -1,5 +1,7 @@
 package app.history;
 
+import android.view.View;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixravel.history.views.OrderFragment;
@@ -21,7 +23,7 @@ public final class OrderRefreshListener implements SwipeRefreshLayout.OnRefreshL
         final OrderFragment orderFragment = this.fragment;
         final int mode_DEFAULT = OrderFragment.MODE_DEFAULT;
         Intrinsics.checkNotNullParameter(orderFragment, "this$0");
-        orderFragment.binding.scrollView.setVisibility(8);
+        orderFragment.binding.scrollView.setVisibility(View.GONE);
         final OrderTrackingBase ordersPresenter = orderFragment.ordersPresenter;
         if (ordersPresenter != null) {
             ((OrderPresenter) ordersPresenter).fetchOrder(orderFragment.orderId, -1, false, false);

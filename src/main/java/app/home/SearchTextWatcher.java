@@ -200,8 +200,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
                         View promoFrame = binding.withSearchLayout;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(promoFrame);
-                        // 0 is View.VISIBLE.
-                        promoFrame.setVisibility(0);
+                        promoFrame.setVisibility(View.VISIBLE);
                         MenuContract presenter = homeFragment.menuPresenter;
                         if (presenter == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");

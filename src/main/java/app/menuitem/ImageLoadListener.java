@@ -1,6 +1,7 @@
 package app.menuitem;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.binding.ExpensesBinding;
@@ -42,8 +43,7 @@ public final class ImageLoadListener implements RequestListener {
                 Intrinsics.checkNotNullParameter(imageDataSource, "dataSource");
                 ExpensesBinding expensesBinding = ((MenuItemFragment) owner).binding;
                 if (expensesBinding != null) {
-                    // 8 is View.GONE, and 0 is View.VISIBLE.
-                    expensesBinding.emptyShimmer.setVisibility(8);
+                    expensesBinding.emptyShimmer.setVisibility(View.GONE);
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -54,7 +54,7 @@ public final class ImageLoadListener implements RequestListener {
                 Intrinsics.checkNotNullParameter(imageDataSource, "dataSource");
                 ExpensesBinding expensesBinding2 = ((MenuItemFragment) owner).binding;
                 if (expensesBinding2 != null) {
-                    expensesBinding2.emptyShimmer.setVisibility(8);
+                    expensesBinding2.emptyShimmer.setVisibility(View.GONE);
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -63,7 +63,7 @@ public final class ImageLoadListener implements RequestListener {
                 Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 Intrinsics.checkNotNullParameter(imageDataSource, "dataSource");
-                ((ImageView) owner).setVisibility(0);
+                ((ImageView) owner).setVisibility(View.VISIBLE);
                 return false;
         }
     }
@@ -78,7 +78,7 @@ public final class ImageLoadListener implements RequestListener {
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 ExpensesBinding expensesBinding = ((MenuItemFragment) owner).binding;
                 if (expensesBinding != null) {
-                    expensesBinding.emptyShimmer.setVisibility(8);
+                    expensesBinding.emptyShimmer.setVisibility(View.GONE);
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -88,7 +88,7 @@ public final class ImageLoadListener implements RequestListener {
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 ExpensesBinding expensesBinding2 = ((MenuItemFragment) owner).binding;
                 if (expensesBinding2 != null) {
-                    expensesBinding2.emptyShimmer.setVisibility(8);
+                    expensesBinding2.emptyShimmer.setVisibility(View.GONE);
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -96,7 +96,7 @@ public final class ImageLoadListener implements RequestListener {
             default:
                 Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
-                ((ImageView) owner).setVisibility(8);
+                ((ImageView) owner).setVisibility(View.GONE);
                 return false;
         }
     }

@@ -1,5 +1,7 @@
 package app.menuitem;
 
+import android.view.View;
+
 import app.binding.ExpensesBinding;
 
 import com.ixravel.base.BaseActivity;
@@ -37,23 +39,23 @@ public final class VisibilityRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE. The layout and all three shimmer views are shown.
-                expensesBinding.coordinatorLayout.setVisibility(0);
+                // The layout and all three shimmer views are shown.
+                expensesBinding.coordinatorLayout.setVisibility(View.VISIBLE);
                 ExpensesBinding expensesBinding2 = menuItemFragment.binding;
                 if (expensesBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                expensesBinding2.emptyShimmer.setVisibility(0);
+                expensesBinding2.emptyShimmer.setVisibility(View.VISIBLE);
                 ExpensesBinding expensesBinding3 = menuItemFragment.binding;
                 if (expensesBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                expensesBinding3.loadingShimmer.setVisibility(0);
+                expensesBinding3.loadingShimmer.setVisibility(View.VISIBLE);
                 ExpensesBinding expensesBinding4 = menuItemFragment.binding;
                 if (expensesBinding4 != null) {
-                    expensesBinding4.shimmerFrame.setVisibility(0);
+                    expensesBinding4.shimmerFrame.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

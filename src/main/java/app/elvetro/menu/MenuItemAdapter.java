@@ -207,19 +207,19 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
             StringBuilder caloriesText = stringBuilder.append(" ").append(calorieUnit).append(")");
             // The card shows only when a calorie value was appended above.
             if (hasCalories) {
-                binding.cvCalories.setVisibility(0);
+                binding.cvCalories.setVisibility(View.VISIBLE);
                 binding.itemCalories.setText(caloriesText);
             } else {
-                binding.cvCalories.setVisibility(8);
+                binding.cvCalories.setVisibility(View.GONE);
             }
             SpannedString priceText = PriceFormatter.formatPrice(price);
             AppCompatTextView priceView = binding.itemPrice;
             priceView.setText(priceText);
             // A price of zero or less hides the text but keeps its space (INVISIBLE).
             if (price > 0.0d) {
-                priceView.setVisibility(0);
+                priceView.setVisibility(View.VISIBLE);
             } else {
-                priceView.setVisibility(4);
+                priceView.setVisibility(View.INVISIBLE);
             }
             binding.itemName.setText(menuItem.getName(AppHelper.getInstance().getLocaleTag()));
             // Favorites show only for logged-in users on non-combo items. Otherwise the card is
@@ -256,18 +256,18 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
                 // The strikethrough covers the whole formatted list price.
                 spannableString.setSpan(new StrikethroughSpan(), 0, listPriceText.length(), 0);
                 binding.oldPrice.setText(spannableString);
-                binding.oldPrice.setVisibility(0);
-                binding.discountIndicator.setVisibility(0);
+                binding.oldPrice.setVisibility(View.VISIBLE);
+                binding.discountIndicator.setVisibility(View.VISIBLE);
             } else {
-                binding.oldPrice.setVisibility(8);
-                binding.discountIndicator.setVisibility(8);
+                binding.oldPrice.setVisibility(View.GONE);
+                binding.discountIndicator.setVisibility(View.GONE);
             }
             // Sold out applies only when a store key is set and the item lists that key as out of
             // stock.
             if (AppSessionStore.getStoreKey() != null && menuItem.getOutOfStockLocations().contains(AppSessionStore.getStoreKey())) {
                 binding.stvSoldout.setText(AppSessionStore.getInstance().translateWithDefault("sold_out", "SOLD OUT"));
                 binding.stvSoldout.postInvalidate();
-                binding.stvSoldout.setVisibility(0);
+                binding.stvSoldout.setVisibility(View.VISIBLE);
                 binding.imageItem.setColorFilter(soldOutColor);
                 binding.addToBag.setBackgroundTintList(disabledTint);
                 binding.addToBag.setEnabled(false);
@@ -278,7 +278,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
             binding.imageItem.setColorFilter(transparentColor);
             boolean menuOnly = AppSessionStore.getInstance().getApplication().getAttributes().getMenuOnly();
             binding.addToBag.setBackgroundTintList(menuOnly ? disabledTint : primaryTint);
-            binding.stvSoldout.setVisibility(8);
+            binding.stvSoldout.setVisibility(View.GONE);
             binding.addToBag.setEnabled(true);
         }
     }

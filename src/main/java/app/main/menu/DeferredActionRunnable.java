@@ -1,5 +1,6 @@
 package app.main.menu;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -54,8 +55,8 @@ public final class DeferredActionRunnable implements Runnable {
                 if (binding != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) binding.bubbleOrderLayout;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.bubbleOrderLayout");
-                    // 8 is View.GONE, so the layout is hidden and gives up its space.
-                    constraintLayout.setVisibility(8);
+                    // The layout is hidden and gives up its space.
+                    constraintLayout.setVisibility(View.GONE);
                     return;
                 }
                 // A null binding throws here, and the throw null after it never runs.

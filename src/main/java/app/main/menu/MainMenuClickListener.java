@@ -215,7 +215,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                         DualRootBinding binding3 = activity.binding;
                         if (binding3 != null) {
-                            ((TopBarBinding) binding3.holderObject).notifCounter.setVisibility(8);
+                            ((TopBarBinding) binding3.holderObject).notifCounter.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -440,7 +440,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                     DualRootBinding binding6 = activity.binding;
                     if (binding6 != null) {
-                        ((TopBarBinding) binding6.holderObject).notifCounter.setVisibility(8);
+                        ((TopBarBinding) binding6.holderObject).notifCounter.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

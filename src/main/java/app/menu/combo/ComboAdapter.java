@@ -83,12 +83,12 @@ public final class ComboAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ComboViewHolder componentViewHolder = (ComboViewHolder) viewHolder;
         MenuItemComponents component = (MenuItemComponents) this.components.get(position);
-        // Components with no items are hidden. Visibility 8 is View.GONE and 0 is View.VISIBLE.
+        // Components with no items are hidden.
         if (component.items.isEmpty()) {
-            componentViewHolder.container.setVisibility(8);
+            componentViewHolder.container.setVisibility(View.GONE);
             return;
         }
-        componentViewHolder.container.setVisibility(0);
+        componentViewHolder.container.setVisibility(View.VISIBLE);
         String localeTag = AppHelper.getInstance().getLocaleTag();
         Translated name = component.name;
         // Any locale other than en-us or fr falls back to the Arabic name.
@@ -141,7 +141,7 @@ public final class ComboAdapter extends RecyclerView.Adapter {
                 }
 
                 yourWayRecycler.setAdapter(groupAdapter);
-                yourWayRecycler.setVisibility(0);
+                yourWayRecycler.setVisibility(View.VISIBLE);
 
                 // Keep the scroll position of the modifier list across the refresh
                 try {
@@ -153,10 +153,10 @@ public final class ComboAdapter extends RecyclerView.Adapter {
                     e.printStackTrace();
                 }
             } else {
-                componentViewHolder.yourWayList.setVisibility(8);
+                componentViewHolder.yourWayList.setVisibility(View.GONE);
             }
         } else {
-            componentViewHolder.yourWayList.setVisibility(8);
+            componentViewHolder.yourWayList.setVisibility(View.GONE);
         }
     }
 
