@@ -2,12 +2,14 @@ package app.dialog2;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -66,15 +68,14 @@ public class InvalidOtpDialog extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -1 and -2 give a full-width, content-height window. The transparent background lets
+            // A full-width, content-height window. The transparent background lets
             // the layout draw its own shape.
-            ViewInflater.setWindowLayout(dialog, -1, -2).setBackgroundDrawable(new ColorDrawable(0));
-            // 32 is SOFT_INPUT_ADJUST_PAN.
-            dialog.getWindow().setSoftInputMode(32);
+            ViewInflater.setWindowLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             TypedValue typedValue = new TypedValue();
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. typedValue is never filled,
+            // typedValue is never filled,
             // so its data is 0 and the status bar is fully transparent.
-            ViewInflater.addWindowFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            ViewInflater.addWindowFlags(dialog, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS).setStatusBarColor(typedValue.data);
         }
     }
 

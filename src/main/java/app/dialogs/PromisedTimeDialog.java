@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Base64;
@@ -9,6 +10,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -174,15 +176,15 @@ public class PromisedTimeDialog extends DialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             // full width, wrapped height, transparent background
-            ViewInflater.setWindowLayout(dialog, -1, -2).setBackgroundDrawable(new ColorDrawable(0));
-            // 32 is SOFT_INPUT_ADJUST_PAN, so the window pans rather than resizes when the
+            ViewInflater.setWindowLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            // The window pans rather than resizes when the
             // keyboard opens.
-            dialog.getWindow().setSoftInputMode(32);
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             TypedValue value = new TypedValue();
             requireActivity().getTheme().resolveAttribute(android.R.attr.colorPrimaryDark, value, true);
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
+            // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
             // needs to take effect.
-            ViewInflater.addWindowFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(value.data);
+            ViewInflater.addWindowFlags(dialog, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS).setStatusBarColor(value.data);
         }
     }
 

@@ -1,12 +1,14 @@
 package app.feedback
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -58,16 +60,14 @@ class PhotoSelectionDialog : DialogFragment() {
         super.onStart()
         val currentDialog = dialog
         if (currentDialog != null) {
-            // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-            currentDialog.window!!.setLayout(-1, -2)
+            currentDialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // A transparent background leaves only the inflated layout visible.
-            currentDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
-            // 32 is SOFT_INPUT_ADJUST_RESIZE.
-            currentDialog.window!!.setSoftInputMode(32)
+            currentDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            currentDialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
             val typedValue = TypedValue()
-            // Int.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which statusBarColor needs
+            // statusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
             // before it takes effect.
-            currentDialog.window!!.addFlags(Int.MIN_VALUE)
+            currentDialog.window!!.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             // typedValue is never resolved, so data is 0 and the status bar becomes transparent.
             currentDialog.window!!.statusBarColor = typedValue.data
         }

@@ -66,9 +66,9 @@ public class CarColorDialog extends DialogFragment implements CarColorPicker {
         super.onStart();
         Dialog dialog = CarColorDialog.this.getDialog();
         if (dialog != null) {
-            // -1/-2 mean MATCH_PARENT width and WRAP_CONTENT height. The transparent background
+            // The transparent background
             // shows only the layout.
-            ViewInflater.configureWindowSize(dialog,-1,-2)
+            ViewInflater.configureWindowSize(dialog,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
@@ -76,7 +76,7 @@ public class CarColorDialog extends DialogFragment implements CarColorPicker {
 
             // The value is never resolved, so the status bar colour stays 0 (transparent).
             int color = typedValue.data;
-            ViewInflater.configureWindowFlags(dialog,(int) WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            ViewInflater.configureWindowFlags(dialog,WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                     .setStatusBarColor(color);
         }
 

@@ -86,9 +86,9 @@ public class CarMakerDialog extends DialogFragment implements CarMakerPicker {
         Dialog dialog = CarMakerDialog.this.getDialog();
         // getDialog() is null when the fragment is not shown as a dialog.
         if (dialog != null) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The transparent background
+            // The transparent background
             // leaves only the inflated layout visible.
-            ViewInflater.configureWindowSize(dialog,-1,-2)
+            ViewInflater.configureWindowSize(dialog,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Pans the window instead of resizing it when the keyboard opens for makerInput.
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -97,7 +97,7 @@ public class CarMakerDialog extends DialogFragment implements CarMakerPicker {
 
             // The value is never resolved, so the status bar colour stays 0 (transparent).
             int color = typedValue.data;
-            ViewInflater.configureWindowFlags(dialog,(int) WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            ViewInflater.configureWindowFlags(dialog,WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                     .setStatusBarColor(color);
         }
 

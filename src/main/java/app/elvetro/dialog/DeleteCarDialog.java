@@ -62,8 +62,7 @@ public class DeleteCarDialog extends DialogFragment {
         super.onStart();
         Dialog dialog = DeleteCarDialog.this.getDialog();
         if (dialog != null) {
-            // -1/-2 give MATCH_PARENT width and WRAP_CONTENT height.
-            ViewInflater.configureWindowSize(dialog,-1,-2)
+            ViewInflater.configureWindowSize(dialog,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
@@ -71,7 +70,7 @@ public class DeleteCarDialog extends DialogFragment {
 
             // The value is never resolved, so the status bar colour stays 0 (transparent).
             int color = typedValue.data;
-            ViewInflater.configureWindowFlags(dialog,(int) WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            ViewInflater.configureWindowFlags(dialog,WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                     .setStatusBarColor(color);
         }
 
