@@ -1256,8 +1256,8 @@ public final class DispatchTask implements Runnable {
 
         // Locale.US keeps the decimal separator a dot whatever the device locale.
         String msg = "Delay for: " + String.format(Locale.US, "%.2f", delay / 1000.0) + " s for report: " + report.reportId;
-        // Level 3 is Log.DEBUG. The message above is built even when it is not logged.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // The message above is built even when it is not logged.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", msg, null);
         }
         try {

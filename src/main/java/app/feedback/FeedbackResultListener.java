@@ -1,5 +1,6 @@
 package app.feedback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -33,17 +34,15 @@ public final class FeedbackResultListener implements ActivityResultCallback<Acti
     private void handlePickerResult(ActivityResult result) {
         Intent data = result.getData();
         int resultCode = result.getResultCode();
-        ActivityResult result1 = result;
-        FeedbackActivity activity1 = activity;
-        // -1 is Activity.RESULT_OK; a success with no Intent or no URI is ignored without a
+        // A success with no Intent or no URI is ignored without a
         // message.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             Uri imageURI = data.getData();
 
             if (imageURI != null) {
-                FeedbackActivity.onImageSelected(activity1, imageURI);
+                FeedbackActivity.onImageSelected(activity, imageURI);
             }
-        } else if (result1.getResultCode() == 64) {
+        } else if (result.getResultCode() == 64) {
             // Error result; the message is carried in "extra.error"
             String string;
             if (data == null)
@@ -52,9 +51,9 @@ public final class FeedbackResultListener implements ActivityResultCallback<Acti
                 string = data.getStringExtra("extra.error");
             }
             // Uses a generic message when no error text is attached.
-            Toast.makeText(activity1, string != null ? string : "Unknown Error!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, string != null ? string : "Unknown Error!", Toast.LENGTH_SHORT).show();
         } else
-            Toast.makeText(activity1, "Task Cancelled", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Task Cancelled", Toast.LENGTH_SHORT).show();
     }
     /**
      * Filters out cancelled and data-less results, so the cancel toast in handlePickerResult is

@@ -37,8 +37,7 @@ class MenuUiAction(val runnableType: Int, val passedByReference: Boolean, val co
                         return
                     }
                 }
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                ContextCompat.getSystemService(editTextToFocus1.context, InputMethodManager::class.java)!!.showSoftInput(editTextToFocus1, 1)
+                ContextCompat.getSystemService(editTextToFocus1.context, InputMethodManager::class.java)!!.showSoftInput(editTextToFocus1, InputMethodManager.SHOW_IMPLICIT)
             }
             1 -> {
                 val newMenuFragment = this.contextReference as NewMenuFragment

@@ -31,7 +31,7 @@ public final class ErrorMessageRunnable implements Runnable {
                 return;
             default:
                 baseActivity.dismissDialogs();
-                Toast.makeText(baseActivity, message, 0).show();
+                Toast.makeText(baseActivity, message, Toast.LENGTH_SHORT).show();
                 return;
         }
     }
