@@ -21,17 +21,17 @@ import ui.BaseView;
  * MukafaaOTPActivity.
  */
 public final class OtpPresenter implements BaseView {
-    public final OtpView2 view;
+    public final OtpView view;
     public final String phoneNumber;
     public final JsonObject extras;
 
-    public OtpPresenter(OtpView2 otpView2, String str, String str2) {
-        this.view = otpView2;
-        ((MukafaaOTPActivity) otpView2).setPresenter(this);
-        this.phoneNumber = str;
+    public OtpPresenter(OtpView view, String phoneNumber, String extrasJson) {
+        this.view = view;
+        ((MukafaaOTPActivity) view).setPresenter(this);
+        this.phoneNumber = phoneNumber;
         // extras is parsed from a JSON string. A null string leaves it null.
-        if (str2 != null) {
-            this.extras = GsonHolder.getGson().fromJson(str2, JsonObject.class);
+        if (extrasJson != null) {
+            this.extras = GsonHolder.getGson().fromJson(extrasJson, JsonObject.class);
         } else {
             this.extras = null;
         }

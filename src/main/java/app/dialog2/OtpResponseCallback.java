@@ -24,8 +24,8 @@ import org.json.JSONObject;
 public final class OtpResponseCallback implements ResponseCallback {
     public final OtpPresenter presenter;
 
-    public OtpResponseCallback(OtpPresenter presenter2) {
-        this.presenter = presenter2;
+    public OtpResponseCallback(OtpPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
@@ -34,8 +34,7 @@ public final class OtpResponseCallback implements ResponseCallback {
         if (o instanceof JSONObject) {
             this.presenter.view.getClass();
         } else {
-            OtpView2 otpView2 = this.presenter.view;
-            ((MukafaaOTPActivity) otpView2).showMessageDialog(AppSessionStore.getInstance().translate("an_error_occurred"), true);
+            ((MukafaaOTPActivity) this.presenter.view).showMessageDialog(AppSessionStore.getInstance().translate("an_error_occurred"), true);
         }
     }
 
@@ -49,37 +48,32 @@ public final class OtpResponseCallback implements ResponseCallback {
                 Logger2.log(MessageSeverity.ERROR, jSONObject.toString());
                 // get throws when "error" or "messages" is absent, which falls through to the
                 // generic error below.
-                Object obj2 = jSONObject.get("error");
-                Object obj3 = jSONObject.get("messages");
+                Object error = jSONObject.get("error");
+                Object messages = jSONObject.get("messages");
                 // This fallback text is shown only when "messages" is not an object.
-                String errorMessage = RuntimeChecks.errorMessage(AppSessionStore.getInstance().translate("an_error_occurred"), obj2, null);
-                if (obj3 instanceof JSONObject) {
-                    JSONObject jSONObject2 = (JSONObject) obj3;
+                String errorMessage = RuntimeChecks.errorMessage(AppSessionStore.getInstance().translate("an_error_occurred"), error, null);
+                if (messages instanceof JSONObject) {
+                    JSONObject jSONObject2 = (JSONObject) messages;
                     // A missing "message" or "errorCode" throws and also ends in the generic
                     // error.
-                    String string = jSONObject2.getString("message");
-                    String string2 = jSONObject2.getString("errorCode");
+                    String message = jSONObject2.getString("message");
+                    String errorCode = jSONObject2.getString("errorCode");
                     // Only errorCode "210" passes false as the second argument. Every other code
                     // passes true.
-                    if (string2.equals("210")) {
-                        OtpView2 otpView2 = this.presenter.view;
-                        ((MukafaaOTPActivity) otpView2).showMessageDialog(string, false);
+                    if (errorCode.equals("210")) {
+                        ((MukafaaOTPActivity) this.presenter.view).showMessageDialog(message, false);
                     } else {
-                        OtpView2 otpView22 = this.presenter.view;
-                        ((MukafaaOTPActivity) otpView22).showMessageDialog(string, true);
+                        ((MukafaaOTPActivity) this.presenter.view).showMessageDialog(message, true);
                     }
                 } else {
-                    OtpView2 otpView23 = this.presenter.view;
-                    ((MukafaaOTPActivity) otpView23).showMessageDialog(errorMessage, true);
+                    ((MukafaaOTPActivity) this.presenter.view).showMessageDialog(errorMessage, true);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                OtpView2 otpView24 = this.presenter.view;
-                ((MukafaaOTPActivity) otpView24).showMessageDialog(AppSessionStore.getInstance().translate("an_error_occurred"), true);
+                ((MukafaaOTPActivity) this.presenter.view).showMessageDialog(AppSessionStore.getInstance().translate("an_error_occurred"), true);
             }
         } else {
-            OtpView2 otpView25 = this.presenter.view;
-            ((MukafaaOTPActivity) otpView25).showMessageDialog(AppSessionStore.getInstance().translate("an_error_occurred"), true);
+            ((MukafaaOTPActivity) this.presenter.view).showMessageDialog(AppSessionStore.getInstance().translate("an_error_occurred"), true);
         }
     }
 }

@@ -23,7 +23,7 @@ import formatting.PriceFormatter;
 
 import app.dialog2.InvalidOtpDialog;
 import app.dialog2.OtpPresenter;
-import app.dialog2.OtpView2;
+import app.dialog2.OtpView;
 
 import app.cart.AppSessionStore;
 
@@ -33,10 +33,10 @@ import androidx.appcompat.app.AlertDialog;
 import app.ui.DismissListener;
 
 /**
- * Screen where the customer enters an OTP and an amount to redeem. It serves as the OtpView2 for
+ * Screen where the customer enters an OTP and an amount to redeem. It serves as the OtpView for
  * its OtpPresenter.
  */
-public class MukafaaOTPActivity extends BaseActivity implements OtpView2 {
+public class MukafaaOTPActivity extends BaseActivity implements OtpView {
     public static final int REQUEST_CODE = 0;
 
     @BindView(R.id.toolbar) Toolbar toolbar;

@@ -5,6 +5,6 @@ import ui.MvpView;
 /**
  * The presenter calls showLoadingDialog before it sends the authorize request.
  */
-public interface OtpView2 extends MvpView {
+public interface OtpView extends MvpView {
     void showLoadingDialog();
 }
