@@ -15,11 +15,11 @@ import formatting.PriceFormatter;
 /**
  * Kind 0 fills the amount input with the balance; other kinds close the dialog.
  */
-public final class LoyaltyDialogClickListener2 implements View.OnClickListener {
+public final class RedeemDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final RedeemLoyaltyDialog dialog;
 
-    public LoyaltyDialogClickListener2(RedeemLoyaltyDialog redeemLoyaltyDialog, int i) {
+    public RedeemDialogClickListener(RedeemLoyaltyDialog redeemLoyaltyDialog, int i) {
         this.kind = i;
         this.dialog = redeemLoyaltyDialog;
     }
