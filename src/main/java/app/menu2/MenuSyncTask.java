@@ -167,7 +167,7 @@ public final class MenuSyncTask implements Runnable {
                         allergens.add(AllergenCdn.convert(allergenCdn, AppHelper.getInstance().getLocaleTag()));
                     }
 
-                    Collections.sort(allergens, new DisplayOrderComparator2(0));
+                    Collections.sort(allergens, new AttributeDisplayOrderComparator(0));
                     menuPresenter.selectedItem.setAllergens(allergens);
 
                     List<Ingredient> ingredients = new LinkedList<>();
@@ -196,7 +196,7 @@ public final class MenuSyncTask implements Runnable {
 
                     }
 
-                    Collections.sort(ingredients, new DisplayOrderComparator2(1));
+                    Collections.sort(ingredients, new AttributeDisplayOrderComparator(1));
                     menuPresenter.selectedItem.setIngredients(ingredients);
 
                     ModifierGroup sizes = new ModifierGroup();
@@ -292,7 +292,7 @@ public final class MenuSyncTask implements Runnable {
                             modifierItems.add(modifierItem);
                         }
 
-                        Collections.sort(modifierItems, new DisplayOrderComparator2(2));
+                        Collections.sort(modifierItems, new AttributeDisplayOrderComparator(2));
 
                         ModifierGroup finalModifierGroup = ModifierGroupCdn.convert(
                             modifierGroupCdn, AppHelper.getInstance().getLocaleTag()
@@ -332,7 +332,7 @@ public final class MenuSyncTask implements Runnable {
 
                     menuPresenter.selectedItem.setSizes(sizes);
 
-                    Collections.sort(finalModifiers, new DisplayOrderComparator2(3));
+                    Collections.sort(finalModifiers, new AttributeDisplayOrderComparator(3));
                     menuPresenter.selectedItem.setModifierGroups(finalModifiers);
 
                     // Groups left with no modifier items are dropped after sorting, so no empty

@@ -11,10 +11,10 @@ import java.util.Comparator;
  * Sorts ascending by display order. kind picks the type: 0 allergen, 1 ingredient, 2 modifier
  * item, anything else modifier group.
  */
-public final class DisplayOrderComparator2 implements Comparator {
+public final class AttributeDisplayOrderComparator implements Comparator {
     public final int kind;
 
-    public DisplayOrderComparator2(int kind) {
+    public AttributeDisplayOrderComparator(int kind) {
         this.kind = kind;
     }
 
