@@ -11,7 +11,7 @@ import app.binding.ItemInfoBinding;
 import app.binding.MenuItemBindingBase;
 import app.binding.MultiRootBinding;
 import app.binding.ProductItemBindingBase;
-import app.elvetro.menu.MenuItemViewHolder2;
+import app.elvetro.menu.NewMenuItemViewHolder;
 import app.adapters3.CampaignViewHolder;
 import app.checks.NullChecks;
 import ui.binding.CardRootBinding;
@@ -35,7 +35,7 @@ public final class ImageLoadVisibilityListener implements RequestListener<Drawab
 
     /**
      * source must match its type: 0 ProductItemBindingBase, 1 CardRootBinding, 2
-     * MenuItemBindingBase, 3 ItemInfoBinding, 7 MenuItemViewHolder2, 8 CampaignViewHolder, and any
+     * MenuItemBindingBase, 3 ItemInfoBinding, 7 NewMenuItemViewHolder, 8 CampaignViewHolder, and any
      * number outside 0 to 8 PromotionFragment. Types 4 to 6 never touch source. A mismatch throws
      * ClassCastException on the first callback.
      */
@@ -141,7 +141,7 @@ public final class ImageLoadVisibilityListener implements RequestListener<Drawab
             // Type 7 checks neither model nor target, so nulls pass through here. INVISIBLE keeps
             // the image's layout space.
             case 7:
-                ((MenuItemViewHolder2)source).binding.image.setVisibility(View.INVISIBLE);
+                ((NewMenuItemViewHolder)source).binding.image.setVisibility(View.INVISIBLE);
                 return false;
             // The image goes INVISIBLE so it keeps its space, and the progress bar is shown.
             case 8:
@@ -219,7 +219,7 @@ public final class ImageLoadVisibilityListener implements RequestListener<Drawab
                 return false;
             }
             case 7 -> {
-                ((MenuItemViewHolder2) source).binding.image.setVisibility(View.VISIBLE);
+                ((NewMenuItemViewHolder) source).binding.image.setVisibility(View.VISIBLE);
                 return false;
             }
             // Shows the image and hides the progress bar, the reverse of the failure state.

@@ -83,7 +83,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        MenuItemViewHolder2 menuItemViewHolder = (MenuItemViewHolder2) viewHolder;
+        NewMenuItemViewHolder menuItemViewHolder = (NewMenuItemViewHolder) viewHolder;
         // Positions past the end of the array are left unbound.
         if (i < this.menuItems.length) {
             MenuItem menuItem = this.menuItems[i];
@@ -329,7 +329,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
                                                             viewId = R.id.stvSoldout;
                                                             SlantedTextView stvSoldout = (SlantedTextView) ViewFinder.find(viewId, view);
                                                             if (stvSoldout != null) {
-                                                                return new MenuItemViewHolder2(new ItemMenuItemNewBinding((CardView) view, addToBag, container, cvCalories, discountIndicator, favoriteCard, favoriteContainer, favoriteIcon, imageItem, itemCalories, itemDescription, itemName, itemPrice, oldPrice, stvSoldout));
+                                                                return new NewMenuItemViewHolder(new ItemMenuItemNewBinding((CardView) view, addToBag, container, cvCalories, discountIndicator, favoriteCard, favoriteContainer, favoriteIcon, imageItem, itemCalories, itemDescription, itemName, itemPrice, oldPrice, stvSoldout));
                                                             }
                                                         }
                                                     }

@@ -14,13 +14,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
     public final Function2 onSelect;
     public final MenuCategory menuCategory;
     public final MenuItem menuItem;
-    public final MenuItemViewHolder2 holder;
+    public final NewMenuItemViewHolder holder;
     public final double price;
 
     /**
      * price is captured at bind time and passed unchanged to the cart helper on click.
      */
-    public MenuItemClickListener(Function2 onSelect, MenuCategory menuCategory, MenuItem menuItem, MenuItemViewHolder2 holder, double price) {
+    public MenuItemClickListener(Function2 onSelect, MenuCategory menuCategory, MenuItem menuItem, NewMenuItemViewHolder holder, double price) {
         this.onSelect = onSelect;
         this.menuCategory = menuCategory;
         this.menuItem = menuItem;
@@ -33,7 +33,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
         Function2 onSelect = this.onSelect;
         MenuCategory menuCategory = this.menuCategory;
         MenuItem menuItem = this.menuItem;
-        MenuItemViewHolder2 holder = this.holder;
+        NewMenuItemViewHolder holder = this.holder;
         // The selection callback runs before the cart helper is notified.
         onSelect.invoke(menuCategory, menuItem);
         CartHelper.onItemSelected(holder.itemView.getContext(), menuItem, menuCategory, this.price);

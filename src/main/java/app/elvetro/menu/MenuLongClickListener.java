@@ -23,7 +23,7 @@ public final class MenuLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         switch (type) {
             case 0: {
-                int zero = MenuItemViewHolder2.ZERO;
+                int zero = NewMenuItemViewHolder.ZERO;
                 return false;
             }
             default:

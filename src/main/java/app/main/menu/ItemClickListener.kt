@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.cart.AppSessionStore
 import app.cart.SessionStore
-import app.elvetro.menu.MenuItemViewHolder2
+import app.elvetro.menu.NewMenuItemViewHolder
 import app.server.ServerAdapter
 import com.ixravel.auth.views.SignInActivity
 import com.ixravel.main.MainActivity
@@ -38,7 +38,7 @@ class ItemClickListener(
                 }
             }
             else -> {
-                val holder = first as MenuItemViewHolder2
+                val holder = first as NewMenuItemViewHolder
                 val item = second as MenuItem
                 @Suppress("UNCHECKED_CAST")
                 val listener = third as (Boolean, MenuCategory, MenuItem) -> kotlin.Unit

@@ -3,7 +3,7 @@ package com.ixravel.newmenu.adapter;
 import android.view.View;
 
 import app.cart.AppSessionStore;
-import app.elvetro.menu.MenuItemViewHolder2;
+import app.elvetro.menu.NewMenuItemViewHolder;
 
 import com.ixravel.firebase.FirebaseService;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function3;
  * shown price to the screen's handler, which opens the item.
  */
 public final class AddToBagListener implements View.OnClickListener {
-    public final MenuItemViewHolder2 holder;
+    public final NewMenuItemViewHolder holder;
     public final Function3 onAddToCart;
     public final MenuItem menuItem;
     public final double price;
     public final int kind;
 
-    public AddToBagListener(MenuItemViewHolder2 holder, Function3 onAddToCart, MenuItem menuItem, double price, int kind) {
+    public AddToBagListener(NewMenuItemViewHolder holder, Function3 onAddToCart, MenuItem menuItem, double price, int kind) {
         this.holder = holder;
         this.onAddToCart = onAddToCart;
         this.menuItem = menuItem;

@@ -9,7 +9,7 @@ import app.binding.ItemMenuItemNewBinding;
 /**
  * RecyclerView Holder.
  */
-public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder {
+public final class NewMenuItemViewHolder extends RecyclerView.ViewHolder {
 
     public static final int ZERO = 0;
 
@@ -20,7 +20,7 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder {
     public final int defaultColor;
     public final int favoriteColor;
 
-    public MenuItemViewHolder2(ItemMenuItemNewBinding binding) {
+    public NewMenuItemViewHolder(ItemMenuItemNewBinding binding) {
         super(binding.root);
         this.binding = binding;
         this.favoriteColor = Color.parseColor("#F22424");
