@@ -1126,7 +1126,7 @@ public final class DispatchTask implements Runnable {
             return;
         }
         DeliveryResult response = (DeliveryResult) payload;
-        AuthArguments error = response.error;
+        RequestError error = response.error;
         if (error == null) {
             request.deliverResponse(response.result);
         } else {

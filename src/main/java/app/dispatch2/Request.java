@@ -11,7 +11,7 @@ public interface Request {
 
     void deliverResponse(Object response);
 
-    void deliverError(AuthArguments error);
+    void deliverError(RequestError error);
 
     void addMarker(String tag);
 }
