@@ -158,14 +158,10 @@ public final class DispatchTask implements Runnable {
     @Override
     public final void run() {
 
-        int i = this.taskType;
-        Object obj = this.extra;
-        Object obj2 = this.target;
-        Object obj3 = this.payload;
         // Types 0 to 20 return from their own case. Any other value, negatives included, falls out
         // of the switch into the store-loading code below. That code reads extra as the presenter,
         // target as the database and payload as the application id.
-        switch (i) {
+        switch (this.taskType) {
             case 0: {
                 deliverResult();
                 return;
@@ -227,16 +223,16 @@ public final class DispatchTask implements Runnable {
                 // null view or a missing scroller does nothing. While the scroller is still
                 // moving, the offset is applied and this task reposts itself for the next frame.
                 // It stops once computeScrollOffset returns false.
-                if (((View) obj3) != null && ((AppBarBehavior) obj).scroller != null) {
-                    if (((AppBarBehavior) obj).scroller.computeScrollOffset()) {
-                        ((AppBarBehavior) obj).applyOffset((CoordinatorLayout) obj2, (View) obj3, ((AppBarBehavior) obj).scroller.getCurrY());
-                        ViewCompat.postOnAnimation((View) obj3, this);
+                if (((View) payload) != null && ((AppBarBehavior) extra).scroller != null) {
+                    if (((AppBarBehavior) extra).scroller.computeScrollOffset()) {
+                        ((AppBarBehavior) extra).applyOffset((CoordinatorLayout) target, (View) payload, ((AppBarBehavior) extra).scroller.getCurrY());
+                        ViewCompat.postOnAnimation((View) payload, this);
                     } else {
                         // The finishing step casts to AppBarBehavior and AppBarLayout,
                         // so this type works only with those classes.
-                        AppBarBehavior baseBehavior16 = (AppBarBehavior) obj;
-                        CoordinatorLayout coordinatorLayout16 = (CoordinatorLayout) obj2;
-                        AppBarLayout appBarLayout16 = (AppBarLayout) obj3;
+                        AppBarBehavior baseBehavior16 = (AppBarBehavior) extra;
+                        CoordinatorLayout coordinatorLayout16 = (CoordinatorLayout) target;
+                        AppBarLayout appBarLayout16 = (AppBarLayout) payload;
                         baseBehavior16.snapToChildIfNeeded(coordinatorLayout16, appBarLayout16);
                         if (appBarLayout16.isLiftOnScroll()) {
                             appBarLayout16.setLifted(AppBarBehavior.shouldLift(AppBarBehavior.findFirstScrollingChild(coordinatorLayout16)));
@@ -250,7 +246,7 @@ public final class DispatchTask implements Runnable {
             case 14:
 
 
-                ((BadgeDrawable) obj).updateBadgeCoordinates((View) obj2, (FrameLayout) obj3);
+                ((BadgeDrawable) extra).updateBadgeCoordinates((View) target, (FrameLayout) payload);
                 return;
             case 15:
 
@@ -261,26 +257,26 @@ public final class DispatchTask implements Runnable {
             case 16: {
 
 
-                ((BaseActivity) obj2).dismissDialogs();
+                ((BaseActivity) target).dismissDialogs();
 
                 // Type 16. Open dialogs are dismissed before the error alert so it does not appear
                 // over them. The title is empty and the button text falls back to "OK".
-                final String error = (String) obj3;
+                final String error = (String) payload;
                 String okText = (AppSessionStore.getInstance()).translateWithDefault("ok", "OK");
 
-                ((BaseActivity) obj2).showAlertDialog(
+                ((BaseActivity) target).showAlertDialog(
                         "",
                         error,
                         okText,
-                        new DialogButtonListener((OrderFragment) obj, 3));
+                        new DialogButtonListener((OrderFragment) extra, 3));
                 return;
             }
             case 17:
                 // Type 17. The first position creates the driver marker. Later positions animate
                 // the existing marker from where it is now to the new position.
-                if (((OrderFragment) obj2).secondaryMarkerStyle != null) {
+                if (((OrderFragment) target).secondaryMarkerStyle != null) {
                     PerfLogHolder interpolation = new PerfLogHolder(0);
-                    LatLng startPosition = ((OrderFragment) obj2).secondaryMarkerStyle.getPosition();
+                    LatLng startPosition = ((OrderFragment) target).secondaryMarkerStyle.getPosition();
                     Intrinsics.checkNotNullExpressionValue(startPosition, "driverMarker!!.position");
                     // A Handler built without a looper binds to the current thread's looper, so
                     // this must run on a thread that has one.
@@ -289,32 +285,32 @@ public final class DispatchTask implements Runnable {
                     RouteAnimator routeAnimator = new RouteAnimator(
                             SystemClock.uptimeMillis(),
                             linearInterpolator,
-                            (OrderFragment) obj2,
+                            (OrderFragment) target,
                             interpolation,
                             startPosition,
-                            (LatLng) obj3,
+                            (LatLng) payload,
                             handler
                     );
                     handler.post(routeAnimator);
                 } else {
                     MarkerOptions driverMarkerStyle = new MarkerOptions();
-                    driverMarkerStyle.position((LatLng) obj3);
+                    driverMarkerStyle.position((LatLng) payload);
                     driverMarkerStyle.anchor(0.5F, 0.5F);
                     driverMarkerStyle.icon(ErrorLogger.createBitmapDescriptor(
-                            R.drawable.ic_marker_driver, (android.content.Context) obj
+                            R.drawable.ic_marker_driver, (android.content.Context) extra
                     ));
-                    GoogleMap mapController = ((OrderFragment) obj2).mapController;
+                    GoogleMap mapController = ((OrderFragment) target).mapController;
                     // This fails at once if the map is not ready when the first position arrives.
                     Intrinsics.checkNotNull(mapController);
-                    ((OrderFragment) obj2).secondaryMarkerStyle = mapController.addMarker(driverMarkerStyle);
+                    ((OrderFragment) target).secondaryMarkerStyle = mapController.addMarker(driverMarkerStyle);
                 }
                 return;
             case 18: {
 
                 // Type 18. target is the fragment, payload the order details, and extra the status
                 // used for the button and tracking sections below.
-                OrderFragment orderFragment2 = (OrderFragment) obj2;
-                OrderDetails orderDetails = (OrderDetails) obj3;
+                OrderFragment orderFragment2 = (OrderFragment) target;
+                OrderDetails orderDetails = (OrderDetails) payload;
 
                 orderFragment2.getClass();
                 final Customer customer = SessionStore.getInstance().getCustomer();
@@ -341,7 +337,7 @@ public final class DispatchTask implements Runnable {
                         || !isLoyaltyEnabled
                         || orderDetails.getTotal() <= 0.0
                         || orderDetails.getTotal() == orderDetails.getDeliveryCharge()) {
-                    ((OrderFragment) obj2).binding.footerCard.setVisibility(View.GONE);
+                    ((OrderFragment) target).binding.footerCard.setVisibility(View.GONE);
                 } else {
                     // Finished and arrived orders show the points earned; earlier orders show the
                     // points still earnable.
@@ -354,7 +350,7 @@ public final class DispatchTask implements Runnable {
 
                     // A zero or negative count hides the footer even when the checks above pass.
                     if (points <= 0) {
-                        ((OrderFragment) obj2).binding.footerCard.setVisibility(View.GONE);
+                        ((OrderFragment) target).binding.footerCard.setVisibility(View.GONE);
                     } else {
                         String text;
 
@@ -373,8 +369,8 @@ public final class DispatchTask implements Runnable {
                                     "<b><font color=" + primaryColor + ">" + points + " " + auxLabel + "</font></b>");
                         }
 
-                        ((OrderFragment) obj2).binding.cardValue.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
-                        ((OrderFragment) obj2).binding.footerCard.setVisibility(View.VISIBLE);
+                        ((OrderFragment) target).binding.cardValue.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
+                        ((OrderFragment) target).binding.footerCard.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -389,51 +385,51 @@ public final class DispatchTask implements Runnable {
                             || StringUtils.equalsIgnoreCase(orderDetails.getDeliveryOption(), "\u0627\u064a\u0635\u0627\u0644", true)) {
 
 
-                        ((OrderFragment) obj2).binding.listCard.setVisibility(View.VISIBLE);
-                        ((OrderFragment) obj2).binding.footerHint.setText(AppSessionStore.getInstance().translateWithDefault("driver_name_caps", "DRIVER NAME"));
-                        ((OrderFragment) obj2).binding.detailNote.setText(orderDetails.getDriverName());
+                        ((OrderFragment) target).binding.listCard.setVisibility(View.VISIBLE);
+                        ((OrderFragment) target).binding.footerHint.setText(AppSessionStore.getInstance().translateWithDefault("driver_name_caps", "DRIVER NAME"));
+                        ((OrderFragment) target).binding.detailNote.setText(orderDetails.getDriverName());
 
                         // The number row and its click handler need a non-empty mobile. Without
                         // one, the status card keeps whatever visibility it had.
                         if (orderDetails.getDriverMobile() != null && orderDetails.getDriverMobile().length() != 0) {
-                            ((OrderFragment) obj2).pendingMobile = orderDetails.getDriverMobile();
+                            ((OrderFragment) target).pendingMobile = orderDetails.getDriverMobile();
 
-                            ((OrderFragment) obj2).binding.secondCard.setVisibility(View.VISIBLE);
-                            ((OrderFragment) obj2).binding.secondTitle.setText(AppSessionStore.getInstance().translateWithDefault("driver_number_caps", "DRIVER NUMBER"));
-                            ((OrderFragment) obj2).binding.secondLabel.setText(orderDetails.getDriverMobile());
+                            ((OrderFragment) target).binding.secondCard.setVisibility(View.VISIBLE);
+                            ((OrderFragment) target).binding.secondTitle.setText(AppSessionStore.getInstance().translateWithDefault("driver_number_caps", "DRIVER NUMBER"));
+                            ((OrderFragment) target).binding.secondLabel.setText(orderDetails.getDriverMobile());
 
 
-                            ((OrderFragment) obj2).binding.secondCard.setOnClickListener(
+                            ((OrderFragment) target).binding.secondCard.setOnClickListener(
                                     new AddressClickListener(
-                                            (OrderFragment) obj2,
+                                            (OrderFragment) target,
                                             orderDetails,
                                             7
                                     )
                             );
                         }
                     } else {
-                        ((OrderFragment) obj2).binding.listCard.setVisibility(View.GONE);
-                        ((OrderFragment) obj2).binding.secondCard.setVisibility(View.GONE);
+                        ((OrderFragment) target).binding.listCard.setVisibility(View.GONE);
+                        ((OrderFragment) target).binding.secondCard.setVisibility(View.GONE);
                     }
                 } else {
-                    ((OrderFragment) obj2).binding.listCard.setVisibility(View.GONE);
-                    ((OrderFragment) obj2).binding.secondCard.setVisibility(View.GONE);
+                    ((OrderFragment) target).binding.listCard.setVisibility(View.GONE);
+                    ((OrderFragment) target).binding.secondCard.setVisibility(View.GONE);
                 }
 
                 // From here on, the status in extra is used, not the one inside the order details.
                 // The secondary button is only ever hidden here, never shown again.
-                if (((OrderStatus) obj).getSequence() > cancellationMaxSequence) {
-                    ((OrderFragment) obj2).binding.extraButton.setVisibility(View.GONE);
+                if (((OrderStatus) extra).getSequence() > cancellationMaxSequence) {
+                    ((OrderFragment) target).binding.extraButton.setVisibility(View.GONE);
                 }
 
                 // From FINISHED on, only the reorder button can show, and only for reorderable
                 // orders.
-                if (((OrderStatus) obj).getSequence() >= OrderStatusType.FINISHED.getValue()) {
-                    ((OrderFragment) obj2).binding.cancelButton.setVisibility(View.GONE);
-                    ((OrderFragment) obj2).binding.extraButton.setVisibility(View.GONE);
-                    ((OrderFragment) obj2).binding.refreshButton.setVisibility((( OrderDetails) obj3).isReorderable() ? View.VISIBLE : View.GONE);
+                if (((OrderStatus) extra).getSequence() >= OrderStatusType.FINISHED.getValue()) {
+                    ((OrderFragment) target).binding.cancelButton.setVisibility(View.GONE);
+                    ((OrderFragment) target).binding.extraButton.setVisibility(View.GONE);
+                    ((OrderFragment) target).binding.refreshButton.setVisibility((( OrderDetails) payload).isReorderable() ? View.VISIBLE : View.GONE);
                 } else {
-                    ((OrderFragment) obj2).binding.cancelButton.setVisibility(View.VISIBLE);
+                    ((OrderFragment) target).binding.cancelButton.setVisibility(View.VISIBLE);
                 }
 
                 boolean isDelivery = StringUtils.equalsIgnoreCase(orderDetails.getDeliveryOption(), "deliver", true)
@@ -442,26 +438,26 @@ public final class DispatchTask implements Runnable {
 
                 // Tracking covers delivery orders from DELIVERY_IN_PROGRESS through
                 // ARRIVED_AT_CUSTOMER, both ends included.
-                if (isDelivery && ((OrderStatus) obj).getSequence() >= OrderStatusType.DELIVERY_IN_PROGRESS.getValue()
-                        && ((OrderStatus) obj).getSequence() <= OrderStatusType.ARRIVED_AT_CUSTOMER.getValue()) {
+                if (isDelivery && ((OrderStatus) extra).getSequence() >= OrderStatusType.DELIVERY_IN_PROGRESS.getValue()
+                        && ((OrderStatus) extra).getSequence() <= OrderStatusType.ARRIVED_AT_CUSTOMER.getValue()) {
 
 
                     try {
                         // With an assigned driver, the timer and phone are shown. Without one,
                         // they are hidden.
-                        if (((OrderDetails) obj3).getDriverId() != null && ((OrderDetails) obj3).getDriverId().length() != 0) {
+                        if (((OrderDetails) payload).getDriverId() != null && ((OrderDetails) payload).getDriverId().length() != 0) {
 
 
-                            ((OrderFragment) obj2).binding.cardTitle.setVisibility(View.VISIBLE);
-                            ((OrderFragment) obj2).binding.infoCard.setVisibility(View.VISIBLE);
-                            ((OrderFragment) obj2).showDriverPhone(((OrderDetails) obj3).getDriverMobile());
+                            ((OrderFragment) target).binding.cardTitle.setVisibility(View.VISIBLE);
+                            ((OrderFragment) target).binding.infoCard.setVisibility(View.VISIBLE);
+                            ((OrderFragment) target).showDriverPhone(((OrderDetails) payload).getDriverMobile());
                         } else {
 
 
                             // getActivity returns null once the fragment is detached. Each host
                             // type has its own action, and only the one matching the hosting
                             // activity runs.
-                            FragmentActivity activity = ((OrderFragment) obj2).getActivity();
+                            FragmentActivity activity = ((OrderFragment) target).getActivity();
                             if (activity != null) {
                                 MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                                 UiActionLambda action = new UiActionLambda(22);
@@ -469,7 +465,7 @@ public final class DispatchTask implements Runnable {
                                     action.invoke(mainActivity);
                                 }
                             }
-                            FragmentActivity activity2 = ((OrderFragment) obj2).getActivity();
+                            FragmentActivity activity2 = ((OrderFragment) target).getActivity();
                             if (activity2 != null) {
                                 NavigationActivity navigationActivity = activity2 instanceof NavigationActivity ? (NavigationActivity) activity2 : null;
                                 UiActionLambda action = new UiActionLambda(23);
@@ -477,20 +473,20 @@ public final class DispatchTask implements Runnable {
                                     action.invoke(navigationActivity);
                                 }
                             }
-                            ((OrderFragment) obj2).binding.cardTitle.setVisibility(View.GONE);
-                            ((OrderFragment) obj2).binding.infoCard.setVisibility(View.GONE);
+                            ((OrderFragment) target).binding.cardTitle.setVisibility(View.GONE);
+                            ((OrderFragment) target).binding.infoCard.setVisibility(View.GONE);
 
                         }
 
-                        if (((OrderFragment) obj2).chargesAdapter != null) {
-                            ((OrderFragment) obj2).chargesAdapter.notifyDataSetChanged();
+                        if (((OrderFragment) target).chargesAdapter != null) {
+                            ((OrderFragment) target).chargesAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e11) {
                         // Any failure while showing tracking falls back to the hidden timer and
                         // the same host actions as the no-driver branch.
                         e11.printStackTrace();
-                        ((OrderFragment) obj2).binding.cardTitle.setVisibility(View.GONE);
-                        ((OrderFragment) obj2).binding.infoCard.setVisibility(View.GONE);
+                        ((OrderFragment) target).binding.cardTitle.setVisibility(View.GONE);
+                        ((OrderFragment) target).binding.infoCard.setVisibility(View.GONE);
 
                         FragmentActivity activity = orderFragment2.getActivity();
                         if (activity != null) {
@@ -509,8 +505,8 @@ public final class DispatchTask implements Runnable {
                             }
                         }
 
-                        if (((OrderFragment) obj2).chargesAdapter != null) {
-                            ((OrderFragment) obj2).chargesAdapter.notifyDataSetChanged();
+                        if (((OrderFragment) target).chargesAdapter != null) {
+                            ((OrderFragment) target).chargesAdapter.notifyDataSetChanged();
                         }
                     }
                 } else {
@@ -533,13 +529,13 @@ public final class DispatchTask implements Runnable {
                         }
                     }
 
-                    if (((OrderFragment) obj2).chargesAdapter != null) {
-                        ((OrderFragment) obj2).chargesAdapter.notifyDataSetChanged();
+                    if (((OrderFragment) target).chargesAdapter != null) {
+                        ((OrderFragment) target).chargesAdapter.notifyDataSetChanged();
                     }
 
 
-                    ((OrderFragment) obj2).binding.cardTitle.setVisibility(View.GONE);
-                    ((OrderFragment) obj2).binding.infoCard.setVisibility(View.GONE);
+                    ((OrderFragment) target).binding.cardTitle.setVisibility(View.GONE);
+                    ((OrderFragment) target).binding.infoCard.setVisibility(View.GONE);
 
                 }
                 return;
@@ -548,28 +544,28 @@ public final class DispatchTask implements Runnable {
 
                 // Type 19. A null or empty list leaves the screen unchanged, including the loading
                 // state.
-                if (obj2 != null && !((List) obj2).isEmpty()) {
-                    ((NewMenuHomePageFragment) obj3).hideLoadingState();
-                    ((NewMenuHomePageFragment) obj3).binding.menuCategoryItems.setVisibility(View.VISIBLE);
+                if (target != null && !((List) target).isEmpty()) {
+                    ((NewMenuHomePageFragment) payload).hideLoadingState();
+                    ((NewMenuHomePageFragment) payload).binding.menuCategoryItems.setVisibility(View.VISIBLE);
 
                     // The adapter is built once. Later lists replace its data, and it is
                     // reattached if the list view has lost it.
-                    if (((NewMenuHomePageFragment) obj3).menuAdapter == null) {
+                    if (((NewMenuHomePageFragment) payload).menuAdapter == null) {
                         MenuCategoryAdapter menuAdapter = new MenuCategoryAdapter();
-                        menuAdapter.menu = (List) obj2;
-                        menuAdapter.activity = (BaseActivity) obj;
-                        menuAdapter.fragment = (NewMenuHomePageFragment) obj3;
-                        ((NewMenuHomePageFragment) obj3).menuAdapter = menuAdapter;
-                        ((NewMenuHomePageFragment) obj3).binding.menuCategoryItems.setAdapter(((NewMenuHomePageFragment) obj3).menuAdapter);
-                        ((NewMenuHomePageFragment) obj3).menuAdapter.notifyDataSetChanged();
+                        menuAdapter.menu = (List) target;
+                        menuAdapter.activity = (BaseActivity) extra;
+                        menuAdapter.fragment = (NewMenuHomePageFragment) payload;
+                        ((NewMenuHomePageFragment) payload).menuAdapter = menuAdapter;
+                        ((NewMenuHomePageFragment) payload).binding.menuCategoryItems.setAdapter(((NewMenuHomePageFragment) payload).menuAdapter);
+                        ((NewMenuHomePageFragment) payload).menuAdapter.notifyDataSetChanged();
                     } else {
-                        if (((NewMenuHomePageFragment) obj3).binding.menuCategoryItems.getAdapter() == null) {
-                            ((NewMenuHomePageFragment) obj3).binding.menuCategoryItems.setAdapter(((NewMenuHomePageFragment) obj3).menuAdapter);
+                        if (((NewMenuHomePageFragment) payload).binding.menuCategoryItems.getAdapter() == null) {
+                            ((NewMenuHomePageFragment) payload).binding.menuCategoryItems.setAdapter(((NewMenuHomePageFragment) payload).menuAdapter);
                         }
 
-                        if (((NewMenuHomePageFragment) obj3).menuAdapter != null) {
-                            ((NewMenuHomePageFragment) obj3).menuAdapter.menu = (List) obj2;
-                            ((NewMenuHomePageFragment) obj3).menuAdapter.notifyDataSetChanged();
+                        if (((NewMenuHomePageFragment) payload).menuAdapter != null) {
+                            ((NewMenuHomePageFragment) payload).menuAdapter.menu = (List) target;
+                            ((NewMenuHomePageFragment) payload).menuAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -579,9 +575,9 @@ public final class DispatchTask implements Runnable {
                         // non-empty link returns before the reset below, so it stays pending for
                         // the next menu load.
                         if (StringUtils.startsWith(AppConstants.lastCardType, "categories", false))
-                            ((NewMenuHomePageFragment) obj3).onSliderError(AppConstants.lastCardLabel);
+                            ((NewMenuHomePageFragment) payload).onSliderError(AppConstants.lastCardLabel);
                         else if (StringUtils.startsWith(AppConstants.lastCardType, "items", false))
-                            ((NewMenuHomePageFragment) obj3).onSliderIdChanged(AppConstants.lastCardLabel);
+                            ((NewMenuHomePageFragment) payload).onSliderIdChanged(AppConstants.lastCardLabel);
                         else return;
 
 
@@ -598,30 +594,30 @@ public final class DispatchTask implements Runnable {
                     // Type 20. Page 1 first clears the stored stores and facilities for this
                     // application, so later pages add to page 1's rows. Only
                     // ArrayIndexOutOfBoundsException is caught; other failures reach the caller.
-                    if (((StoreListCallback) obj).page == 1) {
+                    if (((StoreListCallback) extra).page == 1) {
 
-                        ((StoreListCallback) obj).database.
+                        ((StoreListCallback) extra).database.
                                 getItemEntityDao().
                                 deleteByApplicationId(
-                                        ((StoreListCallback) obj).applicationId
+                                        ((StoreListCallback) extra).applicationId
                                 );
-                        ((StoreListCallback) obj).database.
+                        ((StoreListCallback) extra).database.
                                 getItemDao().
                                 deleteByApplicationId(
-                                        ((StoreListCallback) obj).applicationId
+                                        ((StoreListCallback) extra).applicationId
                                 );
                     }
-                    ((StoreListCallback) obj).database.getItemEntityDao().insertStores(
-                            ((List<StoreDb>) obj2).toArray(
-                                    new StoreDb[((List) obj2).size()]
+                    ((StoreListCallback) extra).database.getItemEntityDao().insertStores(
+                            ((List<StoreDb>) target).toArray(
+                                    new StoreDb[((List) target).size()]
                             ));
 
 
-                    ((StoreListCallback) obj).database.getItemDao().insertAll(
+                    ((StoreListCallback) extra).database.getItemDao().insertAll(
                             (FacilityEntity[]) (
-                                    (List) obj3
+                                    (List) payload
                             ).toArray(
-                                    new FacilityEntity[((List) obj3).size()]
+                                    new FacilityEntity[((List) payload).size()]
                             ));
 
                 } catch (ArrayIndexOutOfBoundsException e12) {
@@ -632,40 +628,40 @@ public final class DispatchTask implements Runnable {
 
         // The three lists are replaced on every run, so stores from an earlier load never remain.
         try {
-            ((StoreSelectionPresenter) obj).pickupStores = new ArrayList<>();
-            ((StoreSelectionPresenter) obj).otherStores = new ArrayList<>();
-            ((StoreSelectionPresenter) obj).deliveryStores = new ArrayList<>();
+            ((StoreSelectionPresenter) extra).pickupStores = new ArrayList<>();
+            ((StoreSelectionPresenter) extra).otherStores = new ArrayList<>();
+            ((StoreSelectionPresenter) extra).deliveryStores = new ArrayList<>();
             boolean hasElvetroOption = AppSessionStore.getInstance()
                     .getApplication()
                     .getAttributes()
                     .getOrderTypes()
                     .contains(OrderType.ELVETRO);
 
-            for (StoreDb storeEntity : (ArrayList<StoreDb>) ((AppDatabase) obj2).getItemEntityDao().getStoresByApplicationId((String) obj3)) {
+            for (StoreDb storeEntity : (ArrayList<StoreDb>) ((AppDatabase) target).getItemEntityDao().getStoresByApplicationId((String) payload)) {
                 // A JSONException here stops the loop. The lists keep the stores read so far,
                 // facilities are not attached, and sorting below still runs.
                 Store store = Store.parseStore(new JSONObject(storeEntity.data));
                 if (store.getAttributes().getPickupEnabled() == 1)
-                    ((StoreSelectionPresenter) obj).pickupStores.add(store);
+                    ((StoreSelectionPresenter) extra).pickupStores.add(store);
 
 
                 // otherStores takes the pickup stores plus, when the application offers elvetro,
                 // the elvetro stores.
                 if (store.getAttributes().getPickupEnabled() == 1 ||
                         (hasElvetroOption && store.getAttributes().getElvetroEnabled() == 1))
-                    ((StoreSelectionPresenter) obj).otherStores.add(store);
+                    ((StoreSelectionPresenter) extra).otherStores.add(store);
 
 
                 // deliveryStores is filled only on the first load, and only with elvetro stores.
-                if (hasElvetroOption && ((StoreSelectionPresenter) obj).firstLoad) {
+                if (hasElvetroOption && ((StoreSelectionPresenter) extra).firstLoad) {
                     if (store.getAttributes().getElvetroEnabled() == 1)
-                        ((StoreSelectionPresenter) obj).deliveryStores.add(store);
+                        ((StoreSelectionPresenter) extra).deliveryStores.add(store);
                 }
             }
 
             ArrayList<Facility> facilities = new ArrayList<>();
 
-            for (FacilityEntity entity : (ArrayList<FacilityEntity>) ((AppDatabase) obj2).getItemDao().loadByApplicationId((String) obj3))
+            for (FacilityEntity entity : (ArrayList<FacilityEntity>) ((AppDatabase) target).getItemDao().loadByApplicationId((String) payload))
                 facilities.add((Facility) GsonHolder.getGson().fromJson(entity.data, Facility.class));
 
 
@@ -673,7 +669,7 @@ public final class DispatchTask implements Runnable {
             // added again. That check depends on Facility's equality.
             if (facilities.size() > 0) {
 
-                for (Store store : (ArrayList<Store>) ((StoreSelectionPresenter) obj).pickupStores) {
+                for (Store store : (ArrayList<Store>) ((StoreSelectionPresenter) extra).pickupStores) {
                     for (String id : store.getFacilitiesIds()) {
                         for (Facility facility1 : facilities) {
                             if (id.equals(facility1.getId())) {
@@ -688,7 +684,7 @@ public final class DispatchTask implements Runnable {
                     }
                 }
 
-                for (Store store : (ArrayList<Store>) ((StoreSelectionPresenter) obj).otherStores) {
+                for (Store store : (ArrayList<Store>) ((StoreSelectionPresenter) extra).otherStores) {
                     for (String id : store.getFacilitiesIds()) {
                         for (Facility facility1 : facilities) {
                             if (id.equals(facility1.getId())) {
@@ -701,7 +697,7 @@ public final class DispatchTask implements Runnable {
                     }
                 }
 
-                for (Store store : (ArrayList<Store>) ((StoreSelectionPresenter) obj).deliveryStores) {
+                for (Store store : (ArrayList<Store>) ((StoreSelectionPresenter) extra).deliveryStores) {
                     for (String id : store.getFacilitiesIds()) {
                         for (Facility facility : facilities) {
                             if (id.equals(facility.getId())) {
@@ -720,7 +716,7 @@ public final class DispatchTask implements Runnable {
 
 
         // A new single-thread executor is created on every run.
-        Executors.newSingleThreadExecutor().execute(new SortTask((StoreSelectionPresenter) obj, 1));
+        Executors.newSingleThreadExecutor().execute(new SortTask((StoreSelectionPresenter) extra, 1));
 
 
 
