@@ -32,95 +32,81 @@ public final class ApiResponseCallback implements ResponseCallback {
     public final LoyaltyPresenterImpl presenter;
     public final SingleEmitter emitter;
 
-    public ApiResponseCallback(int i, LoyaltyPresenterImpl loyaltyPresenterImpl, SingleEmitter emitterImpl) {
-        this.kind = i;
-        this.presenter = loyaltyPresenterImpl;
-        this.emitter = emitterImpl;
+    public ApiResponseCallback(int kind, LoyaltyPresenterImpl presenter, SingleEmitter emitter) {
+        this.kind = kind;
+        this.presenter = presenter;
+        this.emitter = emitter;
     }
 
     @Override // app.prefs.ResponseCallback
     public final void onError(Object obj) {
-        int i = this.kind;
         SingleEmitter singleEmitter = this.emitter;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // A Throwable is passed on as is; anything else becomes the generic localized
                 // message.
-                boolean z = obj instanceof Throwable;
-                SingleEmitter emitterImpl = singleEmitter;
-                if (z) {
-                    Throwable th = (Throwable) obj;
-                    emitterImpl.onError(th);
+                if (obj instanceof Throwable) {
+                    singleEmitter.onError((Throwable) obj);
                     return;
                 }
-                Throwable th2 = new Throwable(AppSessionStore.getInstance().translate("an_error_occurred"));
-                emitterImpl.onError(th2);
+                singleEmitter.onError(new Throwable(AppSessionStore.getInstance().translate("an_error_occurred")));
                 return;
             case 1:
                 // In a JSON error body, "error" may be an object or an array; the array's first
                 // element supplies the detail. Any other type keeps the generic message.
                 ErrorLogger.log(obj);
-                boolean z2 = obj instanceof JSONObject;
-                SingleEmitter emitterImpl2 = singleEmitter;
-                if (z2) {
+                if (obj instanceof JSONObject) {
                     try {
-                        Object obj2 = ((JSONObject) obj).get("error");
-                        String string = AppSessionStore.getInstance().translate("an_error_occurred");
-                        if (obj2 instanceof JSONObject) {
-                            string = ((JSONObject) obj2).getString("detail");
-                        } else if (obj2 instanceof JSONArray) {
-                            string = ((JSONArray) obj2).getJSONObject(0).getString("detail");
+                        Object error = ((JSONObject) obj).get("error");
+                        String message = AppSessionStore.getInstance().translate("an_error_occurred");
+                        if (error instanceof JSONObject) {
+                            message = ((JSONObject) error).getString("detail");
+                        } else if (error instanceof JSONArray) {
+                            message = ((JSONArray) error).getJSONObject(0).getString("detail");
                         }
-                        Throwable th3 = new Throwable(string);
-                        emitterImpl2.onError(th3);
+                        singleEmitter.onError(new Throwable(message));
                         return;
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Throwable th4 = new Throwable(AppSessionStore.getInstance().translate("an_error_occurred"));
-                        emitterImpl2.onError(th4);
+                        singleEmitter.onError(new Throwable(AppSessionStore.getInstance().translate("an_error_occurred")));
                         return;
                     }
                 }
                 if (obj instanceof Throwable) {
-                    Throwable th5 = (Throwable) obj;
-                    emitterImpl2.onError(th5);
+                    singleEmitter.onError((Throwable) obj);
                     return;
                 }
-                Throwable th7 = new Throwable(AppSessionStore.getInstance().translate("an_error_occurred"));
-                emitterImpl2.onError(th7);
+                singleEmitter.onError(new Throwable(AppSessionStore.getInstance().translate("an_error_occurred")));
                 return;
             // A JSONException from onSuccess is passed on as is. Any other non-JSON value, even a
             // Throwable, becomes "API Error".
             default:
                 ErrorLogger.log(obj);
-                SingleEmitter emitterImpl3 = singleEmitter;
                 if (obj instanceof JSONException) {
-                    Throwable th8 = (Throwable) obj;
-                    emitterImpl3.onError(th8);
+                    singleEmitter.onError((Throwable) obj);
                     return;
                 }
                 if (!(obj instanceof JSONObject)) {
-                    Throwable th9 = new Throwable("API Error");
-                    emitterImpl3.onError(th9);
+                    singleEmitter.onError(new Throwable("API Error"));
                     return;
                 }
                 try {
-                    Object obj3 = ((JSONObject) obj).get("error");
-                    String string2 = AppSessionStore.getInstance().translate("an_error_occurred");
-                    if (obj3 instanceof JSONObject) {
-                        string2 = ((JSONObject) obj3).getString("detail");
-                    } else if (obj3 instanceof JSONArray) {
-                        string2 = ((JSONArray) obj3).getJSONObject(0).getString("detail");
+                    Object error = ((JSONObject) obj).get("error");
+                    String message = AppSessionStore.getInstance().translate("an_error_occurred");
+                    if (error instanceof JSONObject) {
+                        message = ((JSONObject) error).getString("detail");
+                    } else if (error instanceof JSONArray) {
+                        message = ((JSONArray) error).getJSONObject(0).getString("detail");
                     }
                     // This kind sends a server error detail to the view instead of failing the
                     // emitter.
-                    this.presenter.view.showErrorMessage(string2);
+                    this.presenter.view.showErrorMessage(message);
                     return;
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                     // An error body that cannot be read fails the emitter with the parse
                     // exception.
-                    emitterImpl3.onError(e2);
+                    singleEmitter.onError(e2);
                     return;
                 }
         }
@@ -128,9 +114,8 @@ public final class ApiResponseCallback implements ResponseCallback {
 
     @Override // app.prefs.ResponseCallback
     public final void onSuccess(Object obj) {
-        int i2 = this.kind;
         SingleEmitter singleEmitter = this.emitter;
-        switch (i2) {
+        switch (this.kind) {
             case 0:
                 try {
                     JSONArray jSONArray = new JSONObject(obj.toString()).getJSONArray("data");
@@ -138,8 +123,7 @@ public final class ApiResponseCallback implements ResponseCallback {
                     List arrayList = (List) GsonHolder.getGson().fromJson(jSONArray.toString(), type);
                     // Tiers are emitted already sorted by this comparator.
                     Collections.sort(arrayList, (a, b) -> ((Tier) a).getStartPoint() - ((Tier) b).getStartPoint());
-                    SingleEmitter emitterImpl = singleEmitter;
-                    emitterImpl.onSuccess(arrayList);
+                    singleEmitter.onSuccess(arrayList);
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -151,16 +135,13 @@ public final class ApiResponseCallback implements ResponseCallback {
                     JSONObject jSONObject = new JSONObject(obj.toString()).getJSONObject("data");
                     // A "tier" attribute that is present but not an object is treated as an error.
                     if (!jSONObject.getJSONObject("attributes").isNull("tier") && !(jSONObject.getJSONObject("attributes").get("tier") instanceof JSONObject)) {
-                        Throwable th = new Throwable(AppSessionStore.getInstance().translate("an_error_occurred"));
-                        SingleEmitter emitterImpl2 = singleEmitter;
-                        emitterImpl2.onError(th);
+                        singleEmitter.onError(new Throwable(AppSessionStore.getInstance().translate("an_error_occurred")));
                         return;
                     }
                     Loyalty loyalty = (Loyalty) GsonHolder.getGson().fromJson(jSONObject.toString(), Loyalty.class);
                     // Stored in the session before emitting, so subscribers already find it there.
                     SessionStore.getInstance().setLoyalty(loyalty);
-                    SingleEmitter emitterImpl3 = singleEmitter;
-                    emitterImpl3.onSuccess(loyalty);
+                    singleEmitter.onSuccess(loyalty);
                     return;
                 } catch (JSONException e2) {
                     e2.printStackTrace();
@@ -171,12 +152,11 @@ public final class ApiResponseCallback implements ResponseCallback {
                 }
             default:
                 LoyaltyPresenterImpl loyaltyPresenterImpl = this.presenter;
-                SingleEmitter emitterImpl4 = singleEmitter;
                 try {
                     JSONArray jSONArray2 = new JSONObject(obj.toString()).getJSONArray("data");
                     ArrayList arrayList2 = new ArrayList();
-                    for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
-                        JSONObject jSONObject2 = jSONArray2.getJSONObject(i3);
+                    for (int i = 0; i < jSONArray2.length(); i++) {
+                        JSONObject jSONObject2 = jSONArray2.getJSONObject(i);
                         Object opt = jSONObject2.opt("details");
                         // Missing or malformed details are replaced by details with a zero amount.
                         if (!jSONObject2.has("details") || jSONObject2.isNull("details") || !(opt instanceof JSONObject)) {
@@ -197,12 +177,10 @@ public final class ApiResponseCallback implements ResponseCallback {
                             arrayList3.add(loyaltyTransaction);
                         }
                     }
-                    emitterImpl4.onSuccess(arrayList3);
-                    LoyaltyPresenterView loyaltyPresenterView = loyaltyPresenterImpl.view;
-                    boolean z = loyaltyPresenterImpl.ascending;
+                    singleEmitter.onSuccess(arrayList3);
                     // The view gets the presenter's transactions field and sort flag, not the list
                     // just emitted.
-                    loyaltyPresenterView.showPointsHistory(loyaltyPresenterImpl.transactions, z);
+                    loyaltyPresenterImpl.view.showPointsHistory(loyaltyPresenterImpl.transactions, loyaltyPresenterImpl.ascending);
                     return;
                 } catch (JSONException e3) {
                     e3.printStackTrace();
