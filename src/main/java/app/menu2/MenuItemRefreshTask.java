@@ -66,12 +66,12 @@ public final class MenuItemRefreshTask implements Runnable {
                             // indexOf matches by equals, so equal items resolve to the first such
                             // position and write to the same slot.
                             int indexOf = menuItemComponents.items.indexOf(componentModifierItem);
-                            LinkedList<ModifierGroup> arrayList2 = new LinkedList<>();
+                            LinkedList<ModifierGroup> groups = new LinkedList<>();
                             // Keys are the ids looked up in the database. A duplicate group id
                             // keeps the last group.
                             HashMap<String, ModifierGroup> hashMap = new HashMap<>();
-                            for (ModifierGroup modifierGroup2 : componentModifierItem.modifierGroupsMap) {
-                                hashMap.put(modifierGroup2.getId(), modifierGroup2);
+                            for (ModifierGroup componentGroup : componentModifierItem.modifierGroupsMap) {
+                                hashMap.put(componentGroup.getId(), componentGroup);
                             }
                             appDatabase = AppDatabase.getInstance();
                             applicationId = AppSessionStore.getInstance().getApplication().getId();
@@ -93,7 +93,7 @@ public final class MenuItemRefreshTask implements Runnable {
                                             hashSet.add(it3.next().toString());
                                         }
                                     }
-                                    LinkedList<ModifierItem> arrayList3 = new LinkedList<>();
+                                    LinkedList<ModifierItem> modifierItems = new LinkedList<>();
                                     for (ModifierItemDb modifierItemDb : (ArrayList<ModifierItemDb>) appDatabase.getCategoryEntityDao().getModifierItemsByIds(applicationId, convertedGroup.getAttributes().getModifiers().toArray(new String[convertedGroup.getAttributes().getModifiers().size()]))) {
                                         if (!hashSet.contains(modifierItemDb.id)) {
                                             cdnItem = GsonHolder.getGson()
@@ -103,75 +103,75 @@ public final class MenuItemRefreshTask implements Runnable {
                                             // An item whose own minimum is 1 starts selected,
                                             // before any default preselection below.
                                             itemToUpdate.getAttributes().setSelected(itemToUpdate.getAttributes().getMinimum() == 1);
-                                            arrayList3.add(itemToUpdate);
+                                            modifierItems.add(itemToUpdate);
                                         }
                                     }
                                     // The order set here decides which item counts as first when a
                                     // single required choice is preselected.
-                                    Collections.sort(arrayList3, new ModifierDisplayOrderComparator(0));
-                                    ModifierGroup modifierGroup3 = ModifierGroupCdn.convert(convertedGroup, AppHelper.getInstance().getLanguage());
+                                    Collections.sort(modifierItems, new ModifierDisplayOrderComparator(0));
+                                    ModifierGroup newGroup = ModifierGroupCdn.convert(convertedGroup, AppHelper.getInstance().getLanguage());
                                     // The combo's own settings override the stored group's
                                     if (modifierGroup != null) {
-                                        modifierGroup3.getAttributes().setMinimum(modifierGroup.getMin());
-                                        modifierGroup3.getAttributes().setMaximum(modifierGroup.getMax());
-                                        modifierGroup3.getAttributes().setDisplayOrder(modifierGroup.getDisplayOrder());
-                                        modifierGroup3.getAttributes().setFreeModifiersCount(modifierGroup.getFreeModifiersCount());
-                                        modifierGroup3.setDefaultModifiers(new ArrayList<>(modifierGroup.getDefaultModifiers()));
-                                        modifierGroup3.getAttributes().setVisibilityConfig(modifierGroup.getVisibilityConfig());
+                                        newGroup.getAttributes().setMinimum(modifierGroup.getMin());
+                                        newGroup.getAttributes().setMaximum(modifierGroup.getMax());
+                                        newGroup.getAttributes().setDisplayOrder(modifierGroup.getDisplayOrder());
+                                        newGroup.getAttributes().setFreeModifiersCount(modifierGroup.getFreeModifiersCount());
+                                        newGroup.setDefaultModifiers(new ArrayList<>(modifierGroup.getDefaultModifiers()));
+                                        newGroup.getAttributes().setVisibilityConfig(modifierGroup.getVisibilityConfig());
                                     }
                                     // A second exclusion pass uses the converted group's own list,
                                     // matched case-insensitively against the decimal form.
                                     // Surviving items keep their sorted order.
-                                    int size = arrayList3.size();
-                                    LinkedList<ModifierItem> arrayList4 = new LinkedList<>();
-                                    for (int i2 = 0; i2 < size; i2++) {
-                                        int i3 = 0;
+                                    int size = modifierItems.size();
+                                    LinkedList<ModifierItem> remainingItems = new LinkedList<>();
+                                    for (int itemIndex = 0; itemIndex < size; itemIndex++) {
+                                        int excludeIndex = 0;
                                         while (true) {
-                                            if (i3 < modifierGroup3.getExcludeModifiers().size()) {
-                                                if (arrayList3.get(i2).getId().equalsIgnoreCase(String.valueOf(modifierGroup3.getExcludeModifiers().get(i3)))) {
+                                            if (excludeIndex < newGroup.getExcludeModifiers().size()) {
+                                                if (modifierItems.get(itemIndex).getId().equalsIgnoreCase(String.valueOf(newGroup.getExcludeModifiers().get(excludeIndex)))) {
                                                     break;
                                                 }
-                                                i3++;
+                                                excludeIndex++;
                                             } else {
-                                                arrayList4.add(arrayList3.get(i2));
+                                                remainingItems.add(modifierItems.get(itemIndex));
                                                 break;
                                             }
                                         }
                                     }
                                     // A group left with no items is not added to the component
                                     // item.
-                                    if (arrayList4.size() > 0) {
-                                        Set<String> defaultModifiers = modifierGroup3.getDefaultModifiers();
-                                        int size2 = arrayList4.size();
+                                    if (remainingItems.size() > 0) {
+                                        Set<String> defaultModifiers = newGroup.getDefaultModifiers();
+                                        int remainingCount = remainingItems.size();
                                         // Preselect the default modifiers up to the maximum, or the first one for a required single choice
-                                        if (size2 > 0 && modifierGroup3.getAttributes().getMinimum() > 0) {
+                                        if (remainingCount > 0 && newGroup.getAttributes().getMinimum() > 0) {
                                             if (defaultModifiers.size() > 0) {
                                                 // Counts preselected defaults so no more than the
                                                 // maximum are selected. For example, with maximum 2
                                                 // and defaults a, b, c in that list order, only a
                                                 // and b are selected. Items already selected are
                                                 // never cleared.
-                                                int i4 = 0;
-                                                for (int i5 = 0; i5 < arrayList4.size(); i5++) {
-                                                    ModifierItem modifierItem = arrayList4.get(i5);
-                                                    if (i4 < modifierGroup3.getAttributes().getMaximum() && defaultModifiers.contains(modifierItem.getId())) {
-                                                        arrayList4.get(i5).getAttributes().setSelected(true);
-                                                        i4++;
+                                                int selectedCount = 0;
+                                                for (int index = 0; index < remainingItems.size(); index++) {
+                                                    ModifierItem modifierItem = remainingItems.get(index);
+                                                    if (selectedCount < newGroup.getAttributes().getMaximum() && defaultModifiers.contains(modifierItem.getId())) {
+                                                        remainingItems.get(index).getAttributes().setSelected(true);
+                                                        selectedCount++;
                                                     }
                                                 }
-                                            } else if (modifierGroup3.getAttributes().getMinimum() == 1) {
-                                                arrayList4.get(0).getAttributes().setSelected(true);
+                                            } else if (newGroup.getAttributes().getMinimum() == 1) {
+                                                remainingItems.get(0).getAttributes().setSelected(true);
                                             }
                                         }
-                                        modifierGroup3.setModifierItems(arrayList4);
-                                        arrayList2.add(modifierGroup3);
+                                        newGroup.setModifierItems(remainingItems);
+                                        groups.add(newGroup);
                                     }
                                 }
                             }
-                            Collections.sort(arrayList2, new ModifierDisplayOrderComparator(1));
+                            Collections.sort(groups, new ModifierDisplayOrderComparator(1));
                             // Replaces the item's groups in the selected item itself, as an
                             // ArrayList copy of the sorted groups.
-                            combo.components.get(i).items.get(indexOf).modifierGroups = new ArrayList<>(arrayList2);
+                            combo.components.get(i).items.get(indexOf).modifierGroups = new ArrayList<>(groups);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
