@@ -35,24 +35,24 @@ public final class BannerAutoScroller implements Runnable {
                 int currentItem;
                 NewMenuHomePageFragment fragment = owner;
                 ArrayList items = param;
-                ProfileBinding viewPager2 = fragment.binding;
-                if (viewPager2 != null) {
-                    currentItem = viewPager2.midSliderViewPager.getCurrentItem() + 1;
+                ProfileBinding binding = fragment.binding;
+                if (binding != null) {
+                    currentItem = binding.midSliderViewPager.getCurrentItem() + 1;
                     // With an empty list, 0 >= 0 holds, so this branch is taken on every run.
                     if (currentItem >= items.size()) {
-                        ProfileBinding viewPager3 = fragment.binding;
-                        if (viewPager3 != null) {
+                        ProfileBinding resetBinding = fragment.binding;
+                        if (resetBinding != null) {
                             // Past the last item, index 0 is passed here instead of the next
                             // index.
-                            viewPager3.midSliderViewPager.setCurrentItem(0, true);
+                            resetBinding.midSliderViewPager.setCurrentItem(0, true);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        ProfileBinding viewPager4 = fragment.binding;
-                        if (viewPager4 != null) {
-                            viewPager4.midSliderViewPager.setCurrentItem(currentItem);
+                        ProfileBinding nextBinding = fragment.binding;
+                        if (nextBinding != null) {
+                            nextBinding.midSliderViewPager.setCurrentItem(currentItem);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -72,21 +72,21 @@ public final class BannerAutoScroller implements Runnable {
                 int currentItem;
                 NewMenuHomePageFragment fragment = owner;
                 ArrayList items = param;
-                ProfileBinding viewPager5 = fragment.binding;
-                if (viewPager5 != null) {
-                    currentItem = viewPager5.sliderViewPager.getCurrentItem() + 1;
+                ProfileBinding binding = fragment.binding;
+                if (binding != null) {
+                    currentItem = binding.sliderViewPager.getCurrentItem() + 1;
                     if (currentItem >= items.size()) {
-                        ProfileBinding viewPager6 = fragment.binding;
-                        if (viewPager6 != null) {
-                            viewPager6.sliderViewPager.setCurrentItem(0, true);
+                        ProfileBinding resetBinding = fragment.binding;
+                        if (resetBinding != null) {
+                            resetBinding.sliderViewPager.setCurrentItem(0, true);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        ProfileBinding viewPager7 = fragment.binding;
-                        if (viewPager7 != null) {
-                            viewPager7.sliderViewPager.setCurrentItem(currentItem);
+                        ProfileBinding nextBinding = fragment.binding;
+                        if (nextBinding != null) {
+                            nextBinding.sliderViewPager.setCurrentItem(currentItem);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

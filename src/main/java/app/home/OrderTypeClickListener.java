@@ -59,14 +59,14 @@ public final class OrderTypeClickListener implements View.OnClickListener {
             case 1:
 
             default: {
-                SelectOrderTypeDialog selectOrderTypeSheet123 = sheet;
-                OrderTypeMenus orderTypeMenus123 = this.orderTypeMenus;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectOrderTypeSheet123, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderTypeMenus123, "$orderTypeMenus");
-                selectOrderTypeSheet123.dismiss();
-                String orderType = orderTypeMenus123.getType();
+                SelectOrderTypeDialog dialog = sheet;
+                OrderTypeMenus orderTypeMenus = this.orderTypeMenus;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderTypeMenus, "$orderTypeMenus");
+                dialog.dismiss();
+                String orderType = orderTypeMenus.getType();
                 OrderType type = OrderType.Companion.fromString(orderType);
-                selectOrderTypeSheet123.getOnOrderTypeSelected().invoke(orderTypeMenus123);
+                dialog.getOnOrderTypeSelected().invoke(orderTypeMenus);
             }
                 break;
 

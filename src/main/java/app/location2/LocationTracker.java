@@ -62,11 +62,11 @@ public final class LocationTracker implements LocationListener {
      * here then rejects the call.
      */
     public void removeUpdates() {
-        FusedLocationProviderClient completeListener2 = client;
-        if (completeListener2 != null) {
+        FusedLocationProviderClient locationClient = client;
+        if (locationClient != null) {
             ListenerKey key = listener;
             if (key != null) {
-                completeListener2.removeLocationUpdates(key);
+                locationClient.removeLocationUpdates(key);
             }
         }
     }
