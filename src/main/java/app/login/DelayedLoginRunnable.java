@@ -37,26 +37,22 @@ public final class DelayedLoginRunnable implements Runnable {
     public void run() {    switch (callbackType) {
         case 0: {
             SignUpPresenter signUpPresenter =owner. presenter;
-            String str = this.otp;
-            String str2 = this.sessionId;
             signUpPresenter.getClass();
             // LoginBody takes the identifier first and then the OTP. PromotionCallback receives
             // them in the opposite order, with type 3.
-            LoginBody requestBody = new LoginBody(str2, str);
+            LoginBody requestBody = new LoginBody(this.sessionId, this.otp);
             ApiClient client = ApiClient.getAddressClient();
-            client.enqueue(((CustomerApi) client.service).login(ApiConfig.instance.headers(), requestBody), new PromotionCallback(signUpPresenter, str, str2, 3));
+            client.enqueue(((CustomerApi) client.service).login(ApiConfig.instance.headers(), requestBody), new PromotionCallback(signUpPresenter, this.otp, this.sessionId, 3));
 
 
         }
         break;
         default: {
             SignUpPresenter signUpPresenter = owner.presenter;
-            String str = this.otp;
-            String str2 = this.sessionId;
             signUpPresenter.getClass();
-            LoginBody requestBody = new LoginBody(str2, str);
+            LoginBody requestBody = new LoginBody(this.sessionId, this.otp);
             ApiClient client = ApiClient.getAddressClient();
-            client.enqueue(((CustomerApi) client.service).login(ApiConfig.instance.headers(), requestBody), new PromotionCallback(signUpPresenter, str, str2, 3));
+            client.enqueue(((CustomerApi) client.service).login(ApiConfig.instance.headers(), requestBody), new PromotionCallback(signUpPresenter, this.otp, this.sessionId, 3));
         }
         break;
     }

@@ -53,10 +53,9 @@ public final class LoyaltyLoadCallback implements SingleOnSubscribe, Consumer, a
                 ApiClient.getAddressClient().fetchById(androidx.compose.ui.platform.h_2.d(), new ApiResponseCallback(1, loyaltyPresenterImpl, emitterImpl));
                 return;
             default:
-                LoyaltyPresenterImpl loyaltyPresenterImpl2 = loyaltyPresenterImpl;
-                loyaltyPresenterImpl2.getClass();
+                loyaltyPresenterImpl.getClass();
                 ApiClient addressClient = ApiClient.getAddressClient();
-                ApiResponseCallback apiResponseCallback = new ApiResponseCallback(0, loyaltyPresenterImpl2, emitterImpl);
+                ApiResponseCallback apiResponseCallback = new ApiResponseCallback(0, loyaltyPresenterImpl, emitterImpl);
                 // ApiResponseCallback kind 0 parses the reply's data array into tiers, sorts them
                 // and emits the list.
                 addressClient.enqueue(((CustomerApi) addressClient.service).getLoyaltyTiers(ApiConfig.instance.getHeaders()), apiResponseCallback);
@@ -96,33 +95,33 @@ public final class LoyaltyLoadCallback implements SingleOnSubscribe, Consumer, a
                 int currentBalance = loyalty.getAttributes().getCurrentBalance();
                 // The tier list is filtered against the current balance (tiers not yet passed:
                 // the current one first). Index 1 of the result is used below as the next tier.
-                List list2 = new ArrayList();
+                List upcomingTiers = new ArrayList();
                 for (Object tier : list) {
                     if (((Tier) tier).getEndPoint() >= currentBalance) {
-                        list2.add(tier);
+                        upcomingTiers.add(tier);
                     }
                 }
                 // Joined with one space; a null first or last name shows up as the text "null".
-                String str = SessionStore.getInstance().getCustomer().getAttributes().getFirstName() + " " + SessionStore.getInstance().getCustomer().getAttributes().getLastName();
+                String customerName = SessionStore.getInstance().getCustomer().getAttributes().getFirstName() + " " + SessionStore.getInstance().getCustomer().getAttributes().getLastName();
                 LoyaltyPresenterView loyaltyPresenterView = loyaltyPresenterImpl.view;
-                loyaltyPresenterView.onLoyaltyUpdated(loyalty, str);
+                loyaltyPresenterView.onLoyaltyUpdated(loyalty, customerName);
                 RemoteConfig remoteConfig = RemoteConfig.getInstance();
                 // Runs after the current message on this thread's looper. The no-argument Handler
                 // needs the calling thread to have a Looper.
                 new Handler().post(new ActionRunnable(4, loyaltyPresenterImpl, remoteConfig));
                 // If the mapping yields nothing but tiers exist, one tier taken from the full list
                 // is used, so the view still gets a tier.
-                if (list2.size() <= 0 && list.size() >= 1) {
+                if (upcomingTiers.size() <= 0 && list.size() >= 1) {
                     ArrayList arrayList = new ArrayList();
-                    list2 = arrayList;
+                    upcomingTiers = arrayList;
                     arrayList.add((Tier) list.get(list.size() - 1));
                 }
                 // With exactly one entry, that tier is shown with 0 points to go. With none, null
                 // is passed and its start point is sent as 0.
-                Tier tier2 = list2.size() >= 1 ? (Tier) list2.get(0) : null;
+                Tier tier2 = upcomingTiers.size() >= 1 ? (Tier) upcomingTiers.get(0) : null;
                 int startPoint;
-                if (list2.size() > 1) {
-                    tier2 = (Tier) list2.get(1);
+                if (upcomingTiers.size() > 1) {
+                    tier2 = (Tier) upcomingTiers.get(1);
                     // Points still needed for the next tier. For example, start point 500 and
                     // balance 320 give 180.
                     startPoint = tier2.getStartPoint() - loyalty.getAttributes().getCurrentBalance();
@@ -153,9 +152,9 @@ public final class LoyaltyLoadCallback implements SingleOnSubscribe, Consumer, a
                 // tier.
                 loyaltyPresenterImpl.tiers = new ArrayList(Arrays.asList(tier3));
                 loyalty2.setAttributes(loyaltyAttributes);
-                String str2 = SessionStore.getInstance().getCustomer().getAttributes().getFirstName() + " " + SessionStore.getInstance().getCustomer().getAttributes().getLastName();
+                String name = SessionStore.getInstance().getCustomer().getAttributes().getFirstName() + " " + SessionStore.getInstance().getCustomer().getAttributes().getLastName();
                 LoyaltyPresenterView loyaltyPresenterView2 = loyaltyPresenterImpl.view;
-                loyaltyPresenterView2.onLoyaltyUpdated(loyalty2, str2);
+                loyaltyPresenterView2.onLoyaltyUpdated(loyalty2, name);
                 // Balance 0, so Silver's start of 100 minus 0 leaves 100 points to go.
                 loyaltyPresenterView2.showTierDetails(tier4, 0, 100, 100);
                 return;
