@@ -37,10 +37,10 @@ public final class CarDeleteCallback implements ResponseCallback {
     /**
      * The argument order differs from the sibling callbacks: position comes before callType.
      */
-    public CarDeleteCallback(ElvetroHolder elvetroHolder, int i, int i2) {
-        this.callType = i2;
-        this.holder = elvetroHolder;
-        this.position = i;
+    public CarDeleteCallback(ElvetroHolder holder, int position, int callType) {
+        this.callType = callType;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override

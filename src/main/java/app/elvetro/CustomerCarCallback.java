@@ -52,12 +52,12 @@ public final class CustomerCarCallback implements ResponseCallback {
             case 0:
                 try {
                     JSONObject jSONObject = new JSONObject(obj.toString());
-                    String str = "";
+                    String data = "";
                     // A missing or JSON-null "data" leaves the string empty instead of throwing.
                     if (!jSONObject.isNull("data")) {
-                        str = jSONObject.optString("data");
+                        data = jSONObject.optString("data");
                     }
-                    ((ElvetroFragment) this.holder.fragment).onCarsLoaded((List) GsonHolder.getGson().fromJson(str, new CustomerCarListType().getType()));
+                    ((ElvetroFragment) this.holder.fragment).onCarsLoaded((List) GsonHolder.getGson().fromJson(data, new CustomerCarListType().getType()));
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -67,11 +67,11 @@ public final class CustomerCarCallback implements ResponseCallback {
             default:
                 try {
                     JSONObject jSONObject2 = new JSONObject(obj.toString());
-                    String str2 = "";
+                    String data = "";
                     if (!jSONObject2.isNull("data")) {
-                        str2 = jSONObject2.optString("data");
+                        data = jSONObject2.optString("data");
                     }
-                    ((ElvetroFragment) this.holder.fragment).onCarAdded(GsonHolder.getGson().fromJson(str2, CustomerCar.class));
+                    ((ElvetroFragment) this.holder.fragment).onCarAdded(GsonHolder.getGson().fromJson(data, CustomerCar.class));
                     return;
                 } catch (JSONException e2) {
                     e2.printStackTrace();

@@ -60,13 +60,13 @@ public final class ElvetroOptionsCallback implements ResponseCallback {
             case 0:
                 try {
                     JSONObject jSONObject = new JSONObject(obj.toString());
-                    String str = "";
+                    String data = "";
                     // isNull covers both a missing key and a JSON null. Either one leaves the
                     // string empty rather than throwing.
                     if (!jSONObject.isNull("data")) {
-                        str = jSONObject.optString("data");
+                        data = jSONObject.optString("data");
                     }
-                    Object fromJson = GsonHolder.getGson().fromJson(str, new StringListTypeToken().getType());
+                    Object fromJson = GsonHolder.getGson().fromJson(data, new StringListTypeToken().getType());
                     ElvetroHolder elvetroHolder = this.holder;
                     // The list is stored whether or not a dialog follows.
                     elvetroHolder.colors = (List) fromJson;
@@ -92,11 +92,11 @@ public final class ElvetroOptionsCallback implements ResponseCallback {
             default:
                 try {
                     JSONObject jSONObject2 = new JSONObject(obj.toString());
-                    String str2 = "";
+                    String data = "";
                     if (!jSONObject2.isNull("data")) {
-                        str2 = jSONObject2.optString("data");
+                        data = jSONObject2.optString("data");
                     }
-                    Object fromJson2 = GsonHolder.getGson().fromJson(str2, new CarMakerListType().getType());
+                    Object fromJson2 = GsonHolder.getGson().fromJson(data, new CarMakerListType().getType());
                     ElvetroHolder elvetroHolder2 = this.holder;
                     elvetroHolder2.makers = fromJson2 != null ? (List) fromJson2 : new ArrayList();
                     // A blank CarMaker is always appended last. A response with 5 makers therefore
