@@ -28,12 +28,10 @@ public final class AmountTextWatcher implements TextWatcher {
         if (runnable != null) {
             redeemLoyaltyDialog.handler.removeCallbacks(runnable);
         }
-        RedeemLoyaltyDialog redeemLoyaltyDialog2 = this.dialog;
         // The new task captures the loyalty value current at this edit.
-        redeemLoyaltyDialog2.delayedRunnable = new ActionRunnable(redeemLoyaltyDialog2, editable, redeemLoyaltyDialog2.loyalty, this, 3);
-        RedeemLoyaltyDialog redeemLoyaltyDialog3 = this.dialog;
-        Handler handler = redeemLoyaltyDialog3.handler;
-        Runnable runnable2 = redeemLoyaltyDialog3.delayedRunnable;
+        redeemLoyaltyDialog.delayedRunnable = new ActionRunnable(redeemLoyaltyDialog, editable, redeemLoyaltyDialog.loyalty, this, 3);
+        Handler handler = redeemLoyaltyDialog.handler;
+        Runnable runnable2 = redeemLoyaltyDialog.delayedRunnable;
         Intrinsics.checkNotNull(runnable2);
         handler.postDelayed(runnable2, 500L);
     }

@@ -24,12 +24,10 @@ public final class LoyaltyQrClickListener implements View.OnClickListener {
         LoyaltyQrActivity loyaltyQrActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = LoyaltyQrActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(loyaltyQrActivity, "this$0");
                 loyaltyQrActivity.onBackPressed();
                 return;
             default:
-                int i3 = LoyaltyQrActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(loyaltyQrActivity, "this$0");
                 // A point value of zero sends no request.
                 if (loyaltyQrActivity.points != 0) {

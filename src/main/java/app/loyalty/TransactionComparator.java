@@ -22,19 +22,17 @@ public final class TransactionComparator implements Comparator {
     public final int kind;
     public final Object target;
 
-    public TransactionComparator(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TransactionComparator(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         int compareTo;
-        int i = this.kind;
-        Object obj3 = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                LoyaltyPresenterImpl loyaltyPresenterImpl = (LoyaltyPresenterImpl) obj3;
+                LoyaltyPresenterImpl loyaltyPresenterImpl = (LoyaltyPresenterImpl) this.target;
                 LoyaltyTransaction loyaltyTransaction = (LoyaltyTransaction) obj;
                 LoyaltyTransaction loyaltyTransaction2 = (LoyaltyTransaction) obj2;
                 loyaltyPresenterImpl.getClass();
@@ -56,7 +54,7 @@ public final class TransactionComparator implements Comparator {
                     return 0;
                 }
             case 1:
-                LoyaltyPresenterImpl loyaltyPresenterImpl2 = (LoyaltyPresenterImpl) obj3;
+                LoyaltyPresenterImpl loyaltyPresenterImpl2 = (LoyaltyPresenterImpl) this.target;
                 String str = (String) obj;
                 String str2 = (String) obj2;
                 loyaltyPresenterImpl2.getClass();
@@ -79,7 +77,7 @@ public final class TransactionComparator implements Comparator {
                 }
             default:
                 // Compares by each selector in turn; the first non-equal result wins.
-                Function1[] function1Arr = (Function1[]) obj3;
+                Function1[] function1Arr = (Function1[]) this.target;
                 // Throws if the selector array itself is null.
                 Intrinsics.checkNotNullParameter(function1Arr, "$selectors");
                 int result = 0;
