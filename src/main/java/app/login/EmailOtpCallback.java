@@ -75,7 +75,7 @@ public final class EmailOtpCallback implements ResponseCallback {
                 ApiClient client = ApiClient.getAddressClient();
 
 
-                client.enqueue(((CustomerApi) client.service).patchCustomerEmailMobile(ApiConfig.instance.headers(), String.valueOf(sessionId), body), new LargeRecord(presenter, email, 1));
+                client.enqueue(((CustomerApi) client.service).patchCustomerEmailMobile(ApiConfig.instance.headers(), String.valueOf(sessionId), body), new EmailMobileUpdateCallback(presenter, email, 1));
 
             } else if (AppSessionStore.getInstance().getConcept().getLoginOption() == LoginOption.EMAIL) {
                 // Login runs after 400 ms, using email or mobile as the identifier depending on
