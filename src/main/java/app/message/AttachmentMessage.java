@@ -3,7 +3,7 @@ package app.message;
 /**
  * The no-argument form gives empty text and a zero-length array, so neither field starts out null.
  */
-public final class AttachmentMessage implements MenuView {
+public final class AttachmentMessage implements DisplayMessage {
 
     public final String text;
 

@@ -1,5 +1,5 @@
 package app.message;
 
 /** A message that can be shown. */
-public interface MenuView {
+public interface DisplayMessage {
 }
