@@ -22,7 +22,7 @@ import com.jasmisbahrain.android.R;
  * Binding for the address form. Views are located through sViewsWithIds and passed to the
  * superclass.
  */
-public final class AddressFormBinding extends CartClickListener {
+public final class AddressFormBinding extends FragmentFullAddressBinding {
     /**
      * The values are indices into the mapBindings array. They must be unique and below 33, the
      * array size used in the constructor.

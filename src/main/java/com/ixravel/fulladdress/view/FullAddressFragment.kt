@@ -24,7 +24,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.lifecycle.lifecycleScope
 
-import app.binding.CartClickListener
+import app.binding.FragmentFullAddressBinding
 
 import com.google.android.material.card.MaterialCardView
 import com.jasmisbahrain.android.R
@@ -80,7 +80,7 @@ class FullAddressFragment : DialogHostFragment(),
     private var blocksArrayAdapter: BlockArrayAdapter? = null
     private var streetsArrayAdapter: StreetArrayAdapter? = null
     private var isFromAccount: Boolean = false
-    private lateinit var binding: CartClickListener
+    private lateinit var binding: FragmentFullAddressBinding
     internal lateinit var fullAddressPresenter: FullAddressContract.Presenter
     internal var onAction: OnAction? = null
 
@@ -145,7 +145,7 @@ class FullAddressFragment : DialogHostFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = CartClickListener.inflate(inflater)
+        binding = FragmentFullAddressBinding.inflate(inflater)
         return binding.root
     }
 

@@ -1,6 +1,6 @@
 package com.ixravel.fulladdress.view
 
-import app.binding.CartClickListener as FullAddressBinding
+import app.binding.FragmentFullAddressBinding as FullAddressBinding
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map

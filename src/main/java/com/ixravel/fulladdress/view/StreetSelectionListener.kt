@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
-import app.binding.CartClickListener as FragmentFullAddressBinding
+import app.binding.FragmentFullAddressBinding
 import com.ixravel.solosdk.api.models.objects.address.Street
 
 class StreetSelectionListener(private val data: ArrayList<Street>, private val fragment: FullAddressFragment, private val binding: FragmentFullAddressBinding) : AdapterView.OnItemSelectedListener {

@@ -17,7 +17,7 @@ import com.jasmisbahrain.android.R;
 /**
  * The full-address form's binding (layout fragment_full_address); AddressFormBinding binds it.
  */
-public abstract class CartClickListener extends ViewDataBinding {
+public abstract class FragmentFullAddressBinding extends ViewDataBinding {
     public final MaterialButton addAddressButton;
     public final MaterialCardView neighborhoodCard;
     public final MaterialCardView blockCard;
@@ -48,7 +48,7 @@ public abstract class CartClickListener extends ViewDataBinding {
     public final TextView saveNewAddressLabel;
     public final TextView streetLabel;
 
-    protected CartClickListener(Object bindingComponent, View root, MaterialButton confirm,
+    protected FragmentFullAddressBinding(Object bindingComponent, View root, MaterialButton confirm,
             MaterialCardView cvArea, MaterialCardView cvBlock, MaterialCardView cvBuilding,
             MaterialCardView cvCity, MaterialCardView cvFloorNumber, MaterialCardView cvHouseNumber,
             MaterialCardView cvStreet, EditText etAddressLabel, EditText etBuilding,
@@ -90,7 +90,7 @@ public abstract class CartClickListener extends ViewDataBinding {
         this.streetLabel = tvStreetLabel;
     }
 
-    public static CartClickListener inflate(LayoutInflater inflater) {
+    public static FragmentFullAddressBinding inflate(LayoutInflater inflater) {
         return new AddressFormBinding(null, inflater.inflate(R.layout.fragment_full_address, null, false));
     }
 }
