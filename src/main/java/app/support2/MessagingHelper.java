@@ -33,7 +33,7 @@ import dispatch.GlyphResolver;
 import dispatch.EmojiNode;
 import dispatch.Mode;
 import dispatch.OnAction;
-import dispatch.Scope2;
+import dispatch.EmojiSpan;
 import dispatch.TextHolder;
 
 
@@ -58,7 +58,7 @@ public final class MessagingHelper {
     }
 
     /**
-     * Deletes a whole Scope2 span in one key press when the cursor touches it. Returns true only
+     * Deletes a whole EmojiSpan in one key press when the cursor touches it. Returns true only
      * if something was deleted, and only the first matching span is removed.
      */
     public static boolean deleteSpanAtCursor(Editable s, KeyEvent event, boolean selectionIsAtSpanStart) {
@@ -73,11 +73,11 @@ public final class MessagingHelper {
         if (spanStart == -1 || spanEnd == -1 || spanStart != spanEnd) {
             return false;
         }
-        Scope2[] spans = s.getSpans(spanStart, spanEnd, Scope2.class);
+        EmojiSpan[] spans = s.getSpans(spanStart, spanEnd, EmojiSpan.class);
         if (spans != null && spans.length > 0) {
             int length = spans.length;
             for (int i = 0; i < length; i++) {
-                Scope2 span = spans[i];
+                EmojiSpan span = spans[i];
                 int start = s.getSpanStart(span);
                 int end = s.getSpanEnd(span);
                 // A span starting at the cursor is removed when selectionIsAtSpanStart is true,

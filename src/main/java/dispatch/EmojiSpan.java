@@ -6,5 +6,5 @@ import android.text.style.ReplacementSpan;
  * The span an emoji is drawn with; deleting at a span's edge deletes the whole emoji
  * (MessagingHelper.deleteSpanAtCursor).
  */
-public abstract class Scope2 extends ReplacementSpan {
+public abstract class EmojiSpan extends ReplacementSpan {
 }
