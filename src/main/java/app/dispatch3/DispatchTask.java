@@ -166,17 +166,17 @@ public final class DispatchTask implements Runnable {
                 try {
                     // The missing-provider exception is thrown inside the try, so it takes the
                     // same path as any loader failure.
-                    AuthArguments auth2Arguments = AuthArguments.create(host.context);
-                    if (auth2Arguments == null) {
+                    EmojiFontConfig fontConfig = EmojiFontConfig.create(host.context);
+                    if (fontConfig == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    LoaderConfig loaderConfig = (LoaderConfig) auth2Arguments.loader;
+                    LoaderConfig loaderConfig = fontConfig.loader;
                     // The executor is assigned under the loader's lock before init, so the loader
                     // sees it when loading starts.
                     synchronized (loaderConfig.lock) {
                         loaderConfig.executor = executor;
                     }
-                    auth2Arguments.loader.init(new IntegerCode(loaderCallback, executor));
+                    fontConfig.loader.init(new IntegerCode(loaderCallback, executor));
                 } catch (Throwable e) {
                     // On any failure the error goes to the callback and the executor is shut down,
                     // so its threads do not outlive the failed load.

@@ -12,19 +12,19 @@ import formatting.PriceFormatter;
  * The downloadable emoji font config of DispatchTask kind 0: its metadata loader. create() gives
  * null when no app on the device provides the emoji font.
  */
-final class AuthArguments {
+final class EmojiFontConfig {
     final LoaderConfig loader;
 
-    AuthArguments(LoaderConfig loader) {
+    EmojiFontConfig(LoaderConfig loader) {
         this.loader = loader;
     }
 
-    static AuthArguments create(Context context) {
+    static EmojiFontConfig create(Context context) {
         Intent query = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
         if (context.getPackageManager().queryIntentContentProviders(query, 0).isEmpty()) {
             return null;
         }
-        return new AuthArguments(new LoaderConfig());
+        return new EmojiFontConfig(new LoaderConfig());
     }
 }
 
