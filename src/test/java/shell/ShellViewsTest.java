@@ -7,6 +7,10 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.v;
+
+import app.ui.AlertDialog;
+
 import com.ixravel.views.CenteringTabLayout;
 import com.ixravel.views.SlantedTextView;
 
@@ -17,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The shared views: category tabs center when they fit; the slanted band follows the language's corner. */
+/** The shared views: category tabs center when they fit; the slanted band follows the language's corner; an alert shows its title and message where they belong. */
 @RunWith(testing.AppTestRunner.class)
 public class ShellViewsTest {
     @BeforeClass
@@ -56,5 +60,17 @@ public class ShellViewsTest {
         assertEquals(SlantedTextView.LEFT, band.getCorner());
         band.setSide(0);
         assertEquals(SlantedTextView.RIGHT, band.getCorner());
+    }
+
+    @Test
+    public void alertBuilderShowsTitleAsTitleAndMessageAsMessage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        v builder = new v(activity);
+        builder.setTitle("Remove item");
+        builder.setMessage("Remove this item from your bag?");
+        AlertDialog dialog = builder.buildDialog();
+        assertEquals("Remove item", dialog.controller.title);
+        assertEquals("Remove this item from your bag?", dialog.controller.message);
     }
 }

@@ -567,11 +567,11 @@ public final class v implements l_2, LocalizationManager, ResourceTranscoder, Da
     }
 
     public void setTitle(CharSequence value) {
-        ((AlertParams) this.target).message = value;
+        ((AlertParams) this.target).title = value;
     }
 
     public void setMessage(CharSequence value) {
-        ((AlertParams) this.target).title = value;
+        ((AlertParams) this.target).message = value;
     }
 
     public void setCustomView(View view) {
