@@ -11,9 +11,9 @@ public final class c_2 {
     public final String packageName;
     public final String versionCode;
     public final String versionName;
-    public final String provider;
+    public final a9.e_2 provider;
 
-    public c_2(String appId, String buildId, String providerId, String packageName, String versionCode, String versionName, String provider) {
+    public c_2(String appId, String buildId, String providerId, String packageName, String versionCode, String versionName, a9.e_2 provider) {
         this.appId = appId;
         this.buildId = buildId;
         this.providerId = providerId;

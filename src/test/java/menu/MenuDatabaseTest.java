@@ -3,6 +3,7 @@ package menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.room.Room;
@@ -27,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.database.dao.MenuCategoryDao;
 import app.database.migrations.Migration10To11;
 import testing.AppTestRunner;
 import testing.TestBackend;
@@ -157,6 +159,15 @@ public class MenuDatabaseTest {
         assertEquals("Mixed Grill Platter", db.getAllergenDao().getItem("store-1", "101").name);
         assertNull(db.getAllergenDao().getItem("store-1", "101").arabicName);
         db.close();
+    }
+
+    /** The app information gathered for the app keeps its development platform provider. */
+    @Test
+    public void appInfoKeepsTheProvider() throws Exception {
+        a9.e_2 provider = new a9.e_2();
+        y8.c_2 info = MenuCategoryDao.forContext(RuntimeEnvironment.getApplication(), () -> "installation-1", "app-1", "build-1", provider).buildAppInfo();
+        assertSame(provider, info.provider);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), info.packageName);
     }
 
     static JSONObject get(String path) throws Exception {

@@ -132,7 +132,7 @@ public final class MenuCategoryDao {
      * There is no required-field check here, so null fields reach y8.c_2 unchanged.
      */
     public final y8.c_2 buildAppInfo() {
-        return new y8.c_2((String) this.database, (String) this.insertionAdapter, (String) this.translatedConverter, (String) this.stringListConverter, (String) this.deletionAdapter, (String) this.deleteAllStatement, (String) this.deleteByAppStatement);
+        return new y8.c_2((String) this.database, (String) this.insertionAdapter, (String) this.translatedConverter, (String) this.stringListConverter, (String) this.deletionAdapter, (String) this.deleteAllStatement, (a9.e_2) this.deleteByAppStatement);
     }
 
     /**
