@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import app.platform.LibraryVersion;
+import app.platform.LibraryVersionSet;
+import app.platform.VersionRegistry;
 import app.tracker.jobs.InstallJob;
 import backend.Backend;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -25,6 +28,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -169,5 +173,28 @@ public class TrackerJobsTest {
         assertEquals("resume", sent("session", device).get(0).getAsJsonObject("data").get("state").getAsString());
         assertEquals("pause", sent("session", device).get(1).getAsJsonObject("data").get("state").getAsString());
         waitFor(() -> tracker.state.queue(JobContext.SESSION).isEmpty());
+    }
+
+    /** The user agent's library versions read while another thread registers one more. */
+    @Test
+    public void versionsRegisteredMeanwhileLeaveTheDescriptionWhole() throws Exception {
+        VersionRegistry registry = new VersionRegistry(0);
+        for (int i = 0; i < 200; i++) registry.registeredVersions.add(new LibraryVersion("lib" + i, "1"));
+        LibraryVersionSet set = new LibraryVersionSet(Collections.singleton(new LibraryVersion("app", "1")), registry);
+        Thread registrar = new Thread(() -> {
+            LibraryVersion late = new LibraryVersion("late", "1");
+            while (!Thread.currentThread().isInterrupted()) {
+                synchronized (registry.registeredVersions) {
+                    if (!registry.registeredVersions.add(late)) registry.registeredVersions.remove(late);
+                }
+            }
+        });
+        registrar.start();
+        try {
+            for (int i = 0; i < 2000; i++) assertTrue(set.getDescription().startsWith("app/1 "));
+        } finally {
+            registrar.interrupt();
+            registrar.join();
+        }
     }
 }

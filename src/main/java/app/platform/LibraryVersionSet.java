@@ -1,6 +1,7 @@
 package app.platform;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -39,7 +40,7 @@ public final class LibraryVersionSet {
   public final String getDescription() {
     Set<LibraryVersion> registered;
     synchronized (registry.registeredVersions) {
-      registered = Collections.unmodifiableSet(registry.registeredVersions);
+      registered = Collections.unmodifiableSet(new HashSet<>(registry.registeredVersions));
     }
     if (registered.isEmpty()) {
       return this.versions;
@@ -49,7 +50,7 @@ public final class LibraryVersionSet {
     sb.append(' ');
     Set<LibraryVersion> current;
     synchronized (registry.registeredVersions) {
-      current = Collections.unmodifiableSet(registry.registeredVersions);
+      current = Collections.unmodifiableSet(new HashSet<>(registry.registeredVersions));
     }
     sb.append(formatVersions(current));
     return sb.toString();
