@@ -320,6 +320,27 @@ public class CartJobsTest {
         }
     }
 
+    /**
+     * The price check's answer lists a promotion line (two at 0.500) before the bag's line (now at
+     * 3.000): the bag takes the promotion line off its totals as when that line comes last.
+     */
+    @Test
+    public void aPromotionLineAnsweredFirstIsTakenOffTheTotals() throws Exception {
+        Backend backend = CartScreens.session();
+        AppSessionStore.getInstance().setOrderType(OrderType.PICKUP);
+        AppSessionStore.getInstance().setOrderStore(com.ixravel.solosdk.api.models.objects.Store.parseStore(new JSONObject(backend.data.getAsJsonArray("branches").get(0).toString())));
+        CartFragment fragment = CartScreens.openBag(CartScreens.line("101", 2.5, 1));
+        CartFooterBinding bag = fragment.binding.container;
+        assertTrue(CartScreens.waitFor(() -> bag.totalText.getText().toString().equals("2.500") && !bag.totalProgress.isShown()));
+        // the bag's own price checks answered
+        ShellTesting.settle();
+        app.checkout.CartPresenter presenter = (app.checkout.CartPresenter) fragment.cartPresenter;
+        new app.checkout.CartUpdateHandler(presenter, presenter.cartItems, AppSessionStore.getInstance().getConcept(), false, null, null, false)
+                .accept(new JSONObject("{\"items\": [{\"id\": \"102\", \"price\": 0.5, \"quantity\": 2, \"is-promotion\": true},"
+                        + " {\"id\": \"101\", \"price\": 3.0, \"quantity\": 1, \"is-promotion\": false}], \"error\": null, \"subtotal\": 4.0, \"total\": 4.0}"));
+        assertTrue(CartScreens.waitFor(() -> bag.subtotalText.getText().toString().equals("3.000") && bag.totalText.getText().toString().equals("3.000")));
+    }
+
     @Test
     public void quantityChangeAndRemovalRecomputeTheTotals() throws Exception {
         Backend backend = CartScreens.session();

@@ -81,6 +81,24 @@ public class CashOrderTest {
         assertFalse(shown, pay.findViewById(R.id.delivery_label).isShown());
     }
 
+    /**
+     * The payment screen's price check answers a promotion line (two at 0.500) before the bag's
+     * line (now at 3.000): the subtotal takes the promotion line off as when that line comes last.
+     */
+    @Test
+    public void aPromotionLineAnsweredFirstIsTakenOffTheSubtotal() throws Exception {
+        CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));
+        PaymentActivity pay = CheckoutScreens.openPayment();
+        TextView subtotal = pay.findViewById(R.id.subtotal_text);
+        assertTrue(ShellTesting.waitFor(() -> subtotal.getText().toString().equals("BD 5.000"), 10));
+        // the screen's own price checks answered
+        ShellTesting.settle();
+        new app.checkout2.ApiResponseHandler(0, (app.checkout2.CheckoutPresenter) pay.presenter, AppSessionStore.getInstance().getOrderStore(), "1", false, false)
+                .onSuccess(new org.json.JSONObject("{\"items\": [{\"id\": \"102\", \"price\": 0.5, \"quantity\": 2, \"is-promotion\": true},"
+                        + " {\"id\": \"101\", \"price\": 3.0, \"quantity\": 2, \"is-promotion\": false}], \"error\": null, \"subtotal\": 7.0, \"total\": 7.0}"));
+        assertTrue(ShellTesting.waitFor(() -> subtotal.getText().toString().equals("BD 6.000"), 10));
+    }
+
     @Test
     public void noOrderWithoutAPaymentMethod() throws Exception {
         Backend backend = CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));

@@ -62,14 +62,13 @@ public final class CartUpdateHandler implements io.reactivex.rxjava3.functions.C
 
             // Response items are matched to local items by id. A promotion item never overwrites a
             // local price, and response items with no local match are ignored.
+            presenter.unitDiscount = 0;
+            presenter.itemCount = 0;
+
             for (int i = 0; i < responseItems.length(); i++)
             {
                 JSONObject jsonItem = responseItems.getJSONObject(i);
                 MenuItem item = GsonHolder.getGson().fromJson(jsonItem.toString(), MenuItem.class);
-
-                presenter.unitDiscount = 0;
-                presenter.itemCount = 0;
-
 
                 for (MenuItem localItem : (ArrayList<MenuItem>) this.items)
                 {

@@ -56,6 +56,12 @@ public final class OrderResponseTask implements Runnable {
             JSONArray items = json.getJSONArray("items");
             boolean matched = false;
             int index = 0;
+            // These reset once for the response, so afterwards they hold the last promotion
+            // item's price and quantity if the cart is not empty. Otherwise they are zero.
+            parent.presenter.unitDiscount = 0.0;
+
+            parent.presenter.itemCount = 0;
+
             while (true) {
                 if (index >= items.length()) {
                     break;
@@ -63,13 +69,6 @@ public final class OrderResponseTask implements Runnable {
 
                 JSONObject itemJson = items.getJSONObject(index);
                 MenuItem menuItem = GsonHolder.getGson().fromJson(itemJson.toString(), MenuItem.class);
-
-                // These reset for each response item, so afterwards they hold the last item's
-                // price and quantity only if it is a promotion and the cart is not empty.
-                // Otherwise they are zero.
-                parent.presenter.unitDiscount = 0.0;
-
-                parent.presenter.itemCount = 0;
 
                 for (MenuItem cartItem : (ArrayList<MenuItem>) this.parent.presenter.menuItems) {
                     if (menuItem.getIsPromotion()) {
