@@ -234,6 +234,22 @@ public class AfterOrderTest {
         assertEquals("102", AppSessionStore.getInstance().getCampaignPromotionMenuItem().getId());
     }
 
+    /** A campaigns answer without promotions ("included"): the promotions page lists its campaigns in place of the earlier ones. */
+    @Test
+    public void campaignsAnsweredWithoutPromotionsAreListed() throws Exception {
+        NavigationActivity activity = OrdersTesting.open(R.id.nav_promotions);
+        PromotionsFragment promotions = (PromotionsFragment) OrdersTesting.page(activity);
+        RecyclerView list = promotions.requireView().findViewById(R.id.promotions_list);
+        assertTrue(ShellTesting.waitFor(() -> list.getAdapter().getItemCount() == 2, 10));
+        JsonObject answer = new JsonObject();
+        com.google.gson.JsonArray campaigns = new com.google.gson.JsonArray();
+        campaigns.add(backend.data.getAsJsonArray("campaigns").get(1));
+        answer.add("data", campaigns);
+        new app.checkout4.CheckoutCallback(promotions.presenter, 11).onSuccess(answer);
+        OrdersTesting.layout(list);
+        assertEquals("Free fries|Free fries", texts(list));
+    }
+
     /** The coupons page lists the campaigns, with no empty message beside them. */
     @Test
     public void couponsPageListsTheCoupons() throws Exception {

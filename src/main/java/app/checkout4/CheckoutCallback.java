@@ -297,13 +297,13 @@ public final class CheckoutCallback implements ResponseCallback {
                             campaign.setPromotion(promotionHashMap.get(campaign.getAttributes().getPromotionId()));
                             index++;
                         }
-                        PromotionsPresenterImpl promotionsPresenterImpl = (PromotionsPresenterImpl) addArrayEvent;
-                        // The presenter's list is only replaced when "included" is present.
-                        // Without it, the previous campaigns stay and are shown again below.
-                        promotionsPresenterImpl.promotions.clear();
-                        ArrayList promotionsArrayList = promotionsPresenterImpl.promotions;
-                        java.util.Collections.addAll(promotionsArrayList, campaigns);
                     }
+                    PromotionsPresenterImpl promotionsPresenterImpl = (PromotionsPresenterImpl) addArrayEvent;
+                    // The presenter's list is replaced with the parsed campaigns, with or without
+                    // "included".
+                    promotionsPresenterImpl.promotions.clear();
+                    ArrayList promotionsArrayList = promotionsPresenterImpl.promotions;
+                    java.util.Collections.addAll(promotionsArrayList, campaigns);
                     if (((PromotionsPresenterImpl) addArrayEvent).promotions.size() > 0) {
                         PromotionsView view = ((PromotionsPresenterImpl) addArrayEvent).view;
                         PromotionsFragment pf = (PromotionsFragment) view;
