@@ -28,6 +28,9 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import com.jasmisbahrain.android.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +129,21 @@ public class GuestOrderTypeTest {
     }
 
     @Test
+    public void menuSheetComesBackWorkingAfterTheScreenTurns() throws Exception {
+        guest("jasmis-bh-social");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("home", true)).setup();
+        controller.get().navController.navigate(R.id.nav_menu);
+        assertTrue(ShellTesting.waitFor(() -> sheets(controller.get()).size() == 1, 10));
+
+        // the phone turns with the sheet open: the screen is made anew from its saved state, with one sheet whose pickup still opens the order type page
+        controller.recreate();
+        MainActivity main = controller.get();
+        assertTrue(ShellTesting.waitFor(() -> sheets(main).size() == 1 && sheets(main).get(0).isResumed(), 10));
+        sheets(main).get(0).requireView().findViewById(R.id.first_order_type_container).performClick();
+        assertEquals(R.id.nav_order_type, shadowOf(main).getNextStartedActivity().getIntExtra("navigation", 0));
+    }
+
+    @Test
     public void guestCurbsideSignsInThenGetsTheCarScreen() throws Exception {
         guest();
         NavigationActivity screen = OrdersTesting.open(R.id.nav_order_type);
@@ -150,6 +168,16 @@ public class GuestOrderTypeTest {
         Intent cars = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(R.id.nav_elvetro, cars.getIntExtra("navigation", 0));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.order_type_elvetro_layout).getVisibility());
+    }
+
+    private static List<Fragment> sheets(MainActivity main) {
+        List<Fragment> out = new ArrayList<>();
+        if (page(main) instanceof NewMenuFragment) {
+            for (Fragment f : page(main).getChildFragmentManager().getFragments()) {
+                if (f instanceof SelectOrderTypeDialog) out.add(f);
+            }
+        }
+        return out;
     }
 
     private static Fragment page(MainActivity main) {

@@ -28,8 +28,15 @@ import app.typeref.ViewFinder as ViewLookup
  * Full-screen dialog listing the session's pickup and deliver order types. A tap passes the chosen
  * menu to onOrderTypeSelected and then dismisses the dialog.
  */
-class SelectOrderTypeDialog(val onOrderTypeSelected: (OrderTypeMenus?) -> Unit) : DialogHostFragment() {
+class SelectOrderTypeDialog(val onOrderTypeSelected: (OrderTypeMenus?) -> Unit = {}) : DialogHostFragment() {
     lateinit var binding: OrderTypeBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the framework (rotation, restored process), the host's callback is gone:
+        // this copy closes, and the host shows the dialog again on resume while no type is chosen.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
