@@ -228,6 +228,31 @@ public class MenuScreensTest {
         assertEquals("20", page(main).requireArguments().getString("menu_category_id"));
     }
 
+    /** On the menu page, a tap on a slide linked to a category moves the menu to that category's tab. */
+    @Test
+    public void menuPageSlideLinkedToACategoryOpensIt() throws Exception {
+        JsonObject slide = TestBackend.get().data.getAsJsonArray("menuSliders").get(0).getAsJsonObject().getAsJsonObject("attributes")
+                .getAsJsonArray("slides").get(0).getAsJsonObject().getAsJsonObject("attributes");
+        slide.addProperty("link-type", "category");
+        slide.addProperty("link-value", "30");
+        try {
+            MainActivity main = openMain();
+            assertTrue(ShellTesting.waitFor(MenuScreensTest::synced, 10));
+            main.navController.navigate(R.id.nav_menu);
+            assertTrue(ShellTesting.waitFor(() -> page(main) instanceof NewMenuFragment
+                    && ((NewMenuFragment) page(main)).binding.tabsLayout.getTabCount() == 4
+                    && ((NewMenuFragment) page(main)).binding.sliderViewPager.getAdapter() != null, 10));
+            NewMenuFragment menu = (NewMenuFragment) page(main);
+            texts(menu.binding.sliderViewPager);
+            ((SlidePagerAdapter) menu.binding.sliderViewPager.getAdapter()).fragments.get(0).requireView().findViewById(R.id.container).performClick();
+            assertTrue(ShellTesting.waitFor(() -> menu.binding.tabsLayout.getSelectedTabPosition() == 2, 5));
+            assertEquals("عصائر", texts(menu.binding.tabsLayout.getTabAt(2).view));
+        } finally {
+            slide.addProperty("link-type", "item");
+            slide.addProperty("link-value", "101");
+        }
+    }
+
     /**
      * Search on the menu page finds items by name in the local menu; a name nothing has finds none;
      * a combo found by name through the backend opens its combo page.

@@ -756,7 +756,9 @@ class NewMenuFragment : BaseAppFragment(), MenuView, SliderListener {
         valueAnimator.start()
     }
 
-    override fun onSliderError(message: String?) {
+    /** A slide linked to a category: the menu moves to that category, as the home page opens it. */
+    override fun onSliderError(menuCategoryId: String?) {
+        (menuPresenter as MenuPresenter).selectCategoryById(menuCategoryId)
     }
 
     fun showMenuViews() {
