@@ -34,7 +34,9 @@ public final class SortTask implements Runnable {
             }
 
             default:
-            {
+            // The page callbacks add to the presenter's lists on another thread, so the copy, sort
+            // and refill run under the presenter's lock, as those adds do.
+            synchronized (this.presenter) {
                 final StoreSelectionPresenter presenter = this.presenter;
                 presenter.getClass();
 

@@ -57,6 +57,9 @@ public final class StoreListCallback implements ResponseCallback {
             jsonArray = data.getJSONArray("data");
             pagination = Pagination.parse(data);
 
+            // The sort of an earlier page refills these lists on another thread, so this page's
+            // adds and facility links run under the presenter's lock, as that refill does.
+            synchronized (this.view) {
             // Only the first page resets the lists; later pages append to what earlier pages
             // built.
             if (page == 1) {
@@ -175,6 +178,7 @@ public final class StoreListCallback implements ResponseCallback {
             ExecutorService sortExecutor = Executors.newSingleThreadExecutor();
             sortExecutor.execute(new SortTask(view, 1));
             sortExecutor.shutdown();
+            }
 
         } catch (JSONException e) {
             e.printStackTrace();
