@@ -56,6 +56,21 @@ public class TrackingMapTest {
         assertTrue(mapstandin.ShadowSupportMapFragment.markers(track.map).contains(track.trackingMarker));
     }
 
+    /** A curbside order: its tracking has no route to draw, and the screen stays open with its branch and no markers. */
+    @Test
+    public void aCurbsideOrdersTrackingStaysOpen() throws Exception {
+        Backend backend = OrdersTesting.signedIn();
+        JsonObject order = OrdersTesting.order("elvetro", "102", "Fries", 1, 1.0);
+        synchronized (backend) {
+            backend.data.getAsJsonArray("orders").add(order);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderTrackActivity.class);
+        intent.putExtra("order_id", order.get("id").getAsString());
+        OrderTrackActivity track = Robolectric.buildActivity(OrderTrackActivity.class, intent).setup().get();
+        assertTrue(ShellTesting.waitFor(() -> track.routeDrawn, 15));
+        assertTrue(!track.isFinishing() && track.startMarker == null && track.endMarker == null);
+    }
+
     /** The order's page, as the history opens it. */
     private static ActivityController<NavigationActivity> orderPage(JsonObject order) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class);

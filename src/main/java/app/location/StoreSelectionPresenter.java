@@ -261,7 +261,7 @@ public final class StoreSelectionPresenter implements OrderTypeContract, Locatio
     /**
      * Requires orderDetails to be non-null. For delivery the route runs from the store to the
      * customer; for dine-in and pickup it runs from the last fix to the store. An unknown option
-     * leaves NONE with both points null.
+     * leaves NONE with both points and the bounds null.
      */
     public final void setOrderTypeAndBounds(Store store) {
         OrderType orderType = OrderType.NONE;
@@ -313,7 +313,8 @@ public final class StoreSelectionPresenter implements OrderTypeContract, Locatio
             builder.include(destinationLatLng);
         }
 
-        LatLngBounds bounds = builder.build();
+        // With neither point there is nothing to bound: the view gets no bounds.
+        LatLngBounds bounds = originLatLng != null || destinationLatLng != null ? builder.build() : null;
         this.view.showMapForOrderType(orderType, originLatLng, destinationLatLng, bounds);
     }
 

@@ -76,8 +76,8 @@ public class OrderTrackActivity extends BaseActivity implements OrderTypeView {
     @BindView(R.id.back)
     ImageButton back;
     /**
-     * Set once showMapForOrderType has placed the markers and moved the camera; nothing in this
-     * class sets it back to false.
+     * Set once showMapForOrderType has placed the markers and moved the camera (left where it is
+     * when there are no bounds); nothing in this class sets it back to false.
      */
     public boolean routeDrawn = false;
     public Marker startMarker, endMarker, trackingMarker;
@@ -352,7 +352,9 @@ public class OrderTrackActivity extends BaseActivity implements OrderTypeView {
             }
 
             routeDrawn = true;
-            map.animateCamera(GsonHolder.newBoundsUpdate(bounds, 120));
+            if (bounds != null) {
+                map.animateCamera(GsonHolder.newBoundsUpdate(bounds, 120));
+            }
             dismissDialogs();
 
         }
