@@ -109,8 +109,10 @@ class CountriesFragment : BaseAppFragment(), CountriesContract.View, ConfirmConc
     }
 
     private fun confirmSelection(view: View) {
-        // The pick is stored in the session right away, before any confirmation.
+        // The pick is stored in the session right away, before any confirmation, so the country
+        // it replaces is handed to the presenter first.
         country = countriesAdapter!!.getSelectedCountry()
+        countriesPresenter.setOldCountry(AppSessionStore.getInstance().getCountry())
         AppSessionStore.getInstance().setCountry(country)
 
         // A non-empty cart needs confirmation because onYes clears it. An empty cart goes straight
@@ -192,7 +194,6 @@ class CountriesFragment : BaseAppFragment(), CountriesContract.View, ConfirmConc
     override fun onYes() {
             (activity as? BaseActivity)?.showLoadingDialog()
 
-            countriesPresenter.setOldCountry(AppSessionStore.getInstance().getCountry())
             // The cart is cleared before the new country and keys are stored.
             AppSessionStore.getInstance().clearCart()
             AppSessionStore.getInstance().setCountry(country)
