@@ -6,23 +6,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.ixravel.fulladdress.FullAddressContract;
 import com.ixravel.fulladdress.FullAddressPresenter;
+import com.ixravel.fulladdress.AddressType;
+import com.ixravel.fulladdress.adapter.AddressTypeAdapter;
+import com.ixravel.fulladdress.viewholder.AddressTypeViewHolder;
 import com.ixravel.solosdk.api.models.objects.address.Block;
 import com.ixravel.solosdk.api.models.objects.address.Governorate;
 import com.ixravel.solosdk.api.models.objects.address.Neighborhood;
 import com.ixravel.solosdk.api.models.objects.address.Street;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
+import com.jasmisbahrain.android.R;
 import testing.TestBackend;
 
 /**
@@ -109,5 +123,35 @@ public class FullAddressListsTest {
         presenter.getNeighborhoods("g2");
         assertEquals("answered from the cache", asked, backend.received.size());
         assertEquals("Arad", form.neighborhoods.get(0).getAttributes().getName());
+    }
+
+    /** The address type icons: the chosen type's icon shows the theme's primary colour, the others gray. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theChosenAddressTypesIconShowsThePrimaryColour() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light);
+        ArrayList<AddressType> types = new ArrayList<>(Arrays.asList(new AddressType(R.drawable.address_home, "home"), new AddressType(R.drawable.address_work, "work")));
+        AddressTypeAdapter adapter = new AddressTypeAdapter(activity, types, 64, type -> { });
+        adapter.setSelectedType(0);
+        int[] shown = new int[2];
+        for (int i = 0; i < 2; i++) {
+            AddressTypeViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+            adapter.onBindViewHolder(holder, i);
+            shown[i] = centre(holder.getBinding().ivIcon);
+        }
+        TypedValue primary = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.colorPrimary, primary, true);
+        assertEquals(Integer.toHexString(activity.getColor(primary.resourceId)), Integer.toHexString(shown[0]));
+        assertEquals(Integer.toHexString(activity.getColor(R.color.gray)), Integer.toHexString(shown[1]));
+    }
+
+    /** The colour at the centre of the icon as drawn. */
+    private static int centre(ImageView icon) {
+        icon.measure(View.MeasureSpec.makeMeasureSpec(64, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(64, View.MeasureSpec.EXACTLY));
+        icon.layout(0, 0, 64, 64);
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(bitmap));
+        return bitmap.getPixel(32, 32);
     }
 }

@@ -15,6 +15,8 @@ import company.tap.gosellapi.R
 class AddressTypeViewHolder(val binding: CardIconItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(addressType: AddressType, position: Int, selectedPosition: Int) {
         val context = itemView.context
+        // The icon is set first, so the tint below lands on the drawable that is shown.
+        binding.ivIcon.setImageResource(addressType.icon)
 
         if (selectedPosition == position) {
             val primaryColor = android.R.attr.colorPrimary
@@ -39,6 +41,5 @@ class AddressTypeViewHolder(val binding: CardIconItemBinding) : RecyclerView.Vie
             DrawableCompat.setTint(iconDrawable, color)
             binding.cvAddressType.strokeWidth = 0
         }
-        binding.ivIcon.setImageResource(addressType.icon)
     }
 }
