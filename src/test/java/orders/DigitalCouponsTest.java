@@ -43,6 +43,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import account.AccountTesting;
+import app.campaign.CampaignLookupCallback;
 import app.campaign.CampaignPresenter;
 import app.cart.AppSessionStore;
 import app.cart.CartHelper;
@@ -126,6 +127,19 @@ public class DigitalCouponsTest {
         waitUntil(() -> !errors.isEmpty() || !shown.isEmpty());
 
         assertTrue(shown.isEmpty());
+        assertEquals(1, errors.size());
+    }
+
+    /** A lookup answer with campaigns but no included promotions still shows the coupon, or refuses an unknown one. */
+    @Test
+    public void answersALookupWithoutIncludedPromotions() {
+        String answer = "{\"data\":[{\"id\":\"WEEKEND20\",\"type\":\"digital-coupons\",\"attributes\":{\"name\":\"Weekend 20%\",\"promotion-id\":\"p1\"}}]}";
+        new CampaignLookupCallback(new CampaignPresenter(screen), "weekend20").onSuccess(answer);
+        assertEquals(1, shown.size());
+        assertEquals("WEEKEND20", shown.get(0).getId());
+
+        new CampaignLookupCallback(new CampaignPresenter(screen), "NOSUCHCODE").onSuccess(answer);
+        assertEquals(1, shown.size());
         assertEquals(1, errors.size());
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import com.jasmisbahrain.android.R;
 
 import app.cart.AppSessionStore;
+import app.main.menu.CampaignDetailCallback;
 import config.AppConstants;
 import testing.TestBackend;
 
@@ -100,6 +101,15 @@ public class DeepLinkTest {
             int shown = id.equals("WEEKEND20") ? R.id.nav_digital_coupon : R.id.nav_promotions;
             assertTrue(id, ShellTesting.waitFor(() -> page(main.get()) == shown, 10));
         }
+    }
+
+    /** A promotion link's campaigns answered without included promotions still open its coupon. */
+    @Test
+    public void promotionWithoutIncludedPromotionsOpensItsCoupon() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, ShellTesting.startReturning()).setup();
+        new CampaignDetailCallback(main.get().mainPresenter, "weekend20").onSuccess(
+                "{\"data\":[{\"id\":\"WEEKEND20\",\"type\":\"digital-coupons\",\"attributes\":{\"name\":\"Weekend 20%\",\"promotion-id\":\"p1\"}}]}");
+        assertTrue(ShellTesting.waitFor(() -> page(main.get()) == R.id.nav_digital_coupon, 10));
     }
 
     static Fragment fragment(MainActivity main) {

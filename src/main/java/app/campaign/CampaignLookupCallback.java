@@ -70,20 +70,20 @@ public final class CampaignLookupCallback implements ResponseCallback {
                     Promotion promo = promoMap.get(c.getAttributes().getPromotionId());
                     c.setPromotion(promo);
                 }
-                boolean isCouponFound = false;
-                for(Campaign c : p.campaigns) {
-                    // Ids are compared ignoring case, as in CampaignPresenter.loadCampaign. Only
-                    // the first match is shown.
-                    if(c.getId().equalsIgnoreCase(code)) {
-                        isCouponFound = true;
-                        p.view.showCampaign(c);
-                        break;
-                    }
+            }
+            boolean isCouponFound = false;
+            for(Campaign c : p.campaigns) {
+                // Ids are compared ignoring case, as in CampaignPresenter.loadCampaign. Only
+                // the first match is shown.
+                if(c.getId().equalsIgnoreCase(code)) {
+                    isCouponFound = true;
+                    p.view.showCampaign(c);
+                    break;
                 }
+            }
 
-                if(!isCouponFound) {
-                    p.view.showError(AppSessionStore.getInstance().translateWithDefault("coupon_default_error", "Invalid coupon"));
-                }
+            if(!isCouponFound) {
+                p.view.showError(AppSessionStore.getInstance().translateWithDefault("coupon_default_error", "Invalid coupon"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

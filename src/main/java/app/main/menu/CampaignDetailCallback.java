@@ -32,7 +32,7 @@ public final class CampaignDetailCallback implements app.prefs.ResponseCallback 
         try {
             JSONObject jSONObject = new JSONObject(response.toString());
             ArrayList arrayList = (ArrayList) GsonHolder.getGson().fromJson(jSONObject.getJSONArray("data").toString(), new CampaignListType().getType());
-            // Without an "included" array nothing is shown, even if the campaign is present.
+            // Without an "included" array the campaigns keep no promotion.
             if (jSONObject.has("included")) {
                 ArrayList arrayList2 = (ArrayList) GsonHolder.getGson().fromJson(jSONObject.getJSONArray("included").toString(), new PromotionListType().getType());
                 HashMap map = new HashMap();
@@ -49,18 +49,18 @@ public final class CampaignDetailCallback implements app.prefs.ResponseCallback 
                     // null promotion.
                     campaign.setPromotion((Promotion) map.get(campaign.getAttributes().getPromotionId()));
                 }
-                Iterator it3 = arrayList.iterator();
-                while (true) {
-                    if (!it3.hasNext()) {
-                        break;
-                    }
-                    Campaign campaign2 = (Campaign) it3.next();
-                    // The ID match ignores case. Only the first match is shown, and no match shows
-                    // nothing.
-                    if (campaign2.getId().equalsIgnoreCase(this.campaignId)) {
-                        this.presenter.view.showCampaign(campaign2);
-                        break;
-                    }
+            }
+            Iterator it3 = arrayList.iterator();
+            while (true) {
+                if (!it3.hasNext()) {
+                    break;
+                }
+                Campaign campaign2 = (Campaign) it3.next();
+                // The ID match ignores case. Only the first match is shown, and no match shows
+                // nothing.
+                if (campaign2.getId().equalsIgnoreCase(this.campaignId)) {
+                    this.presenter.view.showCampaign(campaign2);
+                    break;
                 }
             }
         } catch (JSONException e) {
