@@ -73,4 +73,16 @@ public class ShellViewsTest {
         assertEquals("Remove item", dialog.controller.title);
         assertEquals("Remove this item from your bag?", dialog.controller.message);
     }
+
+    @Test
+    public void alertBuilderPutsThePositiveTextOnThePositiveButton() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        v builder = new v(activity);
+        ((app.ui.AlertParams) builder.target).positiveText = "Remove";
+        ((app.ui.AlertParams) builder.target).positiveListener = (d, which) -> { };
+        AlertDialog dialog = builder.buildDialog();
+        assertEquals("Remove", dialog.controller.positiveButtonText);
+        assertEquals(android.content.DialogInterface.BUTTON_POSITIVE, dialog.controller.positiveButtonMessage.what);
+    }
 }

@@ -510,7 +510,7 @@ public final class v implements l_2, LocalizationManager, ResourceTranscoder, Da
             }
         }
         if (p.positiveText != null) {
-            mAlert.setButton(DialogInterface.BUTTON_NEGATIVE, p.positiveText, p.positiveListener);
+            mAlert.setButton(DialogInterface.BUTTON_POSITIVE, p.positiveText, p.positiveListener);
         }
         if (p.adapter != null) {
             // The list view is inflated only when an adapter is set, and single-choice mode picks
