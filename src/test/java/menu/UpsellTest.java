@@ -13,6 +13,10 @@ import com.ixravel.upsell.UpsellFragment;
 import com.jasmisbahrain.android.R;
 
 import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +26,13 @@ import com.google.gson.JsonObject;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import app.cart.AppSessionStore;
+import app.upsell.UpsellView;
+import backend.Backend;
+import com.ixravel.menu.views.MenuItemFragment;
+import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
+import com.ixravel.upsell.UpsellPresenter;
 import app.cart.SessionStore;
 import testing.TestBackend;
 
@@ -85,5 +96,60 @@ public class UpsellTest {
         } finally {
             orders.remove(orders.size() - 1);
         }
+    }
+
+    /**
+     * With a campaign promo set, the upsell's "add and continue" posts the whole bag for the
+     * promotion check: a bag line with a picked size (the platter for two) carries that size once.
+     */
+    @Test
+    public void campaignCheckSendsABagLinesSizeOnce() throws Exception {
+        new MenuScreensTest().session();
+        MenuItemFragment item = MenuScreensTest.openItem("10", "101");
+        MenuScreensTest.tap(item.binding.sizesSegmented, "لشخصين");
+        item.binding.add.performClick();
+        assertTrue(ShellTesting.waitFor(() -> !MenuScreensTest.cart().isEmpty(), 5));
+        AppSessionStore.getInstance().setOrderType(OrderType.PICKUP);
+        AppSessionStore.getInstance().setCampaignPromo(new Campaign());
+        try {
+            UpsellPresenter presenter = presenter();
+            MenuItem drink = new MenuItem();
+            drink.id = "302";
+            presenter.items.add(drink);
+            List<Backend.Request> received = TestBackend.get().received;
+            int before = received.size();
+            presenter.placeOrder();
+            assertTrue(ShellTesting.waitFor(() -> received.subList(before, received.size()).stream().anyMatch(r -> r.path.endsWith("/promotions/validation")), 10));
+            JsonObject body = received.subList(before, received.size()).stream().filter(r -> r.path.endsWith("/promotions/validation")).findFirst().get().json();
+            JsonArray modifiers = body.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("modifiers");
+            assertEquals("[602]", modifiers.asList().stream().map(m -> m.getAsJsonObject().get("id").getAsString()).collect(Collectors.toList()).toString());
+        } finally {
+            AppSessionStore.getInstance().setCampaignPromo(null);
+        }
+    }
+
+    /** A bag line with two chosen extras is priced with both, as the order body sends both. */
+    @Test
+    public void lineWithTwoExtrasIsPricedWithBoth() {
+        MenuItem line = new MenuItem();
+        line.getAttributes().setPrice(1.0);
+        for (String id : new String[]{"701", "702"}) {
+            ModifierItem extra = new ModifierItem();
+            extra.id = id;
+            extra.getAttributes().setPrice(0.5);
+            extra.getAttributes().setSelected(true);
+            line.getFries().getModifierItems().add(extra);
+        }
+        assertEquals(2.0, presenter().calculateItemPrice(line), 0.0001);
+    }
+
+    static UpsellPresenter presenter() {
+        return new UpsellPresenter(new UpsellView() {
+            public void logEvent(String eventName, HashMap<String, String> params, String label, double value) {}
+            public void setPresenter(Object presenter) {}
+            public void setupFonts() {}
+            public void setupTranslations() {}
+            public void setupViews() {}
+        });
     }
 }

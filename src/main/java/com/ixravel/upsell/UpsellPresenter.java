@@ -454,27 +454,8 @@ public final class UpsellPresenter implements UpsellPresenterContract {
                         sizeIndex++;
                     }
 
-                    // These three passes walk the same sources, in the same order, as
-                    // calculateItemPrice. Here every selected entry is sent, while the price takes
-                    // only the first selected entry from each.
-                    Iterator<ModifierItem> sizeIterator = h_2.A(cartItem);
-                    while (sizeIterator.hasNext()) {
-                        ModifierItem modifierItem = sizeIterator.next();
-                        if (modifierItem.getAttributes().isSelected()) {
-                            JsonObject modifierObject = new JsonObject();
-                            modifierObject.addProperty("id", modifierItem.getId());
-                            Translations.addFormattedValue(
-                                    Locale.ENGLISH,
-                                    "%.2f",
-                                    new Object[]{Translations.getModifierPrice(modifierItem)},
-                                    modifierObject,
-                                    "price"
-                            );
-                            modifierObject.addProperty("quantity", modifierItem.getAttributes().getQuantity());
-                            modifiers.add(modifierObject);
-                        }
-                    }
-
+                    // The options and extras: every selected entry is sent, and calculateItemPrice
+                    // prices every selected one too.
                     Iterator<ModifierItem> secondIterator = h_2.o(cartItem);
                     while (secondIterator.hasNext()) {
                         ModifierItem modifierItem = secondIterator.next();
@@ -677,7 +658,6 @@ public final class UpsellPresenter implements UpsellPresenterContract {
             ModifierItem modifierItem = secondIterator.next();
             if (modifierItem.getAttributes().isSelected()) {
                 price = Translations.applyModifierPrice(modifierItem, price);
-                break;
             }
         }
 
@@ -686,7 +666,6 @@ public final class UpsellPresenter implements UpsellPresenterContract {
             ModifierItem modifierItem = thirdIterator.next();
             if (modifierItem.getAttributes().isSelected()) {
                 price = Translations.applyModifierPrice(modifierItem, price);
-                break;
             }
         }
 
