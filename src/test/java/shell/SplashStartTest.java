@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.cart.AppHelper;
 import app.cart.AppSessionStore;
 import backend.Backend;
 import testing.TestBackend;
@@ -63,5 +64,15 @@ public class SplashStartTest {
         assertEquals("jasmis-bh", AppSessionStore.getInstance().getApplication().getAttributes().getKey());
         String translations = AppSessionStore.getInstance().preferences.getString("Translations", "");
         assertTrue(translations.contains("explore_our_menu_title"));
+    }
+
+    /** The stand-in's Saudi application has one concept language, "ar-sa": the app's language is its short code. */
+    @Test
+    public void aConceptOfOneRegionalLanguageSetsItsShortCode() throws Exception {
+        config.HeaderConfig.instance.appName = "jasmis-sa";
+        ShellTesting.allowSplashPermissions();
+        Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
+        assertTrue(ShellTesting.waitFor(() -> AppSessionStore.getInstance().preferences.getBoolean("Language", false), 20));
+        assertEquals("ar", AppHelper.getInstance().getLanguage());
     }
 }

@@ -169,13 +169,13 @@ public final class SplashPresenter implements SplashViewContract {
         String secondaryLanguage = AppSessionStore.getInstance().getConcept().getSecondaryLanguage();
         SplashStateContract splashStateContract = this.activity;
         // A concept with no secondary language fixes the language to the primary one, using the
-        // part before "-", so "en-US" sets "en". LanguageProvider gets the full code.
+        // part before "-", so "en-US" sets "en". SessionStore gets the full code.
         if (secondaryLanguage == null || secondaryLanguage.isEmpty()) {
             // This is read before "Language" is written below, so the branch depends on the value
             // this call started with.
             boolean languageFlag = AppSessionStore.getInstance().getLanguageFlag();
             AppHelper.getInstance().setLanguage(primaryLanguage.split("-")[0]);
-            AppHelper.getInstance().setLanguage(primaryLanguage);
+            SessionStore.getInstance().setLanguage(primaryLanguage);
             SharedPreferences.Editor editorEdit4 = AppSessionStore.getInstance().preferences.edit();
             editorEdit4.putBoolean("Language", true);
             editorEdit4.apply();
