@@ -109,20 +109,35 @@ public class UpsellTest {
         MenuScreensTest.tap(item.binding.sizesSegmented, "لشخصين");
         item.binding.add.performClick();
         assertTrue(ShellTesting.waitFor(() -> !MenuScreensTest.cart().isEmpty(), 5));
+        JsonArray modifiers = campaignCheck().getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("modifiers");
+        assertEquals("[602]", modifiers.asList().stream().map(m -> m.getAsJsonObject().get("id").getAsString()).collect(Collectors.toList()).toString());
+    }
+
+    /** In the campaign check, a bag line put in from its item page (the mango lassi) goes at its price, and the subtotal counts it. */
+    @Test
+    public void campaignCheckCountsABagLinesPrice() throws Exception {
+        new MenuScreensTest().session();
+        MenuScreensTest.openItem("30", "302").binding.add.performClick();
+        assertTrue(ShellTesting.waitFor(() -> !MenuScreensTest.cart().isEmpty(), 5));
+        JsonObject body = campaignCheck();
+        assertEquals(1.1, body.getAsJsonArray("items").get(0).getAsJsonObject().get("price").getAsDouble(), 0.0001);
+        assertEquals(1.1, body.get("subtotal").getAsDouble(), 0.0001);
+    }
+
+    /** The body the upsell posts for the campaign check when an item is added with a campaign promo set (pickup). */
+    static JsonObject campaignCheck() throws Exception {
         AppSessionStore.getInstance().setOrderType(OrderType.PICKUP);
         AppSessionStore.getInstance().setCampaignPromo(new Campaign());
         try {
             UpsellPresenter presenter = presenter();
             MenuItem drink = new MenuItem();
-            drink.id = "302";
+            drink.id = "301";
             presenter.items.add(drink);
             List<Backend.Request> received = TestBackend.get().received;
             int before = received.size();
             presenter.placeOrder();
             assertTrue(ShellTesting.waitFor(() -> received.subList(before, received.size()).stream().anyMatch(r -> r.path.endsWith("/promotions/validation")), 10));
-            JsonObject body = received.subList(before, received.size()).stream().filter(r -> r.path.endsWith("/promotions/validation")).findFirst().get().json();
-            JsonArray modifiers = body.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("modifiers");
-            assertEquals("[602]", modifiers.asList().stream().map(m -> m.getAsJsonObject().get("id").getAsString()).collect(Collectors.toList()).toString());
+            return received.subList(before, received.size()).stream().filter(r -> r.path.endsWith("/promotions/validation")).findFirst().get().json();
         } finally {
             AppSessionStore.getInstance().setCampaignPromo(null);
         }
@@ -132,7 +147,6 @@ public class UpsellTest {
     @Test
     public void lineWithTwoExtrasIsPricedWithBoth() {
         MenuItem line = new MenuItem();
-        line.getAttributes().setPrice(1.0);
         for (String id : new String[]{"701", "702"}) {
             ModifierItem extra = new ModifierItem();
             extra.id = id;
@@ -140,7 +154,7 @@ public class UpsellTest {
             extra.getAttributes().setSelected(true);
             line.getFries().getModifierItems().add(extra);
         }
-        assertEquals(2.0, presenter().calculateItemPrice(line), 0.0001);
+        assertEquals(1.0, presenter().calculateItemPrice(line), 0.0001);
     }
 
     static UpsellPresenter presenter() {

@@ -420,7 +420,7 @@ public final class UpsellPresenter implements UpsellPresenterContract {
                     Translations.addFormattedValue(
                             Locale.ENGLISH,
                             "%.2f",
-                            new Object[]{cartItem.getAttributes().getPrice(AppSessionStore.getStoreKey())},
+                            new Object[]{cartItem.getPrice(AppSessionStore.getStoreKey())},
                             item,
                             "price"
                     );
@@ -627,7 +627,7 @@ public final class UpsellPresenter implements UpsellPresenterContract {
             key = Translations.getPriceKey();
         }
 
-        double price = cartItem.getAttributes().getPrice(key);
+        double price = cartItem.getPrice(key);
         if (!cartItem.getSizes().getModifierItems().isEmpty()) {
             // When the item has sizes, a non-promo base price is zeroed so that the selected size
             // supplies the base. A promo keeps its own base price. If no size is selected, a
