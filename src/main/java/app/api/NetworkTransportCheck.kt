@@ -21,9 +21,9 @@ class NetworkTransportCheck(
         Failure(NoNetworkError.NONE)
       } else {
         val connectivity = holder.c as ConnectivityManager?
-        val activeNetwork = connectivity!!.activeNetwork!!
-        val capabilities = (holder.c as ConnectivityManager).getNetworkCapabilities(activeNetwork)!!
-        Success(capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN))
+        val activeNetwork = connectivity!!.activeNetwork
+        val capabilities = activeNetwork?.let { (holder.c as ConnectivityManager).getNetworkCapabilities(it) }
+        Success(capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true)
       }
     }
     else -> {
