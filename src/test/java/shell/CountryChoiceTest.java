@@ -83,4 +83,24 @@ public class CountryChoiceTest {
         assertEquals("jasmis-sa", askedFor);
         assertEquals("jasmis-sa", AppSessionStore.getInstance().getCountry().applicationKey);
     }
+
+    /** With items in the bag the user picks Saudi Arabia, then answers NO when asked to empty it: the app stays in Bahrain. */
+    @Test
+    public void decliningTheSwitchKeepsTheCountry() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, ShellTesting.startReturning()).setup().get();
+        AppSessionStore.getInstance().setCartMenuItems(new java.util.ArrayList<>(java.util.List.of(cart.CartScreens.line("101", 2.5, 2))));
+        main.findViewById(R.id.sidebar_country).performClick();
+        CountriesActivity countries = Robolectric.buildActivity(CountriesActivity.class, ShellTesting.nextScreen(5)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = countries.findViewById(R.id.countries);
+        orders.OrdersTesting.layout(list);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mainContainer).performClick();
+        countries.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("jasmis-bh", AppSessionStore.getInstance().getCountry().applicationKey);
+        assertEquals(2, AppSessionStore.getInstance().getCartQuantity());
+    }
 }

@@ -109,11 +109,10 @@ class CountriesFragment : BaseAppFragment(), CountriesContract.View, ConfirmConc
     }
 
     private fun confirmSelection(view: View) {
-        // The pick is stored in the session right away, before any confirmation, so the country
-        // it replaces is handed to the presenter first.
+        // The pick is stored in the session only by onYes, once confirmed; the country it replaces
+        // is handed to the presenter now, while the session still holds it.
         country = countriesAdapter!!.getSelectedCountry()
         countriesPresenter.setOldCountry(AppSessionStore.getInstance().getCountry())
-        AppSessionStore.getInstance().setCountry(country)
 
         // A non-empty cart needs confirmation because onYes clears it. An empty cart goes straight
         // through.
