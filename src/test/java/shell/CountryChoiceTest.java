@@ -103,4 +103,22 @@ public class CountryChoiceTest {
         assertEquals("jasmis-bh", AppSessionStore.getInstance().getCountry().applicationKey);
         assertEquals(2, AppSessionStore.getInstance().getCartQuantity());
     }
+
+    /** The country page's view is made again (as when the user comes back to it): the list still shows every country. */
+    @Test
+    public void aRecreatedCountryPageStillListsTheCountries() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, ShellTesting.startReturning()).setup().get();
+        main.findViewById(R.id.sidebar_country).performClick();
+        CountriesActivity countries = Robolectric.buildActivity(CountriesActivity.class, ShellTesting.nextScreen(5)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.FragmentManager pages = countries.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view).getChildFragmentManager();
+        androidx.fragment.app.Fragment page = pages.getFragments().get(0);
+        pages.beginTransaction().detach(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        pages.beginTransaction().attach(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = countries.findViewById(R.id.countries);
+        assertEquals(AppSessionStore.getSupportedCountries(countries).size(), list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
+    }
 }

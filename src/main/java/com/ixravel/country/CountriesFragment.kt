@@ -265,7 +265,7 @@ class CountriesFragment : BaseAppFragment(), CountriesContract.View, ConfirmConc
             }
         }
 
-        // The adapter is built only once for each fragment instance.
+        // The adapter is built only once for each fragment instance; a re-created view gets it too.
         if (countriesAdapter == null) {
             val act = activity
             var colWidth = 0
@@ -283,8 +283,8 @@ class CountriesFragment : BaseAppFragment(), CountriesContract.View, ConfirmConc
             // There are two columns, so each is half the screen: 1080 px gives 540 px.
             colWidth = screenWidth / 2
             countriesAdapter = CountriesAdapterNew(colWidth, items, country)
-            binding.countries.adapter = countriesAdapter
         }
+        binding.countries.adapter = countriesAdapter
         binding.confirm.setOnClickListener { confirmSelection(it) }
     }
 
