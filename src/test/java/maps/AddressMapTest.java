@@ -107,4 +107,22 @@ public class AddressMapTest {
         assertEquals(1, addresses().size());
         assertEquals("Gate 3", addresses().get(0).getAsJsonObject().getAsJsonObject("attributes").get("instructions").getAsString());
     }
+
+    /** The device's geocoder, where it knows no address at the point (it answers null, as a phone's may). */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class NoAddressGeocoder {
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double lat, double lng, int max) {
+            return null;
+        }
+    }
+
+    /** The user taps a point the geocoder cannot name: the map still moves there. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = NoAddressGeocoder.class)
+    public void aPointWithNoKnownAddressCanStillBeTapped() throws Exception {
+        ShadowSupportMapFragment.tap(screen.map, new LatLng(26.1, 50.5));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new LatLng(26.1, 50.5), screen.map.getCameraPosition().target);
+    }
 }

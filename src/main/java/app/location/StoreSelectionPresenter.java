@@ -206,13 +206,13 @@ public final class StoreSelectionPresenter implements OrderTypeContract, Locatio
 
     /**
      * Returns "" when there is no geocoder, no result or an IOException. lastAddress becomes null
-     * only on an empty result and is left unchanged in the other two cases.
+     * only on an empty or null result and is left unchanged in the other two cases.
      */
     public final String getAddressFromLatLng(LatLng latLong) {
         try {
             if (geocoder != null) {
                 List addresses = geocoder.getFromLocation(latLong.latitude, latLong.longitude, 1);
-                this.lastAddress = addresses.isEmpty() ? null : (Address) addresses.get(0);
+                this.lastAddress = addresses == null || addresses.isEmpty() ? null : (Address) addresses.get(0);
                 Address add = this.lastAddress;
                 return add != null ? add.getAddressLine(0) : "";
             }
