@@ -170,6 +170,22 @@ public class MenuDatabaseTest {
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), info.packageName);
     }
 
+    /** A fetched menu that cannot be stored (here one without its included section): the order type page is shown the error, as for a failed fetch. */
+    @Test
+    public void aMenuThatCannotBeStoredIsReported() throws Exception {
+        cart.CartScreens.session();
+        JSONObject menu = get("menus/1");
+        menu.remove("included");
+        List<String> errors = new ArrayList<>();
+        app.location.OrderTypeView view = (app.location.OrderTypeView) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{app.location.OrderTypeView.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("showError")) errors.add((String) args[0]);
+                    return null;
+                });
+        new app.location.MenuSyncTask(new app.location.StoreSelectionPresenter(view), menu, db, null).run();
+        assertEquals(1, errors.size());
+    }
+
     static JSONObject get(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.get().url() + path).openConnection();
         try {

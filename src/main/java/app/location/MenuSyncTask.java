@@ -227,12 +227,14 @@ public final class MenuSyncTask implements Runnable {
                         }
                     }
                     // Reached only when every step succeeded; any exception returns before this,
-                    // so the menu is not marked cached and onMenuSynced is not called.
+                    // so the menu is not marked cached and onMenuSynced is not called: the view is
+                    // shown the error instead, as for a failed fetch.
                     AppSessionStore.getInstance().setMenuCached(new Date().getTime());
                     this.presenter.view.onMenuSynced(this.address);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    this.presenter.view.showError(AppSessionStore.getInstance().translate("an_error_occurred"));
                     return;
                 }
             default:
