@@ -341,6 +341,26 @@ public class CartJobsTest {
         assertTrue(CartScreens.waitFor(() -> bag.subtotalText.getText().toString().equals("3.000") && bag.totalText.getText().toString().equals("3.000")));
     }
 
+    /** A line with two paid extras chosen: the bag's subtotal counts both, as the order body sends both. */
+    @Test
+    public void aLineWithTwoPaidExtrasIsPricedWithBoth() throws Exception {
+        Backend backend = CartScreens.session();
+        MenuItem line = CartScreens.line("101", 2.5, 1);
+        for (String id : new String[]{"602", "603"}) {
+            com.ixravel.solosdk.api.models.objects.ModifierItem extra = new com.ixravel.solosdk.api.models.objects.ModifierItem();
+            extra.setId(id);
+            extra.getAttributes().setPrice(0.5);
+            extra.getAttributes().setQuantity(1);
+            extra.getAttributes().setSelected(true);
+            line.getFries().getModifierItems().add(extra);
+        }
+        // the subtotal the bag shows at once, while the price check is out
+        synchronized (backend) {
+            CartFooterBinding bag = CartScreens.openBag(line).binding.container;
+            assertTrue(CartScreens.waitFor(() -> bag.subtotalText.getText().toString().equals("3.500")));
+        }
+    }
+
     @Test
     public void quantityChangeAndRemovalRecomputeTheTotals() throws Exception {
         Backend backend = CartScreens.session();

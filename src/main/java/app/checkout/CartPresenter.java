@@ -673,8 +673,7 @@ public final class CartPresenter implements CheckoutBaseView {
             }
         }
 
-        // Only the first selected option and the first selected extra are priced, because of the
-        // break. buildOrderJson, by contrast, sends every selected one.
+        // Every selected option and extra is priced, as buildOrderJson sends every selected one.
         Iterator iterator = androidx.compose.ui.platform.h_2.o(menuItem);
 
         while (iterator.hasNext()) {
@@ -682,7 +681,6 @@ public final class CartPresenter implements CheckoutBaseView {
 
             if (mi.getAttributes().isSelected()) {
                 finalPrice = Translations.addModifierPrice(mi, finalPrice);
-                break;
             }
         }
 
@@ -693,7 +691,6 @@ public final class CartPresenter implements CheckoutBaseView {
 
             if (mi.getAttributes().isSelected()) {
                 finalPrice = Translations.addModifierPrice(mi, finalPrice);
-                break;
             }
         }
 
