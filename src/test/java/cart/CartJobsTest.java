@@ -361,6 +361,22 @@ public class CartJobsTest {
         }
     }
 
+    /** The upsell items answered after the bag's price check are kept for the upsell screen, in display order and none taken yet. */
+    @Test
+    public void upsellItemsAnsweredAreKeptInDisplayOrder() throws Exception {
+        CartScreens.session();
+        AppSessionStore.getInstance().setCartMenuItems(new java.util.ArrayList<>(java.util.Arrays.asList(CartScreens.line("101", 2.5, 1))));
+        app.checkout.CartPresenter presenter = (app.checkout.CartPresenter) ((CartFragment) OrdersTesting.page(OrdersTesting.open(R.id.nav_cart))).cartPresenter;
+        new app.checkout.MenuResponseHandler(presenter, 0).onSuccess(new JSONObject("{\"data\": ["
+                + "{\"id\": \"302\", \"attributes\": {\"display-order\": 2, \"quantity\": 1}},"
+                + " {\"id\": \"301\", \"attributes\": {\"display-order\": 1, \"quantity\": 1}}]}"));
+        List<MenuItem> kept = AppSessionStore.getInstance().getUpsellMenuItems();
+        assertEquals(2, kept.size());
+        assertEquals("301", kept.get(0).getId());
+        assertEquals("302", kept.get(1).getId());
+        assertEquals(0, kept.get(1).getAttributes().getQuantity());
+    }
+
     @Test
     public void quantityChangeAndRemovalRecomputeTheTotals() throws Exception {
         Backend backend = CartScreens.session();

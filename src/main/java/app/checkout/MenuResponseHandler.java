@@ -99,6 +99,7 @@ public final class MenuResponseHandler implements ResponseCallback
                             // fetchRewards gets true only when at least one upsell item came back.
                             // An empty or null list gives false.
                             Collections.sort(menuItems, new DisplayOrderComparator(this, 4));
+                            AppSessionStore.getInstance().setUpsellMenuItems(menuItems);
                             this.presenter.fetchRewards(true);
                         }
                         else
