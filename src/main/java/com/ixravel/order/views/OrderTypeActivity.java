@@ -163,7 +163,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView {
     ImageView clear;
     @BindView(R.id.mapMarker)
     ImageView marker;
-    @BindView(R.id.continueButton)
+    @BindView(R.id.addresses_continue)
     TextView addressesContinue;
     @BindView(R.id.close)
     ImageButton close;
