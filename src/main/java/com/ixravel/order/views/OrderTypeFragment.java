@@ -530,6 +530,8 @@ public final class OrderTypeFragment extends Fragment implements OrderTypeView {
      */
     @Override
     public void showFilteredItems(ArrayList pickupStores, ArrayList csDelivery) {
+        // A sort that ends after the page was left (a branch chosen quickly) has no page to show.
+        if (!isAdded()) return;
         refreshLists();
         new DispatchTask(24, this, pickupStores, csDelivery).run();
         binding.slidingPanel.setPanelState(isDelivery ? SlidingUpPanelLayout.PanelState.HIDDEN : SlidingUpPanelLayout.PanelState.ANCHORED);
