@@ -377,6 +377,27 @@ public class CartJobsTest {
         assertEquals(0, kept.get(1).getAttributes().getQuantity());
     }
 
+    /** The menu page's bag bar totals a bag line with two paid extras chosen with both, as the order body sends both. */
+    @Test
+    public void menuBagBarPricesALineWithBothPaidExtras() throws Exception {
+        MainActivity main = startedHome().get();
+        MenuItem line = CartScreens.line("101", 2.5, 1);
+        for (String id : new String[]{"603", "604"}) {
+            com.ixravel.solosdk.api.models.objects.ModifierItem extra = new com.ixravel.solosdk.api.models.objects.ModifierItem();
+            extra.setId(id);
+            extra.getAttributes().setPrice(0.5);
+            extra.getAttributes().setQuantity(1);
+            extra.getAttributes().setSelected(true);
+            line.getFries().getModifierItems().add(extra);
+        }
+        java.util.ArrayList<MenuItem> bag = new java.util.ArrayList<>(List.of(line));
+        AppSessionStore.getInstance().setCartMenuItems(bag);
+        app.cart.CartHelper.updateCartQuantity(bag);
+        main.navController.navigate(R.id.nav_menu);
+        assertTrue(ShellTesting.waitFor(() -> CartScreens.page(main) instanceof NewMenuFragment
+                && ((NewMenuFragment) CartScreens.page(main)).binding.totalPrice.getText().toString().contains("3.500"), 10));
+    }
+
     @Test
     public void quantityChangeAndRemovalRecomputeTheTotals() throws Exception {
         Backend backend = CartScreens.session();

@@ -99,6 +99,28 @@ public class CashOrderTest {
         assertTrue(ShellTesting.waitFor(() -> subtotal.getText().toString().equals("BD 6.000"), 10));
     }
 
+    /** A bag line with two paid extras chosen: the payment screen's order body prices the line with both, as its modifiers send both. */
+    @Test
+    public void aLineWithTwoPaidExtrasIsOrderedWithBoth() throws Exception {
+        com.ixravel.solosdk.api.models.objects.MenuItem line = CheckoutScreens.line("101", 2.5, 1);
+        for (String id : new String[]{"603", "604"}) {
+            com.ixravel.solosdk.api.models.objects.ModifierItem extra = new com.ixravel.solosdk.api.models.objects.ModifierItem();
+            extra.setId(id);
+            extra.getAttributes().setPrice(0.5);
+            extra.getAttributes().setQuantity(1);
+            extra.getAttributes().setSelected(true);
+            line.getFries().getModifierItems().add(extra);
+        }
+        Backend backend = CheckoutScreens.signedInWithBag(OrderType.PICKUP, line);
+        PaymentActivity pay = CheckoutScreens.openPayment();
+        int before = backend.received.size();
+        pay.cashPaymentCard.performClick();
+        pay.findViewById(R.id.button_place_order).performClick();
+        assertTrue(ShellTesting.waitFor(() -> backend.received.subList(before, backend.received.size()).stream().anyMatch(r -> r.path.endsWith("/orders")), 10));
+        JsonObject body = backend.received.subList(before, backend.received.size()).stream().filter(r -> r.path.endsWith("/orders")).findFirst().get().json();
+        assertEquals(3.5, body.get("subtotal").getAsDouble(), 0.001);
+    }
+
     @Test
     public void noOrderWithoutAPaymentMethod() throws Exception {
         Backend backend = CheckoutScreens.signedInWithBag(OrderType.PICKUP, CheckoutScreens.line("101", 2.5, 2));

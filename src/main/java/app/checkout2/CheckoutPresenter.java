@@ -140,14 +140,13 @@ public final class CheckoutPresenter implements OrderBaseView, BasePresenter {
             comboIndex = 0;
         }
 
-        // Only the first selected entry is applied; break ignores any later selections. The same
+        // Every selected entry is applied, as the order body sends every selected one. The same
         // holds for the loop below.
         Iterator optionIterator = h_2.o(item);
         while (optionIterator.hasNext()) {
             ModifierItem modifierItem = (ModifierItem) optionIterator.next();
             if (modifierItem.getAttributes().isSelected()) {
                 itemPrice = Translations.applyModifier(modifierItem, itemPrice);
-                break;
             }
         }
 
@@ -156,7 +155,6 @@ public final class CheckoutPresenter implements OrderBaseView, BasePresenter {
             ModifierItem modifierItem = (ModifierItem) extraIterator.next();
             if (modifierItem.getAttributes().isSelected()) {
                 itemPrice = Translations.applyModifier(modifierItem, itemPrice);
-                break;
             }
         }
 

@@ -344,13 +344,12 @@ public final class ComboMealPresenter implements ComboSelectionListener {
             }
         }
 
-        // Only the first selected entry of each of these two sequences adds to the price.
+        // Every selected entry of each of these two sequences adds to the price.
         Iterator options = h_2.o(item);
         while (options.hasNext()) {
             ModifierItem modifierItem = (ModifierItem) options.next();
             if (modifierItem.getAttributes().isSelected()) {
                 priceToUse = Translations.addModifierPrice(modifierItem, priceToUse);
-                break;
             }
         }
 
@@ -359,7 +358,6 @@ public final class ComboMealPresenter implements ComboSelectionListener {
             ModifierItem modifierItem = (ModifierItem) extras.next();
             if (modifierItem.getAttributes().isSelected()) {
                 priceToUse = Translations.addModifierPrice(modifierItem, priceToUse);
-                break;
             }
         }
 

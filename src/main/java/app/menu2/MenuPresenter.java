@@ -1346,14 +1346,13 @@ public final class MenuPresenter implements MenuContract {
             comboIndex = 0;
         }
 
-        // Only the first selected entry from each of these iterators adds its price. Later
-        // selected entries are ignored.
+        // Every selected entry from each of these iterators adds its price, as the order body
+        // sends every selected one.
         Iterator optionIterator = androidx.compose.ui.platform.h_2.o(item);
         while (optionIterator.hasNext()) {
             ModifierItem optionModifier = (ModifierItem) optionIterator.next();
             if (optionModifier.getAttributes().isSelected()) {
                 calculatedPrice = Translations.addModifierPrice(optionModifier, calculatedPrice);
-                break;
             }
         }
 
@@ -1362,7 +1361,6 @@ public final class MenuPresenter implements MenuContract {
             ModifierItem extraModifier = (ModifierItem) extraIterator.next();
             if (extraModifier.getAttributes().isSelected()) {
                 calculatedPrice = Translations.addModifierPrice(extraModifier, calculatedPrice);
-                break;
             }
         }
 

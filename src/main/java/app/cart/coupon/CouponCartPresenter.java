@@ -143,7 +143,6 @@ public final class CouponCartPresenter implements LoginView {
                 ModifierItem item = (ModifierItem) requiredIterator.next();
                 if (item.getAttributes().isSelected()) {
                     amount = Translations.addModifierPrice(item, amount);
-                    break;
                 }
             }
 
@@ -153,7 +152,6 @@ public final class CouponCartPresenter implements LoginView {
                 ModifierItem item = (ModifierItem) freeIterator.next();
                 if (item.getAttributes().isSelected()) {
                     amount = Translations.addModifierPrice(item, amount);
-                    break;
                 }
             }
 
@@ -187,8 +185,8 @@ public final class CouponCartPresenter implements LoginView {
                             ModifierItem item = (ModifierItem) groupItemIterator.next();
                             if (item.getAttributes().isSelected()) {
                                 // Grouped modifiers are charged per unit and can sum several
-                                // selections. The size, h_2.o and h_2.y lists above add only their
-                                // first selected entry.
+                                // selections, as the h_2.o and h_2.y lists above do. The size list
+                                // adds only its first selected entry.
                                 amount += item.getAttributes().getPrice() * (double) item.getAttributes().getQuantity();
                             }
                         }
