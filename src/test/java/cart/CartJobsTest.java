@@ -346,14 +346,7 @@ public class CartJobsTest {
     public void aLineWithTwoPaidExtrasIsPricedWithBoth() throws Exception {
         Backend backend = CartScreens.session();
         MenuItem line = CartScreens.line("101", 2.5, 1);
-        for (String id : new String[]{"602", "603"}) {
-            com.ixravel.solosdk.api.models.objects.ModifierItem extra = new com.ixravel.solosdk.api.models.objects.ModifierItem();
-            extra.setId(id);
-            extra.getAttributes().setPrice(0.5);
-            extra.getAttributes().setQuantity(1);
-            extra.getAttributes().setSelected(true);
-            line.getFries().getModifierItems().add(extra);
-        }
+        CartScreens.addPaidExtras(line, "602", "603");
         // the subtotal the bag shows at once, while the price check is out
         synchronized (backend) {
             CartFooterBinding bag = CartScreens.openBag(line).binding.container;
@@ -382,14 +375,7 @@ public class CartJobsTest {
     public void menuBagBarPricesALineWithBothPaidExtras() throws Exception {
         MainActivity main = startedHome().get();
         MenuItem line = CartScreens.line("101", 2.5, 1);
-        for (String id : new String[]{"603", "604"}) {
-            com.ixravel.solosdk.api.models.objects.ModifierItem extra = new com.ixravel.solosdk.api.models.objects.ModifierItem();
-            extra.setId(id);
-            extra.getAttributes().setPrice(0.5);
-            extra.getAttributes().setQuantity(1);
-            extra.getAttributes().setSelected(true);
-            line.getFries().getModifierItems().add(extra);
-        }
+        CartScreens.addPaidExtras(line, "603", "604");
         java.util.ArrayList<MenuItem> bag = new java.util.ArrayList<>(List.of(line));
         AppSessionStore.getInstance().setCartMenuItems(bag);
         app.cart.CartHelper.updateCartQuantity(bag);

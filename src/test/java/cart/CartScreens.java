@@ -56,6 +56,18 @@ public final class CartScreens {
         return item;
     }
 
+    /** Chooses a paid extra of 0.5 for each id in the line's fries group. */
+    public static void addPaidExtras(MenuItem line, String... ids) {
+        for (String id : ids) {
+            com.ixravel.solosdk.api.models.objects.ModifierItem extra = new com.ixravel.solosdk.api.models.objects.ModifierItem();
+            extra.setId(id);
+            extra.getAttributes().setPrice(0.5);
+            extra.getAttributes().setQuantity(1);
+            extra.getAttributes().setSelected(true);
+            line.getFries().getModifierItems().add(extra);
+        }
+    }
+
     /** Saves the lines as the bag and opens it in its host (a BaseActivity with the manifest's MaterialComponents theme). */
     static CartFragment openBag(MenuItem... lines) {
         ArrayList<MenuItem> bag = new ArrayList<>(java.util.Arrays.asList(lines));

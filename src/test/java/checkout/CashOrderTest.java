@@ -103,14 +103,7 @@ public class CashOrderTest {
     @Test
     public void aLineWithTwoPaidExtrasIsOrderedWithBoth() throws Exception {
         com.ixravel.solosdk.api.models.objects.MenuItem line = CheckoutScreens.line("101", 2.5, 1);
-        for (String id : new String[]{"603", "604"}) {
-            com.ixravel.solosdk.api.models.objects.ModifierItem extra = new com.ixravel.solosdk.api.models.objects.ModifierItem();
-            extra.setId(id);
-            extra.getAttributes().setPrice(0.5);
-            extra.getAttributes().setQuantity(1);
-            extra.getAttributes().setSelected(true);
-            line.getFries().getModifierItems().add(extra);
-        }
+        cart.CartScreens.addPaidExtras(line, "603", "604");
         Backend backend = CheckoutScreens.signedInWithBag(OrderType.PICKUP, line);
         PaymentActivity pay = CheckoutScreens.openPayment();
         int before = backend.received.size();
